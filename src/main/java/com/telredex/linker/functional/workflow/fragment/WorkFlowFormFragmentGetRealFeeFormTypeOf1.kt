@@ -1,0 +1,9 @@
+package com.telredex.linker.functional.workflow.fragment
+
+import com.google.gson.reflect.TypeToken
+import com.telredex.linker.functional.workflow.bean.FormBean
+
+/**
+ * The subclass keeps List<FormBean> as Gson's target type despite generic erasure.
+ */
+class WorkFlowFormFragmentGetRealFeeFormTypeOf1 internal constructor() : TypeToken<List<FormBean>>()

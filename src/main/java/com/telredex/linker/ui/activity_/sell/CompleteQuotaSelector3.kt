@@ -1,0 +1,8 @@
+package com.telredex.linker.ui.activity_.sell
+
+internal object CompleteQuotaSelector3 : kotlin.jvm.functions.Function1<com.telredex.linker.ui.activity_.sell.gson.SellProduct, kotlin.Comparable<*>?> {
+    /**
+     * Sort key is total_quota.value; a null value is returned unchanged.
+     */
+    override fun invoke(it: com.telredex.linker.ui.activity_.sell.gson.SellProduct): kotlin.Comparable<*>? = it.total_quota.value
+}

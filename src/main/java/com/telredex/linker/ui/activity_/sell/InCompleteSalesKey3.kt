@@ -1,0 +1,12 @@
+package com.telredex.linker.ui.activity_.sell
+
+import com.telredex.linker.ui.activity_.sell.gson.SellOrg
+
+/**
+ * Selector in the shape compareBy takes; yields total sales, nulls allowed.
+ */
+internal object InCompleteSalesKey3 : (SellOrg) -> Comparable<*>?{
+    override fun invoke(it: SellOrg): Comparable<*>? {
+        return it.total_sales.value
+    }
+}

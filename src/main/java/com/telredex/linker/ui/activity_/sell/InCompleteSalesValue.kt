@@ -1,0 +1,8 @@
+package com.telredex.linker.ui.activity_.sell
+
+import com.telredex.linker.ui.activity_.sell.gson.SellProduct
+
+/**
+ * Extracts total_sales.value; same result as InCompleteSalesValueAlt and CompleteSalesValue.
+ */
+internal val InCompleteSalesValue = { it: SellProduct -> it.total_sales.value }

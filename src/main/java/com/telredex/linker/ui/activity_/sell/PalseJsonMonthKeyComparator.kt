@@ -1,0 +1,21 @@
+package com.telredex.linker.ui.activity_.sell
+
+import com.telredex.linker.ui.activity_.sell.gson.Product_org_detail
+import java.util.Comparator
+
+/**
+ * Ascending by month bucket key; compareValues puts a null key before non-null keys.
+ */
+internal class PalseJsonMonthKeyComparator<T> : Comparator<T> {
+    override fun compare(a: T, b: T): Int = compareValues((a as Product_org_detail.DataBean.AggregationsBean.WhichYearGroupBean.BucketsBeanX.WhichMonthGroupBean.BucketsBean).key, (b as Product_org_detail.DataBean.AggregationsBean.WhichYearGroupBean.BucketsBeanX.WhichMonthGroupBean.BucketsBean).key)
+
+
+
+
+
+
+
+
+
+
+}

@@ -1,0 +1,10 @@
+package com.telredex.linker.ui.activity_.sell
+
+import com.telredex.linker.ui.activity_.sell.gson.SellOrg
+
+class ReverseCompleteComparator1<T> : Comparator<T> {
+    override fun compare(first: T, second: T): Int {
+        // Second is passed before first, giving descending total sales; nulls sort last.
+        return compareValues((second as SellOrg).total_sales.value, (first as SellOrg).total_sales.value)
+    }
+}

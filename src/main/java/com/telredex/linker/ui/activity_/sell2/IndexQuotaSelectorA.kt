@@ -1,0 +1,12 @@
+package com.telredex.linker.ui.activity_.sell2
+
+import com.telredex.linker.ui.activity_.sell2.bean.FxsOrgBucketsBean
+
+/**
+ * Stateless selector returning raw quota, shaped for compareBy or sortedBy calls.
+ */
+internal object IndexQuotaSelectorA : Function1<FxsOrgBucketsBean, Comparable<Double>>{
+    override fun invoke(p1: FxsOrgBucketsBean): Comparable<Double> {
+        return p1.total_quota.value
+    }
+}

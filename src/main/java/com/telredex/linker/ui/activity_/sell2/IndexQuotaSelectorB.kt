@@ -1,0 +1,12 @@
+package com.telredex.linker.ui.activity_.sell2
+
+import com.telredex.linker.ui.activity_.sell2.bean.FxsOrgBucketsBean
+
+/**
+ * Singleton selector returning the quota value unchanged as the sort key.
+ */
+internal object IndexQuotaSelectorB : Function1<FxsOrgBucketsBean, Comparable<Double>>{
+    override fun invoke(p1: FxsOrgBucketsBean): Comparable<Double> {
+        return p1.total_quota.value
+    }
+}

@@ -1,0 +1,15 @@
+package com.telredex.linker.ui.activity_.sell2
+
+import com.telredex.linker.ui.activity_.sell2.bean.FxsOrgBucketsBean
+
+//目标量
+internal object SearchOrgJxsActivityIndex5 : ((FxsOrgBucketsBean) -> Comparable<Any?>) {
+    /**
+     * Sort key is raw total quota; ascending sorts put smallest quota first.
+     */
+    override fun invoke(it: FxsOrgBucketsBean): Comparable<Any?> {
+        return it.total_quota.value as Comparable<Any?>
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.telredex.linker.ui.activity_.sell2
+
+import com.telredex.linker.ui.activity_.sell2.bean.FxsOrgBucketsBean
+
+//总销售量
+internal object SearchOrgJxsActivityIndex6 : ((FxsOrgBucketsBean) -> Comparable<Any?>) {
+    /**
+     * Sort key is raw total sales; ascending sorts put lowest sales first.
+     */
+    override fun invoke(it: FxsOrgBucketsBean): Comparable<Any?> {
+        return it.total_sales.value as Comparable<Any?>
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.telredex.linker.utils.eventbus
+
+/**
+ * Event payload carrying three counts as plain non-null integers.
+ */
+class PointEvent(var unWatchUserNum:Int, var unAnswerExam:Int, var unWatchArticleNum:Int) {
+}
