@@ -1,0 +1,151 @@
+// Stand-in for the company backend (the app's "<server>/linker/" API), which can't be had here.
+// Plain JDK HTTP server on the loopback address and a free port; every area of the API is one
+// handler class registered in register() below; records live in a Store seeded from seed.json.
+// Start: `new StubServer().start()`, then point the app at baseUrl(); or run main() by hand.
+package linker.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class StubServer {
+
+    /** One endpoint: returns the envelope's data (a JsonElement, any object for Gson, or null). */
+    public interface Handler {
+        Object handle(Req req) throws Exception;
+    }
+
+    private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Store store;
+    private HttpServer http;
+    private ExecutorService pool;
+
+    public final LoginApi login;
+    public final TaskApi task;
+    public final MenuApi menu;
+    public final NoticeApi notice;
+    public final TeamApi team;
+
+    public StubServer() {
+        this(Store.seed());
+    }
+
+    public StubServer(Store store) {
+        this.store = store;
+        login = new LoginApi(this);
+        task = new TaskApi(this);
+        menu = new MenuApi(this);
+        notice = new NoticeApi(this);
+        team = new TeamApi(this);
+        register();
+    }
+
+    /** Every area registers its endpoints here. */
+    private void register() {
+        login.register();
+        task.register();
+        menu.register();
+        notice.register();
+        team.register();
+    }
+
+    /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */
+    public void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    public synchronized StubServer start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/linker/", this::serve);
+        pool = Executors.newCachedThreadPool();
+        http.setExecutor(pool);
+        http.start();
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (http != null) http.stop(0);
+        if (pool != null) pool.shutdownNow();
+        http = null;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** http://127.0.0.1:PORT, what api/getCompanyByCode gives as serverDomain. */
+    public String domain() {
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + port();
+    }
+
+    /** http://127.0.0.1:PORT/linker/, the app's BASE_URL. */
+    public String baseUrl() {
+        return domain() + "/linker/";
+    }
+
+    /** The last SMS code api/existPhone sent to this phone. */
+    public String smsCode(String phone) {
+        return store.smsCode(phone);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring("/linker/".length()).replaceAll("^/+", "");
+        JsonObject body = new JsonObject();
+        JsonObject meta = new JsonObject();
+        int status = 200;
+        try {
+            Handler h = routes.get(path);
+            if (h == null) {
+                status = 404;
+                throw new ApiError(404, "接口不存在: " + path);
+            }
+            Req req = new Req(ex, path, store);
+            Object data = h.handle(req);
+            JsonElement tree = data == null ? JsonNull.INSTANCE
+                    : data instanceof JsonElement ? (JsonElement) data : Store.GSON.toJsonTree(data);
+            body.add("data", tree);
+            meta.addProperty("code", 0);
+            meta.addProperty("message", "成功");
+            meta.addProperty("success", true);
+            for (Map.Entry<String, JsonElement> e : req.meta.entrySet()) meta.add(e.getKey(), e.getValue());
+        } catch (ApiError e) {
+            body.add("data", e.data == null ? JsonNull.INSTANCE : e.data);
+            meta.addProperty("code", e.code);
+            meta.addProperty("message", e.getMessage());
+            meta.addProperty("success", false);
+        } catch (Exception e) {
+            body.add("data", JsonNull.INSTANCE);
+            meta.addProperty("code", 500);
+            meta.addProperty("message", "服务器错误: " + e);
+            meta.addProperty("success", false);
+        }
+        body.add("meta", meta);
+        byte[] out = body.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        StubServer server = new StubServer().start();
+        System.out.println(server.baseUrl());
+    }
+}
