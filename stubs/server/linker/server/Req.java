@@ -126,8 +126,8 @@ public class Req {
         return u;
     }
 
-    /** The user of the token if any, else null. */
+    /** The user of the token; null when no token was sent. */
     public JsonObject userOrNull() {
-        return store.userByToken(token());
+        return token() == null ? null : user();
     }
 }
