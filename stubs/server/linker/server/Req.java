@@ -44,7 +44,7 @@ public class Req {
                 JsonElement v = en.getValue();
                 params.put(en.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
             }
-        } else if (!body.isEmpty()) {
+        } else if (!body.isEmpty() && !type.contains("multipart")) {
             parseForm(body);
         }
         String header = ex.getRequestHeaders().getFirst("versionCode");

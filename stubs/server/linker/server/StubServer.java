@@ -116,7 +116,10 @@ public class StubServer {
                 throw new ApiError(404, "接口不存在: " + path);
             }
             Req req = new Req(ex, path, store);
-            Object data = h.handle(req);
+            Object data;
+            synchronized (store) {
+                data = h.handle(req);
+            }
             JsonElement tree = data == null ? JsonNull.INSTANCE
                     : data instanceof JsonElement ? (JsonElement) data : Store.GSON.toJsonTree(data);
             body.add("data", tree);

@@ -37,6 +37,7 @@ public class TaskApi {
         server.route("api/task/createFollowTask", this::createFollowTask);
         server.route("task/api/task/statistics/taskSummary", this::taskSummary);
         server.route("task/api/trajectory/summary/list", this::taskSummaryList);
+        server.route("api/otcplan/getUnCompleteNum", this::otcTarget);
     }
 
     /** Tasks of userIdJson (default: the caller) on the day startTime, paged. */
@@ -169,6 +170,23 @@ public class TaskApi {
             rows.add(row);
         }
         return page(rows, r);
+    }
+
+    /** The caller's visit target this month: planned terminals and those not yet signed in. */
+    Object otcTarget(Req r) {
+        JsonObject me = r.user();
+        String month = LocalDate.now().toString().substring(0, 7);
+        TreeSet<String> planned = new TreeSet<>();
+        for (JsonObject p : store.where("otcPlans", "userId", str(me, "id", "")))
+            p.getAsJsonArray("orgIds").forEach(e -> planned.add(e.getAsString()));
+        TreeSet<String> open = new TreeSet<>(planned);
+        for (JsonObject t : store.where("tasks", "userId", str(me, "id", "")))
+            if (str(t, "startTime", "").startsWith(month) && str(t, "signInDate", null) != null) open.remove(str(t, "orgId", ""));
+        JsonObject d = new JsonObject();
+        d.addProperty("targets", planned.size());
+        d.addProperty("notCompletions", open.size());
+        d.addProperty("userType", me.has("team") && me.get("team").getAsBoolean() ? 2 : 1);
+        return d;
     }
 
     private int signIns(String userId, String day) {
