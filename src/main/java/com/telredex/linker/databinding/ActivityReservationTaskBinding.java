@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -35,7 +36,7 @@ public final class ActivityReservationTaskBinding implements ViewBinding {
   public final RelativeLayout rlProduct;
 
   @NonNull
-  public final RelativeLayout rlVisitType;
+  public final RecyclerView rlVisitType;
 
   @NonNull
   public final SwitchButton switchReserve;
@@ -76,7 +77,7 @@ public final class ActivityReservationTaskBinding implements ViewBinding {
       @NonNull RelativeLayout rlFile,
       @NonNull RelativeLayout rlFollowPerson,
       @NonNull RelativeLayout rlProduct,
-      @NonNull RelativeLayout rlVisitType,
+      @NonNull RecyclerView rlVisitType,
       @NonNull SwitchButton switchReserve,
       @NonNull TextView tvCustomer,
       @NonNull TextView tvEndTimeDay,
@@ -164,7 +165,7 @@ public final class ActivityReservationTaskBinding implements ViewBinding {
       }
 
       id = R.id.rl_visit_type;
-      RelativeLayout rlVisitType = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rlVisitType = ViewBindings.findChildViewById(rootView, id);
       if (rlVisitType == null) {
         break missingId;
       }
