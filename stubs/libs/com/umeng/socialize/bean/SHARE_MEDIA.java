@@ -1,0 +1,7 @@
+// Stand-in for Umeng share (com.umeng.socialize), not served by any registry here: WeChat, the only
+// platform the app signs in with, is reported as not installed, so the app takes its own branch for that.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN, WEIXIN_CIRCLE, SINA, QQ, FACEBOOK, FACEBOOK_MESSAGER
+}
