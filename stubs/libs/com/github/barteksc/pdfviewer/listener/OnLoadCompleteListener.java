@@ -1,0 +1,7 @@
+// Stand-in for AndroidPdfViewer (com.github.barteksc.pdfviewer), served as com.github.mhiew:android-pdf-viewer
+// but unusable here: it renders through pdfium-android, whose libjniPdfium/libc++_shared can't load on the JVM.
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnLoadCompleteListener {
+    void loadComplete(int nbPages);
+}
