@@ -1,0 +1,14 @@
+// Stand-in for AndroidEventBus (org.simple.eventbus.Subscriber), not served by any registry here:
+// marks a one-parameter method that receives the events posted with its tag.
+package org.simple.eventbus;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscriber {
+    String tag() default EventBus.DEFAULT_TAG;
+}
