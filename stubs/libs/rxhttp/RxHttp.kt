@@ -82,25 +82,29 @@ abstract class RxHttp<P, R : RxHttp<P, R>> protected constructor(
 
     /** Runs the request as the CacheMode says; a status other than 2xx is an HttpStatusCodeException. */
     @Throws(IOException::class)
-    fun execute(): Response {
+    fun execute(): Response = execute {}
+
+    private fun execute(onCall: (Call) -> Unit): Response {
         val request = buildRequest()
         val key = cacheKey ?: request.url.toString() + (request.body?.takeIf { it.contentLength() in 0..65536 }
             ?.let { Buffer().also { b -> it.writeTo(b) }.readUtf8() } ?: "")
         return when (cacheMode) {
-            CacheMode.ONLY_NETWORK -> network(request, null)
+            CacheMode.ONLY_NETWORK -> network(request, null, onCall)
             CacheMode.ONLY_CACHE -> RxHttpPlugins.readCache(key, request) ?: throw IOException("no cache for $key")
-            CacheMode.NETWORK_SUCCESS_WRITE_CACHE -> network(request, key)
-            CacheMode.READ_CACHE_FAILED_REQUEST_NETWORK -> RxHttpPlugins.readCache(key, request) ?: network(request, key)
+            CacheMode.NETWORK_SUCCESS_WRITE_CACHE -> network(request, key, onCall)
+            CacheMode.READ_CACHE_FAILED_REQUEST_NETWORK -> RxHttpPlugins.readCache(key, request) ?: network(request, key, onCall)
             CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE -> try {
-                network(request, key)
+                network(request, key, onCall)
             } catch (e: IOException) {
                 RxHttpPlugins.readCache(key, request) ?: throw e
             }
         }
     }
 
-    private fun network(request: Request, cacheKey: String?): Response {
-        val response = client().newCall(request).execute()
+    private fun network(request: Request, cacheKey: String?, onCall: (Call) -> Unit): Response {
+        val call = client().newCall(request)
+        onCall(call)
+        val response = call.execute()
         if (!response.isSuccessful) {
             response.close()
             throw HttpStatusCodeException(response)
@@ -112,8 +116,17 @@ abstract class RxHttp<P, R : RxHttp<P, R>> protected constructor(
         return response.newBuilder().body(text.toResponseBody(type)).build()
     }
 
+    /** Disposing cancels the call; a failure after that is dropped. */
     private fun <T> observe(parse: (Response) -> T): Observable<T> {
-        val o = Observable.fromCallable { execute().use(parse) }
+        val o = Observable.create<T> { emitter ->
+            try {
+                val value = execute { call -> emitter.setCancellable { call.cancel() } }.use(parse)
+                emitter.onNext(value!!)
+                emitter.onComplete()
+            } catch (e: Throwable) {
+                emitter.tryOnError(e)
+            }
+        }
         return if (sync) o else o.subscribeOn(Schedulers.io())
     }
 

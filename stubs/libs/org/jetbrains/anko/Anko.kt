@@ -12,8 +12,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import org.jetbrains.anko.internals.AnkoInternals
 
-fun View.onClick(l: (v: View?) -> Unit) {
-    setOnClickListener(l)
+fun View?.onClick(l: (v: View?) -> Unit) {
+    this?.setOnClickListener(l)
 }
 
 inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) =

@@ -4,6 +4,6 @@ package org.jetbrains.anko.sdk15.listeners
 
 import android.view.View
 
-fun View.onClick(l: (v: View?) -> Unit) {
-    setOnClickListener(l)
+fun View?.onClick(l: (v: View?) -> Unit) {
+    this?.setOnClickListener(l)
 }
