@@ -10,7 +10,9 @@ import android.util.Log;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EventBus {
@@ -28,10 +30,13 @@ public class EventBus {
         if (subscriber == null) return;
         unregister(subscriber);
         List<Subscription> found = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
         for (Class<?> c = subscriber.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Method m : c.getDeclaredMethods()) {
                 Subscriber s = m.getAnnotation(Subscriber.class);
                 if (s == null || m.getParameterTypes().length != 1) continue;
+                // an overridden subscriber method is called once, through the subclass
+                if (!seen.add(m.getName() + m.getParameterTypes()[0].getName())) continue;
                 m.setAccessible(true);
                 found.add(new Subscription(subscriber, m, s.tag()));
             }
