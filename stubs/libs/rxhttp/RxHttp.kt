@@ -82,7 +82,7 @@ abstract class RxHttp<P, R : RxHttp<P, R>> protected constructor(
 
     /** Runs the request as the CacheMode says; a status other than 2xx is an HttpStatusCodeException. */
     @Throws(IOException::class)
-    fun execute(): Response = execute {}
+    internal fun execute(): Response = execute {}
 
     private fun execute(onCall: (Call) -> Unit): Response {
         val request = buildRequest()
