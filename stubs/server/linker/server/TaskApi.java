@@ -256,7 +256,7 @@ public class TaskApi {
         return v;
     }
 
-    /** A page of rows as the app's PageList reads it: list, pageNo, pageSize, count, isLastPage. */
+    /** A page of rows as the app's PageList reads it: list, pageNo, pageSize, count, lastPage. */
     public static JsonObject page(List<JsonObject> rows, Req r) {
         int pageNo = Math.max(1, r.getInt("pageNo", 1));
         int pageSize = Math.max(1, r.getInt("pageSize", 10));
@@ -267,7 +267,7 @@ public class TaskApi {
         d.addProperty("pageNo", pageNo);
         d.addProperty("pageSize", pageSize);
         d.addProperty("count", rows.size());
-        d.addProperty("isLastPage", to >= rows.size());
+        d.addProperty("lastPage", to >= rows.size());
         return d;
     }
 }
