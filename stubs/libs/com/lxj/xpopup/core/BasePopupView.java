@@ -1,14 +1,10 @@
 // Stand-in for XPopup (com.lxj.xpopup), not served by any registry here: written from the app's callers.
-// A popup is a full-screen layer added to the activity's decor view (a Dialog when the context is no
-// activity); getImplLayoutId() is inflated into a content frame placed at the centre, the bottom or
-// next to the atView, by subclass.
+// A popup is shown in a full-screen translucent Dialog (public field dialog); getImplLayoutId() is
+// inflated into a content frame placed at the centre, the bottom or next to the atView, by subclass.
 package com.lxj.xpopup.core;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
-import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +21,7 @@ public abstract class BasePopupView extends FrameLayout {
     private View implView;
     private boolean created;
     private boolean showing;
-    private Dialog dialog;
+    public Dialog dialog;
 
     public BasePopupView(Context context) {
         super(context);
@@ -55,12 +51,6 @@ public abstract class BasePopupView extends FrameLayout {
         addView(contentFrame, lp);
         setOnClickListener(v -> {
             if (popupInfo.dismissOnTouchOutside) dismiss();
-        });
-        setFocusableInTouchMode(true);
-        setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode != KeyEvent.KEYCODE_BACK) return false;
-            if (event.getAction() == KeyEvent.ACTION_UP && popupInfo.dismissOnBackPressed) dismiss();
-            return true;
         });
     }
 
@@ -116,23 +106,22 @@ public abstract class BasePopupView extends FrameLayout {
         if (showing) return this;
         initPopupContent();
         setBackgroundColor(popupInfo.hasShadowBg ? 0x7F000000 : 0);
-        Activity activity = findActivity(getContext());
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
-        if (activity != null) {
-            ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
-                    new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        } else {
-            dialog = new Dialog(getContext());
-            dialog.setContentView(this, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.show();
-        }
+        dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        dialog.setContentView(this, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        dialog.setCancelable(false);
+        dialog.setOnKeyListener((d, keyCode, event) -> {
+            if (keyCode != KeyEvent.KEYCODE_BACK) return false;
+            if (event.getAction() == KeyEvent.ACTION_UP && popupInfo.dismissOnBackPressed) dismiss();
+            return true;
+        });
+        dialog.setOnDismissListener(d -> afterDismiss());
+        dialog.show();
         showing = true;
         if (!created) {
             created = true;
             onCreate();
         }
-        requestFocus();
         if (popupInfo.autoFocusEditText) {
             EditText et = firstEditText(contentFrame);
             if (et != null) et.requestFocus();
@@ -143,8 +132,13 @@ public abstract class BasePopupView extends FrameLayout {
 
     public void dismiss() {
         if (!showing) return;
-        showing = false;
         KeyboardUtils.hideSoftInput(this);
+        afterDismiss();
+    }
+
+    private void afterDismiss() {
+        if (!showing) return;
+        showing = false;
         detach();
         doAfterDismiss();
         onDismiss();
@@ -161,12 +155,8 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     private void detach() {
-        if (dialog != null) {
-            dialog.dismiss();
-            dialog = null;
-        } else if (getParent() != null) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
     }
 
     @Override
@@ -175,8 +165,8 @@ public abstract class BasePopupView extends FrameLayout {
         View at = popupInfo.atView;
         if (!(this instanceof AttachPopupView) || at == null) return;
         int[] a = new int[2], me = new int[2];
-        at.getLocationInWindow(a);
-        getLocationInWindow(me);
+        at.getLocationOnScreen(a);
+        getLocationOnScreen(me);
         int cw = contentFrame.getMeasuredWidth(), ch = contentFrame.getMeasuredHeight();
         int ax = a[0] - me[0], ay = a[1] - me[1];
         int x = popupInfo.isCenterHorizontal ? ax + (at.getWidth() - cw) / 2 : ax + popupInfo.offsetX;
@@ -194,14 +184,6 @@ public abstract class BasePopupView extends FrameLayout {
                 EditText et = firstEditText(g.getChildAt(i));
                 if (et != null) return et;
             }
-        }
-        return null;
-    }
-
-    private static Activity findActivity(Context c) {
-        while (c instanceof ContextWrapper) {
-            if (c instanceof Activity) return (Activity) c;
-            c = ((ContextWrapper) c).getBaseContext();
         }
         return null;
     }
