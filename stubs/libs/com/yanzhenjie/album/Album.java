@@ -1,0 +1,37 @@
+// Stand-in for Album 1.x (com.yanzhenjie.album), not served by any registry here: the gallery is a
+// host, so startAlbum asks the system picker for images and parseResult gives their file paths.
+package com.yanzhenjie.album;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.huantansheng.easyphotos.utils.file.FileUtils;
+
+import java.util.ArrayList;
+
+public class Album {
+    private static Context appContext;
+
+    public static void startAlbum(Activity activity, int requestCode, int limitCount, int toolbarColor, int statusBarColor) {
+        appContext = activity.getApplicationContext();
+        activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, limitCount > 1), requestCode);
+    }
+
+    public static ArrayList<String> parseResult(Intent data) {
+        ArrayList<String> paths = new ArrayList<>();
+        if (data == null) return paths;
+        ArrayList<Uri> uris = new ArrayList<>();
+        ClipData clip = data.getClipData();
+        for (int i = 0; clip != null && i < clip.getItemCount(); i++) uris.add(clip.getItemAt(i).getUri());
+        if (clip == null && data.getData() != null) uris.add(data.getData());
+        for (Uri u : uris) {
+            String p = appContext != null ? FileUtils.getPath(appContext, u) : u.getPath();
+            if (p != null) paths.add(p);
+        }
+        return paths;
+    }
+}
