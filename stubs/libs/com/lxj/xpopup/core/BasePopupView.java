@@ -93,9 +93,6 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
-    protected void onShow() {
-    }
-
     protected void onDismiss() {
     }
 
@@ -126,7 +123,6 @@ public abstract class BasePopupView extends FrameLayout {
             EditText et = firstEditText(contentFrame);
             if (et != null) et.requestFocus();
         }
-        onShow();
         return this;
     }
 
