@@ -1,5 +1,6 @@
 // Stand-in for ConsecutiveScroller (com.donkingliang.consecutivescroller), not served by any registry
-// here: a NestedScrollView that stacks the children of its layout vertically and scrolls them as one.
+// here: a NestedScrollView whose children (from the layout or added later) are stacked in one vertical
+// column and scrolled as one.
 package com.donkingliang.consecutivescroller;
 
 import android.content.Context;
@@ -21,20 +22,33 @@ public class ConsecutiveScrollerLayout extends NestedScrollView {
         super(context, attrs);
         column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
+        super.addView(column, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        while (getChildCount() > 0) {
-            View c = getChildAt(0);
-            ViewGroup.LayoutParams p = c.getLayoutParams();
-            LinearLayout.LayoutParams lp = p instanceof MarginLayoutParams
-                    ? new LinearLayout.LayoutParams((MarginLayoutParams) p) : new LinearLayout.LayoutParams(p);
-            removeViewAt(0);
-            column.addView(c, lp);
+    public void addView(View child) {
+        addView(child, -1, generateDefaultLayoutParams());
+    }
+
+    @Override
+    public void addView(View child, int index) {
+        addView(child, index, generateDefaultLayoutParams());
+    }
+
+    @Override
+    public void addView(View child, ViewGroup.LayoutParams params) {
+        addView(child, -1, params);
+    }
+
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        if (child == column) {
+            super.addView(child, index, params);
+            return;
         }
-        addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        LinearLayout.LayoutParams lp = params instanceof MarginLayoutParams
+                ? new LinearLayout.LayoutParams((MarginLayoutParams) params) : new LinearLayout.LayoutParams(params);
+        column.addView(child, index, lp);
     }
 
     public void setOnVerticalScrollChangeListener(OnScrollChangeListener l) {
