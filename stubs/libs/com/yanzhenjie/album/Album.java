@@ -4,11 +4,12 @@ package com.yanzhenjie.album;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.huantansheng.easyphotos.utils.file.FileUtils;
+import android.database.Cursor;
 
 import java.util.ArrayList;
 
@@ -29,9 +30,22 @@ public class Album {
         for (int i = 0; clip != null && i < clip.getItemCount(); i++) uris.add(clip.getItemAt(i).getUri());
         if (clip == null && data.getData() != null) uris.add(data.getData());
         for (Uri u : uris) {
-            String p = appContext != null ? FileUtils.getPath(appContext, u) : u.getPath();
+            String p = path(u);
             if (p != null) paths.add(p);
         }
         return paths;
+    }
+
+    /** file: uris give their path; content: uris their _data column. */
+    private static String path(Uri u) {
+        if (ContentResolver.SCHEME_CONTENT.equals(u.getScheme()) && appContext != null) {
+            try (Cursor c = appContext.getContentResolver().query(u, new String[]{"_data"}, null, null, null)) {
+                if (c != null && c.moveToFirst() && c.getColumnIndex("_data") >= 0) return c.getString(c.getColumnIndex("_data"));
+            } catch (Exception e) {
+                return null;
+            }
+            return null;
+        }
+        return u.getPath();
     }
 }
