@@ -7,9 +7,8 @@ import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-
 import android.database.Cursor;
+import android.net.Uri;
 
 import java.util.ArrayList;
 
