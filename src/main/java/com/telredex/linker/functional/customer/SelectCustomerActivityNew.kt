@@ -52,7 +52,7 @@ class SelectCustomerActivityNew : BaseActivity<ActivityContainFragmentBinding, O
             }
             val code = intent.getIntExtra("code", 0)
             val departments =
-                intent.getSerializableExtra("departments") as? MutableList<Department?>
+                intent.getSerializableExtra("departments") as? MutableList<Department>
 
             fragment = SelectCustomerFragment(
                 device!!, select, self, from, false, maxSize, code, departments

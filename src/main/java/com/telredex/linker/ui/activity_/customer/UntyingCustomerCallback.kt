@@ -1,0 +1,6 @@
+package com.telredex.linker.ui.activity_.customer
+
+/**
+ * The reply to unbinding a customer (handled by UnbindCustomerCallback).
+ */
+typealias UntyingCustomerCallback = UnbindCustomerCallback
