@@ -244,11 +244,9 @@ public class CreateTimeUtils {
         return dayEnd(c);
     }
 
-    /** Seconds as "H小时M分钟". */
+    /** Seconds as "H时M分S" (callers split it at 时 and 分 into hours, minutes and seconds). */
     public static String secondFormatHM(long second) {
-        long h = second / 3600;
-        long m = second % 3600 / 60;
-        return h > 0 ? h + "小时" + m + "分钟" : m + "分钟";
+        return second / 3600 + "时" + second % 3600 / 60 + "分" + second % 60;
     }
 
     public static String secondFormatHM(int second) {
@@ -287,11 +285,22 @@ public class CreateTimeUtils {
         return secondFormatMS((long) second);
     }
 
+    /** Seconds as "H小时M分钟", or "M分钟" under an hour. */
     public static String secondsToDuration(long second) {
-        return secondFormatHM(second);
+        long h = second / 3600;
+        long m = second % 3600 / 60;
+        return h > 0 ? h + "小时" + m + "分钟" : m + "分钟";
     }
 
     public static String secondsToDuration(int second) {
-        return secondFormatHM((long) second);
+        return secondsToDuration((long) second);
+    }
+
+    public static String secondsToDuration(String second) {
+        try {
+            return secondsToDuration((long) Double.parseDouble(second));
+        } catch (Exception e) {
+            return secondsToDuration(0L);
+        }
     }
 }

@@ -10,7 +10,7 @@ import android.graphics.Rect;
  * Draws watermark text (time, address) onto photos.
  */
 public class WaterImageUtils {
-    public static int sp2px(Context context, float sp) {
+    public static int sp2px(Context context, int sp) {
         return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
 
