@@ -55,10 +55,8 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
@@ -221,23 +219,35 @@ public class LinkerHelper {
         return "";
     }
 
-    /** The customer tags met on the team's customers, after an "全部" entry with an empty id. */
+    /**
+     * The customer tags to filter by: "全部" (empty id) at once, then the company's tags, which
+     * are added to the same list when the server's answer to the tag list request arrives.
+     */
     public static List<Value> getTagList(Context context) {
         List<Value> list = new ArrayList<>();
         Value all = new Value("全部");
         all.id = "";
         list.add(all);
-        Set<String> ids = new LinkedHashSet<>();
-        for (TeamUser user : AppConst.TEAMUSER) {
-            if (user.cusTagList == null) continue;
-            for (CusTag tag : user.cusTagList) {
-                if (tag != null && ids.add(tag.id)) {
-                    Value v = new Value(tag.tagName);
-                    v.id = tag.id;
-                    list.add(v);
-                }
-            }
-        }
+        OkHttpUtils.getInstance(context).doGet(TelredexApi.GETTAGLIST, "pageNo=1&pageSize=1000",
+                new OkHttpUtils.OkHttpCallBackLinener() {
+                    @Override
+                    public void success(String json) {
+                        JsonElement data = JsonParser.parseString(json).getAsJsonObject().get("data");
+                        if (data != null && data.isJsonObject()) data = data.getAsJsonObject().get("list");
+                        if (data == null || !data.isJsonArray()) return;
+                        for (JsonElement e : data.getAsJsonArray()) {
+                            CusTag tag = new Gson().fromJson(e, CusTag.class);
+                            Value v = new Value(tag.tagName);
+                            v.id = tag.id;
+                            list.add(v);
+                        }
+                    }
+
+                    @Override
+                    public void failure(Exception e) {
+                        LogJ.w(String.valueOf(e));
+                    }
+                });
         return list;
     }
 
