@@ -10,8 +10,6 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.telredex.linker.functional.utils.TaskUtils;
-
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.ParseException;
@@ -233,8 +231,24 @@ public class AndroidUtils {
         return new BigDecimal(value).setScale(scale, RoundingMode.HALF_UP).doubleValue();
     }
 
+    /** The kind of a task type code: 0-3 hospital, 4-500 activity, 501-599 pharmacy, and so on. */
     public static String getTaskTypeNameByTaskType(Object taskType) {
-        return TaskUtils.INSTANCE.getTaskTypeString(taskType == null ? 0 : taskType);
+        int type;
+        try {
+            type = taskType instanceof Number ? ((Number) taskType).intValue() : Integer.parseInt(String.valueOf(taskType));
+        } catch (NumberFormatException e) {
+            type = 0;
+        }
+        if (type >= 0 && type <= 3) return "hospital";
+        if (type >= 4 && type <= 500) return "activity";
+        if (type >= 501 && type <= 599) return "pharmacy";
+        if (type >= 601 && type <= 699) return "individual";
+        if (type >= 701 && type <= 799) return "distributor";
+        if (type >= 801 && type <= 899) return "clinic";
+        if (type >= 901 && type <= 999) return "BRAND";
+        if (type >= 1001 && type <= 1099) return "market";
+        if (type >= 1101 && type <= 1199) return "1101";
+        return "";
     }
 
     /** Keeps the first front and last end characters, stars in between. */

@@ -3,7 +3,7 @@ package com.telredex.linker.utils;
 import android.util.Log;
 
 /**
- * Logcat output, written only while LinkerHelper.DEBUG_ON is set.
+ * Short logcat output under the tag "LogJ".
  */
 public class LogJ {
     private static final String TAG = "LogJ";
@@ -13,11 +13,11 @@ public class LogJ {
     }
 
     public static void d(String tag, String msg) {
-        if (LinkerHelper.DEBUG_ON) Log.d(tag, String.valueOf(msg));
+        Log.d(tag, String.valueOf(msg));
     }
 
     public static void i(String msg) {
-        if (LinkerHelper.DEBUG_ON) Log.i(TAG, String.valueOf(msg));
+        Log.i(TAG, String.valueOf(msg));
     }
 
     public static void w(Object msg) {
@@ -25,6 +25,6 @@ public class LogJ {
     }
 
     public static void w(String tag, String msg) {
-        if (LinkerHelper.DEBUG_ON) Log.w(tag, String.valueOf(msg));
+        Log.w(tag, String.valueOf(msg));
     }
 }

@@ -11,7 +11,7 @@ import java.util.Set;
  * The app's key/value settings, kept in one SharedPreferences file.
  */
 public class SharedPreferencesUtil {
-    public static final String FILE_NAME = "linker_config";
+    private static final String FILE_NAME = "linker_config";
 
     private static SharedPreferences sp(Context context) {
         return context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
