@@ -4,7 +4,6 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
-import com.telredex.linker.config.LinkerApplication
 import java.io.File
 
 /**
@@ -15,8 +14,8 @@ object MyUriUtils {
     @JvmOverloads
     fun uriToFileApiQ(context: Context?, uri: Uri?, fileName: String? = null): File {
         if (uri == null) return File("")
-        if (ContentResolver.SCHEME_FILE == uri.scheme || uri.scheme == null) return File(uri.path ?: "")
-        val ctx = context ?: LinkerApplication.getInstance()
+        val ctx = context
+        if (ContentResolver.SCHEME_FILE == uri.scheme || uri.scheme == null || ctx == null) return File(uri.path ?: "")
         val resolver = ctx.contentResolver
         var name = fileName
         if (name.isNullOrEmpty()) {
