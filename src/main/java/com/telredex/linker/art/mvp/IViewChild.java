@@ -1,0 +1,21 @@
+package com.telredex.linker.art.mvp;
+
+import androidx.annotation.NonNull;
+
+/**
+ * An {@link IView} that only needs handleMessage; loading and messages do nothing by default.
+ */
+public interface IViewChild extends IView {
+
+    @Override
+    default void showLoading() {
+    }
+
+    @Override
+    default void hideLoading() {
+    }
+
+    @Override
+    default void showMessage(@NonNull String message) {
+    }
+}
