@@ -1,0 +1,226 @@
+package com.telredex.linker.ui.base.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.telredex.linker.R;
+import com.telredex.linker.config.AppStatusManager;
+import com.telredex.linker.ui.activity_.SplashActivity2;
+import com.telredex.linker.ui.base.Presenter.BasePresenter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
+/**
+ * Base of the older layout-id screens: sets the layout from getLayoutId, finds the common title
+ * views, attaches the presenter from createPresenter, then runs initView, initData and
+ * initListener.
+ */
+public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCompatActivity {
+
+    protected Context mContext;
+    protected T mPresenter;
+
+    public View rl_title;
+    public View view;
+    public ImageView iv_back;
+    public TextView tv_title;
+    public TextView tv_right;
+    public ImageView iv_left_to_right;
+    public ImageView iv_left_to_tv_right;
+    public ImageView iv_right;
+    public TextView tv_unread;
+    public CheckBox ck_title;
+    public View v_center;
+    public TextView tv_title_left;
+    public View v_title_left;
+    public TextView tv_title_right;
+    public View v_title_right;
+
+    private Dialog mDialogWaiting;
+
+    protected abstract T createPresenter();
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initView();
+
+    protected abstract void initData();
+
+    protected abstract void initListener();
+
+    /** true: white title bar with dark status bar icons */
+    protected boolean openWhiteTitle() {
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        // The process was recreated by the system: start again from the splash screen.
+        if (AppStatusManager.getInstance().getAppStatus() == -1) {
+            startActivity(new Intent(this, SplashActivity2.class));
+            finish();
+            return;
+        }
+        mPresenter = createPresenter();
+        if (mPresenter != null) {
+            mPresenter.attachView((V) this);
+        }
+        try {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } catch (Exception ignored) {
+        }
+        setContentView(getLayoutId());
+        initBaseView();
+        initBaseData();
+        try {
+            EventBus.getDefault().register(this);
+        } catch (EventBusException ignored) {
+            // no @Subscribe method in this screen
+        }
+        initView();
+        initData();
+        initListener();
+    }
+
+    private void initBaseView() {
+        rl_title = findViewById(R.id.rl_title);
+        view = findViewById(R.id.view);
+        iv_back = findViewById(R.id.iv_back);
+        tv_title = findViewById(R.id.tv_title);
+        tv_right = findViewById(R.id.tv_right);
+        iv_left_to_right = findViewById(R.id.iv_left_to_right);
+        iv_left_to_tv_right = findViewById(R.id.iv_left_to_tv_right);
+        iv_right = findViewById(R.id.iv_right);
+        tv_unread = findViewById(R.id.tv_unread);
+        ck_title = findViewById(R.id.ck_title);
+        v_center = findViewById(R.id.v_center);
+        tv_title_left = findViewById(R.id.tv_title_left);
+        v_title_left = findViewById(R.id.v_title_left);
+        tv_title_right = findViewById(R.id.tv_title_right);
+        v_title_right = findViewById(R.id.v_title_right);
+    }
+
+    private void initBaseData() {
+        View decorView = getWindow().getDecorView();
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        if (rl_title != null) {
+            if (openWhiteTitle()) {
+                rl_title.setBackgroundColor(Color.WHITE);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            } else {
+                rl_title.setBackgroundResource(R.mipmap.title);
+            }
+            if (iv_back != null) {
+                iv_back.setOnClickListener(v -> finish());
+            }
+        }
+    }
+
+    /** Called back with the server path of a file uploaded for this screen (see PhotoUtils). */
+    public void getUploadFileInfo(String name, String path, int requestCode) {
+    }
+
+    public void jumpToActivity(Class<?> activity) {
+        startActivity(new Intent(this, activity));
+    }
+
+    public Dialog showWaitingDialog(String tip) {
+        hideWaitingDialog();
+        if (isFinishing()) {
+            return null;
+        }
+        mDialogWaiting = new Dialog(this, R.style.new_circle_progress);
+        View v = LayoutInflater.from(this).inflate(R.layout.dialog_waiting, null);
+        v.setBackgroundColor(Color.TRANSPARENT);
+        if (!TextUtils.isEmpty(tip) && v instanceof ViewGroup) {
+            TextView tv = findText((ViewGroup) v);
+            if (tv != null) {
+                tv.setText(tip);
+            }
+        }
+        mDialogWaiting.setContentView(v);
+        mDialogWaiting.setCancelable(false);
+        mDialogWaiting.show();
+        return mDialogWaiting;
+    }
+
+    private static TextView findText(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView) {
+                return (TextView) child;
+            }
+            if (child instanceof ViewGroup) {
+                TextView tv = findText((ViewGroup) child);
+                if (tv != null) {
+                    return tv;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void hideWaitingDialog() {
+        if (mDialogWaiting != null) {
+            if (mDialogWaiting.isShowing()) {
+                mDialogWaiting.dismiss();
+            }
+            mDialogWaiting = null;
+        }
+    }
+
+    public void openKeyBoard(EditText editText) {
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+        editText.requestFocus();
+        editText.postDelayed(() -> {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.showSoftInput(editText, 0);
+            }
+            editText.setSelection(editText.getText().length());
+        }, 200);
+    }
+
+    public static void hideKeyboard(View v) {
+        try {
+            InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        hideWaitingDialog();
+    }
+}

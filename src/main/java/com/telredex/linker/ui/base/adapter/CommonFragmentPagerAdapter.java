@@ -1,0 +1,32 @@
+package com.telredex.linker.ui.base.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * A ViewPager adapter over a fixed list of fragments.
+ */
+public class CommonFragmentPagerAdapter extends FragmentPagerAdapter {
+
+    private final List<? extends Fragment> mFragments;
+
+    public CommonFragmentPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
+        super(fm);
+        mFragments = fragments;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return mFragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return mFragments == null ? 0 : mFragments.size();
+    }
+}

@@ -1,0 +1,92 @@
+package com.telredex.linker.ui.base.fragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.telredex.linker.R;
+
+/**
+ * Base of the presenter-less layout-id fragments: inflates getLayoutId into mRootView, then runs
+ * initData and initListener.
+ */
+public abstract class BaseFragment_ extends Fragment {
+
+    protected Activity mContext;
+    protected View mRootView;
+    private Dialog mDialogWaiting;
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initData();
+
+    protected abstract void initListener();
+
+    /** true: the title bar (rl_title) of the layout is white */
+    protected boolean openWhiteTitle() {
+        return false;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (context instanceof Activity) {
+            mContext = (Activity) context;
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mRootView = inflater.inflate(getLayoutId(), container, false);
+        View title = mRootView.findViewById(R.id.rl_title);
+        if (title != null && openWhiteTitle()) {
+            title.setBackgroundColor(Color.WHITE);
+        }
+        initData();
+        initListener();
+        return mRootView;
+    }
+
+    public void jumpToActivity(Class<?> activity) {
+        startActivity(new Intent(getActivity(), activity));
+    }
+
+    public Dialog showWaitingDialog() {
+        hideWaitingDialog();
+        Activity activity = getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return null;
+        }
+        mDialogWaiting = new Dialog(activity, R.style.new_circle_progress);
+        View v = LayoutInflater.from(activity).inflate(R.layout.dialog_waiting, null);
+        v.setBackgroundColor(Color.TRANSPARENT);
+        mDialogWaiting.setContentView(v);
+        mDialogWaiting.setCancelable(false);
+        mDialogWaiting.show();
+        return mDialogWaiting;
+    }
+
+    public void hideWaitingDialog() {
+        if (mDialogWaiting != null) {
+            if (mDialogWaiting.isShowing()) {
+                mDialogWaiting.dismiss();
+            }
+            mDialogWaiting = null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        hideWaitingDialog();
+        super.onDestroyView();
+    }
+}
