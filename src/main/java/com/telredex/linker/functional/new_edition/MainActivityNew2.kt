@@ -1,0 +1,142 @@
+package com.telredex.linker.functional.new_edition
+
+import android.content.Intent
+import android.graphics.Color
+import android.view.Gravity
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.telredex.linker.art.base.BaseActivity
+import com.telredex.linker.art.mvp.BasePresenter
+import com.telredex.linker.art.mvp.IView
+import com.telredex.linker.art.mvp.Message
+import com.telredex.linker.databinding.ActivityMain2Binding
+import com.telredex.linker.functional.main.NoticeActivity
+import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
+import com.telredex.linker.functional.new_edition.fragment.TeamTaskFragment
+import com.telredex.linker.functional.other.AboutUsActivity2
+import com.telredex.linker.functional.realName.RealNameAuthenticationActivity
+import com.telredex.linker.functional.utils.MyHelper
+import com.telredex.linker.ui.activity.SettingActivity
+import com.telredex.linker.ui.activity_.main.MyCardActivity
+import com.telredex.linker.ui.activity_.task.CreateTaskActivity
+import com.telredex.linker.utils.MenuJump
+
+/**
+ * Home screen of the new edition: the "首页" tab holds the user's own tasks (PersonTaskFragment),
+ * the "工作" tab the team's tasks (TeamTaskFragment); the middle button creates a visit task and
+ * the drawer (NavigationView) leads to notices, card, real-name check, settings, about and logout.
+ */
+class MainActivityNew2 : BaseActivity<ActivityMain2Binding, BasePresenter>(), IView {
+
+    companion object {
+        /** Set once the user has pulled the task list down; PersonTaskFragment then shows its timing float. */
+        @JvmStatic
+        var viewCurtainHide = false
+
+        private const val TAG_HOME = "home"
+        private const val TAG_WORK = "work"
+        private const val MENU_NOTICE = 1
+        private const val MENU_CARD = 2
+        private const val MENU_REAL_NAME = 3
+        private const val MENU_SETTING = 4
+        private const val MENU_ABOUT = 5
+        private const val MENU_EXIT = 6
+    }
+
+    private var currentTag = ""
+
+    override fun getPresenter(): BasePresenter = BasePresenter()
+
+    override fun statusTransparent(): Boolean = true
+
+    override fun initAny() {
+        viewCurtainHide = false
+        initDrawer()
+        vb.rlHome.setOnClickListener { showTab(TAG_HOME) }
+        vb.rlWork.setOnClickListener { showTab(TAG_WORK) }
+        vb.ivCreateTask.setOnClickListener {
+            // Same as menu code 200: a fresh create-task flow, answered in onActivityResult (1001).
+            MenuJump.clearCacheCreateTask()
+            startActivityForResult(Intent(this, CreateTaskActivity::class.java), 1001)
+        }
+        vb.ivWorkMark.visibility = View.GONE
+        showTab(if (intent.getIntExtra("tab", 0) == 1) TAG_WORK else TAG_HOME)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // Reopened from another screen (e.g. after a phone visit): back to the given tab.
+        setIntent(intent)
+        showTab(if (intent?.getIntExtra("tab", 0) == 1) TAG_WORK else TAG_HOME)
+    }
+
+    private fun initDrawer() {
+        val menu = vb.nav.menu
+        menu.clear()
+        menu.add(0, MENU_NOTICE, 0, "消息通知")
+        menu.add(0, MENU_CARD, 1, "我的名片")
+        menu.add(0, MENU_REAL_NAME, 2, "实名认证")
+        menu.add(0, MENU_SETTING, 3, "设置")
+        menu.add(0, MENU_ABOUT, 4, "关于我们")
+        menu.add(0, MENU_EXIT, 5, "退出登录")
+        vb.nav.setNavigationItemSelectedListener { item ->
+            vb.activityNa.closeDrawer(Gravity.START)
+            when (item.itemId) {
+                MENU_NOTICE -> startActivity(Intent(this, NoticeActivity::class.java))
+                MENU_CARD -> startActivity(Intent(this, MyCardActivity::class.java))
+                MENU_REAL_NAME -> startActivity(Intent(this, RealNameAuthenticationActivity::class.java))
+                MENU_SETTING -> startActivity(Intent(this, SettingActivity::class.java))
+                MENU_ABOUT -> startActivity(Intent(this, AboutUsActivity2::class.java))
+                MENU_EXIT -> MyHelper.exitApp(this)
+            }
+            true
+        }
+    }
+
+    fun openDrawer() {
+        vb.activityNa.openDrawer(Gravity.START)
+    }
+
+    /** Shows the fragment of the tab, creating it the first time, and marks the tab selected. */
+    private fun showTab(tag: String) {
+        if (tag == currentTag) return
+        val fm = supportFragmentManager
+        val transaction = fm.beginTransaction()
+        fm.findFragmentByTag(currentTag)?.let { transaction.hide(it) }
+        val fragment: Fragment? = fm.findFragmentByTag(tag)
+        if (fragment == null) {
+            transaction.add(vb.container.id, if (tag == TAG_HOME) PersonTaskFragment() else TeamTaskFragment(), tag)
+        } else {
+            transaction.show(fragment)
+        }
+        transaction.commitAllowingStateLoss()
+        currentTag = tag
+        val selected = Color.parseColor("#3C8BFA")
+        val normal = Color.parseColor("#999999")
+        vb.tvHome.setTextColor(if (tag == TAG_HOME) selected else normal)
+        vb.tvWork.setTextColor(if (tag == TAG_WORK) selected else normal)
+        vb.ivHome.isSelected = tag == TAG_HOME
+        vb.ivWork.isSelected = tag == TAG_WORK
+    }
+
+    override fun onBackPressed() {
+        if (vb.activityNa.isDrawerOpen(Gravity.START)) {
+            vb.activityNa.closeDrawer(Gravity.START)
+        } else {
+            // The home screen stays alive in the background instead of closing.
+            moveTaskToBack(true)
+        }
+    }
+
+    override fun showLoading() {
+        showWaitingDialog(false)
+    }
+
+    override fun hideLoading() {
+        hideWaitingDialog()
+    }
+
+    override fun showMessage(message: String) {}
+
+    override fun handleMessage(message: Message) {}
+}
