@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.telredex.linker.R;
 import com.telredex.linker.art.mvp.BasePresenter;
 
-import org.greenrobot.eventbus.EventBus;
+import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
@@ -50,6 +50,7 @@ public abstract class BaseActivity<VB extends ViewBinding, P extends BasePresent
         return false;
     }
 
+    /** true: the screen's @Subscriber methods (AndroidEventBus) receive events while it lives */
     protected boolean useEventBus() {
         return false;
     }
@@ -73,7 +74,7 @@ public abstract class BaseActivity<VB extends ViewBinding, P extends BasePresent
         }
         mPresenter = getPresenter();
         initStatus();
-        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+        if (useEventBus()) {
             EventBus.getDefault().register(this);
         }
         initAny();
@@ -168,7 +169,7 @@ public abstract class BaseActivity<VB extends ViewBinding, P extends BasePresent
     @Override
     protected void onDestroy() {
         hideWaitingDialog();
-        if (EventBus.getDefault().isRegistered(this)) {
+        if (useEventBus()) {
             EventBus.getDefault().unregister(this);
         }
         if (mPresenter != null) {

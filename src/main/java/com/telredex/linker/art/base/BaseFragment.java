@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.telredex.linker.R;
 import com.telredex.linker.art.mvp.BasePresenter;
 
-import org.greenrobot.eventbus.EventBus;
+import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
@@ -41,6 +41,7 @@ public abstract class BaseFragment<VB extends ViewBinding, P extends BasePresent
 
     protected abstract void initAny();
 
+    /** true: the screen's @Subscriber methods (AndroidEventBus) receive events while it lives */
     protected boolean useEventBus() {
         return false;
     }
@@ -62,6 +63,14 @@ public abstract class BaseFragment<VB extends ViewBinding, P extends BasePresent
         }
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -73,9 +82,6 @@ public abstract class BaseFragment<VB extends ViewBinding, P extends BasePresent
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mPresenter = getPresenter();
-        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         initAny();
     }
 
@@ -163,7 +169,7 @@ public abstract class BaseFragment<VB extends ViewBinding, P extends BasePresent
 
     @Override
     public void onDestroy() {
-        if (EventBus.getDefault().isRegistered(this)) {
+        if (useEventBus()) {
             EventBus.getDefault().unregister(this);
         }
         if (mPresenter != null) {

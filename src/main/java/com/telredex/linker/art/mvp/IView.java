@@ -1,7 +1,5 @@
 package com.telredex.linker.art.mvp;
 
-import androidx.annotation.NonNull;
-
 /**
  * The view side of the MVP pair: presenters fill a {@link Message} and hand it back here.
  */
@@ -11,7 +9,7 @@ public interface IView {
 
     void hideLoading();
 
-    void showMessage(@NonNull String message);
+    void showMessage(String message);
 
-    void handleMessage(@NonNull Message message);
+    void handleMessage(Message message);
 }

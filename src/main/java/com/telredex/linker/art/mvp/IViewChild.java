@@ -1,7 +1,5 @@
 package com.telredex.linker.art.mvp;
 
-import androidx.annotation.NonNull;
-
 /**
  * An {@link IView} that only needs handleMessage; loading and messages do nothing by default.
  */
@@ -16,6 +14,6 @@ public interface IViewChild extends IView {
     }
 
     @Override
-    default void showMessage(@NonNull String message) {
+    default void showMessage(String message) {
     }
 }

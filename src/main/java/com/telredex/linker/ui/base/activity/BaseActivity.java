@@ -24,8 +24,7 @@ import com.telredex.linker.config.AppStatusManager;
 import com.telredex.linker.ui.activity_.SplashActivity2;
 import com.telredex.linker.ui.base.Presenter.BasePresenter;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.EventBusException;
+import org.simple.eventbus.EventBus;
 
 /**
  * Base of the older layout-id screens: sets the layout from getLayoutId, finds the common title
@@ -70,6 +69,11 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         return false;
     }
 
+    /** true: the screen's @Subscriber methods (AndroidEventBus) receive events while it lives */
+    protected boolean useEventBus() {
+        return false;
+    }
+
     @SuppressWarnings("unchecked")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,10 +96,8 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         setContentView(getLayoutId());
         initBaseView();
         initBaseData();
-        try {
+        if (useEventBus()) {
             EventBus.getDefault().register(this);
-        } catch (EventBusException ignored) {
-            // no @Subscribe method in this screen
         }
         initView();
         initData();
@@ -215,7 +217,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().isRegistered(this)) {
+        if (useEventBus()) {
             EventBus.getDefault().unregister(this);
         }
         if (mPresenter != null) {

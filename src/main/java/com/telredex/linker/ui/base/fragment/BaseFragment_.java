@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -81,6 +82,15 @@ public abstract class BaseFragment_ extends Fragment {
                 mDialogWaiting.dismiss();
             }
             mDialogWaiting = null;
+        }
+    }
+
+    public static void hideKeyboard(View v) {
+        try {
+            InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
