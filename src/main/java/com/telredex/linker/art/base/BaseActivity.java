@@ -120,10 +120,10 @@ public abstract class BaseActivity<VB extends ViewBinding, P extends BasePresent
     /**
      * Shows the waiting dialog; cancelable lets Back close it.
      */
-    public Dialog showWaitingDialog(boolean cancelable) {
+    public void showWaitingDialog(boolean cancelable) {
         hideWaitingDialog();
         if (isFinishing()) {
-            return null;
+            return;
         }
         mDialogWaiting = new Dialog(this, R.style.new_circle_progress);
         View v = LayoutInflater.from(this).inflate(R.layout.dialog_waiting, null);
@@ -132,7 +132,7 @@ public abstract class BaseActivity<VB extends ViewBinding, P extends BasePresent
         mDialogWaiting.setCancelable(cancelable);
         mDialogWaiting.setCanceledOnTouchOutside(false);
         mDialogWaiting.show();
-        return mDialogWaiting;
+        
     }
 
     public void hideWaitingDialog() {

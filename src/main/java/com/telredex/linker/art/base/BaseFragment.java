@@ -50,6 +50,10 @@ public abstract class BaseFragment<VB extends ViewBinding, P extends BasePresent
     public void setData(Object data) {
     }
 
+    /** Asks the page to reload its data (e.g. when its tab is selected). */
+    public void setData() {
+    }
+
     public VB binding() {
         return vb;
     }
@@ -107,18 +111,18 @@ public abstract class BaseFragment<VB extends ViewBinding, P extends BasePresent
         return null;
     }
 
-    public Dialog showWaitingDialog(boolean cancelable) {
-        return showWaitingDialog("", cancelable);
+    public void showWaitingDialog(boolean cancelable) {
+        showWaitingDialog("", cancelable);
     }
 
     /**
      * Shows the waiting dialog with an optional tip; cancelable lets Back close it.
      */
-    public Dialog showWaitingDialog(String tip, boolean cancelable) {
+    public void showWaitingDialog(String tip, boolean cancelable) {
         hideWaitingDialog();
         Activity activity = getActivity();
         if (activity == null || activity.isFinishing()) {
-            return null;
+            return;
         }
         mDialogWaiting = new Dialog(activity, R.style.new_circle_progress);
         View v = LayoutInflater.from(activity).inflate(R.layout.dialog_waiting, null);
@@ -133,7 +137,7 @@ public abstract class BaseFragment<VB extends ViewBinding, P extends BasePresent
         mDialogWaiting.setCancelable(cancelable);
         mDialogWaiting.setCanceledOnTouchOutside(false);
         mDialogWaiting.show();
-        return mDialogWaiting;
+        
     }
 
     private static TextView findText(ViewGroup group) {

@@ -147,10 +147,10 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         startActivity(new Intent(this, activity));
     }
 
-    public Dialog showWaitingDialog(String tip) {
+    public void showWaitingDialog(String tip) {
         hideWaitingDialog();
         if (isFinishing()) {
-            return null;
+            return;
         }
         mDialogWaiting = new Dialog(this, R.style.new_circle_progress);
         View v = LayoutInflater.from(this).inflate(R.layout.dialog_waiting, null);
@@ -164,7 +164,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         mDialogWaiting.setContentView(v);
         mDialogWaiting.setCancelable(false);
         mDialogWaiting.show();
-        return mDialogWaiting;
+        
     }
 
     private static TextView findText(ViewGroup group) {

@@ -1,7 +1,6 @@
 package com.telredex.linker.ui.base.fragment;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -59,11 +58,10 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
     }
 
     /** Shows the hosting screen's waiting dialog. */
-    public Dialog showWaitingDialog(String tip) {
+    public void showWaitingDialog(String tip) {
         if (getActivity() instanceof BaseActivity) {
-            return ((BaseActivity<?, ?>) getActivity()).showWaitingDialog(tip);
+            ((BaseActivity<?, ?>) getActivity()).showWaitingDialog(tip);
         }
-        return null;
     }
 
     public void hideWaitingDialog() {

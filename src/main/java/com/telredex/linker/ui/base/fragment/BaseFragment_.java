@@ -61,11 +61,11 @@ public abstract class BaseFragment_ extends Fragment {
         startActivity(new Intent(getActivity(), activity));
     }
 
-    public Dialog showWaitingDialog() {
+    public void showWaitingDialog() {
         hideWaitingDialog();
         Activity activity = getActivity();
         if (activity == null || activity.isFinishing()) {
-            return null;
+            return;
         }
         mDialogWaiting = new Dialog(activity, R.style.new_circle_progress);
         View v = LayoutInflater.from(activity).inflate(R.layout.dialog_waiting, null);
@@ -73,7 +73,7 @@ public abstract class BaseFragment_ extends Fragment {
         mDialogWaiting.setContentView(v);
         mDialogWaiting.setCancelable(false);
         mDialogWaiting.show();
-        return mDialogWaiting;
+        
     }
 
     public void hideWaitingDialog() {
