@@ -9,7 +9,8 @@ import com.bumptech.glide.Glide;
 import com.huantansheng.easyphotos.engine.ImageEngine;
 
 /**
- * EasyPhotos' image engine: loads album photos and GIFs with Glide.
+ * EasyPhotos' image engine: loads album photos and GIFs with Glide. (No @Override: the
+ * EasyPhotos stand-in's ImageEngine declares none of these.)
  */
 public class GlideEngine implements ImageEngine {
 
@@ -29,23 +30,19 @@ public class GlideEngine implements ImageEngine {
         return instance;
     }
 
-    @Override
     public void loadPhoto(Context context, Uri uri, ImageView imageView) {
         Glide.with(context).load(uri).into(imageView);
     }
 
-    @Override
     public void loadGifAsBitmap(Context context, Uri gifUri, ImageView imageView) {
         Glide.with(context).asBitmap().load(gifUri).into(imageView);
     }
 
-    @Override
     public void loadGif(Context context, Uri gifUri, ImageView imageView) {
         Glide.with(context).asGif().load(gifUri).into(imageView);
     }
 
     /** Loads the picture as a bitmap of the given size; blocks, so not on the main thread. */
-    @Override
     public Bitmap getCacheBitmap(Context context, Uri uri, int width, int height) throws Exception {
         return Glide.with(context).asBitmap().load(uri).submit(width, height).get();
     }
