@@ -1,9 +1,9 @@
 package com.telredex.linker.umeng;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.util.Log;
-
-import com.telredex.linker.config.LinkerApplication;
 
 /**
  * The app's side of Umeng push. The push service itself is a host service not present here, so
@@ -28,9 +28,15 @@ public class UmengHelper {
 
     /** Keeps the app key and channel from the manifest; allowed before the privacy consent. */
     public synchronized void preInit(Context context) {
-        if (context instanceof LinkerApplication) {
-            appKey = ((LinkerApplication) context).UmengAppKey;
-            channel = ((LinkerApplication) context).UmengChannel;
+        try {
+            Bundle meta = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            if (meta != null) {
+                appKey = meta.getString("UMENG_APPKEY");
+                channel = meta.getString("UMENG_CHANNEL");
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
         preInited = true;
         Log.i(TAG, "preInit appKey=" + appKey + " channel=" + channel);

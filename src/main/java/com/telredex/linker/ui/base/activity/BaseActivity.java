@@ -21,7 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.telredex.linker.R;
 import com.telredex.linker.config.AppStatusManager;
-import com.telredex.linker.ui.activity_.SplashActivity2;
 import com.telredex.linker.ui.base.Presenter.BasePresenter;
 
 import org.simple.eventbus.EventBus;
@@ -79,9 +78,12 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        // The process was recreated by the system: start again from the splash screen.
+        // The process was recreated by the system: start again from the launcher (splash) screen.
         if (AppStatusManager.getInstance().getAppStatus() == -1) {
-            startActivity(new Intent(this, SplashActivity2.class));
+            Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
+            if (launch != null) {
+                startActivity(launch);
+            }
             finish();
             return;
         }
