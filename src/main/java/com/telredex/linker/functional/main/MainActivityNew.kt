@@ -13,6 +13,7 @@ import com.telredex.linker.art.mvp.Message
 import com.telredex.linker.databinding.ActivityMain2Binding
 import com.telredex.linker.functional.main.fragment.HomeFragmentNew
 import com.telredex.linker.functional.main.presenter.Main2Presenter
+import com.telredex.linker.functional.new_edition.MainActivityNew2
 import com.telredex.linker.functional.other.AboutUsActivity2
 import com.telredex.linker.functional.realName.RealNameAuthenticationActivity
 import com.telredex.linker.functional.utils.MyHelper
@@ -29,7 +30,8 @@ import com.telredex.linker.utils.UIUtils
  * Home screen of the old edition: HomeFragmentNew (tasks by day, own or team) fills the screen;
  * the "工作" tab opens the full menu (HomeMenuActivity), the middle button creates a visit task
  * and the drawer, opened from the fragment's menu button, leads to notices, card, real-name
- * check, settings, about and logout. HomeFragmentNew calls back for phone calls.
+ * check, settings, about and logout. HomeFragmentNew calls back for phone calls. A launch link
+ * handed over by SplashActivity2 is opened as in MainActivityNew2.
  */
 class MainActivityNew : BaseActivity<ActivityMain2Binding, BasePresenter>(), IView {
 
@@ -56,6 +58,13 @@ class MainActivityNew : BaseActivity<ActivityMain2Binding, BasePresenter>(), IVi
             MenuJump.clearCacheCreateTask()
             startActivityForResult(Intent(this, CreateTaskActivity::class.java), 1001)
         }
+        MainActivityNew2.handleLaunchJump(this, intent)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        MainActivityNew2.handleLaunchJump(this, intent)
     }
 
     private fun initDrawer() {

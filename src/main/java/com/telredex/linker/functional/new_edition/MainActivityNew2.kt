@@ -4,11 +4,14 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
+import android.app.Activity
+import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import com.telredex.linker.art.base.BaseActivity
 import com.telredex.linker.art.mvp.BasePresenter
 import com.telredex.linker.art.mvp.IView
 import com.telredex.linker.art.mvp.Message
+import com.telredex.linker.config.AppConst
 import com.telredex.linker.databinding.ActivityMain2Binding
 import com.telredex.linker.functional.main.NoticeActivity
 import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
@@ -17,9 +20,12 @@ import com.telredex.linker.functional.other.AboutUsActivity2
 import com.telredex.linker.functional.realName.RealNameAuthenticationActivity
 import com.telredex.linker.functional.utils.MyHelper
 import com.telredex.linker.ui.activity.SettingActivity
+import com.telredex.linker.ui.activity_.authorize.AuthorizeChangeActivity
 import com.telredex.linker.ui.activity_.main.MyCardActivity
 import com.telredex.linker.ui.activity_.task.CreateTaskActivity
 import com.telredex.linker.utils.MenuJump
+import com.telredex.linker.utils.NoticeJumpUtils
+import com.telredex.linker.utils.bean.Task
 
 /**
  * Home screen of the new edition: the "首页" tab holds the user's own tasks (PersonTaskFragment),
@@ -41,6 +47,30 @@ class MainActivityNew2 : BaseActivity<ActivityMain2Binding, BasePresenter>(), IV
         private const val MENU_SETTING = 4
         private const val MENU_ABOUT = 5
         private const val MENU_EXIT = 6
+
+        /**
+         * Opens what a launch link asked for (SplashActivity2 hands it over when home was not
+         * running): jumpPage "notiPage" opens the notice's page, "AuthorizeDetail" the
+         * authorization; only for the logged-in user.
+         */
+        @JvmStatic
+        fun handleLaunchJump(activity: Activity, intent: Intent?) {
+            val jumpPage = intent?.getStringExtra("jumpPage") ?: return
+            val id = intent.getStringExtra("id")
+            val isSameUser = AppConst.USER != null && AppConst.USER.id == intent.getStringExtra("userId")
+            if (!isSameUser) return
+            if ("notiPage" == jumpPage) {
+                val type = intent.getStringExtra("type") ?: return
+                val noticeId = intent.getStringExtra("noticeId")
+                if (TextUtils.isEmpty(id) && TextUtils.isEmpty(noticeId)) return
+                val task = Task()
+                if (!TextUtils.isEmpty(id)) task.activityId = id
+                if (!TextUtils.isEmpty(noticeId)) task.id = noticeId
+                NoticeJumpUtils.jumpPage(activity, type, task)
+            } else if ("AuthorizeDetail" == jumpPage && !TextUtils.isEmpty(id)) {
+                activity.startActivity(Intent(activity, AuthorizeChangeActivity::class.java).putExtra("id", id))
+            }
+        }
     }
 
     private var currentTag = ""
@@ -60,14 +90,31 @@ class MainActivityNew2 : BaseActivity<ActivityMain2Binding, BasePresenter>(), IV
             startActivityForResult(Intent(this, CreateTaskActivity::class.java), 1001)
         }
         vb.ivWorkMark.visibility = View.GONE
-        showTab(if (intent.getIntExtra("tab", 0) == 1) TAG_WORK else TAG_HOME)
+        openFromIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // Reopened from another screen (e.g. after a phone visit): back to the given tab.
         setIntent(intent)
-        showTab(if (intent?.getIntExtra("tab", 0) == 1) TAG_WORK else TAG_HOME)
+        openFromIntent(intent)
+    }
+
+    /**
+     * The team summary (from "GroupStatisticsFragment") opens the work tab on its "date"; a
+     * launch link opens its page; otherwise the home tab shows.
+     */
+    private fun openFromIntent(intent: Intent?) {
+        val date = intent?.getStringExtra("date")
+        if ("GroupStatisticsFragment" == intent?.getStringExtra("from") && !date.isNullOrEmpty()) {
+            supportFragmentManager.findFragmentByTag(TAG_WORK)?.let {
+                supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
+                if (currentTag == TAG_WORK) currentTag = ""
+            }
+            showTab(TAG_WORK, date)
+        } else {
+            showTab(TAG_HOME)
+        }
+        handleLaunchJump(this, intent)
     }
 
     private fun initDrawer() {
@@ -98,14 +145,14 @@ class MainActivityNew2 : BaseActivity<ActivityMain2Binding, BasePresenter>(), IV
     }
 
     /** Shows the fragment of the tab, creating it the first time, and marks the tab selected. */
-    private fun showTab(tag: String) {
+    private fun showTab(tag: String, date: String? = null) {
         if (tag == currentTag) return
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
         fm.findFragmentByTag(currentTag)?.let { transaction.hide(it) }
         val fragment: Fragment? = fm.findFragmentByTag(tag)
         if (fragment == null) {
-            transaction.add(vb.container.id, if (tag == TAG_HOME) PersonTaskFragment() else TeamTaskFragment(), tag)
+            transaction.add(vb.container.id, if (tag == TAG_HOME) PersonTaskFragment() else TeamTaskFragment(date), tag)
         } else {
             transaction.show(fragment)
         }
