@@ -1,0 +1,4 @@
+package com.telredex.linker.functional.common.ES;
+
+public class HitsBean {
+}

@@ -1,0 +1,22 @@
+package com.telredex.linker.functional.common;
+
+public class TagCustomerProductBean {
+    private String tagName;
+    private boolean checked;
+
+    public String getTagName() {
+        return tagName;
+    }
+
+    public void setTagName(String tagName) {
+        this.tagName = tagName;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}

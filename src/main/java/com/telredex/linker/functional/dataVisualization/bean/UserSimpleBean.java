@@ -1,0 +1,4 @@
+package com.telredex.linker.functional.dataVisualization.bean;
+
+public class UserSimpleBean {
+}

@@ -1,0 +1,70 @@
+package com.telredex.linker.functional.exam.bean;
+
+public class BankOptionsBean {
+    private int userSelect;
+    private OptionNoBean optionNo;
+    private String optionContent;
+    private String userAnswer;
+    private String id;
+    private boolean checked;
+    private int answer;
+
+    public int getUserSelect() {
+        return userSelect;
+    }
+
+    public void setUserSelect(int userSelect) {
+        this.userSelect = userSelect;
+    }
+
+    public OptionNoBean getOptionNo() {
+        return optionNo;
+    }
+
+    public void setOptionNo(OptionNoBean optionNo) {
+        this.optionNo = optionNo;
+    }
+
+    public String getOptionContent() {
+        return optionContent;
+    }
+
+    public void setOptionContent(String optionContent) {
+        this.optionContent = optionContent;
+    }
+
+    public String getUserAnswer() {
+        return userAnswer;
+    }
+
+    public void setUserAnswer(String userAnswer) {
+        this.userAnswer = userAnswer;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public int getAnswer() {
+        return answer;
+    }
+
+    public void setAnswer(int answer) {
+        this.answer = answer;
+    }
+
+    public static class OptionNoBean {
+    }
+}

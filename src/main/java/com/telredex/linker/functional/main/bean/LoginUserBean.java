@@ -1,0 +1,4 @@
+package com.telredex.linker.functional.main.bean;
+
+public class LoginUserBean {
+}

@@ -1,0 +1,5 @@
+package com.telredex.linker.functional.myenum;
+
+public enum DepartmentEnum {
+    KESHI, ZHICHENG, ZHIWEI, BUMENG
+}

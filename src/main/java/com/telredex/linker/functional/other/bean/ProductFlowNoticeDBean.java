@@ -1,0 +1,106 @@
+package com.telredex.linker.functional.other.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ProductFlowNoticeDBean implements Serializable {
+    private List<String> productId;
+    private String productName;
+    private List<String> orgId;
+    private String orgName;
+    private String bizUserName;
+    private String productGuige;
+    private String productFactory;
+    private String createTime;
+    private String userName;
+    private String typeLable;
+    private String type;
+
+    public List<String> getProductId() {
+        return productId;
+    }
+
+    public void setProductId(List<String> productId) {
+        this.productId = productId;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public List<String> getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(List<String> orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getOrgName() {
+        return orgName;
+    }
+
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
+    }
+
+    public String getBizUserName() {
+        return bizUserName;
+    }
+
+    public void setBizUserName(String bizUserName) {
+        this.bizUserName = bizUserName;
+    }
+
+    public String getProductGuige() {
+        return productGuige;
+    }
+
+    public void setProductGuige(String productGuige) {
+        this.productGuige = productGuige;
+    }
+
+    public String getProductFactory() {
+        return productFactory;
+    }
+
+    public void setProductFactory(String productFactory) {
+        this.productFactory = productFactory;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getTypeLable() {
+        return typeLable;
+    }
+
+    public void setTypeLable(String typeLable) {
+        this.typeLable = typeLable;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

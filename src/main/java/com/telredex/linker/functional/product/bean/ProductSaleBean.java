@@ -1,0 +1,4 @@
+package com.telredex.linker.functional.product.bean;
+
+public class ProductSaleBean {
+}

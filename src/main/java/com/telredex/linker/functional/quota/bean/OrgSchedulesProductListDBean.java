@@ -1,0 +1,4 @@
+package com.telredex.linker.functional.quota.bean;
+
+public class OrgSchedulesProductListDBean {
+}

@@ -1,0 +1,36 @@
+package com.telredex.linker.functional.taskVisualization.bean;
+
+import java.io.Serializable;
+
+public class PCABean implements Serializable {
+    private MetaBean meta;
+    private String data;
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public void setMeta(MetaBean meta) {
+        this.meta = meta;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public static class MetaBean implements Serializable {
+        private boolean success;
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public void setSuccess(boolean success) {
+            this.success = success;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.telredex.linker.httpservice.bean;
+
+public class CustomInfoBean {
+}

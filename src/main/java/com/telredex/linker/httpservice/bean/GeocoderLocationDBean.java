@@ -1,0 +1,15 @@
+package com.telredex.linker.httpservice.bean;
+
+import java.util.List;
+
+public class GeocoderLocationDBean {
+    private List<PoiBean> pois;
+
+    public List<PoiBean> getPois() {
+        return pois;
+    }
+
+    public void setPois(List<PoiBean> pois) {
+        this.pois = pois;
+    }
+}

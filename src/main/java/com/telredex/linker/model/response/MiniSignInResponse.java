@@ -1,0 +1,4 @@
+package com.telredex.linker.model.response;
+
+public class MiniSignInResponse {
+}

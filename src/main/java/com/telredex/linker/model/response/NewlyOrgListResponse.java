@@ -1,0 +1,7 @@
+package com.telredex.linker.model.response;
+
+public class NewlyOrgListResponse {
+
+    public static class Data {
+    }
+}

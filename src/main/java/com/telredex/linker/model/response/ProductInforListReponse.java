@@ -1,0 +1,7 @@
+package com.telredex.linker.model.response;
+
+public class ProductInforListReponse {
+
+    public static class ProductDetailInfoList {
+    }
+}

@@ -1,0 +1,48 @@
+package com.telredex.linker.model.response;
+
+import java.util.List;
+
+public class SelectFileResponse {
+    private MetaBean meta;
+    private DataBean data;
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public void setMeta(MetaBean meta) {
+        this.meta = meta;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class MetaBean {
+        private String success;
+
+        public String getSuccess() {
+            return success;
+        }
+
+        public void setSuccess(String success) {
+            this.success = success;
+        }
+    }
+
+    public static class DataBean {
+        private List<FileListBean> list;
+
+        public List<FileListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<FileListBean> list) {
+            this.list = list;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.telredex.linker.ui.activity_.login.gson;
+
+public class ChooseCompanyJson {
+    private MetaBean meta;
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public void setMeta(MetaBean meta) {
+        this.meta = meta;
+    }
+
+    public static class DataBean {
+        private String userId;
+        private String officeCode;
+        private String companyId;
+        private String name;
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public String getOfficeCode() {
+            return officeCode;
+        }
+
+        public void setOfficeCode(String officeCode) {
+            this.officeCode = officeCode;
+        }
+
+        public String getCompanyId() {
+            return companyId;
+        }
+
+        public void setCompanyId(String companyId) {
+            this.companyId = companyId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+
+    public static class MetaBean {
+        private boolean success;
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public void setSuccess(boolean success) {
+            this.success = success;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.telredex.linker.ui.activity_.main.gson;
+
+public class CompanyDBean {
+}

@@ -1,0 +1,81 @@
+package com.telredex.linker.ui.activity_.main.home.gson;
+
+import java.util.List;
+
+public class OtcSignGroup {
+    private MetaBean meta;
+    private DataBean data;
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public void setMeta(MetaBean meta) {
+        this.meta = meta;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<ListBeanX> list;
+
+        public List<ListBeanX> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBeanX> list) {
+            this.list = list;
+        }
+
+        public static class ListBeanX {
+            private List<ListBean> list;
+
+            public List<ListBean> getList() {
+                return list;
+            }
+
+            public void setList(List<ListBean> list) {
+                this.list = list;
+            }
+
+            public static class ListBean {
+                private String userId;
+                private String userName;
+
+                public String getUserId() {
+                    return userId;
+                }
+
+                public void setUserId(String userId) {
+                    this.userId = userId;
+                }
+
+                public String getUserName() {
+                    return userName;
+                }
+
+                public void setUserName(String userName) {
+                    this.userName = userName;
+                }
+            }
+        }
+    }
+
+    public static class MetaBean {
+        private boolean success;
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public void setSuccess(boolean success) {
+            this.success = success;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.telredex.linker.ui.activity_.main.home.gson;
+
+import java.util.List;
+
+public class OtcSignSelf {
+    private MetaBean meta;
+    private DataBean data;
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public void setMeta(MetaBean meta) {
+        this.meta = meta;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<ListBeanX> list;
+
+        public List<ListBeanX> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBeanX> list) {
+            this.list = list;
+        }
+
+        public static class ListBeanX {
+            private List<ListBean> list;
+
+            public List<ListBean> getList() {
+                return list;
+            }
+
+            public void setList(List<ListBean> list) {
+                this.list = list;
+            }
+
+            public static class ListBean {
+                private String orgName;
+                private String orgId;
+                private String orgType;
+
+                public String getOrgName() {
+                    return orgName;
+                }
+
+                public void setOrgName(String orgName) {
+                    this.orgName = orgName;
+                }
+
+                public String getOrgId() {
+                    return orgId;
+                }
+
+                public void setOrgId(String orgId) {
+                    this.orgId = orgId;
+                }
+
+                public String getOrgType() {
+                    return orgType;
+                }
+
+                public void setOrgType(String orgType) {
+                    this.orgType = orgType;
+                }
+            }
+        }
+    }
+
+    public static class MetaBean {
+        private boolean success;
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public void setSuccess(boolean success) {
+            this.success = success;
+        }
+    }
+}

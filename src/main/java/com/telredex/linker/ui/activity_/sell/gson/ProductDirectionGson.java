@@ -1,0 +1,129 @@
+package com.telredex.linker.ui.activity_.sell.gson;
+
+import java.util.List;
+
+public class ProductDirectionGson {
+    private MetaBean meta;
+    private DataBean data;
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public void setMeta(MetaBean meta) {
+        this.meta = meta;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private AggregationsBean aggregations;
+
+        public AggregationsBean getAggregations() {
+            return aggregations;
+        }
+
+        public void setAggregations(AggregationsBean aggregations) {
+            this.aggregations = aggregations;
+        }
+
+        public static class AggregationsBean {
+            private DateGroupBean date_group;
+
+            public DateGroupBean getDate_group() {
+                return date_group;
+            }
+
+            public void setDate_group(DateGroupBean date_group) {
+                this.date_group = date_group;
+            }
+
+            public static class DateGroupBean {
+                private List<BucketsBean> buckets;
+
+                public List<BucketsBean> getBuckets() {
+                    return buckets;
+                }
+
+                public void setBuckets(List<BucketsBean> buckets) {
+                    this.buckets = buckets;
+                }
+
+                public static class BucketsBean {
+                    private TopTeamHitsBean top_team_hits;
+                    private String key_as_string;
+
+                    public TopTeamHitsBean getTop_team_hits() {
+                        return top_team_hits;
+                    }
+
+                    public void setTop_team_hits(TopTeamHitsBean top_team_hits) {
+                        this.top_team_hits = top_team_hits;
+                    }
+
+                    public String getKey_as_string() {
+                        return key_as_string;
+                    }
+
+                    public void setKey_as_string(String key_as_string) {
+                        this.key_as_string = key_as_string;
+                    }
+
+                    public static class TopTeamHitsBean {
+                        private HitsBeanXX hits;
+
+                        public HitsBeanXX getHits() {
+                            return hits;
+                        }
+
+                        public void setHits(HitsBeanXX hits) {
+                            this.hits = hits;
+                        }
+
+                        public static class HitsBeanXX {
+                            private HitsBeanX hits;
+
+                            public HitsBeanX getHits() {
+                                return hits;
+                            }
+
+                            public void setHits(HitsBeanX hits) {
+                                this.hits = hits;
+                            }
+
+                            public static class HitsBeanX {
+                                private String _source;
+
+                                public String get_source() {
+                                    return _source;
+                                }
+
+                                public void set_source(String _source) {
+                                    this._source = _source;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public static class MetaBean {
+        private boolean success;
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public void setSuccess(boolean success) {
+            this.success = success;
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package com.telredex.linker.ui.activity_.task.bean;
+
+import java.util.List;
+
+public class LayoutItemBean {
+    private String id;
+    private List<String> picNameList;
+    private List<String> picUrlList;
+    private List<String> picIdList;
+    private String summaryContent;
+    private String sumpLabelId;
+    private String sumpLabelName;
+    private int fieldType;
+    private List<String> showPicList;
+    private String picType;
+    private String fieldName;
+    private String isAlbum;
+    private double picLimit;
+    private String picColumn;
+    private int isRequired;
+    private int isEditable;
+    private int choiceType;
+    private List<String> albumConfig;
+    private List<ChildlistBean> childlist;
+    private String dictId;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public List<String> getPicNameList() {
+        return picNameList;
+    }
+
+    public void setPicNameList(List<String> picNameList) {
+        this.picNameList = picNameList;
+    }
+
+    public List<String> getPicUrlList() {
+        return picUrlList;
+    }
+
+    public void setPicUrlList(List<String> picUrlList) {
+        this.picUrlList = picUrlList;
+    }
+
+    public List<String> getPicIdList() {
+        return picIdList;
+    }
+
+    public void setPicIdList(List<String> picIdList) {
+        this.picIdList = picIdList;
+    }
+
+    public String getSummaryContent() {
+        return summaryContent;
+    }
+
+    public void setSummaryContent(String summaryContent) {
+        this.summaryContent = summaryContent;
+    }
+
+    public String getSumpLabelId() {
+        return sumpLabelId;
+    }
+
+    public void setSumpLabelId(String sumpLabelId) {
+        this.sumpLabelId = sumpLabelId;
+    }
+
+    public String getSumpLabelName() {
+        return sumpLabelName;
+    }
+
+    public void setSumpLabelName(String sumpLabelName) {
+        this.sumpLabelName = sumpLabelName;
+    }
+
+    public int getFieldType() {
+        return fieldType;
+    }
+
+    public void setFieldType(int fieldType) {
+        this.fieldType = fieldType;
+    }
+
+    public List<String> getShowPicList() {
+        return showPicList;
+    }
+
+    public void setShowPicList(List<String> showPicList) {
+        this.showPicList = showPicList;
+    }
+
+    public String getPicType() {
+        return picType;
+    }
+
+    public void setPicType(String picType) {
+        this.picType = picType;
+    }
+
+    public String getFieldName() {
+        return fieldName;
+    }
+
+    public void setFieldName(String fieldName) {
+        this.fieldName = fieldName;
+    }
+
+    public String getIsAlbum() {
+        return isAlbum;
+    }
+
+    public void setIsAlbum(String isAlbum) {
+        this.isAlbum = isAlbum;
+    }
+
+    public double getPicLimit() {
+        return picLimit;
+    }
+
+    public void setPicLimit(double picLimit) {
+        this.picLimit = picLimit;
+    }
+
+    public String getPicColumn() {
+        return picColumn;
+    }
+
+    public void setPicColumn(String picColumn) {
+        this.picColumn = picColumn;
+    }
+
+    public int getIsRequired() {
+        return isRequired;
+    }
+
+    public void setIsRequired(int isRequired) {
+        this.isRequired = isRequired;
+    }
+
+    public int getIsEditable() {
+        return isEditable;
+    }
+
+    public void setIsEditable(int isEditable) {
+        this.isEditable = isEditable;
+    }
+
+    public int getChoiceType() {
+        return choiceType;
+    }
+
+    public void setChoiceType(int choiceType) {
+        this.choiceType = choiceType;
+    }
+
+    public List<String> getAlbumConfig() {
+        return albumConfig;
+    }
+
+    public void setAlbumConfig(List<String> albumConfig) {
+        this.albumConfig = albumConfig;
+    }
+
+    public List<ChildlistBean> getChildlist() {
+        return childlist;
+    }
+
+    public void setChildlist(List<ChildlistBean> childlist) {
+        this.childlist = childlist;
+    }
+
+    public String getDictId() {
+        return dictId;
+    }
+
+    public void setDictId(String dictId) {
+        this.dictId = dictId;
+    }
+
+    public static class ChildlistBean {
+        private String fieldName;
+        private boolean checked;
+        private String summaryType;
+        private String dictId;
+
+        public String getFieldName() {
+            return fieldName;
+        }
+
+        public void setFieldName(String fieldName) {
+            this.fieldName = fieldName;
+        }
+
+        public boolean isChecked() {
+            return checked;
+        }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
+        }
+
+        public String getSummaryType() {
+            return summaryType;
+        }
+
+        public void setSummaryType(String summaryType) {
+            this.summaryType = summaryType;
+        }
+
+        public String getDictId() {
+            return dictId;
+        }
+
+        public void setDictId(String dictId) {
+            this.dictId = dictId;
+        }
+    }
+}

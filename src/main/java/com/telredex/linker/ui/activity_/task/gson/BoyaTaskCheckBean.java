@@ -1,0 +1,4 @@
+package com.telredex.linker.ui.activity_.task.gson;
+
+public class BoyaTaskCheckBean {
+}

@@ -1,0 +1,4 @@
+package com.telredex.linker.utils.bean;
+
+public class HomeData {
+}

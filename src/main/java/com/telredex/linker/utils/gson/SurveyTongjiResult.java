@@ -1,0 +1,82 @@
+package com.telredex.linker.utils.gson;
+
+public class SurveyTongjiResult {
+    private MetaBean meta;
+    private DataBean data;
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public void setMeta(MetaBean meta) {
+        this.meta = meta;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class MetaBean {
+        private boolean success;
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public void setSuccess(boolean success) {
+            this.success = success;
+        }
+    }
+
+    public static class DataBean {
+        private String surSurvey;
+        private String questions;
+        private String forwardNum;
+        private String readNum;
+        private String commitNum;
+
+        public String getSurSurvey() {
+            return surSurvey;
+        }
+
+        public void setSurSurvey(String surSurvey) {
+            this.surSurvey = surSurvey;
+        }
+
+        public String getQuestions() {
+            return questions;
+        }
+
+        public void setQuestions(String questions) {
+            this.questions = questions;
+        }
+
+        public String getForwardNum() {
+            return forwardNum;
+        }
+
+        public void setForwardNum(String forwardNum) {
+            this.forwardNum = forwardNum;
+        }
+
+        public String getReadNum() {
+            return readNum;
+        }
+
+        public void setReadNum(String readNum) {
+            this.readNum = readNum;
+        }
+
+        public String getCommitNum() {
+            return commitNum;
+        }
+
+        public void setCommitNum(String commitNum) {
+            this.commitNum = commitNum;
+        }
+    }
+}
