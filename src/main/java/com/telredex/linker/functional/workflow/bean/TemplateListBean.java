@@ -1,0 +1,31 @@
+package com.telredex.linker.functional.workflow.bean;
+
+public class TemplateListBean {
+    private String id;
+    private String name;
+    private int formType;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getFormType() {
+        return formType;
+    }
+
+    public void setFormType(int formType) {
+        this.formType = formType;
+    }
+}
