@@ -3,6 +3,7 @@ package com.telredex.linker.functional.common;
 public class DictBean {
     private String value;
     private String label;
+    private String id;
     private boolean checked;
 
     public String getValue() {
@@ -19,6 +20,14 @@ public class DictBean {
 
     public void setLabel(String label) {
         this.label = label;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public boolean isChecked() {

@@ -1,8 +1,17 @@
 package com.telredex.linker.functional.common;
 
 public class TagCustomerProductBean {
+    private String id;
     private String tagName;
     private boolean checked;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getTagName() {
         return tagName;

@@ -21,11 +21,13 @@ public class TeamUser implements Serializable {
     private String departmentName;
     private String cusId;
     private String accessUrl;
-    private String orgId;
-    private int binding;
     private String boyaCusPhoneList;
-    private String sex;
+    private String certificateCode;
+    private int binding;
     private String nickName;
+    private String remarks;
+    private String orgId;
+    private String sex;
     private String sendAddress;
     private String birthDate;
     private String sociologyPost;
@@ -36,8 +38,6 @@ public class TeamUser implements Serializable {
     private String hobby;
     private String region;
     private String school;
-    private String remarks;
-    private String certificateCode;
     private String cusPicAddress;
     private String remarksNew;
     private String tagName;
@@ -56,6 +56,7 @@ public class TeamUser implements Serializable {
     private String workAddress;
     public CompanyBean company;
     public String officeName;
+    private String parentId;
     private String createDate;
     private boolean checked;
 
@@ -195,12 +196,20 @@ public class TeamUser implements Serializable {
         this.accessUrl = accessUrl;
     }
 
-    public String getOrgId() {
-        return orgId;
+    public String getBoyaCusPhoneList() {
+        return boyaCusPhoneList;
     }
 
-    public void setOrgId(String orgId) {
-        this.orgId = orgId;
+    public void setBoyaCusPhoneList(String boyaCusPhoneList) {
+        this.boyaCusPhoneList = boyaCusPhoneList;
+    }
+
+    public String getCertificateCode() {
+        return certificateCode;
+    }
+
+    public void setCertificateCode(String certificateCode) {
+        this.certificateCode = certificateCode;
     }
 
     public int getBinding() {
@@ -211,12 +220,28 @@ public class TeamUser implements Serializable {
         this.binding = binding;
     }
 
-    public String getBoyaCusPhoneList() {
-        return boyaCusPhoneList;
+    public String getNickName() {
+        return nickName;
     }
 
-    public void setBoyaCusPhoneList(String boyaCusPhoneList) {
-        this.boyaCusPhoneList = boyaCusPhoneList;
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     public String getSex() {
@@ -225,14 +250,6 @@ public class TeamUser implements Serializable {
 
     public void setSex(String sex) {
         this.sex = sex;
-    }
-
-    public String getNickName() {
-        return nickName;
-    }
-
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
     }
 
     public String getSendAddress() {
@@ -313,22 +330,6 @@ public class TeamUser implements Serializable {
 
     public void setSchool(String school) {
         this.school = school;
-    }
-
-    public String getRemarks() {
-        return remarks;
-    }
-
-    public void setRemarks(String remarks) {
-        this.remarks = remarks;
-    }
-
-    public String getCertificateCode() {
-        return certificateCode;
-    }
-
-    public void setCertificateCode(String certificateCode) {
-        this.certificateCode = certificateCode;
     }
 
     public String getCusPicAddress() {
@@ -473,6 +474,14 @@ public class TeamUser implements Serializable {
 
     public void setOfficeName(String officeName) {
         this.officeName = officeName;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
     }
 
     public String getCreateDate() {

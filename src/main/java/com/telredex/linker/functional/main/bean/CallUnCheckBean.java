@@ -2,8 +2,9 @@ package com.telredex.linker.functional.main.bean;
 
 public class CallUnCheckBean {
     private String id;
-    private String orgName;
     private String startTime;
+    private String endTime;
+    private String orgName;
     private String timeKey;
     private String cusName;
 
@@ -15,20 +16,28 @@ public class CallUnCheckBean {
         this.id = id;
     }
 
-    public String getOrgName() {
-        return orgName;
-    }
-
-    public void setOrgName(String orgName) {
-        this.orgName = orgName;
-    }
-
     public String getStartTime() {
         return startTime;
     }
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public String getOrgName() {
+        return orgName;
+    }
+
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
     }
 
     public String getTimeKey() {

@@ -1,8 +1,8 @@
 package com.telredex.linker.functional.quota.bean;
 
 public class OrgAreaUserGroup {
-    private String orgId;
     private String orgName;
+    private String orgId;
     private String orgArea;
     private String userName;
     private String partner;
@@ -11,20 +11,20 @@ public class OrgAreaUserGroup {
     private int type;
     private String salesAmount;
 
-    public String getOrgId() {
-        return orgId;
-    }
-
-    public void setOrgId(String orgId) {
-        this.orgId = orgId;
-    }
-
     public String getOrgName() {
         return orgName;
     }
 
     public void setOrgName(String orgName) {
         this.orgName = orgName;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     public String getOrgArea() {

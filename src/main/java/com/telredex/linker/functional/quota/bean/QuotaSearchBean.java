@@ -5,8 +5,8 @@ public class QuotaSearchBean {
     private String productName;
     private String productFactory;
     private String productGuige;
-    private String orgId;
     private String orgName;
+    private String orgId;
     private String orgArea;
     private String userName;
     private String salesCount;
@@ -44,20 +44,20 @@ public class QuotaSearchBean {
         this.productGuige = productGuige;
     }
 
-    public String getOrgId() {
-        return orgId;
-    }
-
-    public void setOrgId(String orgId) {
-        this.orgId = orgId;
-    }
-
     public String getOrgName() {
         return orgName;
     }
 
     public void setOrgName(String orgName) {
         this.orgName = orgName;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     public String getOrgArea() {

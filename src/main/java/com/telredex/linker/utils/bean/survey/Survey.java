@@ -6,11 +6,11 @@ public class Survey implements Serializable {
     public String id;
     public String surName;
     public String endTime;
+    private String surveyItemList;
     public String description;
     public String surState;
     public String qrcodeAddrApp;
     public UserBean user;
-    private String surveyItemList;
 
     public String getId() {
         return id;
@@ -34,6 +34,14 @@ public class Survey implements Serializable {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
+    }
+
+    public String getSurveyItemList() {
+        return surveyItemList;
+    }
+
+    public void setSurveyItemList(String surveyItemList) {
+        this.surveyItemList = surveyItemList;
     }
 
     public String getDescription() {
@@ -66,14 +74,6 @@ public class Survey implements Serializable {
 
     public void setUser(UserBean user) {
         this.user = user;
-    }
-
-    public String getSurveyItemList() {
-        return surveyItemList;
-    }
-
-    public void setSurveyItemList(String surveyItemList) {
-        this.surveyItemList = surveyItemList;
     }
 
     public static class UserBean implements Serializable {

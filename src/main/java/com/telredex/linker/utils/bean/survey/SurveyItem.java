@@ -2,10 +2,15 @@ package com.telredex.linker.utils.bean.survey;
 
 public class SurveyItem {
     private String subjectContent;
-    private int required;
-    private String subjectType;
-    private String options;
     private String subjectName;
+    private int required;
+    private String message;
+    private String type;
+    private String format;
+    private String subjectType;
+    private String surId;
+    private String id;
+    private String options;
     private String layoutMark;
     private String subjectFormat;
 
@@ -17,12 +22,44 @@ public class SurveyItem {
         this.subjectContent = subjectContent;
     }
 
+    public String getSubjectName() {
+        return subjectName;
+    }
+
+    public void setSubjectName(String subjectName) {
+        this.subjectName = subjectName;
+    }
+
     public int getRequired() {
         return required;
     }
 
     public void setRequired(int required) {
         this.required = required;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getFormat() {
+        return format;
+    }
+
+    public void setFormat(String format) {
+        this.format = format;
     }
 
     public String getSubjectType() {
@@ -33,20 +70,28 @@ public class SurveyItem {
         this.subjectType = subjectType;
     }
 
+    public String getSurId() {
+        return surId;
+    }
+
+    public void setSurId(String surId) {
+        this.surId = surId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getOptions() {
         return options;
     }
 
     public void setOptions(String options) {
         this.options = options;
-    }
-
-    public String getSubjectName() {
-        return subjectName;
-    }
-
-    public void setSubjectName(String subjectName) {
-        this.subjectName = subjectName;
     }
 
     public String getLayoutMark() {

@@ -21,7 +21,25 @@ public class AuthorizeEveryDetail {
     }
 
     public static class MetaBean {
+        private String code;
+        private String message;
         private boolean success;
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
 
         public boolean isSuccess() {
             return success;

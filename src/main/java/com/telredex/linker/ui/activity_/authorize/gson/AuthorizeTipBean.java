@@ -22,6 +22,7 @@ public class AuthorizeTipBean {
 
     public static class MetaBean {
         private boolean success;
+        private String message;
 
         public boolean isSuccess() {
             return success;
@@ -29,6 +30,14 @@ public class AuthorizeTipBean {
 
         public void setSuccess(boolean success) {
             this.success = success;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
         }
     }
 }

@@ -51,7 +51,16 @@ public class ChooseCompanyJson {
     }
 
     public static class MetaBean {
+        private String message;
         private boolean success;
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
 
         public boolean isSuccess() {
             return success;

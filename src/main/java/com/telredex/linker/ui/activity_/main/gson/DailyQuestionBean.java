@@ -25,18 +25,18 @@ public class DailyQuestionBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private int subjectType;
-        private String subjectContent;
         private List<BankOptionsBean> bankOptions;
+        private String subjectContent;
+        private int subjectType;
         private String id;
         private String everydayId;
 
-        public int getSubjectType() {
-            return subjectType;
+        public List<BankOptionsBean> getBankOptions() {
+            return bankOptions;
         }
 
-        public void setSubjectType(int subjectType) {
-            this.subjectType = subjectType;
+        public void setBankOptions(List<BankOptionsBean> bankOptions) {
+            this.bankOptions = bankOptions;
         }
 
         public String getSubjectContent() {
@@ -47,12 +47,12 @@ public class DailyQuestionBean implements Serializable {
             this.subjectContent = subjectContent;
         }
 
-        public List<BankOptionsBean> getBankOptions() {
-            return bankOptions;
+        public int getSubjectType() {
+            return subjectType;
         }
 
-        public void setBankOptions(List<BankOptionsBean> bankOptions) {
-            this.bankOptions = bankOptions;
+        public void setSubjectType(int subjectType) {
+            this.subjectType = subjectType;
         }
 
         public String getId() {

@@ -21,7 +21,16 @@ public class Urljson {
     }
 
     public static class MetaBean {
+        private String message;
         private boolean success;
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
 
         public boolean isSuccess() {
             return success;

@@ -22,6 +22,8 @@ public class XxTaskLsBean {
 
     public static class AggregationsBean {
         private ActTimeUseSumBean actTimeUse_sum;
+        private IdCountBean id_count;
+        private ProductCountBean product_count;
 
         public ActTimeUseSumBean getActTimeUse_sum() {
             return actTimeUse_sum;
@@ -31,7 +33,47 @@ public class XxTaskLsBean {
             this.actTimeUse_sum = actTimeUse_sum;
         }
 
+        public IdCountBean getId_count() {
+            return id_count;
+        }
+
+        public void setId_count(IdCountBean id_count) {
+            this.id_count = id_count;
+        }
+
+        public ProductCountBean getProduct_count() {
+            return product_count;
+        }
+
+        public void setProduct_count(ProductCountBean product_count) {
+            this.product_count = product_count;
+        }
+
         public static class ActTimeUseSumBean {
+            private String value;
+
+            public String getValue() {
+                return value;
+            }
+
+            public void setValue(String value) {
+                this.value = value;
+            }
+        }
+
+        public static class IdCountBean {
+            private String value;
+
+            public String getValue() {
+                return value;
+            }
+
+            public void setValue(String value) {
+                this.value = value;
+            }
+        }
+
+        public static class ProductCountBean {
             private String value;
 
             public String getValue() {

@@ -3,6 +3,7 @@ package com.telredex.linker.ui.activity_.workreport.beans;
 public class ReportDraft {
     private String content;
     private String type;
+    private String picJson;
 
     public String getContent() {
         return content;
@@ -18,5 +19,13 @@ public class ReportDraft {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getPicJson() {
+        return picJson;
+    }
+
+    public void setPicJson(String picJson) {
+        this.picJson = picJson;
     }
 }

@@ -6,12 +6,12 @@ import java.util.List;
 public class WorkReport implements Serializable {
     public String id;
     public List<String> comments;
+    public List<PicListBean> picList;
     public String content;
-    public List<ReportImage> picList;
     public int type;
-    public String updateDate;
-    public String createDate;
     public UserBean user;
+    public String createDate;
+    public String updateDate;
     public String areaName;
     public int pics;
 
@@ -31,20 +31,20 @@ public class WorkReport implements Serializable {
         this.comments = comments;
     }
 
+    public List<PicListBean> getPicList() {
+        return picList;
+    }
+
+    public void setPicList(List<PicListBean> picList) {
+        this.picList = picList;
+    }
+
     public String getContent() {
         return content;
     }
 
     public void setContent(String content) {
         this.content = content;
-    }
-
-    public List<ReportImage> getPicList() {
-        return picList;
-    }
-
-    public void setPicList(List<ReportImage> picList) {
-        this.picList = picList;
     }
 
     public int getType() {
@@ -55,12 +55,12 @@ public class WorkReport implements Serializable {
         this.type = type;
     }
 
-    public String getUpdateDate() {
-        return updateDate;
+    public UserBean getUser() {
+        return user;
     }
 
-    public void setUpdateDate(String updateDate) {
-        this.updateDate = updateDate;
+    public void setUser(UserBean user) {
+        this.user = user;
     }
 
     public String getCreateDate() {
@@ -71,12 +71,12 @@ public class WorkReport implements Serializable {
         this.createDate = createDate;
     }
 
-    public UserBean getUser() {
-        return user;
+    public String getUpdateDate() {
+        return updateDate;
     }
 
-    public void setUser(UserBean user) {
-        this.user = user;
+    public void setUpdateDate(String updateDate) {
+        this.updateDate = updateDate;
     }
 
     public String getAreaName() {
@@ -93,6 +93,18 @@ public class WorkReport implements Serializable {
 
     public void setPics(int pics) {
         this.pics = pics;
+    }
+
+    public static class PicListBean implements Serializable {
+        private String accessUrl;
+
+        public String getAccessUrl() {
+            return accessUrl;
+        }
+
+        public void setAccessUrl(String accessUrl) {
+            this.accessUrl = accessUrl;
+        }
     }
 
     public static class UserBean implements Serializable {
