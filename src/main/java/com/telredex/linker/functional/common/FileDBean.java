@@ -7,7 +7,7 @@ public class FileDBean {
     private String accessUrl;
     private String fileName;
     private String nick;
-    private int duration;
+    private String duration;
     private String localPath;
 
     public String getFileUrl() {
@@ -58,11 +58,11 @@ public class FileDBean {
         this.nick = nick;
     }
 
-    public int getDuration() {
+    public String getDuration() {
         return duration;
     }
 
-    public void setDuration(int duration) {
+    public void setDuration(String duration) {
         this.duration = duration;
     }
 

@@ -1,6 +1,8 @@
 package com.telredex.linker.httpservice.bean;
 
-public class AdInfoBean {
+import java.io.Serializable;
+
+public class AdInfoBean implements Serializable {
     private String city;
     private String district;
     private String province;

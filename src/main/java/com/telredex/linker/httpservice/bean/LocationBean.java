@@ -1,8 +1,18 @@
 package com.telredex.linker.httpservice.bean;
 
-public class LocationBean {
+import java.io.Serializable;
+
+public class LocationBean implements Serializable {
     private String lat;
     private String lng;
+
+    public LocationBean() {
+    }
+
+    public LocationBean(String lat, String lng) {
+        this.lat = lat;
+        this.lng = lng;
+    }
 
     public String getLat() {
         return lat;

@@ -7,7 +7,7 @@ public class FileType {
     private String label;
     private String type;
     private String description;
-    private String sort;
+    private int sort;
 
     public String getId() {
         return id;
@@ -57,11 +57,11 @@ public class FileType {
         this.description = description;
     }
 
-    public String getSort() {
+    public int getSort() {
         return sort;
     }
 
-    public void setSort(String sort) {
+    public void setSort(int sort) {
         this.sort = sort;
     }
 }

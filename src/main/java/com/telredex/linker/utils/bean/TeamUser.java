@@ -1,5 +1,6 @@
 package com.telredex.linker.utils.bean;
 
+import com.telredex.linker.ui.activity_.customer.bean.TelNumberBean;
 import java.io.Serializable;
 import java.util.List;
 
@@ -17,16 +18,17 @@ public class TeamUser implements Serializable {
     private String distributorPost;
     private String posit;
     private int keyCustomer;
-    public List<String> cusTagList;
+    public List<CusTag> cusTagList;
     private String departmentName;
     private String cusId;
     private String accessUrl;
-    private String boyaCusPhoneList;
+    private List<TelNumberBean> boyaCusPhoneList;
     private String certificateCode;
     private int binding;
     private String nickName;
     private String remarks;
     private String orgId;
+    private int isPhone;
     private String sex;
     private String sendAddress;
     private String birthDate;
@@ -44,11 +46,11 @@ public class TeamUser implements Serializable {
     private String sysUserName;
     public String signOutDate;
     private String name;
-    private int phone;
+    private String phone;
     private String loginName;
     private String loginFlag;
     private String officeId;
-    private String admin;
+    private boolean admin;
     private String roleNames;
     private String userId;
     private String index;
@@ -164,11 +166,11 @@ public class TeamUser implements Serializable {
         this.keyCustomer = keyCustomer;
     }
 
-    public List<String> getCusTagList() {
+    public List<CusTag> getCusTagList() {
         return cusTagList;
     }
 
-    public void setCusTagList(List<String> cusTagList) {
+    public void setCusTagList(List<CusTag> cusTagList) {
         this.cusTagList = cusTagList;
     }
 
@@ -196,11 +198,11 @@ public class TeamUser implements Serializable {
         this.accessUrl = accessUrl;
     }
 
-    public String getBoyaCusPhoneList() {
+    public List<TelNumberBean> getBoyaCusPhoneList() {
         return boyaCusPhoneList;
     }
 
-    public void setBoyaCusPhoneList(String boyaCusPhoneList) {
+    public void setBoyaCusPhoneList(List<TelNumberBean> boyaCusPhoneList) {
         this.boyaCusPhoneList = boyaCusPhoneList;
     }
 
@@ -242,6 +244,14 @@ public class TeamUser implements Serializable {
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
+    }
+
+    public int getIsPhone() {
+        return isPhone;
+    }
+
+    public void setIsPhone(int isPhone) {
+        this.isPhone = isPhone;
     }
 
     public String getSex() {
@@ -380,11 +390,11 @@ public class TeamUser implements Serializable {
         this.name = name;
     }
 
-    public int getPhone() {
+    public String getPhone() {
         return phone;
     }
 
-    public void setPhone(int phone) {
+    public void setPhone(String phone) {
         this.phone = phone;
     }
 
@@ -412,11 +422,11 @@ public class TeamUser implements Serializable {
         this.officeId = officeId;
     }
 
-    public String getAdmin() {
+    public boolean isAdmin() {
         return admin;
     }
 
-    public void setAdmin(String admin) {
+    public void setAdmin(boolean admin) {
         this.admin = admin;
     }
 

@@ -21,17 +21,5 @@ public class EsDataBean {
         public void setEs_group(EsGroupBean es_group) {
             this.es_group = es_group;
         }
-
-        public static class EsGroupBean {
-            private String buckets;
-
-            public String getBuckets() {
-                return buckets;
-            }
-
-            public void setBuckets(String buckets) {
-                this.buckets = buckets;
-            }
-        }
     }
 }

@@ -4,6 +4,7 @@ public class BankOptionsBean {
     private int userSelect;
     private OptionNoBean optionNo;
     private String optionContent;
+    private int isAnswer;
     private String userAnswer;
     private String id;
     private boolean checked;
@@ -31,6 +32,14 @@ public class BankOptionsBean {
 
     public void setOptionContent(String optionContent) {
         this.optionContent = optionContent;
+    }
+
+    public int getIsAnswer() {
+        return isAnswer;
+    }
+
+    public void setIsAnswer(int isAnswer) {
+        this.isAnswer = isAnswer;
     }
 
     public String getUserAnswer() {

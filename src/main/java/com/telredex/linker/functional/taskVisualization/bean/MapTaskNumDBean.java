@@ -1,9 +1,11 @@
 package com.telredex.linker.functional.taskVisualization.bean;
 
+import java.util.List;
+
 public class MapTaskNumDBean {
     private int taskNum;
     private boolean visiting;
-    private String childList;
+    private List<ChildBean> childList;
 
     public int getTaskNum() {
         return taskNum;
@@ -21,11 +23,11 @@ public class MapTaskNumDBean {
         this.visiting = visiting;
     }
 
-    public String getChildList() {
+    public List<ChildBean> getChildList() {
         return childList;
     }
 
-    public void setChildList(String childList) {
+    public void setChildList(List<ChildBean> childList) {
         this.childList = childList;
     }
 }

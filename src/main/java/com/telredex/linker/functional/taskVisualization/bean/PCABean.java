@@ -1,10 +1,11 @@
 package com.telredex.linker.functional.taskVisualization.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PCABean implements Serializable {
     private MetaBean meta;
-    private String data;
+    private List<PCAChildrenBean> data;
 
     public MetaBean getMeta() {
         return meta;
@@ -14,11 +15,11 @@ public class PCABean implements Serializable {
         this.meta = meta;
     }
 
-    public String getData() {
+    public List<PCAChildrenBean> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<PCAChildrenBean> data) {
         this.data = data;
     }
 

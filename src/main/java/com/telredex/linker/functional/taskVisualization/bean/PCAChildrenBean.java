@@ -1,9 +1,10 @@
 package com.telredex.linker.functional.taskVisualization.bean;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class PCAChildrenBean {
+public class PCAChildrenBean implements Serializable {
     private String label;
     private String lat;
     private String lng;
@@ -12,7 +13,7 @@ public class PCAChildrenBean {
     private int flag;
     private Map<String, PCAChildrenBean> childMap;
     private String adcode;
-    private List<String> children;
+    private List<PCAChildrenBean> children;
     private String orgType;
     private boolean check;
 
@@ -80,11 +81,11 @@ public class PCAChildrenBean {
         this.adcode = adcode;
     }
 
-    public List<String> getChildren() {
+    public List<PCAChildrenBean> getChildren() {
         return children;
     }
 
-    public void setChildren(List<String> children) {
+    public void setChildren(List<PCAChildrenBean> children) {
         this.children = children;
     }
 

@@ -1,22 +1,62 @@
 package com.telredex.linker.functional.team.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class TeamBean implements Serializable {
-    private String name;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Node of the team tree: a department (userdata false) or a user (userdata true), with its children.
+ */
+public class TeamBean implements Parcelable, Serializable {
     private String id;
-    private String childList;
+    private String name;
     private String companyName;
     private String officeName;
-    private boolean userdata;
+    public boolean userdata;
     private boolean checked;
+    private List<TeamBean> childList;
 
-    public String getName() {
-        return name;
+    public TeamBean() {
     }
 
-    public void setName(String name) {
-        this.name = name;
+    protected TeamBean(Parcel in) {
+        id = in.readString();
+        name = in.readString();
+        companyName = in.readString();
+        officeName = in.readString();
+        userdata = in.readByte() != 0;
+        checked = in.readByte() != 0;
+        childList = in.createTypedArrayList(CREATOR);
+    }
+
+    public static final Creator<TeamBean> CREATOR = new Creator<TeamBean>() {
+        @Override
+        public TeamBean createFromParcel(Parcel in) {
+            return new TeamBean(in);
+        }
+
+        @Override
+        public TeamBean[] newArray(int size) {
+            return new TeamBean[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeString(companyName);
+        dest.writeString(officeName);
+        dest.writeByte((byte) (userdata ? 1 : 0));
+        dest.writeByte((byte) (checked ? 1 : 0));
+        dest.writeTypedList(childList);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     public String getId() {
@@ -27,12 +67,12 @@ public class TeamBean implements Serializable {
         this.id = id;
     }
 
-    public String getChildList() {
-        return childList;
+    public String getName() {
+        return name;
     }
 
-    public void setChildList(String childList) {
-        this.childList = childList;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getCompanyName() {
@@ -65,5 +105,13 @@ public class TeamBean implements Serializable {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public List<TeamBean> getChildList() {
+        return childList;
+    }
+
+    public void setChildList(List<TeamBean> childList) {
+        this.childList = childList;
     }
 }

@@ -249,13 +249,13 @@ public class Org_Product_detail {
             }
 
             public static class ClassificationCountBean {
-                private int value;
+                private String value;
 
-                public int getValue() {
+                public String getValue() {
                     return value;
                 }
 
-                public void setValue(int value) {
+                public void setValue(String value) {
                     this.value = value;
                 }
             }

@@ -91,13 +91,13 @@ public class FxsProductDetailBean {
             }
 
             public static class TotalQuotaBean {
-                private double value;
+                private String value;
 
-                public double getValue() {
+                public String getValue() {
                     return value;
                 }
 
-                public void setValue(double value) {
+                public void setValue(String value) {
                     this.value = value;
                 }
             }

@@ -1,5 +1,6 @@
 package com.telredex.linker.ui.activity_.task.bean;
 
+import com.telredex.linker.ui.activity_.task.gson.SeeTaskPicBean;
 import java.util.List;
 
 public class LayoutItemBean {
@@ -11,7 +12,7 @@ public class LayoutItemBean {
     private String sumpLabelId;
     private String sumpLabelName;
     private int fieldType;
-    private List<String> showPicList;
+    private List<SeeTaskPicBean> showPicList;
     private String picType;
     private String fieldName;
     private String isAlbum;
@@ -88,11 +89,11 @@ public class LayoutItemBean {
         this.fieldType = fieldType;
     }
 
-    public List<String> getShowPicList() {
+    public List<SeeTaskPicBean> getShowPicList() {
         return showPicList;
     }
 
-    public void setShowPicList(List<String> showPicList) {
+    public void setShowPicList(List<SeeTaskPicBean> showPicList) {
         this.showPicList = showPicList;
     }
 
