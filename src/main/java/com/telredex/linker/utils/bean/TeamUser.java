@@ -1,6 +1,11 @@
 package com.telredex.linker.utils.bean;
 
 import com.telredex.linker.ui.activity_.customer.bean.TelNumberBean;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -62,6 +67,29 @@ public class TeamUser implements Serializable {
     private String createDate;
     private boolean checked;
 
+
+    public TeamUser() {
+    }
+
+    public TeamUser(String id) {
+        this.id = id;
+    }
+
+    /**
+     * A full copy made by serializing and reading back, so later changes to either do not touch the other.
+     */
+    public TeamUser deepCopy() {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(bytes);
+            out.writeObject(this);
+            out.close();
+            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+            return (TeamUser) in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
     public String getId() {
         return id;
     }

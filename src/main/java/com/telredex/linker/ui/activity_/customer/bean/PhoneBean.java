@@ -2,26 +2,18 @@ package com.telredex.linker.ui.activity_.customer.bean;
 
 import java.io.Serializable;
 
+/**
+ * One phone-book contact: name, number and the index letter it is grouped under.
+ */
 public class PhoneBean implements Serializable {
-    public TelPhoneBean telPhone;
     public String name;
+    public String telPhone;
+    public String index;
 
-    public TelPhoneBean getTelPhone() {
-        return telPhone;
-    }
-
-    public void setTelPhone(TelPhoneBean telPhone) {
-        this.telPhone = telPhone;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
+    public PhoneBean(String name, String telPhone, String index) {
         this.name = name;
+        this.telPhone = telPhone;
+        this.index = index;
     }
 
-    public static class TelPhoneBean implements Serializable {
-    }
 }

@@ -1,31 +1,25 @@
 package com.telredex.linker.ui.activity_.customer.bean;
 
+import com.telredex.linker.utils.bean.TeamUser;
+
+import java.util.List;
+
+/**
+ * One index-letter group of the address book: its key and the contacts (or users) under it.
+ */
 public class PhoneContact {
     public String key;
-    public String phoneBeanList;
-    public String teamUserList;
+    public List<PhoneBean> phoneBeanList;
+    public List<TeamUser> teamUserList;
 
-    public String getKey() {
-        return key;
-    }
-
-    public void setKey(String key) {
+    public PhoneContact(String key, List<PhoneBean> phoneBeanList) {
         this.key = key;
-    }
-
-    public String getPhoneBeanList() {
-        return phoneBeanList;
-    }
-
-    public void setPhoneBeanList(String phoneBeanList) {
         this.phoneBeanList = phoneBeanList;
     }
 
-    public String getTeamUserList() {
-        return teamUserList;
-    }
-
-    public void setTeamUserList(String teamUserList) {
+    public PhoneContact(String key, List<PhoneBean> phoneBeanList, List<TeamUser> teamUserList) {
+        this.key = key;
+        this.phoneBeanList = phoneBeanList;
         this.teamUserList = teamUserList;
     }
 }

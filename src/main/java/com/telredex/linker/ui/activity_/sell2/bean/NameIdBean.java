@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class NameIdBean implements Serializable {
     private String id;
-    private NameIdBean name;
+    private String name;
     private String name2;
     private String option;
 
@@ -16,11 +16,11 @@ public class NameIdBean implements Serializable {
         this.id = id;
     }
 
-    public NameIdBean getName() {
+    public String getName() {
         return name;
     }
 
-    public void setName(NameIdBean name) {
+    public void setName(String name) {
         this.name = name;
     }
 

@@ -1,8 +1,9 @@
 package com.telredex.linker.ui.activity_.workreport.beans;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class Comment {
+public class Comment implements Serializable {
     public String replyUserId;
     public String commentId;
     public String replyUserName;
@@ -10,10 +11,10 @@ public class Comment {
     public String createDate;
     public String content;
     public String delType;
-    public ReportBean report;
+    public WorkReport report;
     public String parentId;
-    public int ups;
-    public int isUp;
+    public Integer ups;
+    public Integer isUp;
     public String id;
     public Integer customizeType;
     public List<Comment> comments;
@@ -74,11 +75,11 @@ public class Comment {
         this.delType = delType;
     }
 
-    public ReportBean getReport() {
+    public WorkReport getReport() {
         return report;
     }
 
-    public void setReport(ReportBean report) {
+    public void setReport(WorkReport report) {
         this.report = report;
     }
 
@@ -90,19 +91,19 @@ public class Comment {
         this.parentId = parentId;
     }
 
-    public int getUps() {
+    public Integer getUps() {
         return ups;
     }
 
-    public void setUps(int ups) {
+    public void setUps(Integer ups) {
         this.ups = ups;
     }
 
-    public int getIsUp() {
+    public Integer getIsUp() {
         return isUp;
     }
 
-    public void setIsUp(int isUp) {
+    public void setIsUp(Integer isUp) {
         this.isUp = isUp;
     }
 
@@ -130,75 +131,4 @@ public class Comment {
         this.comments = comments;
     }
 
-    public static class ReportBean {
-        public UserBean user;
-        public int pics;
-        public List<PicListBean> picList;
-        public String id;
-        public String content;
-
-        public UserBean getUser() {
-            return user;
-        }
-
-        public void setUser(UserBean user) {
-            this.user = user;
-        }
-
-        public int getPics() {
-            return pics;
-        }
-
-        public void setPics(int pics) {
-            this.pics = pics;
-        }
-
-        public List<PicListBean> getPicList() {
-            return picList;
-        }
-
-        public void setPicList(List<PicListBean> picList) {
-            this.picList = picList;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public static class UserBean {
-            private String id;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-        }
-
-        public static class PicListBean {
-            public String accessUrl;
-
-            public String getAccessUrl() {
-                return accessUrl;
-            }
-
-            public void setAccessUrl(String accessUrl) {
-                this.accessUrl = accessUrl;
-            }
-        }
-    }
 }

@@ -1,7 +1,11 @@
 package com.telredex.linker.ui.activity_.workreport.beans;
 
-public class ReportImage {
+import java.io.Serializable;
+
+public class ReportImage implements Serializable {
     public String address;
+    public String accessUrl;
+    public String newAddress;
 
     public String getAddress() {
         return address;

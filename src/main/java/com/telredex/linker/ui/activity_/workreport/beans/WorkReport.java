@@ -1,19 +1,22 @@
 package com.telredex.linker.ui.activity_.workreport.beans;
 
+import com.telredex.linker.utils.bean.User;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class WorkReport implements Serializable {
     public String id;
-    public List<String> comments;
-    public List<PicListBean> picList;
+    public List<Comment> comments;
+    public List<ReportImage> picList;
     public String content;
     public int type;
-    public UserBean user;
+    public User user;
     public String createDate;
     public String updateDate;
     public String areaName;
     public int pics;
+    public Integer unReads;
 
     public String getId() {
         return id;
@@ -23,19 +26,19 @@ public class WorkReport implements Serializable {
         this.id = id;
     }
 
-    public List<String> getComments() {
+    public List<Comment> getComments() {
         return comments;
     }
 
-    public void setComments(List<String> comments) {
+    public void setComments(List<Comment> comments) {
         this.comments = comments;
     }
 
-    public List<PicListBean> getPicList() {
+    public List<ReportImage> getPicList() {
         return picList;
     }
 
-    public void setPicList(List<PicListBean> picList) {
+    public void setPicList(List<ReportImage> picList) {
         this.picList = picList;
     }
 
@@ -55,11 +58,11 @@ public class WorkReport implements Serializable {
         this.type = type;
     }
 
-    public UserBean getUser() {
+    public User getUser() {
         return user;
     }
 
-    public void setUser(UserBean user) {
+    public void setUser(User user) {
         this.user = user;
     }
 
@@ -95,27 +98,4 @@ public class WorkReport implements Serializable {
         this.pics = pics;
     }
 
-    public static class PicListBean implements Serializable {
-        private String accessUrl;
-
-        public String getAccessUrl() {
-            return accessUrl;
-        }
-
-        public void setAccessUrl(String accessUrl) {
-            this.accessUrl = accessUrl;
-        }
-    }
-
-    public static class UserBean implements Serializable {
-        private String id;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-    }
 }

@@ -1,5 +1,8 @@
 package com.telredex.linker.ui.activity_.workreport.gson;
 
+import com.telredex.linker.ui.activity_.workreport.beans.Comment;
+import java.util.List;
+
 public class ReportCommentList {
     private MetaBean meta;
     private DataBean data;
@@ -33,15 +36,15 @@ public class ReportCommentList {
     }
 
     public static class DataBean {
-        private String hasNext;
+        private int hasNext;
         private String now;
-        private String list;
+        private List<Comment> list;
 
-        public String getHasNext() {
+        public int getHasNext() {
             return hasNext;
         }
 
-        public void setHasNext(String hasNext) {
+        public void setHasNext(int hasNext) {
             this.hasNext = hasNext;
         }
 
@@ -53,11 +56,11 @@ public class ReportCommentList {
             this.now = now;
         }
 
-        public String getList() {
+        public List<Comment> getList() {
             return list;
         }
 
-        public void setList(String list) {
+        public void setList(List<Comment> list) {
             this.list = list;
         }
     }

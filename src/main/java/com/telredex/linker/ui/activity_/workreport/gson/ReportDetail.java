@@ -1,8 +1,10 @@
 package com.telredex.linker.ui.activity_.workreport.gson;
 
+import com.telredex.linker.ui.activity_.workreport.beans.WorkReport;
+
 public class ReportDetail {
     private MetaBean meta;
-    private String data;
+    private WorkReport data;
 
     public MetaBean getMeta() {
         return meta;
@@ -12,11 +14,11 @@ public class ReportDetail {
         this.meta = meta;
     }
 
-    public String getData() {
+    public WorkReport getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(WorkReport data) {
         this.data = data;
     }
 

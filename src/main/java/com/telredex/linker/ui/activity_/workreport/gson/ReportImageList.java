@@ -1,13 +1,15 @@
 package com.telredex.linker.ui.activity_.workreport.gson;
 
-public class ReportImageList {
-    private String data;
+import java.util.List;
 
-    public String getData() {
+public class ReportImageList {
+    private List<Image> data;
+
+    public List<Image> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<Image> data) {
         this.data = data;
     }
 

@@ -1,5 +1,8 @@
 package com.telredex.linker.ui.activity_.workreport.gson;
 
+import com.telredex.linker.ui.activity_.workreport.beans.WorkReport;
+import java.util.List;
+
 public class ReportList {
     private MetaBean meta;
     private DataBean data;
@@ -34,8 +37,8 @@ public class ReportList {
 
     public static class DataBean {
         private String now;
-        private String hasNext;
-        private String list;
+        private int hasNext;
+        private List<WorkReport> list;
 
         public String getNow() {
             return now;
@@ -45,19 +48,19 @@ public class ReportList {
             this.now = now;
         }
 
-        public String getHasNext() {
+        public int getHasNext() {
             return hasNext;
         }
 
-        public void setHasNext(String hasNext) {
+        public void setHasNext(int hasNext) {
             this.hasNext = hasNext;
         }
 
-        public String getList() {
+        public List<WorkReport> getList() {
             return list;
         }
 
-        public void setList(String list) {
+        public void setList(List<WorkReport> list) {
             this.list = list;
         }
     }
