@@ -1,0 +1,124 @@
+package com.telredex.linker.utils.bean.survey;
+
+public class SurveyItem {
+    private String subjectContent;
+    private String subjectName;
+    private int required;
+    private String message;
+    private String type;
+    private String format;
+    private String subjectType;
+    private String surId;
+    private String id;
+    private String options;
+    private String layoutMark;
+    private String subjectFormat;
+
+    public String getSubjectContent() {
+        return subjectContent;
+    }
+
+    public void setSubjectContent(String subjectContent) {
+        this.subjectContent = subjectContent;
+    }
+
+    public String getSubjectName() {
+        return subjectName;
+    }
+
+    public void setSubjectName(String subjectName) {
+        this.subjectName = subjectName;
+    }
+
+    public int getRequired() {
+        return required;
+    }
+
+    public void setRequired(int required) {
+        this.required = required;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getFormat() {
+        return format;
+    }
+
+    public void setFormat(String format) {
+        this.format = format;
+    }
+
+    public String getSubjectType() {
+        return subjectType;
+    }
+
+    public void setSubjectType(String subjectType) {
+        this.subjectType = subjectType;
+    }
+
+    public String getSurId() {
+        return surId;
+    }
+
+    public void setSurId(String surId) {
+        this.surId = surId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getOptions() {
+        return options;
+    }
+
+    public void setOptions(String options) {
+        this.options = options;
+    }
+
+    public String getLayoutMark() {
+        return layoutMark;
+    }
+
+    public void setLayoutMark(String layoutMark) {
+        this.layoutMark = layoutMark;
+    }
+
+    public String getSubjectFormat() {
+        return subjectFormat;
+    }
+
+    public void setSubjectFormat(String subjectFormat) {
+        this.subjectFormat = subjectFormat;
+    }
+
+    public static class Option {
+        private String address;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+    }
+}
