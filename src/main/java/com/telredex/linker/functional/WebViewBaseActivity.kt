@@ -32,8 +32,8 @@ class WebViewBaseActivity :
     /**
      * The getter builds a new BasePresenter on every access.
      */
-    override val presenter: BasePresenter
-        get() = BasePresenter()
+    override fun getPresenter(): BasePresenter =
+        BasePresenter()
 
     override fun initAny() {
         initTitleBar()

@@ -77,8 +77,8 @@ class CancellationActivity :
         }
     }
 
-    override val presenter: CancellationPresenter
-        get() = CancellationPresenter()
+    override fun getPresenter(): CancellationPresenter =
+        CancellationPresenter()
 
     override fun hideLoading() {
 

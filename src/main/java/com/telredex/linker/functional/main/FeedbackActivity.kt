@@ -1907,331 +1907,133 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, TaskPresenter>(),
         private const val uploadPhotoRequestCode: Int = 222
     }
 
-    private class TaskLayoutPicAdapter(taskTypeStr: String) :
-
-        BaseQuickAdapter<LayoutItemBean, BaseViewHolder>(R.layout.item_layout_pic) {
-        /**
-         * This class is nested rather than inner, so it gets the activity through this lookup,
-         * made once when the adapter is created.
-         */
-        private val activity: FeedbackActivity? = UIUtils.getActivity()
-
-        init {
-            addChildClickViewIds(R.id.iv_pic,R.id.iv_remove)
-            setOnItemChildClickListener { adapter, _view, position ->
-                val imgView = _view as ImageView
-                val itemData = adapter.getItem(position) as LayoutItemBean
-                // An untagged photo cell on any item other than "经营监查" only shows the
-                // shooting-position hint and returns. The capture branch below is reached only by
-                // such "经营监查" items.
-                if (imgView.tag ==null &&  imgView.id == R.id.iv_pic && itemData.itemName!="经营监查"){
-                    // positionInList indexes both string arrays directly and must stay within
-                    // their length.
-                    val msg1 = activity!!.resources.getStringArray(R.array.image_reserve_position)[itemData.positionInList]
-                    val msg2 = activity.resources.getStringArray(R.array.description)[itemData.positionInList]
-                    val msg3 = "*默认为“拍照上传”如有特殊情况可走“手机AP加”"
-                    activity.showReserveDialog(msg1, msg2, msg3).show()
-                    return@setOnItemChildClickListener
-                }
-                if (imgView.id == R.id.iv_pic) {
-                    if (imgView.tag !=null&&imgView.tag.toString().isNotEmpty()){
-                        //查看图片
-                        getItem(position).apply {
-                            val keyName = getItem(position).keyName
-                            if(isWaterPhoto){
-                                //场景拍摄图片
-                                CollectMapActivity.showImgAndMapActivityForWaterPhoto(activity, this.itemName,keyName)
-                            }else{
-                                // The viewer is keyed by keyName when there is one, otherwise by
-                                // itemName.
-                                CollectMapActivity.showImgAndMapActivity(activity,if (TextUtils.isEmpty(keyName)) this.itemName else keyName)
-
-                            }
-                        }
-                        return@setOnItemChildClickListener
-
-                    }
-                    when (itemData.type) {
-                        1 -> { //拍照
-                            if (itemData.isWaterPhoto){
-                                activity?.apply {
-                                    // takePhotoForPublish is set before the location check starts.
-                                    takePhotoForPublish = true
-                                    checkWaterPhotoLocations(position, uploadPhotoRequestCode, itemData.isGallery)
-                                }
-                            }else{
-                                // The row position travels as _forces into the upload call.
-                                if (!itemData.isGallery) activity?.takePhoto(position) else activity?.takePhotoFromAlbum(position)
-
-                            }
-                        }
-                        2 -> {
-                            activity?.apply {
-                                takePhotoForPublish = true
-                                checkWaterPhotoLocations(position, uploadPhotoRequestCode, itemData.isGallery)
-                            }
-                        }
-                        3 -> {
-                        }
-                    }
-                }else if (imgView.id == R.id.iv_remove){
-                    when (itemData.type) {
-                        1 -> { //拍照
-                            // Removing moves the uploaded name back into imgUrl and clears appUrl.
-                            // The rebind then hides the remove button and leaves the tag null, so
-                            // the next tap captures again.
-                            itemData.imgUrl = "http://file.company.example/"+itemData.appUrl
-                            itemData.appUrl = ""
-                           notifyItemChanged(position)
-                        }
-                        2 -> {
-                            itemData.imgUrl = "http://file.company.example/"+itemData.appUrl
-                            itemData.appUrl = ""
-                            notifyItemChanged(position)
-                        }
-                    }
-                }
-            }
-        }
-
-        private fun checkWaterPhotoLocations(inf: Int, requestCodeZ: Int, isTakePhotoFromAlbum: Boolean) {
-            val itemData = getItem(inf)
-            //圈定拍照有效位置(默认当前位置)
-            val insertY: Int = itemData.insertY
-            val insertX: Int = itemData.insertX
-            // The shared image path is cleared before the location request, so a result can't
-            // reuse the previous shot.
-            activity!!.imagePath = "" //参数置空
-            activity.showLoading()
-            executeRequestLocation(object : OnLocationCallBack {
-                override fun callBack(
-                    result: AMapLocation,
-                    location: LocationBean
-                ) {
-                    // With no address from the location fix, loading is dismissed and no capture
-                    // starts.
-                    if (TextUtils.isEmpty(result.address)) {
-                        activity.dismissLoading()
-                    } else {
-                        // A negative insertX or insertY means the item has no location limit.
-                        if (insertX < 0 || insertY < 0) {
-                            //无范围限制
-                            if (!isTakePhotoFromAlbum) activity.takePhoto(
-                                requestCodeZ,
-                                1,
-                                true
-                            ) else activity.takePhotoFromAlbum(requestCodeZ, true)
-                        } else {
-                            // insertY is passed as the latitude and insertX as the longitude,
-                            // matching the order of the current position.
-                            val distance = MyLocationUtils.getDistance(
-                                AppConst.latitude.toDouble(),
-                                AppConst.longitude.toDouble(),
-                                insertY.toDouble(),
-                                insertX.toDouble()
-                            )
-                            if (distance <= 600) {
-                                //距离小于600米允许直接拍照
-                                if (!isTakePhotoFromAlbum) activity.takePhoto(
-                                    requestCodeZ,
-                                    1,
-                                    true
-                                ) else activity.takePhotoFromAlbum(requestCodeZ, true)
-                            } else {
-                                UIUtils.showToast("不在离店附近不允许拍照：)")
-                                activity.dismissLoading()
-                            }
-                        }
-                        // mapAddress is assigned right after the picker is launched. The picker
-                        // result arrives later, so the watermark text read in onResult is already
-                        // set. It is assigned even when the distance check rejects the shot.
-                        activity.mapAddress =
-                            (result.province + result.city + result.district + result.street
-                                    + result.streetNum)
-                    }
-                }
-            })
-        }
+    /**
+     * 任务详情的 照片 和图片加载显示
+     */
+    private class TaskLayoutPicAdapter(var taskTypeStr: String ="") :
+        BaseQuickAdapter<LayoutItemBean, BaseViewHolder>(
+            R.layout.item_feedback_layout2
+        ) {
 
         override fun convert(holder: BaseViewHolder, item: LayoutItemBean) {
-            holder.setText(R.id.tv_pic, item.itemName)
-            val mIvPic = holder.getView<ImageView>(R.id.iv_pic)
-            val ivRemove = holder.getView<ImageView>(R.id.iv_remove)
-            // The remove button shows only when an upload name is present.
-            ivRemove.visibility = if (item.appUrl !="") View.VISIBLE else View.GONE
-
-            // Views are recycled, so the tag is cleared on every bind. A non-null tag is what the
-            // click handler reads as "an image exists, open the viewer".
-            mIvPic.tag = null
-            if (item.appUrl !=""){
-                when (item.type) {
-                    // Type 2 images come from AppConst.IMG, types 1 and 3 from AppConst.ALI_IMG.
-                    // Any other type keeps its existing imgUrl.
-                    2 -> item.imgUrl = AppConst.IMG + item.appUrl
-                    1, 3 -> item.imgUrl = AppConst.ALI_IMG + item.appUrl
+            holder.setText(R.id.tv_title, item.fieldName)
+                .setGone(R.id.tv_bitian, true)
+            val rvItem: RecyclerView = holder.getView(R.id.rv_item)
+            // taskTypeStr is read at bind time, so setTaskTypeStr2 affects only rows bound after
+            // it is called.
+            val albumSelectedShowAdapter = TaskLayoutPicItemAdapter(item.showPicList, taskTypeStr)
+            rvItem.layoutManager = GridLayoutManager(context, 4)
+            rvItem.adapter = albumSelectedShowAdapter
+            albumSelectedShowAdapter.setOnItemClickListener { adapter, view, position ->
+                val data: List<SeeTaskPicBean> = adapter.data as List<SeeTaskPicBean>
+                val pic_list = mutableListOf<String>()
+                for (datum in data) {
+                    pic_list.add(datum.fbAddress)
                 }
-                mIvPic.tag = item.imgUrl
+                LookPicActivity.jumpActivity(context, position, pic_list)
             }
-
-            mIvPic.load(item.imgUrl, R.drawable.transparent)
-
-
         }
 
+        fun setTaskTypeStr2(taskTypeStr: String) {
+            this.taskTypeStr = taskTypeStr
+        }
     }
 
-    private inner class TaskLayoutAdapter : BaseQuickAdapter<LayoutItemBean, BaseViewHolder>(
-        R.layout.item_layout_info
-    ) {
-        private val activity: FeedbackActivity? = UIUtils.getActivity()
-
-        init {
-
-            addChildClickViewIds(R.id.iv_pic)
-            setOnItemChildClickListener { adapter, _view, position ->
-                val rootView: View = getViewByPosition(adapter.recyclerView, position, R.id.iv_pic)!!
-                val imgView = _view as ImageView
-                val itemData = adapter.getItem(position) as LayoutItemBean
-                // Here the logic runs the other way: an untagged iv_pic on a normal item falls
-                // through to capture below. Tagged cells and "经营监查" items open the viewer if any
-                // URL exists, and otherwise show the hint dialog.
-                if (imgView.tag !=null||imgView.id != R.id.iv_pic|| itemData.itemName=="经营监查"){
-                    if (itemData.appUrl.isNotEmpty()||itemData.imgUrl.isNotEmpty()){
-                        //查看图片
-                        getItem(position).apply {
-                            val keyName = getItem(position).keyName
-                            if(isWaterPhoto){
-                                //场景拍摄图片
-                                activity?.apply {
-                                    // The watermark viewer opens only while the activity's hint
-                                    // text view is non-empty.
-                                    if (binding.textInReserveDialog.text.isNotEmpty()){
-                                        CollectMapActivity.showImgAndMapActivityForWaterPhoto(activity, this.itemName,keyName)
-                                    }
-                                }
-                            }else{
-                                CollectMapActivity.showImgAndMapActivity(activity,if (TextUtils.isEmpty(keyName)) this.itemName else keyName)
-
-                            }
-                        }
-                        return@setOnItemChildClickListener
-
-                    }else{
-                    //拍照
-                    val gridView =
-                        rootView.findViewById<RecyclerView>(R.id.text_in_reserve_dialog)
-                    val data= (gridView.adapter as GridExtraAdapter?)!!.data
-                    val msg1 = activity!!.resources.getStringArray(R.array.image_reserve_position)[itemData.positionInList]
-                    // Joins the grid labels with ", ", e.g. ["a","b","c"] gives "a, b, c". An
-                    // empty or null list leaves msg2 as "".
-                    var msg2 = ""
-                    if (data != null && data.size>0){
-                        msg2 = data[0]
-                        for (str in data.stream().skip(1).toList()){
-                            msg2 += ", $str"
-                        }
-                    }
-                    val msg3 = "*默认为“拍照上传”如有特殊情况可走“手机AP加”"
-                    activity.showReserveDialog(msg1, msg2, msg3).show()
-                    return@setOnItemChildClickListener
-                }
-                }
-                if (imgView.id == R.id.iv_pic) {
-                    when (itemData.type) {
-                        1 -> { //拍照
-                            if (!itemData.isGallery) activity?.takePhoto(position) else activity!!.takePhotoFromAlbum(
-                                position
-                            )
-                        }
-                        2 -> {
-                            activity?.apply {
-                                takePhotoForPublish = true
-                                checkWaterPhotoLocations(position, uploadPhotoRequestCode, itemData.isGallery)
-                            }
-                        }
-                        3 -> {
-
-                        }
-                    }
-                }
-            }
-        }
-
-        @SuppressLint("NotifyDataSetChanged")
+    /**
+     * Inner class so bindings can reach the activity's context and its photo-picking helpers. A
+     * new picture adapter is created on every bind.
+     */
+    private inner class TaskLayoutAdapter : BaseQuickAdapter<LayoutItemBean, BaseViewHolder>(R.layout.item_feedback_layout2) {
         override fun convert(holder: BaseViewHolder, item: LayoutItemBean) {
-            val rvTakePosition = holder.getView<RecyclerView>(R.id.rvTakePosition)
-            // The grid adapter wraps the item's current wingThread list.
-            val gridExtraAdapter = GridExtraAdapter(item.wingThread)
-
-            val mIvPic = holder.getView<ImageView>(R.id.iv_pic)
-            val ivRemove = holder.getView<ImageView>(R.id.iv_remove)
-
-            ivRemove.visibility = if (item.appUrl !="") View.VISIBLE else View.GONE
-            mIvPic.tag=null
-            mIvPic.background = null
-
-            if (item.appUrl !=""){
-                when (item.type) {
-                    2 -> item.imgUrl = AppConst.IMG + item.appUrl
-                    1, 3 -> item.imgUrl = AppConst.ALI_IMG + item.appUrl
-                }
-
-                val sceneList = mutableListOf<String>()
-                // The file name gets "-1" when there is no keyName and "+keyName" otherwise, so
-                // "abc" becomes "abc-1" or "abc+k".
-                var waterAppUrl = item.appUrl
-                if (TextUtils.isEmpty(item.keyName)) {
-                    waterAppUrl+="-1" //提示水印
-                }
-                else {
-                    waterAppUrl+="+${item.keyName}" //查询图片
-                    val imgReserves =EventBusActivityScope.getInstance(UIUtils.getActivity()).imgReserves
-                    val divider = sceneList.stream().skip(1).toList()
-                    // wingThread is rebuilt with a status label at its head: "点此拍摄" when no
-                    // reserve is stored under this keyName, "拍摄过" once one is.
-                    if (imgReserves[item.keyName].isNullOrEmpty()){
-                        item.wingThread.clear()
-                        item.wingThread.add("点此拍摄")
-                        for (str in divider){
-                            item.wingThread.add(str)
+            holder.setText(R.id.tv_title, item.fieldName)
+                .setGone(R.id.tv_bitian, item.isRequired != 1)
+            val rvItem = holder.getView<RecyclerView>(R.id.rv_item)
+            val albumSelectedShowAdapter =
+                AlbumSelectedShowAdapter(mContext, item.picUrlList, item.picLimit)
+            rvItem.layoutManager = GridLayoutManager(mContext, 4)
+            rvItem.setHasFixedSize(true)
+            rvItem.adapter = albumSelectedShowAdapter
+            albumSelectedShowAdapter.setOnItemClickListener { view, position ->
+                if (item.picUrlList.size == position) {//点击 加号背景
+                    // With albumConfig, each config adds one entry: isAlbum 1 is the Linker album,
+                    // 2 the phone album, anything else the camera. Without it, item.isAlbum gives
+                    // a preset list, where 2 means Linker album only and 1 means camera plus
+                    // Linker album, so the same value maps differently in the two branches.
+                    val showMenuList = if (item.albumConfig!=null&&item.albumConfig!!.size>0) {//照片相册配置与图片来源配置
+                        val arrayList:ArrayList<String> = arrayListOf()
+                        item.albumConfig!!.forEach {
+                            arrayList.add(when(it.isAlbum){
+                                1->"从linker相册选择"
+                                2->"从手机相册选择"
+                                else->"拍照"
+                            })
                         }
-                    }else {
-                        val map = divider.toMutableList()
-                        item.wingThread.forEachIndexed { _index, _item ->
-                            if (map.contains(_item))
-                                map.remove(_item)
-                        }
-                        item.wingThread.clear()
-                        item.wingThread.add("拍摄过")
-                        for (str in map){
-                            item.wingThread.add(str)
+                        arrayList.toTypedArray()
+                    }else{
+                        when (item.isAlbum) {//1显示 拍照 + 库（电子相册）2
+                            2 -> arrayOf("从linker相册选择")
+                            1 -> arrayOf("拍照", "从linker相册选择")
+                            else -> arrayOf("拍照")
                         }
                     }
-                }
-                // Drawable.createFromPath returns null when the file is missing or cannot be
-                // decoded, so the tag also ends up null and a tap treats the row as not yet
-                // photographed. The path is TASK_PHOTO_DIR + appUrl + "/" + waterAppUrl, e.g.
-                // appUrl "abc" with keyName "k" gives TASK_PHOTO_DIR + "abc/abc+k".
-                mIvPic.background = Drawable.createFromPath(AppConst.TASK_PHOTO_DIR+item.appUrl+"/$waterAppUrl")
-                mIvPic.tag= mIvPic.background
-            }
+                    if (showMenuList.size > 1) {
+                        BottomMenu.show((mContext as AppCompatActivity), showMenuList) { text, which ->
+                            val waterMark = !(item.albumConfig!=null&&item.albumConfig!!.size>0&&item.albumConfig!![which].watermarked != 1)
+                            when (text) {
+                                "从linker相册选择" -> {
+                                    goToLinkerAlbum(item)
+                                }
+                                "从手机相册选择" -> {
+                                    // The phone album passes source 2 and the camera source 1;
+                                    // both paths pass the picture type and true.
+                                    addBitmapShoots(item.picType.toInt(), true, 2,waterMark)
+                                }
 
-            mIvPic.load(item.imgUrl, R.drawable.transparent)
+                                else -> {//拍照
+                                    addBitmapShoots(item.picType.toInt(), true, 1,waterMark)
+                                }
 
-            // The layout manager is replaced on every bind.
-            rvTakePosition.layoutManager = LinearLayoutManager(EventBusActivityScope.getInstance(activity as AppCompatActivity))
-            // Row 0 is skipped, so the positionInList - 1 index below is never -1.
-            if (item.positionInList != 0) {
-                if (item.wingThread.isEmpty() || gridExtraAdapter.data.isEmpty()) {
-                    val array = activity!!.resources.getStringArray(R.array.description)
-                    // Full-width commas are normalised before splitting, and trailing empty pieces
-                    // are dropped, e.g. "a，b,c," gives ["a","b","c"].
-                    val input = array[item.positionInList-1].replace("，", ",")
-                    item.wingThread = ArrayList(Arrays.asList(*input.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()) as List<String>)
+                            }
+                        }.setCancelButtonTextInfo(TextInfo().setFontColor(Color.parseColor("#222222")))
+                    } else if (showMenuList.size == 1) {
+                        // Same watermark rule as the multi-entry menu, read from the first config
+                        // entry because the menu holds one entry.
+                        val waterMark = !(item.albumConfig!=null&&item.albumConfig!!.size>0&&item.albumConfig!![0].watermarked != 1)
+                        val take = showMenuList[0]
+                        when (take) {//适配数组只有一个数据的情况
+                            "从linker相册选择" -> {
+                                  goToLinkerAlbum(item)
+                            }
+                             "从手机相册选择" -> {
+                                 addBitmapShoots(item.picType.toInt(), true, 2,waterMark)
+                            }
+                            else -> {//拍照
+                                addBitmapShoots(item.picType.toInt(), true, 1,waterMark)
+                            }
+                        }
+                    } else {
+                        addBitmapShoots(item.picType.toInt(), true, 1,true)
+                    }
+                } else {
+                    if (view.id == R.id.iv_delete) {//删除
+                        // picNameList, picUrlList and picIdList are kept index-aligned, so the
+                        // same position is removed from each. A failure is only logged, and
+                        // removals already done stay in place.
+                        try {
+                            item.picNameList.removeAt(position)
+                            item.picUrlList.removeAt(position)
+                            item.picIdList.removeAt(position)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                        // Rebinds the outer row, which rebuilds this grid and its add cell from
+                        // the shortened lists.
+                        notifyDataSetChanged()
+                    } else {
+                        LookPicActivity.jumpActivity(mContext, position, item.picUrlList)
+                    }
                 }
             }
-            rvTakePosition.adapter = gridExtraAdapter
-            gridExtraAdapter.notifyDataSetChanged()
         }
     }
 
@@ -2619,41 +2421,12 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, TaskPresenter>(),
         return true
     }
 
-        BaseQuickAdapter<LayoutItemBean, BaseViewHolder>(
-            R.layout.item_feedback_layout2
-        ) {
-
-        override fun convert(holder: BaseViewHolder, item: LayoutItemBean) {
-            holder.setText(R.id.tv_title, item.fieldName)
-                .setGone(R.id.tv_bitian, true)
-            val rvItem: RecyclerView = holder.getView(R.id.rv_item)
-            // taskTypeStr is read at bind time, so setTaskTypeStr2 affects only rows bound after
-            // it is called.
-            val albumSelectedShowAdapter = TaskLayoutPicItemAdapter(item.showPicList, taskTypeStr)
-            rvItem.layoutManager = GridLayoutManager(context, 4)
-            rvItem.adapter = albumSelectedShowAdapter
-            albumSelectedShowAdapter.setOnItemClickListener { adapter, view, position ->
-                val data: List<SeeTaskPicBean> = adapter.data as List<SeeTaskPicBean>
-                val pic_list = mutableListOf<String>()
-                for (datum in data) {
-                    pic_list.add(datum.fbAddress)
-                }
-                LookPicActivity.jumpActivity(context, position, pic_list)
-            }
-        }
-
-        fun setTaskTypeStr2(taskTypeStr: String) {
-            this.taskTypeStr = taskTypeStr
-        }
-    }
-
 /*----------------------------------------------------------------------查看详情---------------------------------------------------------------------------------------------------*/
 
     /**
      * 查看任务详情的适配器
      */
     class TaskLayoutPicItemAdapter(data: List<SeeTaskPicBean>,var taskTypeStr: String ="") :
-
         BaseQuickAdapter<SeeTaskPicBean, BaseViewHolder>(
             R.layout.item_album_selected_common2,
             data

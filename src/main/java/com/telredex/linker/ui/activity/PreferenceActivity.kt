@@ -75,7 +75,7 @@ class PreferenceActivity : BaseActivity<ActivityPreferenceBinding, BasePresenter
         }
     }
 
-    override val presenter: BasePresenter
-        get() = BasePresenter()
+    override fun getPresenter(): BasePresenter =
+        BasePresenter()
 
 }

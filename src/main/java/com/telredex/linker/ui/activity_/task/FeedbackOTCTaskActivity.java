@@ -1106,10 +1106,11 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
     TextView tv_plan_time;
 
     /**
-     * Shows one row per layout picture field, each with a four-column grid of that field's
-     * pictures.
+     * Read-only variant for showing pictures already submitted. The required marker is always
+     * hidden, and no add slot or delete is offered.
      */
     private class TaskLayoutPicAdapter extends BaseQuickAdapter<LayoutItemBean, BaseViewHolder> {
+
         public TaskLayoutPicAdapter(List<LayoutItemBean> data) {
             super(R.layout.item_feedback_layout, data);
         }
@@ -1118,12 +1119,11 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, LayoutItemBean item) {
             helper.setText(R.id.tv_title, item.getFieldName())
                     .setGone(R.id.tv_bitian, false);
-            RecyclerView rvItem = helper.getView(R.id.rv_item);
-            TaskLayoutPicItemAdapter taskPicItemAdapter = new TaskLayoutPicItemAdapter(item.getShowPicList());
-            // Each bound row gets its own grid adapter, because recycled rows show a different
-            // field's pictures.
-            rvItem.setLayoutManager(new GridLayoutManager(FeedbackOTCTaskActivity.this.mContext, 4));
-            rvItem.setAdapter(taskPicItemAdapter);
+            RecyclerView recyclerView = helper.getView(R.id.rv_item);
+            final TaskLayoutPicItemAdapter adapter = new TaskLayoutPicItemAdapter(item.getShowPicList());
+            recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
+            recyclerView.setAdapter(adapter);
+
         }
     }
 
