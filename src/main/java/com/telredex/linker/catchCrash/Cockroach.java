@@ -37,7 +37,10 @@ public final class Cockroach {
                 return;
             }
             sExceptionHandler.uncaughtExceptionHappened(thread, throwable);
-            if (thread == Looper.getMainLooper().getThread()) {
+            // Only when the exception has ended the main thread's loop (the runtime is finishing
+            // the thread); a library reporting an error from inside a running loop (RxJava does)
+            // gets the report alone.
+            if (thread == Looper.getMainLooper().getThread() && isThreadTerminating()) {
                 if (isLifecycleException(throwable)) {
                     sExceptionHandler.mayBeBlackScreen(throwable);
                 }
@@ -65,6 +68,16 @@ public final class Cockroach {
                 sExceptionHandler.bandageExceptionHappened(e);
             }
         }
+    }
+
+    private static boolean isThreadTerminating() {
+        for (StackTraceElement element : new Throwable().getStackTrace()) {
+            if ("java.lang.Thread".equals(element.getClassName())
+                    && "dispatchUncaughtException".equals(element.getMethodName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether the stack passes through the framework's activity launch, resume, pause or stop. */
