@@ -24,8 +24,7 @@ public class SurveyTongjiDetail {
 
     public static class Data {
         private double pageSize;
-        private String list;
-        private List<SurveyList> surveyList;
+        private List<SurveyList> list;
 
         public double getPageSize() {
             return pageSize;
@@ -35,20 +34,12 @@ public class SurveyTongjiDetail {
             this.pageSize = pageSize;
         }
 
-        public String getList() {
+        public List<SurveyList> getList() {
             return list;
         }
 
-        public void setList(String list) {
+        public void setList(List<SurveyList> list) {
             this.list = list;
-        }
-
-        public List<SurveyList> getSurveyList() {
-            return surveyList;
-        }
-
-        public void setSurveyList(List<SurveyList> surveyList) {
-            this.surveyList = surveyList;
         }
 
         public static class SurveyList {
@@ -67,7 +58,7 @@ public class SurveyTongjiDetail {
     public static class MetaBean {
         private boolean success;
 
-        public boolean isSuccess() {
+        public boolean getSuccess() {
             return success;
         }
 

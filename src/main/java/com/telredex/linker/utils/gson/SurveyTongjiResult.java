@@ -23,7 +23,7 @@ public class SurveyTongjiResult {
     public static class MetaBean {
         private boolean success;
 
-        public boolean isSuccess() {
+        public boolean getSuccess() {
             return success;
         }
 

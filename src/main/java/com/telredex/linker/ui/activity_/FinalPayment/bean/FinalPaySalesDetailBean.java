@@ -28,7 +28,7 @@ public class FinalPaySalesDetailBean implements Serializable {
     private String lotNumber;
     private int ifPrinciple;
     private MetaBean meta;
-    private String data;
+    private FinalPaySalesDetailBean data;
     private String nextUserName;
     private int status;
     private int operaType;
@@ -233,11 +233,11 @@ public class FinalPaySalesDetailBean implements Serializable {
         this.meta = meta;
     }
 
-    public String getData() {
+    public FinalPaySalesDetailBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(FinalPaySalesDetailBean data) {
         this.data = data;
     }
 

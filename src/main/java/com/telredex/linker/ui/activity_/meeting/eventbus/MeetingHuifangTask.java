@@ -1,13 +1,15 @@
 package com.telredex.linker.ui.activity_.meeting.eventbus;
 
-public class MeetingHuifangTask {
-    private String task;
+import com.telredex.linker.utils.bean.Task;
 
-    public String getTask() {
+public class MeetingHuifangTask {
+    private Task task;
+
+    public Task getTask() {
         return task;
     }
 
-    public void setTask(String task) {
+    public void setTask(Task task) {
         this.task = task;
     }
 }

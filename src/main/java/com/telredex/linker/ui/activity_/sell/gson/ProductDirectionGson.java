@@ -87,13 +87,13 @@ public class ProductDirectionGson {
                         }
 
                         public static class HitsBeanXX {
-                            private HitsBeanX hits;
+                            private List<HitsBeanX> hits;
 
-                            public HitsBeanX getHits() {
+                            public List<HitsBeanX> getHits() {
                                 return hits;
                             }
 
-                            public void setHits(HitsBeanX hits) {
+                            public void setHits(List<HitsBeanX> hits) {
                                 this.hits = hits;
                             }
 

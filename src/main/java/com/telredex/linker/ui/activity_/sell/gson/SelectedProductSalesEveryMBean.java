@@ -125,13 +125,13 @@ public class SelectedProductSalesEveryMBean {
                             }
 
                             public static class SalesCountBean {
-                                private float value;
+                                private double value;
 
-                                public float getValue() {
+                                public double getValue() {
                                     return value;
                                 }
 
-                                public void setValue(float value) {
+                                public void setValue(double value) {
                                     this.value = value;
                                 }
                             }

@@ -27,7 +27,7 @@ public class ReportComment {
         private boolean success;
         private String message;
 
-        public boolean isSuccess() {
+        public boolean getSuccess() {
             return success;
         }
 

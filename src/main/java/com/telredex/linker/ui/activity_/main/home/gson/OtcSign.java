@@ -14,7 +14,7 @@ public class OtcSign {
     public static class DataBean {
         private int targets;
         private int notCompletions;
-        private String userType;
+        private int userType;
 
         public int getTargets() {
             return targets;
@@ -32,11 +32,11 @@ public class OtcSign {
             this.notCompletions = notCompletions;
         }
 
-        public String getUserType() {
+        public int getUserType() {
             return userType;
         }
 
-        public void setUserType(String userType) {
+        public void setUserType(int userType) {
             this.userType = userType;
         }
     }

@@ -3,7 +3,7 @@ package com.telredex.linker.ui.activity_.main.home.gson;
 public class OtcSignBean {
     private int targets;
     private int notCompletions;
-    private String userType;
+    private int userType;
 
     public int getTargets() {
         return targets;
@@ -21,11 +21,11 @@ public class OtcSignBean {
         this.notCompletions = notCompletions;
     }
 
-    public String getUserType() {
+    public int getUserType() {
         return userType;
     }
 
-    public void setUserType(String userType) {
+    public void setUserType(int userType) {
         this.userType = userType;
     }
 }
