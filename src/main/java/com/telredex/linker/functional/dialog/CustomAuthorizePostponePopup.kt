@@ -102,7 +102,7 @@ class CustomAuthorizePostponePopup(
     }
 
     interface OnConfirmListener {
-        fun onConfirm(requestInfo: String, postponeDays: String?)
+        fun onConfirm(requestInfo: String?, postponeDays: String?)
     }
 
     /**
