@@ -6,6 +6,15 @@ public class DictBean {
     private String id;
     private boolean checked;
 
+    public DictBean() {
+    }
+
+    public DictBean(String value, String label, boolean checked) {
+        this.value = value;
+        this.label = label;
+        this.checked = checked;
+    }
+
     public String getValue() {
         return value;
     }
@@ -31,6 +40,10 @@ public class DictBean {
     }
 
     public boolean isChecked() {
+        return checked;
+    }
+
+    public boolean getChecked() {
         return checked;
     }
 

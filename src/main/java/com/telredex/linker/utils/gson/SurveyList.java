@@ -37,6 +37,7 @@ public class SurveyList {
 
     public static class DataBean {
         public List<Survey> list;
+        public int count;
         public double pageNo;
         public double pageSize;
 
@@ -46,6 +47,14 @@ public class SurveyList {
 
         public void setList(List<Survey> list) {
             this.list = list;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
         }
 
         public double getPageNo() {

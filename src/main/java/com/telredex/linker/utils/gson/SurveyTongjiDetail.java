@@ -23,8 +23,17 @@ public class SurveyTongjiDetail {
     }
 
     public static class Data {
+        private String count;
         private double pageSize;
         private List<SurveyList> list;
+
+        public String getCount() {
+            return count;
+        }
+
+        public void setCount(String count) {
+            this.count = count;
+        }
 
         public double getPageSize() {
             return pageSize;

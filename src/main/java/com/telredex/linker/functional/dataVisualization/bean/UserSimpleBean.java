@@ -1,4 +1,14 @@
 package com.telredex.linker.functional.dataVisualization.bean;
 
+/**
+ * A user sent in a filter request: id and name.
+ */
 public class UserSimpleBean {
+    private String userId;
+    private String userName;
+
+    public UserSimpleBean(String userId, String userName) {
+        this.userId = userId;
+        this.userName = userName;
+    }
 }

@@ -1,11 +1,20 @@
 package com.telredex.linker.functional.dataVisualization.bean;
 
 public class VTargetAreaBean {
+    private String maxOf;
     private String areaCode;
     private String areaName;
     private int areaType;
     private double targets;
     private double sales;
+
+    public String getMaxOf() {
+        return maxOf;
+    }
+
+    public void setMaxOf(String maxOf) {
+        this.maxOf = maxOf;
+    }
 
     public String getAreaCode() {
         return areaCode;

@@ -1,12 +1,21 @@
 package com.telredex.linker.functional.main.bean;
 
 public class CallUnCheckBean {
+    private String run;
     private String id;
     private String startTime;
     private String endTime;
     private String orgName;
     private String timeKey;
     private String cusName;
+
+    public String getRun() {
+        return run;
+    }
+
+    public void setRun(String run) {
+        this.run = run;
+    }
 
     public String getId() {
         return id;

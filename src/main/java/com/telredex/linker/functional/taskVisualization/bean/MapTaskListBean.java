@@ -1,5 +1,7 @@
 package com.telredex.linker.functional.taskVisualization.bean;
 
+import java.util.List;
+
 public class MapTaskListBean {
     private MetaBean meta;
     private DataBean data;
@@ -22,7 +24,8 @@ public class MapTaskListBean {
 
     public static class DataBean {
         private double pageNo;
-        private String list;
+        private String count;
+        private List<ListBean> list;
 
         public double getPageNo() {
             return pageNo;
@@ -32,12 +35,95 @@ public class MapTaskListBean {
             this.pageNo = pageNo;
         }
 
-        public String getList() {
+        public String getCount() {
+            return count;
+        }
+
+        public void setCount(String count) {
+            this.count = count;
+        }
+
+        public List<ListBean> getList() {
             return list;
         }
 
-        public void setList(String list) {
+        public void setList(List<ListBean> list) {
             this.list = list;
+        }
+
+        public static class ListBean {
+            private String userName;
+            private String cusName;
+            private String orgName;
+            private String productName;
+            private String actTimeUse;
+            private String finishFlag;
+            private String signInDate;
+            private String taskType;
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public void setUserName(String userName) {
+                this.userName = userName;
+            }
+
+            public String getCusName() {
+                return cusName;
+            }
+
+            public void setCusName(String cusName) {
+                this.cusName = cusName;
+            }
+
+            public String getOrgName() {
+                return orgName;
+            }
+
+            public void setOrgName(String orgName) {
+                this.orgName = orgName;
+            }
+
+            public String getProductName() {
+                return productName;
+            }
+
+            public void setProductName(String productName) {
+                this.productName = productName;
+            }
+
+            public String getActTimeUse() {
+                return actTimeUse;
+            }
+
+            public void setActTimeUse(String actTimeUse) {
+                this.actTimeUse = actTimeUse;
+            }
+
+            public String getFinishFlag() {
+                return finishFlag;
+            }
+
+            public void setFinishFlag(String finishFlag) {
+                this.finishFlag = finishFlag;
+            }
+
+            public String getSignInDate() {
+                return signInDate;
+            }
+
+            public void setSignInDate(String signInDate) {
+                this.signInDate = signInDate;
+            }
+
+            public String getTaskType() {
+                return taskType;
+            }
+
+            public void setTaskType(String taskType) {
+                this.taskType = taskType;
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import java.util.List;
 
 public class TaskListBean {
     private double pageNo;
+    private String count;
     private List<ListBean> list;
 
     public double getPageNo() {
@@ -12,6 +13,14 @@ public class TaskListBean {
 
     public void setPageNo(double pageNo) {
         this.pageNo = pageNo;
+    }
+
+    public String getCount() {
+        return count;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
     }
 
     public List<ListBean> getList() {
@@ -23,7 +32,38 @@ public class TaskListBean {
     }
 
     public static class ListBean {
+        private String userName;
+        private List<String> cusNameList;
+        private String orgName;
         private List<ProductListBean> productList;
+        private String actTimeUse;
+        private String finishFlag;
+        private String signInDate;
+        private String taskType;
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public List<String> getCusNameList() {
+            return cusNameList;
+        }
+
+        public void setCusNameList(List<String> cusNameList) {
+            this.cusNameList = cusNameList;
+        }
+
+        public String getOrgName() {
+            return orgName;
+        }
+
+        public void setOrgName(String orgName) {
+            this.orgName = orgName;
+        }
 
         public List<ProductListBean> getProductList() {
             return productList;
@@ -33,7 +73,48 @@ public class TaskListBean {
             this.productList = productList;
         }
 
+        public String getActTimeUse() {
+            return actTimeUse;
+        }
+
+        public void setActTimeUse(String actTimeUse) {
+            this.actTimeUse = actTimeUse;
+        }
+
+        public String getFinishFlag() {
+            return finishFlag;
+        }
+
+        public void setFinishFlag(String finishFlag) {
+            this.finishFlag = finishFlag;
+        }
+
+        public String getSignInDate() {
+            return signInDate;
+        }
+
+        public void setSignInDate(String signInDate) {
+            this.signInDate = signInDate;
+        }
+
+        public String getTaskType() {
+            return taskType;
+        }
+
+        public void setTaskType(String taskType) {
+            this.taskType = taskType;
+        }
+
         public static class ProductListBean {
+            private String productName;
+
+            public String getProductName() {
+                return productName;
+            }
+
+            public void setProductName(String productName) {
+                this.productName = productName;
+            }
         }
     }
 }

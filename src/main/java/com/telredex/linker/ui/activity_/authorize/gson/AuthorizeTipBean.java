@@ -2,7 +2,7 @@ package com.telredex.linker.ui.activity_.authorize.gson;
 
 public class AuthorizeTipBean {
     private MetaBean meta;
-    private String data;
+    private DataBean data;
 
     public MetaBean getMeta() {
         return meta;
@@ -12,11 +12,11 @@ public class AuthorizeTipBean {
         this.meta = meta;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -38,6 +38,54 @@ public class AuthorizeTipBean {
 
         public void setMessage(String message) {
             this.message = message;
+        }
+    }
+
+    public static class DataBean {
+        private String apply;
+        private String list;
+        private String pageNo;
+        private String pageSize;
+        private String count;
+
+        public String getApply() {
+            return apply;
+        }
+
+        public void setApply(String apply) {
+            this.apply = apply;
+        }
+
+        public String getList() {
+            return list;
+        }
+
+        public void setList(String list) {
+            this.list = list;
+        }
+
+        public String getPageNo() {
+            return pageNo;
+        }
+
+        public void setPageNo(String pageNo) {
+            this.pageNo = pageNo;
+        }
+
+        public String getPageSize() {
+            return pageSize;
+        }
+
+        public void setPageSize(String pageSize) {
+            this.pageSize = pageSize;
+        }
+
+        public String getCount() {
+            return count;
+        }
+
+        public void setCount(String count) {
+            this.count = count;
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.telredex.linker.ui.activity_.authorize.gson;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class LiuxiangDetail implements Serializable {
     private DataBean data;
@@ -25,13 +26,13 @@ public class LiuxiangDetail implements Serializable {
         }
 
         public static class HitsBeanX implements Serializable {
-            private HitsBean hits;
+            private List<HitsBean> hits;
 
-            public HitsBean getHits() {
+            public List<HitsBean> getHits() {
                 return hits;
             }
 
-            public void setHits(HitsBean hits) {
+            public void setHits(List<HitsBean> hits) {
                 this.hits = hits;
             }
 

@@ -1,14 +1,14 @@
 package com.telredex.linker.ui.activity_.customer.bean;
 
 public class FxsPhoneBean {
-    private String meta;
+    private MetaBean meta;
     private String data;
 
-    public String getMeta() {
+    public MetaBean getMeta() {
         return meta;
     }
 
-    public void setMeta(String meta) {
+    public void setMeta(MetaBean meta) {
         this.meta = meta;
     }
 
@@ -18,5 +18,17 @@ public class FxsPhoneBean {
 
     public void setData(String data) {
         this.data = data;
+    }
+
+    public static class MetaBean {
+        private boolean success;
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public void setSuccess(boolean success) {
+            this.success = success;
+        }
     }
 }

@@ -55,6 +55,7 @@ public class RepeatPhoneBean {
 
     public static class DataBean {
         private String list;
+        private int count;
         private double pageSize;
 
         public String getList() {
@@ -63,6 +64,14 @@ public class RepeatPhoneBean {
 
         public void setList(String list) {
             this.list = list;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
         }
 
         public double getPageSize() {

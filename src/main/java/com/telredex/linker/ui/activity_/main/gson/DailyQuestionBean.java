@@ -1,6 +1,7 @@
 package com.telredex.linker.ui.activity_.main.gson;
 
 import com.telredex.linker.functional.exam.bean.BankOptionsBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -70,6 +71,7 @@ public class DailyQuestionBean implements Serializable {
         public void setEverydayId(String everydayId) {
             this.everydayId = everydayId;
         }
+
     }
 
     public static class MetaBean implements Serializable {

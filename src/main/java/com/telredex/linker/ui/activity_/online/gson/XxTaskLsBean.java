@@ -1,14 +1,14 @@
 package com.telredex.linker.ui.activity_.online.gson;
 
 public class XxTaskLsBean {
-    private String data;
+    private DataBean data;
     private AggregationsBean aggregations;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -18,6 +18,72 @@ public class XxTaskLsBean {
 
     public void setAggregations(AggregationsBean aggregations) {
         this.aggregations = aggregations;
+    }
+
+    public static class DataBean {
+        private AggregationsBean aggregations;
+
+        public AggregationsBean getAggregations() {
+            return aggregations;
+        }
+
+        public void setAggregations(AggregationsBean aggregations) {
+            this.aggregations = aggregations;
+        }
+
+        public static class AggregationsBean {
+            private String actTimeUse_sum;
+            private IdCountBean id_count;
+            private ProductCountBean product_count;
+
+            public String getActTimeUse_sum() {
+                return actTimeUse_sum;
+            }
+
+            public void setActTimeUse_sum(String actTimeUse_sum) {
+                this.actTimeUse_sum = actTimeUse_sum;
+            }
+
+            public IdCountBean getId_count() {
+                return id_count;
+            }
+
+            public void setId_count(IdCountBean id_count) {
+                this.id_count = id_count;
+            }
+
+            public ProductCountBean getProduct_count() {
+                return product_count;
+            }
+
+            public void setProduct_count(ProductCountBean product_count) {
+                this.product_count = product_count;
+            }
+
+            public static class IdCountBean {
+                private String value;
+
+                public String getValue() {
+                    return value;
+                }
+
+                public void setValue(String value) {
+                    this.value = value;
+                }
+            }
+
+            public static class ProductCountBean {
+                private String value;
+
+                public String getValue() {
+                    return value;
+                }
+
+                public void setValue(String value) {
+                    this.value = value;
+                }
+            }
+        }
     }
 
     public static class AggregationsBean {
@@ -50,14 +116,17 @@ public class XxTaskLsBean {
         }
 
         public static class ActTimeUseSumBean {
-            private String value;
+            private ValueBean value;
 
-            public String getValue() {
+            public ValueBean getValue() {
                 return value;
             }
 
-            public void setValue(String value) {
+            public void setValue(ValueBean value) {
                 this.value = value;
+            }
+
+            public static class ValueBean {
             }
         }
 

@@ -98,14 +98,143 @@ public class ProductDirectionGson {
                             }
 
                             public static class HitsBeanX {
-                                private String _source;
+                                private SourceBean _source;
 
-                                public String get_source() {
+                                public SourceBean get_source() {
                                     return _source;
                                 }
 
-                                public void set_source(String _source) {
+                                public void set_source(SourceBean _source) {
                                     this._source = _source;
+                                }
+
+                                public static class SourceBean {
+                                    private String orgName;
+                                    private String productPrice;
+                                    private String business;
+                                    private String batchnumber;
+                                    private String orgArea;
+                                    private String orgLevel;
+                                    private String orgType;
+                                    private String hospitaltype;
+                                    private String userName;
+                                    private String devBy;
+                                    private String userBelong;
+                                    private String manager;
+                                    private String partnerGroup;
+                                    private String partner;
+
+                                    public String getOrgName() {
+                                        return orgName;
+                                    }
+
+                                    public void setOrgName(String orgName) {
+                                        this.orgName = orgName;
+                                    }
+
+                                    public String getProductPrice() {
+                                        return productPrice;
+                                    }
+
+                                    public void setProductPrice(String productPrice) {
+                                        this.productPrice = productPrice;
+                                    }
+
+                                    public String getBusiness() {
+                                        return business;
+                                    }
+
+                                    public void setBusiness(String business) {
+                                        this.business = business;
+                                    }
+
+                                    public String getBatchnumber() {
+                                        return batchnumber;
+                                    }
+
+                                    public void setBatchnumber(String batchnumber) {
+                                        this.batchnumber = batchnumber;
+                                    }
+
+                                    public String getOrgArea() {
+                                        return orgArea;
+                                    }
+
+                                    public void setOrgArea(String orgArea) {
+                                        this.orgArea = orgArea;
+                                    }
+
+                                    public String getOrgLevel() {
+                                        return orgLevel;
+                                    }
+
+                                    public void setOrgLevel(String orgLevel) {
+                                        this.orgLevel = orgLevel;
+                                    }
+
+                                    public String getOrgType() {
+                                        return orgType;
+                                    }
+
+                                    public void setOrgType(String orgType) {
+                                        this.orgType = orgType;
+                                    }
+
+                                    public String getHospitaltype() {
+                                        return hospitaltype;
+                                    }
+
+                                    public void setHospitaltype(String hospitaltype) {
+                                        this.hospitaltype = hospitaltype;
+                                    }
+
+                                    public String getUserName() {
+                                        return userName;
+                                    }
+
+                                    public void setUserName(String userName) {
+                                        this.userName = userName;
+                                    }
+
+                                    public String getDevBy() {
+                                        return devBy;
+                                    }
+
+                                    public void setDevBy(String devBy) {
+                                        this.devBy = devBy;
+                                    }
+
+                                    public String getUserBelong() {
+                                        return userBelong;
+                                    }
+
+                                    public void setUserBelong(String userBelong) {
+                                        this.userBelong = userBelong;
+                                    }
+
+                                    public String getManager() {
+                                        return manager;
+                                    }
+
+                                    public void setManager(String manager) {
+                                        this.manager = manager;
+                                    }
+
+                                    public String getPartnerGroup() {
+                                        return partnerGroup;
+                                    }
+
+                                    public void setPartnerGroup(String partnerGroup) {
+                                        this.partnerGroup = partnerGroup;
+                                    }
+
+                                    public String getPartner() {
+                                        return partner;
+                                    }
+
+                                    public void setPartner(String partner) {
+                                        this.partner = partner;
+                                    }
                                 }
                             }
                         }

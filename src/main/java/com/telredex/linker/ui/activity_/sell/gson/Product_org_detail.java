@@ -56,14 +56,23 @@ public class Product_org_detail {
                 }
 
                 public static class BucketsBeanX {
-                    private WhichMonthGroupBean whichMonthGroup;
+                    private WhichMonthGroupBean whichMonth_group;
+                    private String key;
 
-                    public WhichMonthGroupBean getWhichMonthGroup() {
-                        return whichMonthGroup;
+                    public WhichMonthGroupBean getWhichMonth_group() {
+                        return whichMonth_group;
                     }
 
-                    public void setWhichMonthGroup(WhichMonthGroupBean whichMonthGroup) {
-                        this.whichMonthGroup = whichMonthGroup;
+                    public void setWhichMonth_group(WhichMonthGroupBean whichMonth_group) {
+                        this.whichMonth_group = whichMonth_group;
+                    }
+
+                    public String getKey() {
+                        return key;
+                    }
+
+                    public void setKey(String key) {
+                        this.key = key;
                     }
 
                     public static class WhichMonthGroupBean {
@@ -80,6 +89,7 @@ public class Product_org_detail {
                         public static class BucketsBean {
                             private String key;
                             private TotalSalesBean total_sales;
+                            private List<SortedByBean> sortedBy;
                             private TotalQuotaBean total_quota;
                             private TotalAmountBean total_amount;
 
@@ -97,6 +107,14 @@ public class Product_org_detail {
 
                             public void setTotal_sales(TotalSalesBean total_sales) {
                                 this.total_sales = total_sales;
+                            }
+
+                            public List<SortedByBean> getSortedBy() {
+                                return sortedBy;
+                            }
+
+                            public void setSortedBy(List<SortedByBean> sortedBy) {
+                                this.sortedBy = sortedBy;
                             }
 
                             public TotalQuotaBean getTotal_quota() {
@@ -136,6 +154,39 @@ public class Product_org_detail {
 
                                 public void setValue(String value) {
                                     this.value = value;
+                                }
+                            }
+
+                            public static class SortedByBean {
+                                private String key;
+                                private TotalSalesBean total_sales;
+
+                                public String getKey() {
+                                    return key;
+                                }
+
+                                public void setKey(String key) {
+                                    this.key = key;
+                                }
+
+                                public TotalSalesBean getTotal_sales() {
+                                    return total_sales;
+                                }
+
+                                public void setTotal_sales(TotalSalesBean total_sales) {
+                                    this.total_sales = total_sales;
+                                }
+
+                                public static class TotalSalesBean {
+                                    private String value;
+
+                                    public String getValue() {
+                                        return value;
+                                    }
+
+                                    public void setValue(String value) {
+                                        this.value = value;
+                                    }
                                 }
                             }
 

@@ -1,8 +1,10 @@
 package com.telredex.linker.ui.activity_.sell2.bean;
 
+import java.util.List;
+
 public class DirectorBean {
     private MetaBean meta;
-    private String data;
+    private DataBean data;
 
     public MetaBean getMeta() {
         return meta;
@@ -12,11 +14,11 @@ public class DirectorBean {
         this.meta = meta;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -29,6 +31,27 @@ public class DirectorBean {
 
         public void setSuccess(boolean success) {
             this.success = success;
+        }
+    }
+
+    public static class DataBean {
+        private List<String> areaList;
+        private String let;
+
+        public List<String> getAreaList() {
+            return areaList;
+        }
+
+        public void setAreaList(List<String> areaList) {
+            this.areaList = areaList;
+        }
+
+        public String getLet() {
+            return let;
+        }
+
+        public void setLet(String let) {
+            this.let = let;
         }
     }
 }

@@ -22,8 +22,17 @@ public class LayoutItemBean {
     private int isEditable;
     private int choiceType;
     private List<String> albumConfig;
+    private String itemName;
+    private String appUrl;
+    private String type;
+    private String imgUrl;
+    private List<String> wingThread;
+    private String keyName;
+    private double positionInList;
     private List<ChildlistBean> childlist;
     private String dictId;
+    private boolean waterPhoto;
+    private boolean gallery;
 
     public String getId() {
         return id;
@@ -169,6 +178,62 @@ public class LayoutItemBean {
         this.albumConfig = albumConfig;
     }
 
+    public String getItemName() {
+        return itemName;
+    }
+
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
+    }
+
+    public String getAppUrl() {
+        return appUrl;
+    }
+
+    public void setAppUrl(String appUrl) {
+        this.appUrl = appUrl;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public List<String> getWingThread() {
+        return wingThread;
+    }
+
+    public void setWingThread(List<String> wingThread) {
+        this.wingThread = wingThread;
+    }
+
+    public String getKeyName() {
+        return keyName;
+    }
+
+    public void setKeyName(String keyName) {
+        this.keyName = keyName;
+    }
+
+    public double getPositionInList() {
+        return positionInList;
+    }
+
+    public void setPositionInList(double positionInList) {
+        this.positionInList = positionInList;
+    }
+
     public List<ChildlistBean> getChildlist() {
         return childlist;
     }
@@ -183,6 +248,22 @@ public class LayoutItemBean {
 
     public void setDictId(String dictId) {
         this.dictId = dictId;
+    }
+
+    public boolean isWaterPhoto() {
+        return waterPhoto;
+    }
+
+    public void setWaterPhoto(boolean waterPhoto) {
+        this.waterPhoto = waterPhoto;
+    }
+
+    public boolean isGallery() {
+        return gallery;
+    }
+
+    public void setGallery(boolean gallery) {
+        this.gallery = gallery;
     }
 
     public static class ChildlistBean {

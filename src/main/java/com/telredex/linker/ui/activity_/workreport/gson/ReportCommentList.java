@@ -30,6 +30,10 @@ public class ReportCommentList {
             return success;
         }
 
+        public boolean getSuccess() {
+            return success;
+        }
+
         public void setSuccess(boolean success) {
             this.success = success;
         }

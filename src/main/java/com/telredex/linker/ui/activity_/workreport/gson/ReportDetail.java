@@ -29,6 +29,10 @@ public class ReportDetail {
             return success;
         }
 
+        public boolean getSuccess() {
+            return success;
+        }
+
         public void setSuccess(boolean success) {
             this.success = success;
         }

@@ -23,7 +23,43 @@ public class OtcSignGroup {
     }
 
     public static class DataBean {
+        private String run;
+        private String targets;
+        private String unVisitOrgNum;
+        private String notCompletions;
         private List<ListBeanX> list;
+
+        public String getRun() {
+            return run;
+        }
+
+        public void setRun(String run) {
+            this.run = run;
+        }
+
+        public String getTargets() {
+            return targets;
+        }
+
+        public void setTargets(String targets) {
+            this.targets = targets;
+        }
+
+        public String getUnVisitOrgNum() {
+            return unVisitOrgNum;
+        }
+
+        public void setUnVisitOrgNum(String unVisitOrgNum) {
+            this.unVisitOrgNum = unVisitOrgNum;
+        }
+
+        public String getNotCompletions() {
+            return notCompletions;
+        }
+
+        public void setNotCompletions(String notCompletions) {
+            this.notCompletions = notCompletions;
+        }
 
         public List<ListBeanX> getList() {
             return list;
