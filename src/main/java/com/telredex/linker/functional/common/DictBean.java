@@ -4,7 +4,11 @@ public class DictBean {
     private String value;
     private String label;
     private String id;
+    private String dictId;
+    private String summaryType;
+    private String fieldName;
     private boolean checked;
+    private boolean noAddPrefix;
 
     public DictBean() {
     }
@@ -39,6 +43,30 @@ public class DictBean {
         this.id = id;
     }
 
+    public String getDictId() {
+        return dictId;
+    }
+
+    public void setDictId(String dictId) {
+        this.dictId = dictId;
+    }
+
+    public String getSummaryType() {
+        return summaryType;
+    }
+
+    public void setSummaryType(String summaryType) {
+        this.summaryType = summaryType;
+    }
+
+    public String getFieldName() {
+        return fieldName;
+    }
+
+    public void setFieldName(String fieldName) {
+        this.fieldName = fieldName;
+    }
+
     public boolean isChecked() {
         return checked;
     }
@@ -49,5 +77,13 @@ public class DictBean {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public boolean isNoAddPrefix() {
+        return noAddPrefix;
+    }
+
+    public void setNoAddPrefix(boolean noAddPrefix) {
+        this.noAddPrefix = noAddPrefix;
     }
 }

@@ -7,7 +7,6 @@ public class Device implements Serializable {
     public String orgName;
     public String id;
     private String orgId;
-    private String let;
     private int isPhone;
     public String lat;
     public String lon;
@@ -52,14 +51,6 @@ public class Device implements Serializable {
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
-    }
-
-    public String getLet() {
-        return let;
-    }
-
-    public void setLet(String let) {
-        this.let = let;
     }
 
     public int getIsPhone() {

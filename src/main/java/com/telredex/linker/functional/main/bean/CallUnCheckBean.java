@@ -1,21 +1,12 @@
 package com.telredex.linker.functional.main.bean;
 
 public class CallUnCheckBean {
-    private String run;
     private String id;
     private String startTime;
     private String endTime;
     private String orgName;
     private String timeKey;
     private String cusName;
-
-    public String getRun() {
-        return run;
-    }
-
-    public void setRun(String run) {
-        this.run = run;
-    }
 
     public String getId() {
         return id;
@@ -70,8 +61,9 @@ public class CallUnCheckBean {
         private String orgType;
         private String cusId;
         private String cusName;
-        private String authAndAuthOn;
+        private int authAndAuthOn;
         private String departmentName;
+        private String visitTypeId;
         private String orgName;
         private boolean checked;
 
@@ -107,11 +99,11 @@ public class CallUnCheckBean {
             this.cusName = cusName;
         }
 
-        public String getAuthAndAuthOn() {
+        public int getAuthAndAuthOn() {
             return authAndAuthOn;
         }
 
-        public void setAuthAndAuthOn(String authAndAuthOn) {
+        public void setAuthAndAuthOn(int authAndAuthOn) {
             this.authAndAuthOn = authAndAuthOn;
         }
 
@@ -121,6 +113,14 @@ public class CallUnCheckBean {
 
         public void setDepartmentName(String departmentName) {
             this.departmentName = departmentName;
+        }
+
+        public String getVisitTypeId() {
+            return visitTypeId;
+        }
+
+        public void setVisitTypeId(String visitTypeId) {
+            this.visitTypeId = visitTypeId;
         }
 
         public String getOrgName() {

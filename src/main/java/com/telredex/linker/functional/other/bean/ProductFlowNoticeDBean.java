@@ -4,8 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ProductFlowNoticeDBean implements Serializable {
-    private String apply;
-    private String let;
     private List<String> productId;
     private String productName;
     private List<String> orgId;
@@ -17,22 +15,6 @@ public class ProductFlowNoticeDBean implements Serializable {
     private String userName;
     private String typeLable;
     private String type;
-
-    public String getApply() {
-        return apply;
-    }
-
-    public void setApply(String apply) {
-        this.apply = apply;
-    }
-
-    public String getLet() {
-        return let;
-    }
-
-    public void setLet(String let) {
-        this.let = let;
-    }
 
     public List<String> getProductId() {
         return productId;

@@ -1,6 +1,9 @@
 package com.telredex.linker.utils.bean.survey;
 
-public class SurveyItem {
+import java.io.Serializable;
+import java.util.List;
+
+public class SurveyItem implements Serializable {
     private String subjectContent;
     private String subjectName;
     private int required;
@@ -10,7 +13,7 @@ public class SurveyItem {
     private String subjectType;
     private String surId;
     private String id;
-    private String options;
+    private List<Option> options;
     private String layoutMark;
     private String subjectFormat;
 
@@ -86,11 +89,11 @@ public class SurveyItem {
         this.id = id;
     }
 
-    public String getOptions() {
+    public List<Option> getOptions() {
         return options;
     }
 
-    public void setOptions(String options) {
+    public void setOptions(List<Option> options) {
         this.options = options;
     }
 
@@ -110,7 +113,7 @@ public class SurveyItem {
         this.subjectFormat = subjectFormat;
     }
 
-    public static class Option {
+    public static class Option implements Serializable {
         private String address;
 
         public String getAddress() {

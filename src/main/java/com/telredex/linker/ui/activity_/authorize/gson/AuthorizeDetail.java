@@ -174,6 +174,9 @@ public class AuthorizeDetail {
         public static class LogsBean {
             private String delayStatement;
             private String tuneupStatusLable;
+            private String createDate;
+            private String userName;
+            private String tuneupText;
 
             public String getDelayStatement() {
                 return delayStatement;
@@ -189,6 +192,30 @@ public class AuthorizeDetail {
 
             public void setTuneupStatusLable(String tuneupStatusLable) {
                 this.tuneupStatusLable = tuneupStatusLable;
+            }
+
+            public String getCreateDate() {
+                return createDate;
+            }
+
+            public void setCreateDate(String createDate) {
+                this.createDate = createDate;
+            }
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public void setUserName(String userName) {
+                this.userName = userName;
+            }
+
+            public String getTuneupText() {
+                return tuneupText;
+            }
+
+            public void setTuneupText(String tuneupText) {
+                this.tuneupText = tuneupText;
             }
         }
     }

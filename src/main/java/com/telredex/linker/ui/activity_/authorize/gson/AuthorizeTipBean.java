@@ -42,19 +42,10 @@ public class AuthorizeTipBean {
     }
 
     public static class DataBean {
-        private String apply;
         private String list;
         private String pageNo;
         private String pageSize;
         private String count;
-
-        public String getApply() {
-            return apply;
-        }
-
-        public void setApply(String apply) {
-            this.apply = apply;
-        }
 
         public String getList() {
             return list;

@@ -37,6 +37,45 @@ public class LiuxiangDetail implements Serializable {
             }
 
             public static class HitsBean implements Serializable {
+                private SourceBean _source;
+
+                public SourceBean get_source() {
+                    return _source;
+                }
+
+                public void set_source(SourceBean _source) {
+                    this._source = _source;
+                }
+
+                public static class SourceBean implements Serializable {
+                    private String incomedate;
+                    private String salesCount;
+                    private String salesAmount;
+
+                    public String getIncomedate() {
+                        return incomedate;
+                    }
+
+                    public void setIncomedate(String incomedate) {
+                        this.incomedate = incomedate;
+                    }
+
+                    public String getSalesCount() {
+                        return salesCount;
+                    }
+
+                    public void setSalesCount(String salesCount) {
+                        this.salesCount = salesCount;
+                    }
+
+                    public String getSalesAmount() {
+                        return salesAmount;
+                    }
+
+                    public void setSalesAmount(String salesAmount) {
+                        this.salesAmount = salesAmount;
+                    }
+                }
             }
         }
     }

@@ -1,25 +1,32 @@
 package com.telredex.linker.ui.activity_.customer.bean;
 
-public class RepeatPhoneBean {
-    private DataBean data;
+import java.util.List;
 
-    public DataBean getData() {
+/**
+ * Reply listing the customers that already use a phone number, one page at a time.
+ */
+public class RepeatPhoneBean {
+    private DataDTO data;
+
+    public DataDTO getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataDTO {
-        private ListDTO listDTO;
+        private int count;
+        private int pageSize;
+        private List<ListDTO> list;
 
-        public ListDTO getListDTO() {
-            return listDTO;
+        public int getCount() {
+            return count;
         }
 
-        public void setListDTO(ListDTO listDTO) {
-            this.listDTO = listDTO;
+        public int getPageSize() {
+            return pageSize;
+        }
+
+        public List<ListDTO> getList() {
+            return list;
         }
 
         public static class ListDTO {
@@ -31,55 +38,13 @@ public class RepeatPhoneBean {
                 return cusName;
             }
 
-            public void setCusName(String cusName) {
-                this.cusName = cusName;
-            }
-
             public String getOrgName() {
                 return orgName;
-            }
-
-            public void setOrgName(String orgName) {
-                this.orgName = orgName;
             }
 
             public String getPhone() {
                 return phone;
             }
-
-            public void setPhone(String phone) {
-                this.phone = phone;
-            }
-        }
-    }
-
-    public static class DataBean {
-        private String list;
-        private int count;
-        private double pageSize;
-
-        public String getList() {
-            return list;
-        }
-
-        public void setList(String list) {
-            this.list = list;
-        }
-
-        public int getCount() {
-            return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
-        }
-
-        public double getPageSize() {
-            return pageSize;
-        }
-
-        public void setPageSize(double pageSize) {
-            this.pageSize = pageSize;
         }
     }
 }

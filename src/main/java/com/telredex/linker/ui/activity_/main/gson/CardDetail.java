@@ -2,7 +2,7 @@ package com.telredex.linker.ui.activity_.main.gson;
 
 public class CardDetail {
     private MetaBean meta;
-    private DataBean data;
+    private String data;
 
     public MetaBean getMeta() {
         return meta;
@@ -12,11 +12,11 @@ public class CardDetail {
         this.meta = meta;
     }
 
-    public DataBean getData() {
+    public String getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(String data) {
         this.data = data;
     }
 
@@ -29,18 +29,6 @@ public class CardDetail {
 
         public void setSuccess(boolean success) {
             this.success = success;
-        }
-    }
-
-    public static class DataBean {
-        private String let;
-
-        public String getLet() {
-            return let;
-        }
-
-        public void setLet(String let) {
-            this.let = let;
         }
     }
 }

@@ -123,6 +123,8 @@ public class ProductDirectionGson {
                                     private String manager;
                                     private String partnerGroup;
                                     private String partner;
+                                    private String salesCount;
+                                    private String salesAmount;
 
                                     public String getOrgName() {
                                         return orgName;
@@ -234,6 +236,22 @@ public class ProductDirectionGson {
 
                                     public void setPartner(String partner) {
                                         this.partner = partner;
+                                    }
+
+                                    public String getSalesCount() {
+                                        return salesCount;
+                                    }
+
+                                    public void setSalesCount(String salesCount) {
+                                        this.salesCount = salesCount;
+                                    }
+
+                                    public String getSalesAmount() {
+                                        return salesAmount;
+                                    }
+
+                                    public void setSalesAmount(String salesAmount) {
+                                        this.salesAmount = salesAmount;
                                     }
                                 }
                             }

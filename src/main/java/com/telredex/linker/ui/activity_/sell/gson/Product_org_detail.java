@@ -89,7 +89,6 @@ public class Product_org_detail {
                         public static class BucketsBean {
                             private String key;
                             private TotalSalesBean total_sales;
-                            private List<SortedByBean> sortedBy;
                             private TotalQuotaBean total_quota;
                             private TotalAmountBean total_amount;
 
@@ -107,14 +106,6 @@ public class Product_org_detail {
 
                             public void setTotal_sales(TotalSalesBean total_sales) {
                                 this.total_sales = total_sales;
-                            }
-
-                            public List<SortedByBean> getSortedBy() {
-                                return sortedBy;
-                            }
-
-                            public void setSortedBy(List<SortedByBean> sortedBy) {
-                                this.sortedBy = sortedBy;
                             }
 
                             public TotalQuotaBean getTotal_quota() {
@@ -154,39 +145,6 @@ public class Product_org_detail {
 
                                 public void setValue(String value) {
                                     this.value = value;
-                                }
-                            }
-
-                            public static class SortedByBean {
-                                private String key;
-                                private TotalSalesBean total_sales;
-
-                                public String getKey() {
-                                    return key;
-                                }
-
-                                public void setKey(String key) {
-                                    this.key = key;
-                                }
-
-                                public TotalSalesBean getTotal_sales() {
-                                    return total_sales;
-                                }
-
-                                public void setTotal_sales(TotalSalesBean total_sales) {
-                                    this.total_sales = total_sales;
-                                }
-
-                                public static class TotalSalesBean {
-                                    private String value;
-
-                                    public String getValue() {
-                                        return value;
-                                    }
-
-                                    public void setValue(String value) {
-                                        this.value = value;
-                                    }
                                 }
                             }
 

@@ -36,7 +36,6 @@ public class DirectorBean {
 
     public static class DataBean {
         private List<String> areaList;
-        private String let;
 
         public List<String> getAreaList() {
             return areaList;
@@ -44,14 +43,6 @@ public class DirectorBean {
 
         public void setAreaList(List<String> areaList) {
             this.areaList = areaList;
-        }
-
-        public String getLet() {
-            return let;
-        }
-
-        public void setLet(String let) {
-            this.let = let;
         }
     }
 }

@@ -4,6 +4,8 @@ import java.util.List;
 
 public class SellFxsBucketsBean {
     private TopTeamHitsBean top_team_hits;
+    private TotalQuotaBean total_quota;
+    private TotalSalesBean total_sales;
 
     public TopTeamHitsBean getTop_team_hits() {
         return top_team_hits;
@@ -11,6 +13,22 @@ public class SellFxsBucketsBean {
 
     public void setTop_team_hits(TopTeamHitsBean top_team_hits) {
         this.top_team_hits = top_team_hits;
+    }
+
+    public TotalQuotaBean getTotal_quota() {
+        return total_quota;
+    }
+
+    public void setTotal_quota(TotalQuotaBean total_quota) {
+        this.total_quota = total_quota;
+    }
+
+    public TotalSalesBean getTotal_sales() {
+        return total_sales;
+    }
+
+    public void setTotal_sales(TotalSalesBean total_sales) {
+        this.total_sales = total_sales;
     }
 
     public static class TopTeamHitsBean {
@@ -130,6 +148,30 @@ public class SellFxsBucketsBean {
                     }
                 }
             }
+        }
+    }
+
+    public static class TotalQuotaBean {
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+    }
+
+    public static class TotalSalesBean {
+        private double value;
+
+        public double getValue() {
+            return value;
+        }
+
+        public void setValue(double value) {
+            this.value = value;
         }
     }
 }

@@ -13,7 +13,7 @@ public class LayoutItemBean {
     private String sumpLabelName;
     private int fieldType;
     private List<SeeTaskPicBean> showPicList;
-    private String picType;
+    private PicTypeBean picType;
     private String fieldName;
     private String isAlbum;
     private double picLimit;
@@ -22,6 +22,7 @@ public class LayoutItemBean {
     private int isEditable;
     private int choiceType;
     private List<String> albumConfig;
+    private List<ChildlistBean> childlist;
     private String itemName;
     private String appUrl;
     private String type;
@@ -29,7 +30,6 @@ public class LayoutItemBean {
     private List<String> wingThread;
     private String keyName;
     private double positionInList;
-    private List<ChildlistBean> childlist;
     private String dictId;
     private boolean waterPhoto;
     private boolean gallery;
@@ -106,11 +106,11 @@ public class LayoutItemBean {
         this.showPicList = showPicList;
     }
 
-    public String getPicType() {
+    public PicTypeBean getPicType() {
         return picType;
     }
 
-    public void setPicType(String picType) {
+    public void setPicType(PicTypeBean picType) {
         this.picType = picType;
     }
 
@@ -178,6 +178,14 @@ public class LayoutItemBean {
         this.albumConfig = albumConfig;
     }
 
+    public List<ChildlistBean> getChildlist() {
+        return childlist;
+    }
+
+    public void setChildlist(List<ChildlistBean> childlist) {
+        this.childlist = childlist;
+    }
+
     public String getItemName() {
         return itemName;
     }
@@ -232,14 +240,6 @@ public class LayoutItemBean {
 
     public void setPositionInList(double positionInList) {
         this.positionInList = positionInList;
-    }
-
-    public List<ChildlistBean> getChildlist() {
-        return childlist;
-    }
-
-    public void setChildlist(List<ChildlistBean> childlist) {
-        this.childlist = childlist;
     }
 
     public String getDictId() {
@@ -303,5 +303,8 @@ public class LayoutItemBean {
         public void setDictId(String dictId) {
             this.dictId = dictId;
         }
+    }
+
+    public static class PicTypeBean {
     }
 }

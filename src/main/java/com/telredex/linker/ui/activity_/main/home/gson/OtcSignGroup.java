@@ -23,19 +23,10 @@ public class OtcSignGroup {
     }
 
     public static class DataBean {
-        private String run;
         private String targets;
         private String unVisitOrgNum;
         private String notCompletions;
         private List<ListBeanX> list;
-
-        public String getRun() {
-            return run;
-        }
-
-        public void setRun(String run) {
-            this.run = run;
-        }
 
         public String getTargets() {
             return targets;
@@ -83,6 +74,11 @@ public class OtcSignGroup {
             public static class ListBean {
                 private String userId;
                 private String userName;
+                private String comRateStr;
+                private String cycleStr;
+                private double targets;
+                private double completions;
+                private int reminderNum;
 
                 public String getUserId() {
                     return userId;
@@ -98,6 +94,46 @@ public class OtcSignGroup {
 
                 public void setUserName(String userName) {
                     this.userName = userName;
+                }
+
+                public String getComRateStr() {
+                    return comRateStr;
+                }
+
+                public void setComRateStr(String comRateStr) {
+                    this.comRateStr = comRateStr;
+                }
+
+                public String getCycleStr() {
+                    return cycleStr;
+                }
+
+                public void setCycleStr(String cycleStr) {
+                    this.cycleStr = cycleStr;
+                }
+
+                public double getTargets() {
+                    return targets;
+                }
+
+                public void setTargets(double targets) {
+                    this.targets = targets;
+                }
+
+                public double getCompletions() {
+                    return completions;
+                }
+
+                public void setCompletions(double completions) {
+                    this.completions = completions;
+                }
+
+                public int getReminderNum() {
+                    return reminderNum;
+                }
+
+                public void setReminderNum(int reminderNum) {
+                    this.reminderNum = reminderNum;
                 }
             }
         }

@@ -23,16 +23,7 @@ public class OtcSignSelf {
     }
 
     public static class DataBean {
-        private String run;
         private List<ListBeanX> list;
-
-        public String getRun() {
-            return run;
-        }
-
-        public void setRun(String run) {
-            this.run = run;
-        }
 
         public List<ListBeanX> getList() {
             return list;
