@@ -4,18 +4,29 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SurveyItem implements Serializable {
+    private String subjectType;
     private String subjectContent;
-    private String subjectName;
     private int required;
+    private List<Option> options;
+    private String maxScore;
+    private String minScore;
+    private String average;
+    private String subjectName;
     private String message;
     private String type;
     private String format;
-    private String subjectType;
     private String surId;
     private String id;
-    private List<Option> options;
     private String layoutMark;
     private String subjectFormat;
+
+    public String getSubjectType() {
+        return subjectType;
+    }
+
+    public void setSubjectType(String subjectType) {
+        this.subjectType = subjectType;
+    }
 
     public String getSubjectContent() {
         return subjectContent;
@@ -25,20 +36,52 @@ public class SurveyItem implements Serializable {
         this.subjectContent = subjectContent;
     }
 
-    public String getSubjectName() {
-        return subjectName;
-    }
-
-    public void setSubjectName(String subjectName) {
-        this.subjectName = subjectName;
-    }
-
     public int getRequired() {
         return required;
     }
 
     public void setRequired(int required) {
         this.required = required;
+    }
+
+    public List<Option> getOptions() {
+        return options;
+    }
+
+    public void setOptions(List<Option> options) {
+        this.options = options;
+    }
+
+    public String getMaxScore() {
+        return maxScore;
+    }
+
+    public void setMaxScore(String maxScore) {
+        this.maxScore = maxScore;
+    }
+
+    public String getMinScore() {
+        return minScore;
+    }
+
+    public void setMinScore(String minScore) {
+        this.minScore = minScore;
+    }
+
+    public String getAverage() {
+        return average;
+    }
+
+    public void setAverage(String average) {
+        this.average = average;
+    }
+
+    public String getSubjectName() {
+        return subjectName;
+    }
+
+    public void setSubjectName(String subjectName) {
+        this.subjectName = subjectName;
     }
 
     public String getMessage() {
@@ -65,14 +108,6 @@ public class SurveyItem implements Serializable {
         this.format = format;
     }
 
-    public String getSubjectType() {
-        return subjectType;
-    }
-
-    public void setSubjectType(String subjectType) {
-        this.subjectType = subjectType;
-    }
-
     public String getSurId() {
         return surId;
     }
@@ -87,14 +122,6 @@ public class SurveyItem implements Serializable {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public List<Option> getOptions() {
-        return options;
-    }
-
-    public void setOptions(List<Option> options) {
-        this.options = options;
     }
 
     public String getLayoutMark() {

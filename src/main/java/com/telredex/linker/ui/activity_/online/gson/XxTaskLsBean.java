@@ -1,23 +1,13 @@
 package com.telredex.linker.ui.activity_.online.gson;
 
+/**
+ * Offline visit totals: summed visit time, visit count and product count.
+ */
 public class XxTaskLsBean {
     private DataBean data;
-    private AggregationsBean aggregations;
 
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public AggregationsBean getAggregations() {
-        return aggregations;
-    }
-
-    public void setAggregations(AggregationsBean aggregations) {
-        this.aggregations = aggregations;
     }
 
     public static class DataBean {
@@ -27,130 +17,29 @@ public class XxTaskLsBean {
             return aggregations;
         }
 
-        public void setAggregations(AggregationsBean aggregations) {
-            this.aggregations = aggregations;
-        }
-
         public static class AggregationsBean {
-            private String actTimeUse_sum;
-            private IdCountBean id_count;
-            private ProductCountBean product_count;
+            private ValueBean actTimeUse_sum;
+            private ValueBean id_count;
+            private ValueBean product_count;
 
-            public String getActTimeUse_sum() {
+            public ValueBean getActTimeUse_sum() {
                 return actTimeUse_sum;
             }
 
-            public void setActTimeUse_sum(String actTimeUse_sum) {
-                this.actTimeUse_sum = actTimeUse_sum;
-            }
-
-            public IdCountBean getId_count() {
+            public ValueBean getId_count() {
                 return id_count;
             }
 
-            public void setId_count(IdCountBean id_count) {
-                this.id_count = id_count;
-            }
-
-            public ProductCountBean getProduct_count() {
+            public ValueBean getProduct_count() {
                 return product_count;
             }
 
-            public void setProduct_count(ProductCountBean product_count) {
-                this.product_count = product_count;
-            }
-
-            public static class IdCountBean {
-                private String value;
-
-                public String getValue() {
-                    return value;
-                }
-
-                public void setValue(String value) {
-                    this.value = value;
-                }
-            }
-
-            public static class ProductCountBean {
-                private String value;
-
-                public String getValue() {
-                    return value;
-                }
-
-                public void setValue(String value) {
-                    this.value = value;
-                }
-            }
-        }
-    }
-
-    public static class AggregationsBean {
-        private ActTimeUseSumBean actTimeUse_sum;
-        private IdCountBean id_count;
-        private ProductCountBean product_count;
-
-        public ActTimeUseSumBean getActTimeUse_sum() {
-            return actTimeUse_sum;
-        }
-
-        public void setActTimeUse_sum(ActTimeUseSumBean actTimeUse_sum) {
-            this.actTimeUse_sum = actTimeUse_sum;
-        }
-
-        public IdCountBean getId_count() {
-            return id_count;
-        }
-
-        public void setId_count(IdCountBean id_count) {
-            this.id_count = id_count;
-        }
-
-        public ProductCountBean getProduct_count() {
-            return product_count;
-        }
-
-        public void setProduct_count(ProductCountBean product_count) {
-            this.product_count = product_count;
-        }
-
-        public static class ActTimeUseSumBean {
-            private ValueBean value;
-
-            public ValueBean getValue() {
-                return value;
-            }
-
-            public void setValue(ValueBean value) {
-                this.value = value;
-            }
-
             public static class ValueBean {
-            }
-        }
+                private double value;
 
-        public static class IdCountBean {
-            private String value;
-
-            public String getValue() {
-                return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
-            }
-        }
-
-        public static class ProductCountBean {
-            private String value;
-
-            public String getValue() {
-                return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
+                public double getValue() {
+                    return value;
+                }
             }
         }
     }

@@ -13,7 +13,7 @@ public class LayoutItemBean {
     private String sumpLabelName;
     private int fieldType;
     private List<SeeTaskPicBean> showPicList;
-    private PicTypeBean picType;
+    private String picType;
     private String fieldName;
     private String isAlbum;
     private double picLimit;
@@ -106,11 +106,11 @@ public class LayoutItemBean {
         this.showPicList = showPicList;
     }
 
-    public PicTypeBean getPicType() {
+    public String getPicType() {
         return picType;
     }
 
-    public void setPicType(PicTypeBean picType) {
+    public void setPicType(String picType) {
         this.picType = picType;
     }
 
@@ -305,6 +305,4 @@ public class LayoutItemBean {
         }
     }
 
-    public static class PicTypeBean {
-    }
 }
