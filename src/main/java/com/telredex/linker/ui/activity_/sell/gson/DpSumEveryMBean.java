@@ -76,13 +76,13 @@ public class DpSumEveryMBean {
                     }
 
                     public static class SalesCountBean {
-                        private float value;
+                        private double value;
 
-                        public float getValue() {
+                        public double getValue() {
                             return value;
                         }
 
-                        public void setValue(float value) {
+                        public void setValue(double value) {
                             this.value = value;
                         }
                     }

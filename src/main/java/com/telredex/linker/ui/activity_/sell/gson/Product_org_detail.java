@@ -125,37 +125,37 @@ public class Product_org_detail {
                             }
 
                             public static class TotalSalesBean {
-                                private String value;
+                                private double value;
 
-                                public String getValue() {
+                                public double getValue() {
                                     return value;
                                 }
 
-                                public void setValue(String value) {
+                                public void setValue(double value) {
                                     this.value = value;
                                 }
                             }
 
                             public static class TotalQuotaBean {
-                                private String value;
+                                private double value;
 
-                                public String getValue() {
+                                public double getValue() {
                                     return value;
                                 }
 
-                                public void setValue(String value) {
+                                public void setValue(double value) {
                                     this.value = value;
                                 }
                             }
 
                             public static class TotalAmountBean {
-                                private String value;
+                                private double value;
 
-                                public String getValue() {
+                                public double getValue() {
                                     return value;
                                 }
 
-                                public void setValue(String value) {
+                                public void setValue(double value) {
                                     this.value = value;
                                 }
                             }

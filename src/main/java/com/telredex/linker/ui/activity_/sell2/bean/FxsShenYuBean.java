@@ -64,25 +64,25 @@ public class FxsShenYuBean {
             }
 
             public static class TotalQuotaBean {
-                private String value;
+                private double value;
 
-                public String getValue() {
+                public double getValue() {
                     return value;
                 }
 
-                public void setValue(String value) {
+                public void setValue(double value) {
                     this.value = value;
                 }
             }
 
             public static class TotalSalesBean {
-                private String value;
+                private double value;
 
-                public String getValue() {
+                public double getValue() {
                     return value;
                 }
 
-                public void setValue(String value) {
+                public void setValue(double value) {
                     this.value = value;
                 }
             }

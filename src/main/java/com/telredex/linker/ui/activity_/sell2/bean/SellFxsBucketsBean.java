@@ -152,13 +152,13 @@ public class SellFxsBucketsBean {
     }
 
     public static class TotalQuotaBean {
-        private String value;
+        private double value;
 
-        public String getValue() {
+        public double getValue() {
             return value;
         }
 
-        public void setValue(String value) {
+        public void setValue(double value) {
             this.value = value;
         }
     }
