@@ -1,8 +1,9 @@
 package com.telredex.linker.functional.workflow.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class FormBean {
+public class FormBean implements Serializable {
     private String id;
     private String name;
     private String title;

@@ -1,6 +1,8 @@
 package com.telredex.linker.functional.workflow.bean;
 
-public class ImportFormBean {
+import java.io.Serializable;
+
+public class ImportFormBean implements Serializable {
     private String processInstanceId;
     private String processName;
     private String processNo;

@@ -1,6 +1,8 @@
 package com.telredex.linker.functional.workflow.bean;
 
-public class ProcessChildUserBean {
+import java.io.Serializable;
+
+public class ProcessChildUserBean implements Serializable {
     private String userId;
     private String userName;
     private String auditDate;

@@ -1,8 +1,9 @@
 package com.telredex.linker.functional.workflow.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ProcessParentUserBean {
+public class ProcessParentUserBean implements Serializable {
     private String activityId;
     private String activityName;
     private String activityType;

@@ -1,12 +1,13 @@
 package com.telredex.linker.functional.workflow.bean;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Settings of one form field. maxlength may also be set from text, as the form screens do.
  */
-public class PropsBean {
+public class PropsBean implements Serializable {
     private String placeholder;
     private int comType;
     private int precision;
