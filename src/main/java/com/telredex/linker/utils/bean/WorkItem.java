@@ -5,7 +5,7 @@ import com.telredex.linker.functional.new_edition.edit_menu.Option;
 import java.io.Serializable;
 import java.util.List;
 
-public class WorkItem implements Serializable {
+public class WorkItem implements Serializable, Cloneable {
     private String id;
     private Option option;
     public String name;
@@ -70,4 +70,12 @@ public class WorkItem implements Serializable {
         this.target = target;
     }
 
+    @Override
+    public WorkItem clone() {
+        try {
+            return (WorkItem) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

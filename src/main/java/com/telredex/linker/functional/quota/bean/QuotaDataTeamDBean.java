@@ -5,7 +5,7 @@ public class QuotaDataTeamDBean {
     private String name;
     private String salesCount;
     private String monthQuota;
-    private SalesAmountBean salesAmount;
+    private String salesAmount;
     private boolean userdata;
 
     public String getId() {
@@ -40,11 +40,11 @@ public class QuotaDataTeamDBean {
         this.monthQuota = monthQuota;
     }
 
-    public SalesAmountBean getSalesAmount() {
+    public String getSalesAmount() {
         return salesAmount;
     }
 
-    public void setSalesAmount(SalesAmountBean salesAmount) {
+    public void setSalesAmount(String salesAmount) {
         this.salesAmount = salesAmount;
     }
 
@@ -56,6 +56,4 @@ public class QuotaDataTeamDBean {
         this.userdata = userdata;
     }
 
-    public static class SalesAmountBean {
-    }
 }

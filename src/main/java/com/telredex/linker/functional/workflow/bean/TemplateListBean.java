@@ -1,6 +1,7 @@
 package com.telredex.linker.functional.workflow.bean;
 
 public class TemplateListBean {
+    private String key;
     private String id;
     private String name;
     private int formType;
@@ -27,5 +28,13 @@ public class TemplateListBean {
 
     public void setFormType(int formType) {
         this.formType = formType;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
     }
 }
