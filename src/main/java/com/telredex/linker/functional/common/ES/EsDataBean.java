@@ -1,5 +1,8 @@
 package com.telredex.linker.functional.common.ES;
 
+/**
+ * The data part of a search reply: its aggregations.
+ */
 public class EsDataBean {
     private AggregationsBean aggregations;
 
@@ -9,17 +12,5 @@ public class EsDataBean {
 
     public void setAggregations(AggregationsBean aggregations) {
         this.aggregations = aggregations;
-    }
-
-    public static class AggregationsBean {
-        private EsGroupBean es_group;
-
-        public EsGroupBean getEs_group() {
-            return es_group;
-        }
-
-        public void setEs_group(EsGroupBean es_group) {
-            this.es_group = es_group;
-        }
     }
 }
