@@ -38,8 +38,8 @@ public class SurveyList {
     public static class DataBean {
         public List<Survey> list;
         public int count;
-        public double pageNo;
-        public double pageSize;
+        public int pageNo;
+        public int pageSize;
 
         public List<Survey> getList() {
             return list;
@@ -57,19 +57,19 @@ public class SurveyList {
             this.count = count;
         }
 
-        public double getPageNo() {
+        public int getPageNo() {
             return pageNo;
         }
 
-        public void setPageNo(double pageNo) {
+        public void setPageNo(int pageNo) {
             this.pageNo = pageNo;
         }
 
-        public double getPageSize() {
+        public int getPageSize() {
             return pageSize;
         }
 
-        public void setPageSize(double pageSize) {
+        public void setPageSize(int pageSize) {
             this.pageSize = pageSize;
         }
     }

@@ -23,23 +23,23 @@ public class SurveyTongjiDetail {
     }
 
     public static class Data {
-        private String count;
-        private double pageSize;
+        private int count;
+        private int pageSize;
         private List<SurveyList> list;
 
-        public String getCount() {
+        public int getCount() {
             return count;
         }
 
-        public void setCount(String count) {
+        public void setCount(int count) {
             this.count = count;
         }
 
-        public double getPageSize() {
+        public int getPageSize() {
             return pageSize;
         }
 
-        public void setPageSize(double pageSize) {
+        public void setPageSize(int pageSize) {
             this.pageSize = pageSize;
         }
 

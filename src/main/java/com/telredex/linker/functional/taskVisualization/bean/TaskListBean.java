@@ -3,23 +3,23 @@ package com.telredex.linker.functional.taskVisualization.bean;
 import java.util.List;
 
 public class TaskListBean {
-    private double pageNo;
-    private String count;
+    private int pageNo;
+    private int count;
     private List<ListBean> list;
 
-    public double getPageNo() {
+    public int getPageNo() {
         return pageNo;
     }
 
-    public void setPageNo(double pageNo) {
+    public void setPageNo(int pageNo) {
         this.pageNo = pageNo;
     }
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
-    public void setCount(String count) {
+    public void setCount(int count) {
         this.count = count;
     }
 

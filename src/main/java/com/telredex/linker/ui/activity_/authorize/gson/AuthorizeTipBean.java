@@ -43,9 +43,9 @@ public class AuthorizeTipBean {
 
     public static class DataBean {
         private String list;
-        private String pageNo;
-        private String pageSize;
-        private String count;
+        private int pageNo;
+        private int pageSize;
+        private int count;
 
         public String getList() {
             return list;
@@ -55,27 +55,27 @@ public class AuthorizeTipBean {
             this.list = list;
         }
 
-        public String getPageNo() {
+        public int getPageNo() {
             return pageNo;
         }
 
-        public void setPageNo(String pageNo) {
+        public void setPageNo(int pageNo) {
             this.pageNo = pageNo;
         }
 
-        public String getPageSize() {
+        public int getPageSize() {
             return pageSize;
         }
 
-        public void setPageSize(String pageSize) {
+        public void setPageSize(int pageSize) {
             this.pageSize = pageSize;
         }
 
-        public String getCount() {
+        public int getCount() {
             return count;
         }
 
-        public void setCount(String count) {
+        public void setCount(int count) {
             this.count = count;
         }
     }
