@@ -258,6 +258,8 @@ public class Org_Product_detail {
                                     private String manager;
                                     private String partnerGroup;
                                     private String partner;
+                                    private String salesCount;
+                                    private String salesAmount;
 
                                     public String getProductName() {
                                         return productName;
@@ -369,6 +371,22 @@ public class Org_Product_detail {
 
                                     public void setPartner(String partner) {
                                         this.partner = partner;
+                                    }
+
+                                    public String getSalesCount() {
+                                        return salesCount;
+                                    }
+
+                                    public void setSalesCount(String salesCount) {
+                                        this.salesCount = salesCount;
+                                    }
+
+                                    public String getSalesAmount() {
+                                        return salesAmount;
+                                    }
+
+                                    public void setSalesAmount(String salesAmount) {
+                                        this.salesAmount = salesAmount;
                                     }
                                 }
                             }
