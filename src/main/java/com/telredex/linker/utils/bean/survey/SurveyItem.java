@@ -11,7 +11,7 @@ public class SurveyItem implements Serializable {
     private String maxScore;
     private String minScore;
     private String average;
-    private String subjectName;
+    private Event.message subjectName;
     private String message;
     private String type;
     private String format;
@@ -76,11 +76,11 @@ public class SurveyItem implements Serializable {
         this.average = average;
     }
 
-    public String getSubjectName() {
+    public Event.message getSubjectName() {
         return subjectName;
     }
 
-    public void setSubjectName(String subjectName) {
+    public void setSubjectName(Event.message subjectName) {
         this.subjectName = subjectName;
     }
 
@@ -142,6 +142,9 @@ public class SurveyItem implements Serializable {
 
     public static class Option implements Serializable {
         private String address;
+        private String optionContent;
+        private String proportion;
+        private String selectUserNum;
 
         public String getAddress() {
             return address;
@@ -149,6 +152,30 @@ public class SurveyItem implements Serializable {
 
         public void setAddress(String address) {
             this.address = address;
+        }
+
+        public String getOptionContent() {
+            return optionContent;
+        }
+
+        public void setOptionContent(String optionContent) {
+            this.optionContent = optionContent;
+        }
+
+        public String getProportion() {
+            return proportion;
+        }
+
+        public void setProportion(String proportion) {
+            this.proportion = proportion;
+        }
+
+        public String getSelectUserNum() {
+            return selectUserNum;
+        }
+
+        public void setSelectUserNum(String selectUserNum) {
+            this.selectUserNum = selectUserNum;
         }
     }
 }
