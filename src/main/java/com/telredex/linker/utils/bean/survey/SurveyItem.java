@@ -11,7 +11,7 @@ public class SurveyItem implements Serializable {
     private String maxScore;
     private String minScore;
     private String average;
-    private Event.message subjectName;
+    private String subjectName;
     private String message;
     private String type;
     private String format;
@@ -76,11 +76,11 @@ public class SurveyItem implements Serializable {
         this.average = average;
     }
 
-    public Event.message getSubjectName() {
+    public String getSubjectName() {
         return subjectName;
     }
 
-    public void setSubjectName(Event.message subjectName) {
+    public void setSubjectName(String subjectName) {
         this.subjectName = subjectName;
     }
 
