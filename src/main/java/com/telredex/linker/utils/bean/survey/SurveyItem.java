@@ -1,18 +1,32 @@
 package com.telredex.linker.utils.bean.survey;
 
-public class SurveyItem {
+import java.io.Serializable;
+import java.util.List;
+
+public class SurveyItem implements Serializable {
+    private String subjectType;
     private String subjectContent;
-    private String subjectName;
     private int required;
+    private List<Option> options;
+    private String maxScore;
+    private String minScore;
+    private String average;
+    private String subjectName;
     private String message;
     private String type;
     private String format;
-    private String subjectType;
     private String surId;
     private String id;
-    private String options;
     private String layoutMark;
     private String subjectFormat;
+
+    public String getSubjectType() {
+        return subjectType;
+    }
+
+    public void setSubjectType(String subjectType) {
+        this.subjectType = subjectType;
+    }
 
     public String getSubjectContent() {
         return subjectContent;
@@ -22,20 +36,52 @@ public class SurveyItem {
         this.subjectContent = subjectContent;
     }
 
-    public String getSubjectName() {
-        return subjectName;
-    }
-
-    public void setSubjectName(String subjectName) {
-        this.subjectName = subjectName;
-    }
-
     public int getRequired() {
         return required;
     }
 
     public void setRequired(int required) {
         this.required = required;
+    }
+
+    public List<Option> getOptions() {
+        return options;
+    }
+
+    public void setOptions(List<Option> options) {
+        this.options = options;
+    }
+
+    public String getMaxScore() {
+        return maxScore;
+    }
+
+    public void setMaxScore(String maxScore) {
+        this.maxScore = maxScore;
+    }
+
+    public String getMinScore() {
+        return minScore;
+    }
+
+    public void setMinScore(String minScore) {
+        this.minScore = minScore;
+    }
+
+    public String getAverage() {
+        return average;
+    }
+
+    public void setAverage(String average) {
+        this.average = average;
+    }
+
+    public String getSubjectName() {
+        return subjectName;
+    }
+
+    public void setSubjectName(String subjectName) {
+        this.subjectName = subjectName;
     }
 
     public String getMessage() {
@@ -62,14 +108,6 @@ public class SurveyItem {
         this.format = format;
     }
 
-    public String getSubjectType() {
-        return subjectType;
-    }
-
-    public void setSubjectType(String subjectType) {
-        this.subjectType = subjectType;
-    }
-
     public String getSurId() {
         return surId;
     }
@@ -84,14 +122,6 @@ public class SurveyItem {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getOptions() {
-        return options;
-    }
-
-    public void setOptions(String options) {
-        this.options = options;
     }
 
     public String getLayoutMark() {
@@ -110,8 +140,11 @@ public class SurveyItem {
         this.subjectFormat = subjectFormat;
     }
 
-    public static class Option {
+    public static class Option implements Serializable {
         private String address;
+        private String optionContent;
+        private String proportion;
+        private String selectUserNum;
 
         public String getAddress() {
             return address;
@@ -119,6 +152,30 @@ public class SurveyItem {
 
         public void setAddress(String address) {
             this.address = address;
+        }
+
+        public String getOptionContent() {
+            return optionContent;
+        }
+
+        public void setOptionContent(String optionContent) {
+            this.optionContent = optionContent;
+        }
+
+        public String getProportion() {
+            return proportion;
+        }
+
+        public void setProportion(String proportion) {
+            this.proportion = proportion;
+        }
+
+        public String getSelectUserNum() {
+            return selectUserNum;
+        }
+
+        public void setSelectUserNum(String selectUserNum) {
+            this.selectUserNum = selectUserNum;
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.telredex.linker.ui.activity_.authorize.gson;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class LiuxiangDetail implements Serializable {
     private DataBean data;
@@ -25,17 +26,56 @@ public class LiuxiangDetail implements Serializable {
         }
 
         public static class HitsBeanX implements Serializable {
-            private HitsBean hits;
+            private List<HitsBean> hits;
 
-            public HitsBean getHits() {
+            public List<HitsBean> getHits() {
                 return hits;
             }
 
-            public void setHits(HitsBean hits) {
+            public void setHits(List<HitsBean> hits) {
                 this.hits = hits;
             }
 
             public static class HitsBean implements Serializable {
+                private SourceBean _source;
+
+                public SourceBean get_source() {
+                    return _source;
+                }
+
+                public void set_source(SourceBean _source) {
+                    this._source = _source;
+                }
+
+                public static class SourceBean implements Serializable {
+                    private String incomedate;
+                    private String salesCount;
+                    private String salesAmount;
+
+                    public String getIncomedate() {
+                        return incomedate;
+                    }
+
+                    public void setIncomedate(String incomedate) {
+                        this.incomedate = incomedate;
+                    }
+
+                    public String getSalesCount() {
+                        return salesCount;
+                    }
+
+                    public void setSalesCount(String salesCount) {
+                        this.salesCount = salesCount;
+                    }
+
+                    public String getSalesAmount() {
+                        return salesAmount;
+                    }
+
+                    public void setSalesAmount(String salesAmount) {
+                        this.salesAmount = salesAmount;
+                    }
+                }
             }
         }
     }

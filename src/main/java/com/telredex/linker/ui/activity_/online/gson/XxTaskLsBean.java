@@ -1,87 +1,45 @@
 package com.telredex.linker.ui.activity_.online.gson;
 
+/**
+ * Offline visit totals: summed visit time, visit count and product count.
+ */
 public class XxTaskLsBean {
-    private String data;
-    private AggregationsBean aggregations;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
-        this.data = data;
-    }
+    public static class DataBean {
+        private AggregationsBean aggregations;
 
-    public AggregationsBean getAggregations() {
-        return aggregations;
-    }
-
-    public void setAggregations(AggregationsBean aggregations) {
-        this.aggregations = aggregations;
-    }
-
-    public static class AggregationsBean {
-        private ActTimeUseSumBean actTimeUse_sum;
-        private IdCountBean id_count;
-        private ProductCountBean product_count;
-
-        public ActTimeUseSumBean getActTimeUse_sum() {
-            return actTimeUse_sum;
+        public AggregationsBean getAggregations() {
+            return aggregations;
         }
 
-        public void setActTimeUse_sum(ActTimeUseSumBean actTimeUse_sum) {
-            this.actTimeUse_sum = actTimeUse_sum;
-        }
+        public static class AggregationsBean {
+            private ValueBean actTimeUse_sum;
+            private ValueBean id_count;
+            private ValueBean product_count;
 
-        public IdCountBean getId_count() {
-            return id_count;
-        }
-
-        public void setId_count(IdCountBean id_count) {
-            this.id_count = id_count;
-        }
-
-        public ProductCountBean getProduct_count() {
-            return product_count;
-        }
-
-        public void setProduct_count(ProductCountBean product_count) {
-            this.product_count = product_count;
-        }
-
-        public static class ActTimeUseSumBean {
-            private String value;
-
-            public String getValue() {
-                return value;
+            public ValueBean getActTimeUse_sum() {
+                return actTimeUse_sum;
             }
 
-            public void setValue(String value) {
-                this.value = value;
-            }
-        }
-
-        public static class IdCountBean {
-            private String value;
-
-            public String getValue() {
-                return value;
+            public ValueBean getId_count() {
+                return id_count;
             }
 
-            public void setValue(String value) {
-                this.value = value;
-            }
-        }
-
-        public static class ProductCountBean {
-            private String value;
-
-            public String getValue() {
-                return value;
+            public ValueBean getProduct_count() {
+                return product_count;
             }
 
-            public void setValue(String value) {
-                this.value = value;
+            public static class ValueBean {
+                private double value;
+
+                public double getValue() {
+                    return value;
+                }
             }
         }
     }

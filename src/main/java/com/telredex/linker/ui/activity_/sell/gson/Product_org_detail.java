@@ -56,14 +56,23 @@ public class Product_org_detail {
                 }
 
                 public static class BucketsBeanX {
-                    private WhichMonthGroupBean whichMonthGroup;
+                    private WhichMonthGroupBean whichMonth_group;
+                    private String key;
 
-                    public WhichMonthGroupBean getWhichMonthGroup() {
-                        return whichMonthGroup;
+                    public WhichMonthGroupBean getWhichMonth_group() {
+                        return whichMonth_group;
                     }
 
-                    public void setWhichMonthGroup(WhichMonthGroupBean whichMonthGroup) {
-                        this.whichMonthGroup = whichMonthGroup;
+                    public void setWhichMonth_group(WhichMonthGroupBean whichMonth_group) {
+                        this.whichMonth_group = whichMonth_group;
+                    }
+
+                    public String getKey() {
+                        return key;
+                    }
+
+                    public void setKey(String key) {
+                        this.key = key;
                     }
 
                     public static class WhichMonthGroupBean {
@@ -116,37 +125,37 @@ public class Product_org_detail {
                             }
 
                             public static class TotalSalesBean {
-                                private String value;
+                                private double value;
 
-                                public String getValue() {
+                                public double getValue() {
                                     return value;
                                 }
 
-                                public void setValue(String value) {
+                                public void setValue(double value) {
                                     this.value = value;
                                 }
                             }
 
                             public static class TotalQuotaBean {
-                                private String value;
+                                private double value;
 
-                                public String getValue() {
+                                public double getValue() {
                                     return value;
                                 }
 
-                                public void setValue(String value) {
+                                public void setValue(double value) {
                                     this.value = value;
                                 }
                             }
 
                             public static class TotalAmountBean {
-                                private String value;
+                                private double value;
 
-                                public String getValue() {
+                                public double getValue() {
                                     return value;
                                 }
 
-                                public void setValue(String value) {
+                                public void setValue(double value) {
                                     this.value = value;
                                 }
                             }
