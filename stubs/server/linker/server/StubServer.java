@@ -37,6 +37,7 @@ public class StubServer {
     public final MenuApi menu;
     public final NoticeApi notice;
     public final TeamApi team;
+    public final PhoneApi phone;
 
     public StubServer() {
         this(Store.seed());
@@ -49,6 +50,7 @@ public class StubServer {
         menu = new MenuApi(this);
         notice = new NoticeApi(this);
         team = new TeamApi(this);
+        phone = new PhoneApi(this);
         register();
     }
 
@@ -59,6 +61,7 @@ public class StubServer {
         menu.register();
         notice.register();
         team.register();
+        phone.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

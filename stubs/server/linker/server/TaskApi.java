@@ -32,11 +32,13 @@ public class TaskApi {
         server.route("api/SignInOrOut/otcSignIn", this::signIn);
         server.route("api/SignInOrOut/miniSignOut", this::signOut);
         server.route("api/SignInOrOut/otcSignOut", this::signOut);
+        server.route("api/SignInOrOut/miniSignOutBatch", this::signOutBatch);
         server.route("api/task/deleteTask", this::deleteTask);
         server.route("api/task/getDayByYearMoth", this::daysOfMonth);
         server.route("api/task/createFollowTask", this::createFollowTask);
         server.route("task/api/task/statistics/taskSummary", this::taskSummary);
         server.route("task/api/trajectory/summary/list", this::taskSummaryList);
+        server.route("task/api/trajectory/summary/summaryData", this::taskSummary);
         server.route("api/otcplan/getUnCompleteNum", this::otcTarget);
     }
 
@@ -86,6 +88,23 @@ public class TaskApi {
         t.addProperty("signOutLat", r.get("signOutLat", ""));
         t.addProperty("signOutLon", r.get("signOutLon", ""));
         r.meta.addProperty("message", "签出成功");
+        return null;
+    }
+
+    /** Signs out this task and the caller's other signed-in tasks of that day at the same terminal. */
+    Object signOutBatch(Req r) {
+        JsonObject t = ownTask(r);
+        String day = str(t, "startTime", "").substring(0, 10);
+        signOut(r);
+        for (JsonObject o : store.where("tasks", "userId", str(t, "userId", ""))) {
+            if (o == t || !"2".equals(str(o, "status", "")) || !str(o, "orgId", "").equals(str(t, "orgId", ""))
+                    || !str(o, "startTime", "").startsWith(day)) continue;
+            o.addProperty("status", "4");
+            o.addProperty("signOutDate", str(t, "signOutDate", ""));
+            o.addProperty("signState", str(t, "signOutDate", ""));
+            o.addProperty("actTimeUse", String.valueOf(Duration.between(LocalDateTime.parse(str(o, "signInDate", ""), TIME),
+                    LocalDateTime.parse(str(t, "signOutDate", ""), TIME)).getSeconds()));
+        }
         return null;
     }
 
