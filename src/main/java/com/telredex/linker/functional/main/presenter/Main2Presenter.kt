@@ -310,7 +310,7 @@ class Main2Presenter : BasePresenter() {
     /**
      * 有任务的日期 of a month (yyyy-MM): the day numbers, for the calendar's dots
      */
-    fun getHaveTaskDayByYearMoth(message: Message, yearMonth: String) {
+    fun getHaveTaskDayByYearMoth(message: Message, yearMonth: String?) {
         RxHttp.get(BASE_URL + "api/task/getDayByYearMoth")
             .addHeader("Authorization", "Bearer $TOKEN")
             .add("appFlag", "android")
@@ -363,7 +363,7 @@ class Main2Presenter : BasePresenter() {
     /**
      * 拜访汇总人数 of a day: the JSON text {userNum, workUserNum, notWorkUserNum}
      */
-    fun getTaskSummary(message: Message, dateDay: String) {
+    fun getTaskSummary(message: Message, dateDay: String?) {
         RxHttp.postJson(BASE_URL + "task/api/trajectory/summary/summaryData")
             .addHeader("Authorization", "Bearer $TOKEN")
             .add("dateDay", dateDay)

@@ -1,8 +1,6 @@
 package com.telredex.linker.functional.new_edition.edit_menu
 
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.telredex.linker.R
@@ -24,16 +22,16 @@ class AppsHolder(val vb: ItemHomeAppsBinding) : RecyclerView.ViewHolder(vb.root)
          * one GlobalVar.unreadNumByMenu keeps for the item's code.
          */
         fun showApp(itemView: View, item: WorkItem) {
-            itemView.findViewById<TextView>(R.id.tv_app_name).text = item.name ?: ""
-            val ivIcon = itemView.findViewById<ImageView>(R.id.iv_app_icon)
+            val vb = ItemHomeAppsBinding.bind(itemView)
+            vb.tvAppName.text = item.name ?: ""
             val icon = item.icon
             if (icon.isNullOrEmpty()) {
-                ivIcon.setImageResource(R.mipmap.linker)
+                vb.ivAppIcon.setImageResource(R.mipmap.linker)
             } else {
                 Glide.with(itemView.context).load(ImageUtils.getUrl(icon))
-                    .apply(ImageUtils.getErrorOptions(R.mipmap.linker)).into(ivIcon)
+                    .apply(ImageUtils.getErrorOptions(R.mipmap.linker)).into(vb.ivAppIcon)
             }
-            val tvUnread = itemView.findViewById<TextView>(R.id.tv_unread_num)
+            val tvUnread = vb.tvUnreadNum
             val count = GlobalVar.unreadNumByMenu[item.href ?: ""] ?: 0
             if (count <= 0) {
                 tvUnread.visibility = View.GONE
