@@ -50,10 +50,12 @@ public class PhoneApi {
         rec.addProperty("lon", r.get("lon", ""));
         store.add("phoneRecords", rec);
         if (r.get("taskId") != null) return null;
-        JsonObject cus = r.get("cusId") != null ? store.find("customers", r.get("cusId")) : null;
-        if (cus == null) cus = customerByPhone(str(me, "companyId", ""), phone);
-        if (cus == null) return null;
-        JsonObject org = store.find("orgs", str(cus, "orgId", null));
+        List<JsonObject> found = new ArrayList<>();
+        JsonObject called = r.get("cusId") != null ? store.find("customers", r.get("cusId")) : null;
+        if (called != null) found.add(called);
+        for (JsonObject c : store.where("customers", "companyId", str(me, "companyId", "")))
+            if (c != called && phones(c).contains(phone)) found.add(c);
+        if (found.isEmpty()) return null;
         LocalDateTime begin = LocalDateTime.parse(start, TaskApi.TIME);
         JsonObject u = new JsonObject();
         u.addProperty("userId", str(me, "id", ""));
@@ -61,19 +63,23 @@ public class PhoneApi {
         u.addProperty("startTime", start);
         u.addProperty("endTime", begin.plusSeconds(duration).format(TaskApi.TIME));
         u.addProperty("timeKey", start.substring(0, 16));
-        u.addProperty("cusId", str(cus, "id", ""));
-        u.addProperty("cusName", str(cus, "name", ""));
-        u.addProperty("orgId", str(org, "id", ""));
-        u.addProperty("orgName", str(org, "name", ""));
-        u.addProperty("orgType", str(org, "orgType", ""));
-        JsonObject c = new JsonObject();
-        for (String f : new String[]{"cusId", "cusName", "orgId", "orgName", "orgType"}) c.add(f, u.get(f));
-        c.addProperty("departmentName", str(cus, "departmentName", ""));
-        c.addProperty("authAndAuthOn", 0);
-        c.addProperty("isChecked", false);
         JsonArray customers = new JsonArray();
-        customers.add(c);
-        u.add("customers", customers);
+        for (JsonObject cus : found) {
+            JsonObject org = store.find("orgs", str(cus, "orgId", null));
+            JsonObject c = new JsonObject();
+            c.addProperty("cusId", str(cus, "id", ""));
+            c.addProperty("cusName", str(cus, "name", ""));
+            c.addProperty("orgId", str(org, "id", ""));
+            c.addProperty("orgName", str(org, "name", ""));
+            c.addProperty("orgType", str(org, "orgType", ""));
+            c.addProperty("departmentName", str(cus, "departmentName", ""));
+            c.addProperty("authAndAuthOn", 0);
+            customers.add(c);
+        }
+        // The row shows the first customer; the confirm screen lets the user pick among them.
+        for (String f : new String[]{"cusId", "cusName", "orgId", "orgName", "orgType"})
+            u.add(f, customers.get(0).getAsJsonObject().get(f));
+        u.add("customerList", customers);
         store.add("unconfirmedTasks", u);
         return null;
     }
@@ -190,12 +196,6 @@ public class PhoneApi {
         if (cus == null || !str(cus, "companyId", "").equals(str(r.user(), "companyId", "")))
             throw new ApiError(2006003, "客户不存在");
         return cus;
-    }
-
-    private JsonObject customerByPhone(String companyId, String phone) {
-        for (JsonObject cus : store.where("customers", "companyId", companyId))
-            if (phones(cus).contains(phone)) return cus;
-        return null;
     }
 
     /** The main phone, then the bound ones. */
