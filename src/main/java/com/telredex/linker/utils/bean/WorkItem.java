@@ -1,11 +1,13 @@
 package com.telredex.linker.utils.bean;
 
+import com.telredex.linker.functional.new_edition.edit_menu.Option;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class WorkItem implements Serializable {
+public class WorkItem implements Serializable, Cloneable {
     private String id;
-    private String option;
+    private Option option = Option.NONE;
     public String name;
     public List<WorkItem> chilelist;
     public String icon;
@@ -20,11 +22,11 @@ public class WorkItem implements Serializable {
         this.id = id;
     }
 
-    public String getOption() {
+    public Option getOption() {
         return option;
     }
 
-    public void setOption(String option) {
+    public void setOption(Option option) {
         this.option = option;
     }
 
@@ -66,5 +68,15 @@ public class WorkItem implements Serializable {
 
     public void setTarget(String target) {
         this.target = target;
+    }
+
+    /** A copy with its own option; the children list is shared. */
+    @Override
+    public WorkItem clone() {
+        try {
+            return (WorkItem) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }
