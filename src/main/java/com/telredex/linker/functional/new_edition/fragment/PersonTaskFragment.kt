@@ -160,7 +160,7 @@ class PersonTaskFragment : BaseFragment<FragmentPersonTaskBinding, Main2Presente
         // Calendar.MONTH is zero-based, hence the +1.
         whichMonth = instance[Calendar.MONTH] + 1
         whichDay = instance[Calendar.DATE]
-        AppConst.CHECK_DATE = "$whichYear年$whichMonth" + "月" + whichDay + "日"
+        AppConst.CHECK_DATE = "${whichYear}年$whichMonth" + "月" + whichDay + "日"
         AppConst.CHECK_YEAR = whichYear
         AppConst.CHECK_MONTH = whichMonth
         AppConst.CHECK_DATA = whichDay
