@@ -7,7 +7,7 @@ import java.util.List;
 
 public class WorkItem implements Serializable, Cloneable {
     private String id;
-    private Option option;
+    private Option option = Option.NONE;
     public String name;
     public List<WorkItem> chilelist;
     public String icon;
@@ -70,12 +70,13 @@ public class WorkItem implements Serializable, Cloneable {
         this.target = target;
     }
 
+    /** A copy with its own option; the children list is shared. */
     @Override
     public WorkItem clone() {
         try {
             return (WorkItem) super.clone();
         } catch (CloneNotSupportedException e) {
-            throw new IllegalStateException(e);
+            throw new AssertionError(e);
         }
     }
 }
