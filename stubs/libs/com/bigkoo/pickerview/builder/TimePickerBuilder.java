@@ -33,6 +33,9 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder isCenterLabel(boolean b) { return this; }
 
+    /** The minute wheel here always steps by one minute, which is what closing the x10 mode asks for. */
+    public TimePickerBuilder closeMinuteX10(boolean close) { return this; }
+
     public TimePickerBuilder setDate(Calendar date) { options.date = date; return this; }
 
     public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {

@@ -431,7 +431,7 @@ object BitmapUtils {
         if (!TextUtils.isEmpty(markText)) {
             val screenWidth = getScreenWidth()
             //文本大小按10dp相对屏幕宽度缩放;布局宽度需减去2倍文本大小
-            val textSize = DensityUtil.dp2px(10f) * w / screenWidth
+            val textSize = DensityUtil.dp2px(10f).toFloat() * w / screenWidth
             val textPaint = TextPaint()
             try {
                 // If the asset is missing or unreadable, the default typeface is kept.
@@ -452,7 +452,7 @@ object BitmapUtils {
                     Layout.Alignment.ALIGN_OPPOSITE, 1f, 1.5f, true)
             // The x shift is 8dp scaled the same way as the text. The y shift leaves one text
             // height between the last line and the bottom edge.
-            canvas.translate(DensityUtil.dp2px(8f) * w / screenWidth,
+            canvas.translate(DensityUtil.dp2px(8f).toFloat() * w / screenWidth,
                     h - staticLayout.height.toFloat() - textSize) //在canvas上绘制文本
             staticLayout.draw(canvas)
         }

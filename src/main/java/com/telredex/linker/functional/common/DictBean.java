@@ -5,6 +5,21 @@ public class DictBean {
     private String label;
     private String id;
     private boolean checked;
+    private boolean noAddPrefix;
+
+    public DictBean() {
+    }
+
+    public DictBean(String value, String label, boolean checked) {
+        this.value = value;
+        this.label = label;
+        this.checked = checked;
+    }
+
+    public DictBean(String id, String value, String label, boolean checked) {
+        this(value, label, checked);
+        this.id = id;
+    }
 
     public String getValue() {
         return value;
@@ -34,7 +49,19 @@ public class DictBean {
         return checked;
     }
 
+    public boolean getChecked() {
+        return checked;
+    }
+
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public boolean isNoAddPrefix() {
+        return noAddPrefix;
+    }
+
+    public void setNoAddPrefix(boolean noAddPrefix) {
+        this.noAddPrefix = noAddPrefix;
     }
 }

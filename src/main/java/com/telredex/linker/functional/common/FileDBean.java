@@ -7,7 +7,7 @@ public class FileDBean {
     private String accessUrl;
     private String fileName;
     private String nick;
-    private String duration;
+    private int duration;
     private String localPath;
 
     public String getFileUrl() {
@@ -58,11 +58,11 @@ public class FileDBean {
         this.nick = nick;
     }
 
-    public String getDuration() {
+    public int getDuration() {
         return duration;
     }
 
-    public void setDuration(String duration) {
+    public void setDuration(int duration) {
         this.duration = duration;
     }
 

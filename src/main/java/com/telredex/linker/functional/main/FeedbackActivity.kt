@@ -189,7 +189,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, TaskPresenter>(),
     private var layoutPicList = mutableListOf<LayoutItemBean>()
     private var layoutSummaryList = mutableListOf<LayoutItemBean>()
     private var mapAddress: String? = null
-    private lateinit var sameCreatePicList: List<SeeTaskPicBean>
+    private var sameCreatePicList: List<SeeTaskPicBean>? = null
     private var sameCreateTimePicListTipOfTimes = 0
     private val commonPresenterKt = CommonPresenterKt()
     private val main2Presenter = Main2Presenter()
@@ -407,7 +407,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, TaskPresenter>(),
             }
             3 -> {
                 if (message.arg2 == 1) {
-                    singOutTask(false, isForce = false)
+                    singOutTask(false, isForceSubmit = false)
                 } else {
                     // isDhBf closes the page after submitting. Otherwise the page stays open and
                     // reloads its detail.
@@ -540,7 +540,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, TaskPresenter>(),
         if (isFeedbackPage && !haveNetLayout && isOtc && "market" != taskTypeStr && feedbackToBackstageBean != null) {
             vb.etKucun.setText(feedbackToBackstageBean!!.productNum ?: "")
             vb.etJinhuo.setText(feedbackToBackstageBean!!.jhNum ?: "")
-            vb.etXiaoshou.text = feedbackToBackstageBean!!.salesNum ?: ""
+            vb.etXiaoshou.setText(feedbackToBackstageBean!!.salesNum ?: "")
         }
     }
 
@@ -580,7 +580,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, TaskPresenter>(),
         MyDialogView.getInstance().showConfirmDialog(this, "您有未完成通话，是否强制提交", "强制提交", "暂不提交", true,
                 null,
                 {
-                    feedbackTask(signOut = false, isForce = true)
+                    feedbackTask(isSignFeedback = false, isForceSubmit = true)
                 })
     }
 
@@ -890,6 +890,12 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, TaskPresenter>(),
         }
 
     }
+
+    /**
+     * Called but not declared in the first commit; activity_feedback has no tip layout, so there is
+     * nothing to show here.
+     */
+    private fun showTipLayout(isFeedbackPage: Boolean) = Unit
 
     private fun showSameCreateTimePicListTip(){
         // Shows the toast at most four times per activity instance. The count is saved under a key
@@ -1725,7 +1731,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, TaskPresenter>(),
             .addHeader("Authorization", "Bearer " + AppConst.TOKEN)
             .add("id", cusId)
             .asString()
-            .observeOn(AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .`as`(RxLife.`as`<String>(this))
         mLife.subscribe(
             Consumer { s: String ->
@@ -2359,7 +2365,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, TaskPresenter>(),
             feedbackToBackstageBean.jpName = vb.etJpName.text.toString().trim()
             feedbackToBackstageBean.jpPrice = vb.etJpPrice.text.toString().trim()
             feedbackToBackstageBean.jpDes = vb.etJpDescribe.text.toString().trim()
-            feedbackToBackstageBean.yiBao = vb.switchYibao.isChecked
+            feedbackToBackstageBean.isYiBao = vb.switchYibao.isChecked
         }
         val json = Gson().toJson(feedbackToBackstageBean)
         // One draft per saveDraftKey; each save replaces the previous JSON stored under that key.
@@ -2426,7 +2432,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, TaskPresenter>(),
     /**
      * 查看任务详情的适配器
      */
-    class TaskLayoutPicItemAdapter(data: List<SeeTaskPicBean>,var taskTypeStr: String ="") :
+    class TaskLayoutPicItemAdapter(data: MutableList<SeeTaskPicBean>,var taskTypeStr: String ="") :
         BaseQuickAdapter<SeeTaskPicBean, BaseViewHolder>(
             R.layout.item_album_selected_common2,
             data

@@ -112,7 +112,7 @@ class NoticeActivity : BaseActivity<ActivityRecyclerviewPage2Binding, Main2Prese
         // after the list is rebuilt in place.
         if (adapter == null) {
             vb.rv.layoutManager = LinearLayoutManager(this)
-            adapter = NoticeListAdapter(this, adapterList)
+            adapter = NoticeListAdapter(this, adapterList as List<List<Task>>)
             adapter!!.setOnItemClickListener { t ->
                 readAll(t)
                 // Items with no notificationType are still sent to readAll but are not marked read

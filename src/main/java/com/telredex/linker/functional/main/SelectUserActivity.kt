@@ -134,7 +134,7 @@ class SelectUserActivity : BaseActivity<ActivityRecyclerviewPageSearchBinding, C
     private fun initData() {
         if (isDistributor) {//分销
             launch {
-                val parms = mutableMapOf<String, Any?>()
+                val parms = mutableMapOf<String, Any>()
                 // A blank keyword sends no name, so the server lists everyone.
                 searchKey?.let { if (it.isNotEmpty()) parms["name"] = it }
                 parms["pageNo"] = pageNo

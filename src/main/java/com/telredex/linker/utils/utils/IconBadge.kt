@@ -24,12 +24,12 @@ object IconBadge {
     fun setBadge(count: Int, context: Context): Boolean {
         val manufacturer = Build.BRAND
         LogUtils.e("${manufacturer}=======")
-        if (Build.BRAND.toLowerCase() == "redmi" || Build.BRAND.toLowerCase() == "xiaomi") {
+        if (Build.BRAND.lowercase() == "redmi" || Build.BRAND.lowercase() == "xiaomi") {
             sendToXiaoMi(context, count)
             return false
-        } else if (Build.BRAND.toLowerCase() == "huawei" || Build.BRAND.toLowerCase() == "honor") {
+        } else if (Build.BRAND.lowercase() == "huawei" || Build.BRAND.lowercase() == "honor") {
             return setHuaweiBadge(count, context)
-        }else if(Build.BRAND.toLowerCase() == "vivo"){
+        }else if(Build.BRAND.lowercase() == "vivo"){
             setBadgeNumberVivo(count, context)
         }
         return false

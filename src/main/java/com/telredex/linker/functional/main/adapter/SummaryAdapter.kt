@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lxj.xpopup.XPopup
 import com.rxjava.rxlife.RxLife
 import com.telredex.linker.R
@@ -45,7 +45,7 @@ class SummaryAdapter(
         etTaskDescribe.apply {
             // skip(1) drops the value emitted on subscribe. debounce writes typed text to
             // summaryContent only after a 500 ms pause.
-            RxTextView.textChanges(this).skip(1).debounce(500, TimeUnit.MILLISECONDS).observeOn(
+            textChanges().skip(1).debounce(500, TimeUnit.MILLISECONDS).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe {
                 item.summaryContent = it.toString()

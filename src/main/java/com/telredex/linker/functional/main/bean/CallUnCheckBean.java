@@ -1,5 +1,7 @@
 package com.telredex.linker.functional.main.bean;
 
+import java.util.List;
+
 public class CallUnCheckBean {
     private String id;
     private String startTime;
@@ -7,6 +9,9 @@ public class CallUnCheckBean {
     private String orgName;
     private String timeKey;
     private String cusName;
+    private String phone;
+    private int duration;
+    private List<CustomersDTO> customerList;
 
     public String getId() {
         return id;
@@ -56,12 +61,37 @@ public class CallUnCheckBean {
         this.cusName = cusName;
     }
 
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public List<CustomersDTO> getCustomerList() {
+        return customerList;
+    }
+
+    public void setCustomerList(List<CustomersDTO> customerList) {
+        this.customerList = customerList;
+    }
+
     public static class CustomersDTO {
         private String orgId;
         private String orgType;
         private String cusId;
         private String cusName;
-        private String authAndAuthOn;
+        private int authAndAuthOn;
+        private String visitTypeId;
         private String departmentName;
         private String orgName;
         private boolean checked;
@@ -98,12 +128,20 @@ public class CallUnCheckBean {
             this.cusName = cusName;
         }
 
-        public String getAuthAndAuthOn() {
+        public int getAuthAndAuthOn() {
             return authAndAuthOn;
         }
 
-        public void setAuthAndAuthOn(String authAndAuthOn) {
+        public void setAuthAndAuthOn(int authAndAuthOn) {
             this.authAndAuthOn = authAndAuthOn;
+        }
+
+        public String getVisitTypeId() {
+            return visitTypeId;
+        }
+
+        public void setVisitTypeId(String visitTypeId) {
+            this.visitTypeId = visitTypeId;
         }
 
         public String getDepartmentName() {

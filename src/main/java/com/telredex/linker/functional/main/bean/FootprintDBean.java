@@ -6,7 +6,7 @@ public class FootprintDBean {
     private String orgName;
     private String signInDate;
     private OrgLocationBean orgLocation;
-    private List<String> taskVos;
+    private List<TaskVosBean> taskVos;
 
     public String getOrgName() {
         return orgName;
@@ -32,11 +32,11 @@ public class FootprintDBean {
         this.orgLocation = orgLocation;
     }
 
-    public List<String> getTaskVos() {
+    public List<TaskVosBean> getTaskVos() {
         return taskVos;
     }
 
-    public void setTaskVos(List<String> taskVos) {
+    public void setTaskVos(List<TaskVosBean> taskVos) {
         this.taskVos = taskVos;
     }
 

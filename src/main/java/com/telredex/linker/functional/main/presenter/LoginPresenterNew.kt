@@ -161,7 +161,7 @@ class LoginPresenterNew : BasePresenter() {
         saveAboutData(result, params["password"].toString(),params["companyCode"].toString())
     }
 
-    suspend fun getCompanyList(loginName: String, password: String): List<CompanyDBean>? {
+    suspend fun getCompanyList(loginName: String, password: String): List<CompanyDBean> {
         return RxHttp.postForm("${AppConst.BASE_URL}api/getCompanyList")
             .add("loginName", loginName)
             .add("password", password)

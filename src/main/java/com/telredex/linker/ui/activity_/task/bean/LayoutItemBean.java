@@ -15,13 +15,13 @@ public class LayoutItemBean {
     private List<SeeTaskPicBean> showPicList;
     private String picType;
     private String fieldName;
-    private String isAlbum;
-    private double picLimit;
+    private int isAlbum;
+    private int picLimit;
     private String picColumn;
     private int isRequired;
     private int isEditable;
     private int choiceType;
-    private List<String> albumConfig;
+    private List<PhotoConfigBean> albumConfig;
     private List<ChildlistBean> childlist;
     private String dictId;
 
@@ -113,19 +113,19 @@ public class LayoutItemBean {
         this.fieldName = fieldName;
     }
 
-    public String getIsAlbum() {
+    public int getIsAlbum() {
         return isAlbum;
     }
 
-    public void setIsAlbum(String isAlbum) {
+    public void setIsAlbum(int isAlbum) {
         this.isAlbum = isAlbum;
     }
 
-    public double getPicLimit() {
+    public int getPicLimit() {
         return picLimit;
     }
 
-    public void setPicLimit(double picLimit) {
+    public void setPicLimit(int picLimit) {
         this.picLimit = picLimit;
     }
 
@@ -161,11 +161,11 @@ public class LayoutItemBean {
         this.choiceType = choiceType;
     }
 
-    public List<String> getAlbumConfig() {
+    public List<PhotoConfigBean> getAlbumConfig() {
         return albumConfig;
     }
 
-    public void setAlbumConfig(List<String> albumConfig) {
+    public void setAlbumConfig(List<PhotoConfigBean> albumConfig) {
         this.albumConfig = albumConfig;
     }
 

@@ -8,7 +8,7 @@ public class SeeTaskPicBean implements Serializable {
     private String fbAddress;
     private String id;
     private String nickName;
-    private String callsTime;
+    private int callsTime;
     private String fbId;
 
     public String getFbTitle() {
@@ -51,11 +51,11 @@ public class SeeTaskPicBean implements Serializable {
         this.nickName = nickName;
     }
 
-    public String getCallsTime() {
+    public int getCallsTime() {
         return callsTime;
     }
 
-    public void setCallsTime(String callsTime) {
+    public void setCallsTime(int callsTime) {
         this.callsTime = callsTime;
     }
 
