@@ -19,6 +19,11 @@ public class DictBean {
         this.checked = checked;
     }
 
+    public DictBean(String id, String value, String label, boolean checked) {
+        this(value, label, checked);
+        this.id = id;
+    }
+
     public String getValue() {
         return value;
     }

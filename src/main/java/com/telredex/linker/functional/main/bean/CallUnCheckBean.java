@@ -1,5 +1,7 @@
 package com.telredex.linker.functional.main.bean;
 
+import java.util.List;
+
 public class CallUnCheckBean {
     private String id;
     private String startTime;
@@ -7,6 +9,9 @@ public class CallUnCheckBean {
     private String orgName;
     private String timeKey;
     private String cusName;
+    private String phone;
+    private int duration;
+    private List<CustomersDTO> customerList;
 
     public String getId() {
         return id;
@@ -54,6 +59,30 @@ public class CallUnCheckBean {
 
     public void setCusName(String cusName) {
         this.cusName = cusName;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public List<CustomersDTO> getCustomerList() {
+        return customerList;
+    }
+
+    public void setCustomerList(List<CustomersDTO> customerList) {
+        this.customerList = customerList;
     }
 
     public static class CustomersDTO {
@@ -105,6 +134,14 @@ public class CallUnCheckBean {
 
         public void setAuthAndAuthOn(int authAndAuthOn) {
             this.authAndAuthOn = authAndAuthOn;
+        }
+
+        public String getVisitTypeId() {
+            return visitTypeId;
+        }
+
+        public void setVisitTypeId(String visitTypeId) {
+            this.visitTypeId = visitTypeId;
         }
 
         public String getDepartmentName() {

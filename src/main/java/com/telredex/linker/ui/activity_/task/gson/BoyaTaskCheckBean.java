@@ -1,5 +1,8 @@
 package com.telredex.linker.ui.activity_.task.gson;
 
+/**
+ * Review of a reserved distributor visit: who checked it and when.
+ */
 public class BoyaTaskCheckBean {
     private String checkName;
     private String checkTime;
