@@ -34,7 +34,7 @@ public class MyItemDecoration extends RecyclerView.ItemDecoration {
         a.recycle();
     }
 
-    public void setDrawable(@NonNull Drawable drawable) {
+    public void setDrawable(Drawable drawable) {
         divider = drawable;
     }
 

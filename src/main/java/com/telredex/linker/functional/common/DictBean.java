@@ -6,6 +6,15 @@ public class DictBean {
     private String id;
     private boolean checked;
 
+    public DictBean() {
+    }
+
+    public DictBean(String id, String label, boolean checked) {
+        this.id = id;
+        this.label = label;
+        this.checked = checked;
+    }
+
     public String getValue() {
         return value;
     }

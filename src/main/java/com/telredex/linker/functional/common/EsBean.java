@@ -1,11 +1,10 @@
 package com.telredex.linker.functional.common;
 
-import com.telredex.linker.functional.common.ES.BucketsBean;
-import java.util.List;
+import com.telredex.linker.functional.common.ES.EsDataBean;
 
 public class EsBean {
     private MetaBean meta;
-    private DataBean data;
+    private EsDataBean data;
 
     public MetaBean getMeta() {
         return meta;
@@ -15,11 +14,11 @@ public class EsBean {
         this.meta = meta;
     }
 
-    public DataBean getData() {
+    public EsDataBean getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(EsDataBean data) {
         this.data = data;
     }
 
@@ -32,42 +31,6 @@ public class EsBean {
 
         public void setSuccess(boolean success) {
             this.success = success;
-        }
-    }
-
-    public static class DataBean {
-        private AggregationsBean aggregations;
-
-        public AggregationsBean getAggregations() {
-            return aggregations;
-        }
-
-        public void setAggregations(AggregationsBean aggregations) {
-            this.aggregations = aggregations;
-        }
-
-        public static class AggregationsBean {
-            private EsGroupBean es_group;
-
-            public EsGroupBean getEs_group() {
-                return es_group;
-            }
-
-            public void setEs_group(EsGroupBean es_group) {
-                this.es_group = es_group;
-            }
-
-            public static class EsGroupBean {
-                private List<BucketsBean> buckets;
-
-                public List<BucketsBean> getBuckets() {
-                    return buckets;
-                }
-
-                public void setBuckets(List<BucketsBean> buckets) {
-                    this.buckets = buckets;
-                }
-            }
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChangeEvents
 import com.telredex.linker.R
 import com.telredex.linker.art.base.BaseActivity
 import com.telredex.linker.art.mvp.IView
@@ -83,7 +83,7 @@ class ContactNewActivity(
             initData(CacheMode.NETWORK_SUCCESS_WRITE_CACHE)
         }
 
-        disposableEt = RxTextView.textChangeEvents(vb.etSearch)
+        disposableEt = vb.etSearch.textChangeEvents()
             .skip(1)
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())

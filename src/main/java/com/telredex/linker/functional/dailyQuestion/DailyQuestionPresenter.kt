@@ -42,7 +42,7 @@ class DailyQuestionPresenter: BasePresenter() {
     }
 
 
-    fun listAnswer(message:Message,map: Map<String, Any>,from: String = ""){
+    fun listAnswer(message:Message,map: Map<String, Any>,from: String? = ""){
         // Only from == "statistics" switches to the statistics list, and it is sent as a GET; any
         // other value, including the default "", uses listAnswer.
         RxHttp.get(if(from == "statistics") AppConst.BASE_URL+"api/statistics/dailyQuestionList" else AppConst.BASE_URL+"api/answer/listAnswer")

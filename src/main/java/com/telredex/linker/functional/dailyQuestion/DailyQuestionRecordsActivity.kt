@@ -262,7 +262,7 @@ class DailyQuestionRecordsActivity :
                 // example, with page 2, size 30 and count 75, 60 < 75 means more remain. Page 3
                 // gives 90 ≥ 75, which stops further loads.
                 hasMore = pager * pageList.pageSize!! < pageList.count!!
-                val data: List<DailyQuestionBean>? = pageList.list
+                val data = pageList.list
                 // Page 1 replaces the list, which covers refresh and filter changes. Later pages
                 // append to it.
                 if (pager == 1) {

@@ -117,7 +117,7 @@ class DailySearchActivity : BaseActivity<ActivitySearchCommon12dpBinding, DailyQ
 
         // Rows open the detail screen only outside statistics mode.
         if ("statistics" != from) {
-            adapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+            adapter.setOnItemClickListener { adapter, view, position ->
                 val list = adapter.data as List<DailyQuestionBean>
                 startActivity(Intent(mContext, QuestionDetailActivity::class.java).apply {
                     putExtra("id", list[position].bankId)

@@ -96,8 +96,8 @@ class VAreaDataDetailActivity : BaseActivity<ActivityVareaDataDetailBinding,Visu
         tableAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position] as VAreaTableBean
             // Only office rows drill down; the response pushes a new level onto the stack.
-            if(item.isOffice() == 1){
-                getAreaTableData(item.officeId,item.isOffice())
+            if(item.isOffice == 1){
+                getAreaTableData(item.officeId,item.isOffice)
             }
         }
 
@@ -345,7 +345,7 @@ class VAreaDataDetailActivity : BaseActivity<ActivityVareaDataDetailBinding,Visu
                         vb.includeTitle.ivRight.setImageResource(R.mipmap.icon_group_lv)
                     }
 
-                    FilterUtils.setNeedResetCopy(true)
+                    FilterUtils.needResetCopy = true
                     //恢复正常
                     tableGroupList.clear()
                     tableUserNumGroupList.clear()

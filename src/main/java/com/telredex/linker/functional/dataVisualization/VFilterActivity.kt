@@ -48,10 +48,10 @@ class VFilterActivity : BaseActivity<ActivityVfilterBinding, VisualizationPresen
     private var clickReset = false
 
     // 开始、结束日期Date，记录着当前选择到date界面的开始、结束时间
-    private var startDateSelect = FilterUtils.getStartTimeDate()
-    private var startDateSelected = FilterUtils.getStartTimeDate()
-    private var endDateSelect = FilterUtils.getEndTimeDate()
-    private var endDateSelected = FilterUtils.getEndTimeDate()
+    private var startDateSelect = FilterUtils.startTimeDate
+    private var startDateSelected = FilterUtils.startTimeDate
+    private var endDateSelect = FilterUtils.endTimeDate
+    private var endDateSelected = FilterUtils.endTimeDate
 
     override fun initAny() {
 
@@ -74,7 +74,7 @@ class VFilterActivity : BaseActivity<ActivityVfilterBinding, VisualizationPresen
 
     private fun initView() {
         vb.tvSelectedTime.text = AndroidUtils.getYMTime(startDateSelected.time) + " - " + AndroidUtils.getYMTime(endDateSelected.time)
-        FilterUtils.getProduct()?.let {
+        FilterUtils.product?.let {
             vb.tvProductDetail.visibility = View.VISIBLE
             vb.tvProductName.text = it.productName ?: ""
             vb.tvProductDetail.text = it.productFactory + "\n" + it.productGuige
@@ -90,7 +90,7 @@ class VFilterActivity : BaseActivity<ActivityVfilterBinding, VisualizationPresen
             if (clickReset){
                 // A hidden detail view means the product was cleared.
                 if (vb.tvProductDetail.visibility == View.GONE){
-                    FilterUtils.setProduct(null)
+                    FilterUtils.product = null
                 }
                 // An empty team label means it was cleared; the shared OrgData selection is wiped
                 // only here on confirm, so leaving by back keeps it.
@@ -111,10 +111,10 @@ class VFilterActivity : BaseActivity<ActivityVfilterBinding, VisualizationPresen
             }
             // Both the yyyy-MM-dd strings and the Date objects are stored; callers may read
             // either.
-            FilterUtils.setStartTime(AndroidUtils.getYMDTime(startDateSelected.time))
-            FilterUtils.setEndTime(AndroidUtils.getYMDTime(endDateSelected.time))
-            FilterUtils.setStartTimeDate(startDateSelected)
-            FilterUtils.setEndTimeDate(endDateSelected)
+            FilterUtils.startTime = AndroidUtils.getYMDTime(startDateSelected.time)
+            FilterUtils.endTime = AndroidUtils.getYMDTime(endDateSelected.time)
+            FilterUtils.startTimeDate = startDateSelected
+            FilterUtils.endTimeDate = endDateSelected
             setResult(RESULT_OK)
             finish()
         }
@@ -333,7 +333,7 @@ class VFilterActivity : BaseActivity<ActivityVfilterBinding, VisualizationPresen
                         val product = data.getSerializableExtra("product") as Product
                         // Stored immediately, unlike the time range, so leaving by back still
                         // keeps the new product.
-                        FilterUtils.setProduct(product)
+                        FilterUtils.product = product
                         vb.tvProductDetail.visibility = View.VISIBLE
                         vb.tvProductName.text = product.productName ?: ""
                         vb.tvProductDetail.text = product.productFactory + "\n" + product.productGuige

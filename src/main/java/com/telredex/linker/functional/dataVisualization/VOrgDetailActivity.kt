@@ -57,7 +57,7 @@ class VOrgDetailActivity : BaseActivity<ActivityVorgDetailBinding, Visualization
     }
 
     private fun getOrgPerson(officeId: String, isOffice: Int) {
-        val map: MutableMap<String, Any?> = LinkedHashMap()
+        val map: MutableMap<String, Any> = LinkedHashMap()
         FilterUtils.setParam(map)
 
         // An empty officeId and an isOffice of -1 mean the key is left out, which is how the
@@ -79,7 +79,7 @@ class VOrgDetailActivity : BaseActivity<ActivityVorgDetailBinding, Visualization
     }
 
     private fun getOrgSale() {
-        val map: MutableMap<String, Any?> = LinkedHashMap()
+        val map: MutableMap<String, Any> = LinkedHashMap()
         FilterUtils.setParam(map)
         mPresenter!!.getDataVisualizationOrgSales(
             Message.obtain(this@VOrgDetailActivity),
@@ -88,7 +88,7 @@ class VOrgDetailActivity : BaseActivity<ActivityVorgDetailBinding, Visualization
     }
 
     private fun getOrgTimes() {
-        val map: MutableMap<String, Any?> = LinkedHashMap()
+        val map: MutableMap<String, Any> = LinkedHashMap()
         FilterUtils.setParam(map)
         mPresenter!!.getDataVisualizationOrgTaskTimes(
             Message.obtain(this@VOrgDetailActivity),
@@ -97,7 +97,7 @@ class VOrgDetailActivity : BaseActivity<ActivityVorgDetailBinding, Visualization
     }
 
     private fun getOrgTimesDetail(orgName: String) {
-        val map: MutableMap<String, Any?> = LinkedHashMap()
+        val map: MutableMap<String, Any> = LinkedHashMap()
         FilterUtils.setParam(map)
 
         if (orgName.isNotEmpty()) {
@@ -304,7 +304,7 @@ class VOrgDetailActivity : BaseActivity<ActivityVorgDetailBinding, Visualization
             } else {
                 vb!!.includeTitle.ivRight.setImageResource(R.mipmap.icon_group_lv)
             }
-            FilterUtils.setNeedResetCopy(true)
+            FilterUtils.needResetCopy = true
             // Clear the stack before reloading so the refreshed top-level table becomes the only
             // level and the previous-level button hides.
             personGroupList.clear()

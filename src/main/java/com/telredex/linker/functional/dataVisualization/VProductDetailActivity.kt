@@ -491,7 +491,7 @@ class VProductDetailActivity : BaseActivity<ActivityVproductDetailBinding, Visua
                 vb.includeTitle.ivRight.setImageResource(R.mipmap.icon_group)
             else
                 vb.includeTitle.ivRight.setImageResource(R.mipmap.icon_group_lv)
-            FilterUtils.setNeedResetCopy(true)
+            FilterUtils.needResetCopy = true
 
             // Empties the stack before reloading, so the new root response becomes the only level.
             // Without this, the filtered root would stack on old levels and still offer previous.

@@ -91,7 +91,7 @@ class VProductDetailActivity2 : BaseActivity<ActivityVproductDetail2Binding,Visu
             val data = adapter.data[position] as VProductTableBean
             // Only rows with isOffice == 1 can drill down. Other rows ignore the click.
             if (data.isOffice==1) {
-                getProductOfficeData(data.officeId,data.isOffice)
+                getProductOfficeData(data.officeId ?: "",data.isOffice)
             }
         }
 
@@ -265,8 +265,8 @@ class VProductDetailActivity2 : BaseActivity<ActivityVproductDetail2Binding,Visu
 
             vb.charLineSales.setMaxYNum(max)
             vb.tvMaxYSale.text = "${max}"
-            barProductSalesAdapter.maxValue =max
-            barProductSalesAdapter.type =salesNumOrMoney
+            barProductSalesAdapter.setMaxValue(max)
+            barProductSalesAdapter.setType(salesNumOrMoney)
             barProductSalesAdapter.setList(dataBean)
             vb.rvSalesBar.scrollToPosition(0)
         }else{
@@ -287,9 +287,9 @@ class VProductDetailActivity2 : BaseActivity<ActivityVproductDetail2Binding,Visu
 
             vb.charLineVisit.setMaxYNum(max)
             vb.tvMaxYVisit.text = "${max}"
-            barProductVisitAdapter.maxValue =max
+            barProductVisitAdapter.setMaxValue(max)
             // "task" tells the shared adapter to show the visit bars instead of the sales figures.
-            barProductVisitAdapter.type ="task"
+            barProductVisitAdapter.setType("task")
             barProductVisitAdapter.setList(dataBean)
             vb.rvVisitBar.scrollToPosition(0)
         }else{
@@ -430,7 +430,7 @@ class VProductDetailActivity2 : BaseActivity<ActivityVproductDetail2Binding,Visu
             }
             // The stack is cleared before reloading so back navigation cannot return to pages
             // built under the old filter.
-            FilterUtils.setNeedResetCopy(true)
+            FilterUtils.needResetCopy = true
             tableGroupList.clear()
             initData()
         }

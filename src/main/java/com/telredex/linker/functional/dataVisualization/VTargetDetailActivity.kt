@@ -573,7 +573,7 @@ class VTargetDetailActivity : BaseActivity<ActivityVtargetDetailBinding, Visuali
         // reload.
         if (Activity.RESULT_OK == resultCode && requestCode == 111) {
             //判断是否需要改变 图标
-            FilterUtils.setNeedResetCopy(true)
+            FilterUtils.needResetCopy = true
 
             if (FilterUtils.isDefaultFilter()) {
                 vb.includeTitle.ivRight.setImageResource(R.mipmap.icon_group)

@@ -127,7 +127,7 @@ class ExamDetailActivity : BaseActivity<ActivityExamDetailBinding, ExamPresenter
                     vb.tvWrongNum.text="错题数：${examRecord.userWrong}"
                     vb.tvAnswerTime.text="答题日期："+(examRecord.endTime?:"-")
                     vb.tvCore.text="${examRecord.userScore}分"
-                    vb.tvUseTime.text= "用时：" + DateUtils.convertSecondsToTimeString(examRecord.userTime.toLong())
+                    vb.tvUseTime.text= "用时：" + DateUtils.convertSecondsToTimeString(examRecord.userTime)
                     vb.rlPai.visibility=View.VISIBLE
                 }
                 // A response without a record carries examInfo and details. A response with a

@@ -85,7 +85,7 @@ class ExamPresenter : BasePresenter() {
             })
     }
 
-    fun getExamStatistics(message: Message,map: Map<String, Any>,type:String?) {
+    fun getExamStatistics(message: Message,map: Map<String, Any?>,type:String?) {
         // Only type "1" selects the team round list. Any other value, including null, selects the
         // single exam list.
         val url =  if(type == "1" ) "api/exam/getTeamRoundExamList" else "api/exam/getOnceExamList"
@@ -118,7 +118,7 @@ class ExamPresenter : BasePresenter() {
             })
     }
 
-    fun getExamPersonStatistics(message: Message,map: Map<String, Any>) {
+    fun getExamPersonStatistics(message: Message,map: Map<String, Any?>) {
         RxHttp.get(AppConst.BASE_URL + "api/exam/getPersonRoundExamList")
             .addHeader("Authorization", "Bearer ${AppConst.TOKEN}")
             .addAll(map)

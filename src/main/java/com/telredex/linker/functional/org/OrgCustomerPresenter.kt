@@ -558,7 +558,7 @@ class OrgCustomerPresenter : BasePresenter() {
     /**
      * 订货分析
      */
-    fun getPurchasingAnalysisList(message: Message, map:Map<String,Any>){
+    fun getPurchasingAnalysisList(message: Message, map:Map<String,Any?>){
         // Succeeds with 19, and message.obj holds a page list of ProductFlowNoticeDBean.
         RxHttp.postJson(AppConst.BASE_URL + "api/orgProductSales/selectPage")
             .addHeader("Authorization", "Bearer ${AppConst.TOKEN}")

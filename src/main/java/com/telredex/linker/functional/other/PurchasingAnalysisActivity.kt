@@ -234,9 +234,9 @@ class PurchasingAnalysisActivity : BaseActivity<ActivityPurchasingAnalysisBindin
         // The same list is reused on every open, so checks are reset to the committed type before
         // showing.
         noticeTypeList.forEach {
-            it.checked = false
+            it.isChecked = false
             if (it.id == selectedNoticeType) {
-                it.checked = true
+                it.isChecked = true
             }
         }
 
@@ -268,7 +268,7 @@ class PurchasingAnalysisActivity : BaseActivity<ActivityPurchasingAnalysisBindin
         val formBean = FormBean()
         var props: PropsBean? = null
         props = PropsBean().apply {
-            maxlength = "1"
+            setMaxlength("1")
             urlString = "task/api/product/getOptions"
             requestType = "postJson"
             searchKey = "productName"
@@ -276,7 +276,7 @@ class PurchasingAnalysisActivity : BaseActivity<ActivityPurchasingAnalysisBindin
         props.response = SimpleBean("value", "label")
         formBean.props = props
 
-        val selectedSources = mutableMapOf<Any, Any>()
+        val selectedSources = mutableMapOf<String, Any>()
         // The current selection is passed keyed by its value so the dialog can show it as
         // selected. A null value throws.
         selectedProduct?.let { selectedSources[it.value!!] = it }
@@ -310,7 +310,7 @@ class PurchasingAnalysisActivity : BaseActivity<ActivityPurchasingAnalysisBindin
         val formBean = FormBean()
         var props: PropsBean? = null
         props = PropsBean().apply {
-            maxlength = "1"
+            setMaxlength("1")
             urlString = "task/api/organize/getOptions"
             requestType = "postJson"
             searchKey = "orgName"
@@ -318,7 +318,7 @@ class PurchasingAnalysisActivity : BaseActivity<ActivityPurchasingAnalysisBindin
         props.response = SimpleBean("value", "label")
         formBean.props = props
 
-        val selectedSources = mutableMapOf<Any, Any>()
+        val selectedSources = mutableMapOf<String, Any>()
         selectedOrg?.let { selectedSources[it.value!!] = it }
 
         XPopup.Builder(this).isDestroyOnDismiss(true).autoFocusEditText(false).moveUpToKeyboard(false).asCustom(
@@ -346,7 +346,7 @@ class PurchasingAnalysisActivity : BaseActivity<ActivityPurchasingAnalysisBindin
         val formBean = FormBean()
         var props: PropsBean? = null
         props = PropsBean().apply {
-            maxlength = "1"
+            setMaxlength("1")
             urlString = "api/fran/apply/getScopeUserList"
             requestType = "get"
             searchKey = "name"
@@ -354,7 +354,7 @@ class PurchasingAnalysisActivity : BaseActivity<ActivityPurchasingAnalysisBindin
         props.response = SimpleBean("id", "name")
         formBean.props = props
 
-        val selectedSources: MutableMap<Any, Any> = mutableMapOf()
+        val selectedSources: MutableMap<String, Any> = mutableMapOf()
         selectedUser?.let { selectedSources.put(it.value!!, it) }
 
         XPopup.Builder(this).isDestroyOnDismiss(true).autoFocusEditText(false).moveUpToKeyboard(false).asCustom(

@@ -3,7 +3,7 @@ package com.telredex.linker.functional.product
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lxj.xpopup.XPopup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -153,7 +153,7 @@ class ProductListAddTagActivity :
             // skip(1) drops the value textChanges emits on subscribe, so it does not repeat the
             // initial initData call. The debounce timer fires off the main thread, hence observeOn
             // before touching the adapter.
-            disposableSearch = RxTextView.textChanges(etSearch)
+            disposableSearch = etSearch.textChanges()
                 .skip(1)
                 .debounce(500, TimeUnit.MILLISECONDS) //加抖动 0.5秒 请求一次
                 .observeOn(AndroidSchedulers.mainThread())

@@ -199,7 +199,7 @@ class OrgQuotaByPActivity : BaseActivity<ActivityShowOrgQuotaByPBinding, QuotaPr
             this, "product_false", productId, productName, item.id, item.name,
             whichYear, showMoney = showMoney, sourceInfo = sourceInfo, productGuige = productGuige, productFactory = productFactory,
             userId = userId,
-            officeIds = if (officeId.isNotEmpty()) { arrayListOf(officeId) } else { null }
+            officeIdList = if (officeId.isNotEmpty()) { arrayListOf(officeId) } else { null }
         ).run {
             XPopup.Builder(this@OrgQuotaByPActivity)
                 .isDestroyOnDismiss(true)

@@ -621,10 +621,10 @@ class ProductSchedulesActivity : BaseActivity<ActivitySellProductNewBinding, Quo
             // Progress uses rounded values. A quota that rounds to 0 shows 0% instead of dividing
             // by zero. Example: sales 45.6 → 46 and quota 199.7 → 200 gives 23%.
             if (bean.monthQuota.roundToInt() == 0){
-                vb.sellLine.progress = 0f
+                vb.sellLine.setProgress(0f)
             }else {
-                vb.sellLine.progress =
-                    bean.salesCount.roundToInt() * 100f / bean.monthQuota.roundToInt()
+                vb.sellLine.setProgress(
+                    bean.salesCount.roundToInt() * 100f / bean.monthQuota.roundToInt())
             }
             vb.tv1.text = "${(bean.monthQuota.roundToInt())}"
             vb.tv2.text = "${(bean.salesCount.roundToInt())}"
@@ -637,7 +637,7 @@ class ProductSchedulesActivity : BaseActivity<ActivitySellProductNewBinding, Quo
             }
         }
         if (bean == null) {
-            vb.sellLine.progress = 0f
+            vb.sellLine.setProgress(0f)
             vb.tv1.text = "-"
             vb.tv2.text = "-"
             vb.tv3.text = "-"

@@ -284,8 +284,8 @@ class ProductSchedulesDisActivity : BaseActivity<ActivitySellProductNewDistribut
         vb.llWaitDev.visibility = if (position == 2) View.VISIBLE else View.GONE
 
 
-        adapter.percentType = percentType
-        adapter2.percentType = percentType
+        adapter.setPercentType(percentType)
+        adapter2.setPercentType(percentType)
     }
 
     private fun initAdapter() {
@@ -554,15 +554,15 @@ class ProductSchedulesDisActivity : BaseActivity<ActivitySellProductNewDistribut
         productQuotaDetailBean?.run {
             // Uses the rounded values, e.g. sales 45.6 and quota 60.2 become 46 * 100 / 60 ≈ 76.7.
             // A quota that rounds to 0 shows 0.
-            vb.sellLine.progress = if (monthQuota.roundToInt() == 0) 0.0f else (salesCount.roundToInt() * 100f) / monthQuota.roundToInt()
+            vb.sellLine.setProgress(if (monthQuota.roundToInt() == 0) 0.0f else (salesCount.roundToInt() * 100f) / monthQuota.roundToInt())
             vb.tv1.text = monthQuota.roundToInt().toString()
             vb.tv2.text = salesCount.roundToInt().toString()
             vb.tv3.text = (monthQuota.roundToInt() - salesCount.roundToInt()).toString()
             residualQuota?.run {
                 this@ProductSchedulesDisActivity.vb.tv4.text = (monthQuota.roundToInt() - salesCount.roundToInt()).toString()
             }
-            adapter.type = tabFlag
-            adapter2.type = tabFlag
+            adapter.setType(tabFlag)
+            adapter2.setType(tabFlag)
             // The group list shown follows the current tab.
             val list = when (tabFlag) {
                 1 -> orgAreaGroup
@@ -579,7 +579,7 @@ class ProductSchedulesDisActivity : BaseActivity<ActivitySellProductNewDistribut
         }
         // A failed or empty detail load clears the figures to "-" and empties the list.
         productQuotaDetailBean ?: run {
-            vb.sellLine.progress = 0f
+            vb.sellLine.setProgress(0f)
             vb.tv1.text = "-"
             vb.tv2.text = "-"
             vb.tv3.text = "-"
@@ -664,8 +664,8 @@ class ProductSchedulesDisActivity : BaseActivity<ActivitySellProductNewDistribut
             else -> null
         }
         list?.let {
-            adapter.type = tabFlag
-            adapter2.type = tabFlag
+            adapter.setType(tabFlag)
+            adapter2.setType(tabFlag)
             adapterDataList.clear()
             adapterDataList.addAll(it)
             changeArrow()

@@ -185,9 +185,9 @@ class QuotaHomeActivity : BaseActivity<ActivitySellHomeBinding, CommonPresenterK
             year = calendar.get(Calendar.YEAR)
             // Every created fragment gets the new year, but only the current tab refetches now. A
             // hidden product or org tab refetches when it is selected again.
-            sellProductFragment?.year = year
-            sellDeviceFragment?.year = year
-            productFlowFragment?.year = year
+            sellProductFragment?.setYear(year)
+            sellDeviceFragment?.setYear(year)
+            productFlowFragment?.setYear(year)
             vb.tvYear.text = "$year"
             getData()
         }.apply {

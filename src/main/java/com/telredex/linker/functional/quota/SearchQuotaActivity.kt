@@ -65,8 +65,8 @@ class SearchQuotaActivity : BaseActivity<ActivitySearchQuotaBinding, QuotaPresen
                 searchType = position + 1
                 // Clears the old results so items from the previous type are not shown under the
                 // new tab while the new search runs.
-                if (adapter.getData().size > 0) {
-                    adapter.getData().clear()
+                if (adapter.data.size > 0) {
+                    adapter.data.clear()
                     adapter.notifyDataSetChanged()
                 }
                 initData()
@@ -207,7 +207,7 @@ class SearchQuotaActivity : BaseActivity<ActivitySearchQuotaBinding, QuotaPresen
      */
     private fun showEmptyUI() {
         // The footer is not part of the data, so this checks only the search results.
-        if (adapter.getData().isEmpty()) {
+        if (adapter.data.isEmpty()) {
             vb.tvEmpty.text = "搜索无结果"
             vb.llEmpty.visibility = View.VISIBLE
         } else

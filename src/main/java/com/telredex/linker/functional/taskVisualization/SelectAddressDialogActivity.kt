@@ -183,7 +183,7 @@ class SelectAddressDialogActivity : Activity() {
         super.finish()
         overridePendingTransition(R.anim.bottom_in,R.anim.bottom_out)
     }
-    class AddressAdapter(data:List<PCAChildrenBean>):BaseQuickAdapter<PCAChildrenBean,BaseViewHolder>(R.layout.item_textview_14sp,data) {
+    class AddressAdapter(data:MutableList<PCAChildrenBean>):BaseQuickAdapter<PCAChildrenBean,BaseViewHolder>(R.layout.item_textview_14sp,data) {
         override fun convert(baseViewHolder: BaseViewHolder, item: PCAChildrenBean) {
             // A null label shows as empty text.
             baseViewHolder.setText(R.id.textview,item.label?:"")

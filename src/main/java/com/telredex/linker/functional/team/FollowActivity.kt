@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.tencent.mmkv.MMKV
 import com.telredex.linker.R
 import com.telredex.linker.art.base.BaseActivity
@@ -135,7 +135,7 @@ class FollowActivity : BaseActivity<ActivityFollowBinding, CommonPresenterKt?>()
         // skip(1) drops the emission of the field's initial text. Typing is debounced by 500 ms.
         // Only members whose name equals the trimmed input exactly are listed, and blank input
         // empties the list.
-        disposable = RxTextView.textChanges(vb.search).skip(1)
+        disposable = vb.search.textChanges().skip(1)
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { charSequence: CharSequence ->
                 val input: String = charSequence.toString().trim { it <= ' ' }

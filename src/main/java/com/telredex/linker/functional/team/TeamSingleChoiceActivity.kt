@@ -214,7 +214,7 @@ class TeamSingleChoiceActivity : BaseActivity<ActivityTeamBinding, CommonPresent
             }
         })
 
-        teamAdapter = TeamAdapter(teamListCurrent, null, false, true, null)
+        teamAdapter = TeamAdapter(teamListCurrent, "", false, true)
         vb.rvTeam.layoutManager = MyLinearLayoutManager(mContext)
         vb.rvTeam.adapter = teamAdapter
         teamAdapter.setEmptyView(R.layout.view_empty)

@@ -13,7 +13,7 @@ object DataUtils {
      * valueType is "Array". An existing list is kept, and anything else becomes an empty list. A
      * parse error leaves item.value unchanged.
      */
-    fun dealFormDataValue(item: FormBean): List<SimpleBean> {
+    fun dealFormDataValue(item: FormBean): MutableList<SimpleBean> {
         try {
             val value = item.value
             item.value = if (value is String && value.length > 0 && item.valueType == "Array") {

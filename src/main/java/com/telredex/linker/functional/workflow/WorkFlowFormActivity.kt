@@ -766,7 +766,7 @@ class WorkFlowFormActivity : BaseActivity<ActivityRvBinding, WorkPresenter>(), I
         formBean.props!!.isRequired = false
         formBean.props!!.comType = 1
         formBean.props!!.precision = 2
-        formBean.props!!.maxlength = "12"
+        formBean.props!!.setMaxlength("12")
         formBean.value = processNo
 
         listForm.add(0, formBean)

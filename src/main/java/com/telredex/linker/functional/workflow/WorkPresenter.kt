@@ -167,7 +167,7 @@ class WorkPresenter : BasePresenter() {
      * 0=默认待审批列表，1=已审批列表，2=抄送我的,3=我发起的
      */
     @SuppressLint("CheckResult")
-    fun workFlowAudit(message: Message, map: Map<String, Any>, type: Int = 0) {
+    fun workFlowAudit(message: Message, map: Map<String, Any?>, type: Int = 0) {
         var url: String = when (type) {
             0 -> {
                 AppConst.BASE_URL + "task/api/bpm/task/queryTodoTaskList"
@@ -234,7 +234,7 @@ class WorkPresenter : BasePresenter() {
      * 流程驳回
      */
     @SuppressLint("CheckResult")
-    fun workFlowReject(message: Message, map: Map<String, Any>) {
+    fun workFlowReject(message: Message, map: Map<String, Any?>) {
         RxHttp.postJson(AppConst.BASE_URL + "task/api/bpm/task/reject")
                 .addHeader("Authorization", "Bearer " + AppConst.TOKEN)
                 .addAll(map)
@@ -268,7 +268,7 @@ class WorkPresenter : BasePresenter() {
      * 会议审批
      */
     @SuppressLint("CheckResult")
-    fun workFlowApprove(message: Message, map: Map<String, Any>) {
+    fun workFlowApprove(message: Message, map: Map<String, Any?>) {
         RxHttp.postJson(AppConst.BASE_URL + "task/api/bpm/task/approve")
                 .addHeader("Authorization", "Bearer " + AppConst.TOKEN)
                 .addAll(map)
@@ -332,7 +332,7 @@ class WorkPresenter : BasePresenter() {
      * 部门会议
      */
     @SuppressLint("CheckResult")
-    fun meetingCreate(message: Message, map: Map<String, Any>) {
+    fun meetingCreate(message: Message, map: Map<String, Any?>) {
         RxHttp.postJson(AppConst.BASE_URL + "task/api/depart-meeting/create")
                 .addHeader("Authorization", "Bearer " + AppConst.TOKEN)
                 .addAll(map)
@@ -392,7 +392,7 @@ class WorkPresenter : BasePresenter() {
      * 更新部门会议详情
      */
     @SuppressLint("CheckResult")
-    fun updateMeetingDetail(message: Message, map: Map<String, Any>, modelKey: String) {
+    fun updateMeetingDetail(message: Message, map: Map<String, Any?>, modelKey: String) {
         var url = AppConst.BASE_URL + "task/api/depart-meeting/update"
         // The same "KSH_HX" switch as in getMeetingDetail, so reads and updates stay on the same
         // endpoint family.
@@ -427,7 +427,7 @@ class WorkPresenter : BasePresenter() {
      * opera =1, 更新上传底稿，2 签出，3 提交，暂存文件附件
      */
     @SuppressLint("CheckResult")
-    fun meetingUpdateSign(message: Message, map: Map<String, Any>, opera: Int) {
+    fun meetingUpdateSign(message: Message, map: Map<String, Any?>, opera: Int) {
         // Only opera 3 goes to updateSignFile. Opera 1, 2 and any other value all go to updateSign
         // and differ only in the toast below.
         RxHttp.postJson(if (opera == 3) AppConst.BASE_URL + "task/api/depart-meeting/updateSignFile" else AppConst.BASE_URL + "task/api/depart-meeting/updateSign")
@@ -490,7 +490,7 @@ class WorkPresenter : BasePresenter() {
      * 核销 创建
      */
     @SuppressLint("CheckResult")
-    fun meetingCreateHX(message: Message, map: Map<String, Any>) {
+    fun meetingCreateHX(message: Message, map: Map<String, Any?>) {
         RxHttp.postJson(AppConst.BASE_URL + "task/api/depart-meeting-verify/create")
                 .addHeader("Authorization", "Bearer " + AppConst.TOKEN)
                 .addAll(map)
@@ -516,7 +516,7 @@ class WorkPresenter : BasePresenter() {
      * 搜索列表形式 1办公 2会议
      */
     @SuppressLint("CheckResult")
-    fun importFormSearch(message: Message, map: Map<String, Any>, formType: String?) {
+    fun importFormSearch(message: Message, map: Map<String, Any?>, formType: String?) {
         // Declared as `RxHttp<*, *>` so that the JSON POST and the GET builders can share one
         // variable before the common parse.
         var observable: RxHttp<*, *>

@@ -10,6 +10,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class TeamUser implements Serializable {
+    private String quanpinName;
     private String id;
     private String cusName;
     private String pinyin;
@@ -548,5 +549,13 @@ public class TeamUser implements Serializable {
         public void setName(String name) {
             this.name = name;
         }
+    }
+
+    public String getQuanpinName() {
+        return quanpinName;
+    }
+
+    public void setQuanpinName(String quanpinName) {
+        this.quanpinName = quanpinName;
     }
 }

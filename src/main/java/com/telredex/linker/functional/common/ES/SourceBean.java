@@ -9,7 +9,7 @@ public class SourceBean {
     private int callsTime;
     private int finishFlag;
     private String signInDate;
-    private String taskType;
+    private int taskType;
     private String visitValue;
 
     public String getUserName() {
@@ -76,11 +76,11 @@ public class SourceBean {
         this.signInDate = signInDate;
     }
 
-    public String getTaskType() {
+    public int getTaskType() {
         return taskType;
     }
 
-    public void setTaskType(String taskType) {
+    public void setTaskType(int taskType) {
         this.taskType = taskType;
     }
 

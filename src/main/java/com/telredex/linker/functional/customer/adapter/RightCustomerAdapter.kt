@@ -53,7 +53,7 @@ class RightCustomerAdapter(private val canSelect: Boolean = false, private val i
         cb.isChecked = item.isChecked
         if (item.avatarUrl != null && !item.avatarUrl.isEmpty()) {
             Glide.with(context).load(item.avatarUrl)
-                .apply(ImageUtils.roundRequestOptions)
+                .apply(ImageUtils.getRoundRequestOptions())
                 .into(ivHead)
         }
         val list = listOf(iv1,iv2,iv3,iv4,iv5)
@@ -104,9 +104,9 @@ class RightCustomerAdapter(private val canSelect: Boolean = false, private val i
         // The literal tag text "重点客户" loads a bundled icon instead of being treated as an image
         // URL.
         if ("重点客户" == picAddress) Glide.with(context).load(R.mipmap.icon_important_customer)
-            .apply(ImageUtils.markRequestOptions)
+            .apply(ImageUtils.getMarkRequestOptions())
             .into(iv) else Glide.with(context).load(picAddress)
-            .apply(ImageUtils.markRequestOptions)
+            .apply(ImageUtils.getMarkRequestOptions())
             .into(iv)
     }
 

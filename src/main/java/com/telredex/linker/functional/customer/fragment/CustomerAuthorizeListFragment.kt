@@ -300,7 +300,7 @@ class CustomerAuthorizeListFragment(val cusId: String? = "", val cusName: String
     private fun showFilterProductDialog() {
         val formBean = FormBean()
         formBean.props = PropsBean().apply {
-            maxlength = "1"
+            setMaxlength("1")
             urlString =
                 "task/api/product/getAreaFranProductByUserIdList"
             // The customer id is sent as userId.
@@ -318,7 +318,7 @@ class CustomerAuthorizeListFragment(val cusId: String? = "", val cusName: String
             .moveUpToKeyboard(false)
             .asCustom(activity?.let {
                 SelectThing2BottomDialog(it, formBean, parent,
-                    selectCallback = { s ->
+                    listener = { s ->
                         val map = s as Map<*, *>
                         if (map.isEmpty()) {
                             // 清空选择的产品 产品按钮恢复
@@ -342,7 +342,7 @@ class CustomerAuthorizeListFragment(val cusId: String? = "", val cusName: String
     private fun showFilterOrgDialog() {
         val formBean = FormBean()
         formBean.props = PropsBean().apply {
-            maxlength = "1"
+            setMaxlength("1")
             urlString =
                 "task/api/organize/getAreaFranOrgByUserIdList"
             paraDict = mapOf("userId" to cusId)
@@ -358,7 +358,7 @@ class CustomerAuthorizeListFragment(val cusId: String? = "", val cusName: String
             .moveUpToKeyboard(false)
             .asCustom(activity?.let {
                 SelectThing2BottomDialog(it, formBean, parent,
-                    selectCallback = { s ->
+                    listener = { s ->
                         val map = s as Map<*, *>
                         if (map.isEmpty()) {
                             // 清空选择的机构 机构按钮恢复

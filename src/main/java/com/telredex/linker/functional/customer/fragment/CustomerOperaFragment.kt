@@ -1068,7 +1068,7 @@ class CustomerOperaFragment(
                         Message.obtain(this@CustomerOperaFragment),
                         File(path),
                         201,
-                        fileType = 7
+                        bizType = 7
                     )
                 }
 
@@ -1110,7 +1110,7 @@ class CustomerOperaFragment(
                             Message.obtain(this@CustomerOperaFragment),
                             File(path),
                             201,
-                            fileType = 7
+                            bizType = 7
                         )
                     }
 
@@ -1231,7 +1231,7 @@ class CustomerOperaFragment(
         // Shown only while attached to an activity; the popup is destroyed on dismiss.
         activity?.let {
             XPopup.Builder(it).isDestroyOnDismiss(true)
-                .asCustom(RepeatCustomerBottomDialog(it, cusId, jsonData, orgId))
+                .asCustom(RepeatCustomerBottomDialog(it, cusId, jsonData ?: "", orgId ?: ""))
                 .show()
         }
     }

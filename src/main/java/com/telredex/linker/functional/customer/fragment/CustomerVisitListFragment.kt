@@ -203,7 +203,7 @@ class CustomerVisitListFragment(val cusId: String? = "") :
     private fun showFilterUserDialog() {
         // This is seeded with the current selection so the dialog can show it. A selected user
         // with a null id throws here.
-        val dataMap: HashMap<String, TeamBean> = linkedMapOf()
+        val dataMap: HashMap<String, Any> = linkedMapOf()
         if (selectedUser != null) {
             dataMap[selectedUser!!.id!!] = selectedUser!!
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lxj.xpopup.XPopup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -289,7 +289,7 @@ class PersonInfoFragment @JvmOverloads constructor(val teamUser: TeamUser? = nul
         })
 
         // Debounced search as the user types
-        disposableSearch = RxTextView.textChanges(vb.includeSearch.etSearch)
+        disposableSearch = vb.includeSearch.etSearch.textChanges()
             .skip(1)
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())

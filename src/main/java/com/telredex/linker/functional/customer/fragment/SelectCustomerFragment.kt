@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.telredex.linker.R
 import com.telredex.linker.art.base.BaseFragment
 import com.telredex.linker.art.mvp.IView
@@ -469,8 +469,8 @@ class SelectCustomerFragment(
         selectCustomerTagAdapterNew = SelectCustomerTagAdapterNew()
         vb.rvTab.adapter = selectCustomerTagAdapterNew
         selectCustomerTagAdapterNew.setOnItemClickListener { _, _, i ->
-            if (selectCustomerTagAdapterNew.currentItem != i) {
-                selectCustomerTagAdapterNew.currentItem = i
+            if (selectCustomerTagAdapterNew.getCurrentItem() != i) {
+                selectCustomerTagAdapterNew.setCurrentItem(i)
                 val t = selectCustomerTagAdapterNew.data[i].tagName
                 t?.let { tag ->
                     if ("全部客户" == tag) {
@@ -499,7 +499,7 @@ class SelectCustomerFragment(
         leftTabAdapter = LeftTabAdapter()
         vb.rvLeft.adapter = leftTabAdapter
         leftTabAdapter.setOnItemClickListener { _, _, i1 ->
-            leftTabAdapter.currentItem = i1
+            leftTabAdapter.setCurrentItem(i1)
             val s = leftTabAdapter.data[i1] as String
             // Jump to the first right-hand row of the tapped group.
             for (i in 0 until rightList.size) {
@@ -526,7 +526,7 @@ class SelectCustomerFragment(
                         // known group.
                         if (position < leftList.size && leftList[position] != currentDepartment && leftList.contains(currentDepartment)) {
                             position = leftList.indexOf(currentDepartment)
-                            leftTabAdapter.currentItem = position
+                            leftTabAdapter.setCurrentItem(position)
                             vb.rvLeft.scrollToPosition(position)
                         }
                     }
@@ -661,7 +661,7 @@ class SelectCustomerFragment(
 
         // skip(1) drops the current text that textChanges emits on subscribe. debounce delivers on
         // another scheduler, hence the switch back to the main thread before touching views.
-        disposableSearch = RxTextView.textChanges(vb.etSearch).skip(1).debounce(
+        disposableSearch = vb.etSearch.textChanges().skip(1).debounce(
             500, TimeUnit.MILLISECONDS
         )
             .observeOn(AndroidSchedulers.mainThread()).subscribe { k ->
@@ -675,7 +675,7 @@ class SelectCustomerFragment(
 
                 // Index 0 is the "全部客户" entry that handleCustomerListData inserts.
                 if (selectCustomerTagAdapterNew.data.isNotEmpty() && key.isEmpty()) {
-                    selectCustomerTagAdapterNew.currentItem = 0
+                    selectCustomerTagAdapterNew.setCurrentItem(0)
                 }
                 if (list.isNotEmpty()) {
                     // An empty key counts as a full reload (isSearch false), which brings back the

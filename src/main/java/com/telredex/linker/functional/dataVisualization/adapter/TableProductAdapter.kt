@@ -14,7 +14,7 @@ class TableProductAdapter : BaseQuickAdapter<VTargetProductBean, BaseViewHolder>
         // completeRate is a fraction: 0.256 shows as 25.6 before rounding.
         holder.setText(R.id.tv_paiming, (getItemPosition(item) + 1).toString()).setText(R.id.tv_product, item.productName ?: "-")
             .setText(R.id.tv_guige, item.productGuige ?: "-").setText(R.id.tv_zhibiao, MyMathUtils.doubleTrans3(item.targets))
-            .setText(R.id.tv_dachenglv, MyMathUtils.doubleRounding((item.completeRate) * 100) + "%") //达成率小于30%为红色，否则为绿色
+            .setText(R.id.tv_dachenglv, MyMathUtils.doubleRounding((item.completeRate) * 100).toString() + "%") //达成率小于30%为红色，否则为绿色
             .setTextColor(R.id.tv_dachenglv, Color.parseColor(if (item.completeRate < 0.3) "#FFFE5C5C" else "#FF05BA9A"))
 
 

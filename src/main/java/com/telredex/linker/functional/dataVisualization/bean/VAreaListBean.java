@@ -2,7 +2,10 @@ package com.telredex.linker.functional.dataVisualization.bean;
 
 import java.io.Serializable;
 
+import java.util.List;
+
 public class VAreaListBean implements Serializable {
+    private List<VAreaListBean> areaChild;
     private String areaName;
     private String code;
     private boolean check;
@@ -29,5 +32,13 @@ public class VAreaListBean implements Serializable {
 
     public void setCheck(boolean check) {
         this.check = check;
+    }
+
+    public List<VAreaListBean> getAreaChild() {
+        return areaChild;
+    }
+
+    public void setAreaChild(List<VAreaListBean> areaChild) {
+        this.areaChild = areaChild;
     }
 }

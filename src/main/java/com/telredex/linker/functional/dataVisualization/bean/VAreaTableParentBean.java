@@ -1,22 +1,24 @@
 package com.telredex.linker.functional.dataVisualization.bean;
 
-public class VAreaTableParentBean {
-    private String userNum;
-    private String areaOfficeList;
+import java.util.List;
 
-    public String getUserNum() {
+public class VAreaTableParentBean {
+    private int userNum;
+    private List<VAreaTableBean> areaOfficeList;
+
+    public int getUserNum() {
         return userNum;
     }
 
-    public void setUserNum(String userNum) {
+    public void setUserNum(int userNum) {
         this.userNum = userNum;
     }
 
-    public String getAreaOfficeList() {
+    public List<VAreaTableBean> getAreaOfficeList() {
         return areaOfficeList;
     }
 
-    public void setAreaOfficeList(String areaOfficeList) {
+    public void setAreaOfficeList(List<VAreaTableBean> areaOfficeList) {
         this.areaOfficeList = areaOfficeList;
     }
 }

@@ -5,7 +5,7 @@ public class VTargetAreaBean {
     private String areaName;
     private int areaType;
     private double targets;
-    private double sales;
+    private int sales;
 
     public String getAreaCode() {
         return areaCode;
@@ -39,11 +39,11 @@ public class VTargetAreaBean {
         this.targets = targets;
     }
 
-    public double getSales() {
+    public int getSales() {
         return sales;
     }
 
-    public void setSales(double sales) {
+    public void setSales(int sales) {
         this.sales = sales;
     }
 }

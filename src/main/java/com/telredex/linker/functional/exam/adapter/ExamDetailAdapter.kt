@@ -16,7 +16,7 @@ import com.telredex.linker.functional.common.MySection
 import com.telredex.linker.functional.exam.bean.BankBean
 import com.telredex.linker.functional.exam.bean.BankOptionsBean
 
-class ExamDetailAdapter(data: List<MySection>) :
+class ExamDetailAdapter(data: MutableList<MySection>) :
     BaseSectionQuickAdapter<MySection, BaseViewHolder>(
         R.layout.item_head_tv_16sp_404040,
         R.layout.item_exam_detail,

@@ -2,13 +2,20 @@ package com.telredex.linker.functional.exam.bean;
 
 public class BankOptionsBean {
     private int userSelect;
-    private OptionNoBean optionNo;
+    private String optionNo;
     private String optionContent;
     private int isAnswer;
     private String userAnswer;
     private String id;
     private boolean checked;
     private int answer;
+
+    public BankOptionsBean() {
+    }
+
+    public BankOptionsBean(String optionNo) {
+        this.optionNo = optionNo;
+    }
 
     public int getUserSelect() {
         return userSelect;
@@ -18,11 +25,11 @@ public class BankOptionsBean {
         this.userSelect = userSelect;
     }
 
-    public OptionNoBean getOptionNo() {
+    public String getOptionNo() {
         return optionNo;
     }
 
-    public void setOptionNo(OptionNoBean optionNo) {
+    public void setOptionNo(String optionNo) {
         this.optionNo = optionNo;
     }
 
@@ -72,8 +79,5 @@ public class BankOptionsBean {
 
     public void setAnswer(int answer) {
         this.answer = answer;
-    }
-
-    public static class OptionNoBean {
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.telredex.linker.R
 import com.telredex.linker.art.base.BaseFragment
 import com.telredex.linker.art.mvp.IView
@@ -241,7 +241,7 @@ class OrgCustomerFragment(val device: Device) : BaseFragment<FragmentOrgCustomer
         // skip(1) drops the emission RxTextView makes for the current text on subscribe. The 500
         // ms debounce filters only after typing pauses, and observeOn moves back to the main
         // thread before lists and views are touched.
-        disposableSearch = RxTextView.textChanges(etSearch)
+        disposableSearch = etSearch.textChanges()
             .skip(1).debounce(500, TimeUnit.MILLISECONDS).
             observeOn(AndroidSchedulers.mainThread()).subscribe { charSequence: CharSequence ->
                 val s = charSequence.toString().trim()

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ProductFlowNoticeDBean implements Serializable {
-    private List<String> productId;
+    private String productId;
     private String productName;
-    private List<String> orgId;
+    private String orgId;
     private String orgName;
     private String bizUserName;
     private String productGuige;
@@ -14,13 +14,13 @@ public class ProductFlowNoticeDBean implements Serializable {
     private String createTime;
     private String userName;
     private String typeLable;
-    private String type;
+    private int type;
 
-    public List<String> getProductId() {
+    public String getProductId() {
         return productId;
     }
 
-    public void setProductId(List<String> productId) {
+    public void setProductId(String productId) {
         this.productId = productId;
     }
 
@@ -32,11 +32,11 @@ public class ProductFlowNoticeDBean implements Serializable {
         this.productName = productName;
     }
 
-    public List<String> getOrgId() {
+    public String getOrgId() {
         return orgId;
     }
 
-    public void setOrgId(List<String> orgId) {
+    public void setOrgId(String orgId) {
         this.orgId = orgId;
     }
 
@@ -96,11 +96,11 @@ public class ProductFlowNoticeDBean implements Serializable {
         this.typeLable = typeLable;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 }

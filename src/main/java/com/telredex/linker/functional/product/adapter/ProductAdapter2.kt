@@ -55,12 +55,12 @@ class ProductAdapter2 :
                 sellProgress.visibility = View.GONE
                 tvNum.visibility = View.GONE
             } else {
-                sellProgress.progress=100f
+                sellProgress.setProgress(100f)
                 tvNum.text = "${item.saleCount.toInt()}/0"
             }
         } else {
             // Percent of target, e.g. saleCount 30, target 120 gives 25.
-            sellProgress.progress=(item.saleCount * 100 / item.target!!).toFloat()
+            sellProgress.setProgress((item.saleCount * 100 / item.target!!).toFloat())
             tvNum.text = "${item.saleCount.toInt()}/${item.target!!.toInt()}"
         }
     }

@@ -10,7 +10,7 @@ import com.telredex.linker.functional.product.bean.ProductFlowBean
  * Headers use the 14sp text layout, and items use the flow layout. Header sections carry a String
  * and items carry a ProductFlowBean.
  */
-class ProductFlowAdapter(data: List<MySection>) :
+class ProductFlowAdapter(data: MutableList<MySection>) :
     BaseSectionQuickAdapter<MySection, BaseViewHolder>(
         R.layout.item_tv_14sp_b5b5b5,
         R.layout.item_product_flow, data

@@ -1,6 +1,10 @@
 package com.telredex.linker.functional.product.bean;
 
 public class ProductFlowBean {
+    private String productGuige;
+    private String productFactory;
+    private String salesAmount;
+    private int isPrinciple;
     private String productName;
     private String orgName;
     private String productPrice;
@@ -171,5 +175,37 @@ public class ProductFlowBean {
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
+    }
+
+    public String getProductGuige() {
+        return productGuige;
+    }
+
+    public void setProductGuige(String productGuige) {
+        this.productGuige = productGuige;
+    }
+
+    public String getProductFactory() {
+        return productFactory;
+    }
+
+    public void setProductFactory(String productFactory) {
+        this.productFactory = productFactory;
+    }
+
+    public String getSalesAmount() {
+        return salesAmount;
+    }
+
+    public void setSalesAmount(String salesAmount) {
+        this.salesAmount = salesAmount;
+    }
+
+    public int getIsPrinciple() {
+        return isPrinciple;
+    }
+
+    public void setIsPrinciple(int isPrinciple) {
+        this.isPrinciple = isPrinciple;
     }
 }

@@ -3,7 +3,7 @@ package com.telredex.linker.functional.product.fragment
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.telredex.linker.R
@@ -73,7 +73,7 @@ class SelectProductFragmentNew(val orgId: String? = "",val taskType:String?="") 
      */
     private fun initData(toString:String="",isShowLoading:Boolean=false) {
         if(isShowLoading)showLoading()
-        val map = mutableMapOf<String, Any>(
+        val map = mutableMapOf<String, Any?>(
                 "pageNo" to pageNo,
                 "pageSize" to pageSize,
         )
@@ -136,7 +136,7 @@ class SelectProductFragmentNew(val orgId: String? = "",val taskType:String?="") 
         // skip(1) drops the value textChanges emits on subscribe, so the first page is loaded only
         // once, by initAny. Debounce waits for 500 ms of no typing, and observeOn brings the
         // result back to the main thread because debounce emits on another thread.
-        disposableSearch = RxTextView.textChanges(vb.includeSearch.etSearch).skip(1)
+        disposableSearch = vb.includeSearch.etSearch.textChanges().skip(1)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

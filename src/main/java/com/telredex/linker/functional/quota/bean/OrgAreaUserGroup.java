@@ -6,8 +6,8 @@ public class OrgAreaUserGroup {
     private String orgArea;
     private String userName;
     private String partner;
-    private String salesCount;
-    private String monthQuota;
+    private double salesCount;
+    private double monthQuota;
     private int type;
     private String salesAmount;
 
@@ -51,19 +51,19 @@ public class OrgAreaUserGroup {
         this.partner = partner;
     }
 
-    public String getSalesCount() {
+    public double getSalesCount() {
         return salesCount;
     }
 
-    public void setSalesCount(String salesCount) {
+    public void setSalesCount(double salesCount) {
         this.salesCount = salesCount;
     }
 
-    public String getMonthQuota() {
+    public double getMonthQuota() {
         return monthQuota;
     }
 
-    public void setMonthQuota(String monthQuota) {
+    public void setMonthQuota(double monthQuota) {
         this.monthQuota = monthQuota;
     }
 

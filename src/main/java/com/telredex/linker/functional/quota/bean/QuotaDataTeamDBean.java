@@ -1,12 +1,15 @@
 package com.telredex.linker.functional.quota.bean;
 
+import java.util.List;
+
 public class QuotaDataTeamDBean {
     private String id;
     private String name;
-    private String salesCount;
-    private String monthQuota;
-    private SalesAmountBean salesAmount;
+    private double salesCount;
+    private double monthQuota;
+    private String salesAmount;
     private boolean userdata;
+    private List<String> officeIds;
 
     public String getId() {
         return id;
@@ -24,27 +27,27 @@ public class QuotaDataTeamDBean {
         this.name = name;
     }
 
-    public String getSalesCount() {
+    public double getSalesCount() {
         return salesCount;
     }
 
-    public void setSalesCount(String salesCount) {
+    public void setSalesCount(double salesCount) {
         this.salesCount = salesCount;
     }
 
-    public String getMonthQuota() {
+    public double getMonthQuota() {
         return monthQuota;
     }
 
-    public void setMonthQuota(String monthQuota) {
+    public void setMonthQuota(double monthQuota) {
         this.monthQuota = monthQuota;
     }
 
-    public SalesAmountBean getSalesAmount() {
+    public String getSalesAmount() {
         return salesAmount;
     }
 
-    public void setSalesAmount(SalesAmountBean salesAmount) {
+    public void setSalesAmount(String salesAmount) {
         this.salesAmount = salesAmount;
     }
 
@@ -56,6 +59,11 @@ public class QuotaDataTeamDBean {
         this.userdata = userdata;
     }
 
-    public static class SalesAmountBean {
+    public List<String> getOfficeIds() {
+        return officeIds;
+    }
+
+    public void setOfficeIds(List<String> officeIds) {
+        this.officeIds = officeIds;
     }
 }

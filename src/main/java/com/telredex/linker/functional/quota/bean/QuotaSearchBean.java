@@ -9,8 +9,8 @@ public class QuotaSearchBean {
     private String orgId;
     private String orgArea;
     private String userName;
-    private String salesCount;
-    private String monthQuota;
+    private double salesCount;
+    private double monthQuota;
 
     public String getProductId() {
         return productId;
@@ -76,19 +76,19 @@ public class QuotaSearchBean {
         this.userName = userName;
     }
 
-    public String getSalesCount() {
+    public double getSalesCount() {
         return salesCount;
     }
 
-    public void setSalesCount(String salesCount) {
+    public void setSalesCount(double salesCount) {
         this.salesCount = salesCount;
     }
 
-    public String getMonthQuota() {
+    public double getMonthQuota() {
         return monthQuota;
     }
 
-    public void setMonthQuota(String monthQuota) {
+    public void setMonthQuota(double monthQuota) {
         this.monthQuota = monthQuota;
     }
 }

@@ -1,6 +1,10 @@
 package com.telredex.linker.functional.task.bean;
 
 public class TrajectoryBean {
+    private String orgType;
+    private String orgId;
+    private double lat;
+    private double lon;
     private String orgName;
     private int trajectoryType;
     private String signInDate;
@@ -72,5 +76,37 @@ public class TrajectoryBean {
 
     public void setStart(boolean start) {
         this.start = start;
+    }
+
+    public String getOrgType() {
+        return orgType;
+    }
+
+    public void setOrgType(String orgType) {
+        this.orgType = orgType;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public void setLat(double lat) {
+        this.lat = lat;
+    }
+
+    public double getLon() {
+        return lon;
+    }
+
+    public void setLon(double lon) {
+        this.lon = lon;
     }
 }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telredex.linker.R
 import com.telredex.linker.functional.team.bean.TeamBean
 
-class SelectedTeamAdapter(data: List<TeamBean>,val  from:String="") :  BaseQuickAdapter<TeamBean, BaseViewHolder>(R.layout.rv_selectvistor_item, data) {
+class SelectedTeamAdapter(data: MutableList<TeamBean>,val  from:String="") :  BaseQuickAdapter<TeamBean, BaseViewHolder>(R.layout.rv_selectvistor_item, data) {
 
     override fun convert(holder: BaseViewHolder, item: TeamBean) {
 

@@ -14,7 +14,7 @@ import com.telredex.linker.utils.UIUtils
  * @param isSingle 默认false   是否是单选     true 代表是单选模式
  * @param selectMember 搜索模式下,外部传入的选中成员
  */
-class TeamAdapter(data: List<TeamBean>, val from: String="", val search: Boolean = false,val isSingle: Boolean = false,val selectMember: MutableMap<String, TeamBean> = mutableMapOf()) :
+class TeamAdapter(data: MutableList<TeamBean>, val from: String="", val search: Boolean = false,val isSingle: Boolean = false,val selectMember: MutableMap<String, TeamBean> = mutableMapOf()) :
     BaseQuickAdapter<TeamBean, BaseViewHolder>(R.layout.item_team_new, data) {
 
     /**
@@ -71,18 +71,18 @@ class TeamAdapter(data: List<TeamBean>, val from: String="", val search: Boolean
                if (selectedNum == 0) {
                    item.isChecked = false
                    holder
-                       .setText(R.id.tv_num, "  ($maxNum人)")
+                       .setText(R.id.tv_num, "  (${maxNum}人)")
                        .setTextColor(R.id.tv_num, Color.parseColor("#222222"))
                } else {
                    if (maxNum == selectedNum) {
                        item.isChecked = true
                        holder
-                           .setText(R.id.tv_num, "  ($maxNum人)")
+                           .setText(R.id.tv_num, "  (${maxNum}人)")
                            .setTextColor(R.id.tv_num, Color.parseColor("#FF05BA9A"))
                    } else {
                        item.isChecked = false
                        holder
-                           .setText(R.id.tv_num, "  ($selectedNum/$maxNum人)")
+                           .setText(R.id.tv_num, "  ($selectedNum/${maxNum}人)")
                            .setTextColor(R.id.tv_num, Color.parseColor("#FF05BA9A"))
                    }
                }

@@ -67,7 +67,7 @@ class SelectInputItemProvider : BaseItemProvider<FormBean>() {
             // Keyed by each bean's value, which preselects the current choices in the popup.
             // Entries sharing a value collapse to the last one. LinkedHashMap keeps insertion
             // order.
-            val selectData: MutableMap<String, SimpleBean> = LinkedHashMap()
+            val selectData: MutableMap<String, Any> = LinkedHashMap()
             if (data.value != null && data.value is List<*>) {
                 (data.value as List<SimpleBean>).forEach {
                     selectData[it.value] = it

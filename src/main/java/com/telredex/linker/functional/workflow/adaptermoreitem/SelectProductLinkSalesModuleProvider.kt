@@ -204,7 +204,7 @@ class SelectProductLinkSalesModuleProvider : BaseItemProvider<FormBean>() {
             }
             val call = FormBean().apply {
                 props = PropsBean().apply {
-                    maxlength = "1"
+                    setMaxlength("1")
                     urlString = "api/product/getAreaFranProductList"
                     paraDict = mapOf("orgId" to map["orgId"])
                     requestType = "get"
@@ -295,7 +295,7 @@ class SelectProductLinkSalesModuleProvider : BaseItemProvider<FormBean>() {
             }
             val call = FormBean().apply {
                 props = PropsBean().apply {
-                    maxlength = "0"
+                    setMaxlength("0")
                     urlString = "api/customer/getDepartmentsByOrgId"
                     paraDict = mapOf("orgId" to map["orgId"], "orgType" to map["orgType"])
                     requestType = "get"

@@ -20,11 +20,11 @@ import java.util.Locale
  * the field's props.format pattern.
  */
 class SelectTimeItemProvider : BaseItemProvider<FormBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return FormTypeEnum.DateTime.ordinal
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_form_select_input
     }
 

@@ -20,11 +20,11 @@ import com.telredex.linker.utils.CreateTimeUtils
  * when empty. Numeric rows (comType 1) get their input type and limits from props.
  */
 class TextInputProvider: BaseItemProvider<FormBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return FormTypeEnum.TextInput.ordinal
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_form_text_input
     }
 

@@ -21,11 +21,11 @@ import java.util.concurrent.TimeUnit
  * addDecimalLimitTextWatcher; other input reaches item.value through a debounced RxBinding stream.
  */
 class TextInputProviderCopy: BaseItemProvider<FormBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return FormTypeEnum.TextInput.ordinal
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_form_text_input
     }
 

@@ -18,7 +18,7 @@ import com.telredex.linker.functional.workflow.bean.FormTypeEnum
  * Multi-line form field with the same perm, length and decimal rules as TextInputProvider.
  */
 class TextareaInputItemProvider : BaseItemProvider<FormBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return FormTypeEnum.TextareaInput.ordinal
     }
 
@@ -27,7 +27,7 @@ class TextareaInputItemProvider : BaseItemProvider<FormBean>() {
 
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_form_textarea_input
     }
 

@@ -1,6 +1,6 @@
 package com.telredex.linker.functional.workflow.bean;
 
-public class ImportFormBean {
+public class ImportFormBean implements java.io.Serializable {
     private String processInstanceId;
     private String processName;
     private String processNo;

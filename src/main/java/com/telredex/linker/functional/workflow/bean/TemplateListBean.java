@@ -4,6 +4,7 @@ public class TemplateListBean {
     private String id;
     private String name;
     private int formType;
+    private String key;
 
     public String getId() {
         return id;
@@ -27,5 +28,13 @@ public class TemplateListBean {
 
     public void setFormType(int formType) {
         this.formType = formType;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
     }
 }

@@ -67,7 +67,7 @@ class WorkFlowApplyFragment : BaseFragment<FragmentWorkFlowApplyBinding, WorkPre
         adapter = ApplyAdapter()
         vb.rv.adapter = adapter
         adapter.setOnItemClickListener { adapter1: BaseQuickAdapter<*, *>, view: View, position: Int ->
-            val data = adapter1.getData()
+            val data = adapter1.data
             val item = data.get(position)
             val item1 = item as TemplateListBean
             // Only form type 1 and type 2 with a known key open a form. Anything else just shows a

@@ -775,7 +775,7 @@ class WorkFlowFormFragment(
             props.comType = 1
             // Two decimal places with at most 12 characters of input.
             props.precision = 2
-            props.maxlength = "12"
+            props.setMaxlength("12")
             hideDivider = true
             value = ""
             listForm.add(this)
@@ -811,7 +811,7 @@ class WorkFlowFormFragment(
             props.isRequired = false
             props.comType = 1
             props.precision = 2
-            props.maxlength = "12"
+            props.setMaxlength("12")
             value =
                 processNo
             listForm.add(0, this)
@@ -872,7 +872,7 @@ class WorkFlowFormFragment(
                                 listForm as Serializable
                             ).putExtra(
                                 "title",
-                                if (activity is FormContainerActivity) (activity as FormContainerActivity).formTitle else ""
+                                if (activity is FormContainerActivity) (activity as FormContainerActivity).getFormTitle() else ""
                             )
                         // The current rows are passed as listFormSByIntent, and the new page
                         // copies their values onto its template in message 3. The from value is

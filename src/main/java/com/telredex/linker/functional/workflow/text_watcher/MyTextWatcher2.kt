@@ -61,7 +61,7 @@ class MyTextWatcher2(
 
                 // Divides by 3 to two decimals, then intValue drops the fraction: a sum of 100
                 // gives 33.33, shown as 33.
-                tv.text = total.divide(BigDecimal(3), 2, RoundingMode.HALF_UP).intValue().toString()
+                tv.text = total.divide(BigDecimal(3), 2, RoundingMode.HALF_UP).toInt().toString()
                 map[countKey] = tv.text.toString()
             }
         }

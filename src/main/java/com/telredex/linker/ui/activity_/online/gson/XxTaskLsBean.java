@@ -1,88 +1,67 @@
 package com.telredex.linker.ui.activity_.online.gson;
 
 public class XxTaskLsBean {
-    private String data;
-    private AggregationsBean aggregations;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
-    public AggregationsBean getAggregations() {
-        return aggregations;
-    }
+    public static class DataBean {
+        private AggregationsBean aggregations;
 
-    public void setAggregations(AggregationsBean aggregations) {
-        this.aggregations = aggregations;
+        public AggregationsBean getAggregations() {
+            return aggregations;
+        }
+
+        public void setAggregations(AggregationsBean aggregations) {
+            this.aggregations = aggregations;
+        }
     }
 
     public static class AggregationsBean {
-        private ActTimeUseSumBean actTimeUse_sum;
-        private IdCountBean id_count;
-        private ProductCountBean product_count;
+        private ValueBean<Double> actTimeUse_sum;
+        private ValueBean<Integer> id_count;
+        private ValueBean<Integer> product_count;
 
-        public ActTimeUseSumBean getActTimeUse_sum() {
+        public ValueBean<Double> getActTimeUse_sum() {
             return actTimeUse_sum;
         }
 
-        public void setActTimeUse_sum(ActTimeUseSumBean actTimeUse_sum) {
+        public void setActTimeUse_sum(ValueBean<Double> actTimeUse_sum) {
             this.actTimeUse_sum = actTimeUse_sum;
         }
 
-        public IdCountBean getId_count() {
+        public ValueBean<Integer> getId_count() {
             return id_count;
         }
 
-        public void setId_count(IdCountBean id_count) {
+        public void setId_count(ValueBean<Integer> id_count) {
             this.id_count = id_count;
         }
 
-        public ProductCountBean getProduct_count() {
+        public ValueBean<Integer> getProduct_count() {
             return product_count;
         }
 
-        public void setProduct_count(ProductCountBean product_count) {
+        public void setProduct_count(ValueBean<Integer> product_count) {
             this.product_count = product_count;
         }
+    }
 
-        public static class ActTimeUseSumBean {
-            private String value;
+    public static class ValueBean<T> {
+        private T value;
 
-            public String getValue() {
-                return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
-            }
+        public T getValue() {
+            return value;
         }
 
-        public static class IdCountBean {
-            private String value;
-
-            public String getValue() {
-                return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
-            }
-        }
-
-        public static class ProductCountBean {
-            private String value;
-
-            public String getValue() {
-                return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
-            }
+        public void setValue(T value) {
+            this.value = value;
         }
     }
 }
