@@ -24,6 +24,15 @@ public class DictBean {
         this.id = id;
     }
 
+    public DictBean() {
+    }
+
+    public DictBean(String id, String label, boolean checked) {
+        this.id = id;
+        this.label = label;
+        this.checked = checked;
+    }
+
     public String getValue() {
         return value;
     }

@@ -13,8 +13,16 @@ public class EsBean {
         return meta;
     }
 
+    public void setMeta(MetaBean meta) {
+        this.meta = meta;
+    }
+
     public EsDataBean getData() {
         return data;
+    }
+
+    public void setData(EsDataBean data) {
+        this.data = data;
     }
 
     public static class MetaBean {
@@ -22,6 +30,10 @@ public class EsBean {
 
         public boolean isSuccess() {
             return success;
+        }
+
+        public void setSuccess(boolean success) {
+            this.success = success;
         }
     }
 }

@@ -11,4 +11,12 @@ public class UserSimpleBean {
         this.userId = userId;
         this.userName = userName;
     }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
 }

@@ -127,6 +127,81 @@ public class MapTaskListBean {
         }
     }
 
+    public static class ListBean {
+        private String userName;
+        private String cusName;
+        private String orgName;
+        private String productName;
+        private double actTimeUse;
+        private int finishFlag;
+        private String signInDate;
+        private Integer taskType;
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public String getCusName() {
+            return cusName;
+        }
+
+        public void setCusName(String cusName) {
+            this.cusName = cusName;
+        }
+
+        public String getOrgName() {
+            return orgName;
+        }
+
+        public void setOrgName(String orgName) {
+            this.orgName = orgName;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public void setProductName(String productName) {
+            this.productName = productName;
+        }
+
+        public double getActTimeUse() {
+            return actTimeUse;
+        }
+
+        public void setActTimeUse(double actTimeUse) {
+            this.actTimeUse = actTimeUse;
+        }
+
+        public int getFinishFlag() {
+            return finishFlag;
+        }
+
+        public void setFinishFlag(int finishFlag) {
+            this.finishFlag = finishFlag;
+        }
+
+        public String getSignInDate() {
+            return signInDate;
+        }
+
+        public void setSignInDate(String signInDate) {
+            this.signInDate = signInDate;
+        }
+
+        public Integer getTaskType() {
+            return taskType;
+        }
+
+        public void setTaskType(Integer taskType) {
+            this.taskType = taskType;
+        }
+    }
+
     public static class MetaBean {
         private boolean success;
 

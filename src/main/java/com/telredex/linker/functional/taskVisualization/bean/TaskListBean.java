@@ -36,10 +36,10 @@ public class TaskListBean {
         private List<String> cusNameList;
         private String orgName;
         private List<ProductListBean> productList;
-        private String actTimeUse;
-        private String finishFlag;
+        private double actTimeUse;
+        private int finishFlag;
         private String signInDate;
-        private String taskType;
+        private Integer taskType;
 
         public String getUserName() {
             return userName;
@@ -73,19 +73,19 @@ public class TaskListBean {
             this.productList = productList;
         }
 
-        public String getActTimeUse() {
+        public double getActTimeUse() {
             return actTimeUse;
         }
 
-        public void setActTimeUse(String actTimeUse) {
+        public void setActTimeUse(double actTimeUse) {
             this.actTimeUse = actTimeUse;
         }
 
-        public String getFinishFlag() {
+        public int getFinishFlag() {
             return finishFlag;
         }
 
-        public void setFinishFlag(String finishFlag) {
+        public void setFinishFlag(int finishFlag) {
             this.finishFlag = finishFlag;
         }
 
@@ -97,11 +97,11 @@ public class TaskListBean {
             this.signInDate = signInDate;
         }
 
-        public String getTaskType() {
+        public Integer getTaskType() {
             return taskType;
         }
 
-        public void setTaskType(String taskType) {
+        public void setTaskType(Integer taskType) {
             this.taskType = taskType;
         }
 

@@ -10,6 +10,10 @@ public class XxTaskLsBean {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private AggregationsBean aggregations;
 
@@ -17,30 +21,50 @@ public class XxTaskLsBean {
             return aggregations;
         }
 
-        public static class AggregationsBean {
-            private ValueBean actTimeUse_sum;
-            private ValueBean id_count;
-            private ValueBean product_count;
+        public void setAggregations(AggregationsBean aggregations) {
+            this.aggregations = aggregations;
+        }
+    }
 
-            public ValueBean getActTimeUse_sum() {
-                return actTimeUse_sum;
-            }
+    public static class AggregationsBean {
+        private ValueBean<Double> actTimeUse_sum;
+        private ValueBean<Integer> id_count;
+        private ValueBean<Integer> product_count;
 
-            public ValueBean getId_count() {
-                return id_count;
-            }
+        public ValueBean<Double> getActTimeUse_sum() {
+            return actTimeUse_sum;
+        }
 
-            public ValueBean getProduct_count() {
-                return product_count;
-            }
+        public void setActTimeUse_sum(ValueBean<Double> actTimeUse_sum) {
+            this.actTimeUse_sum = actTimeUse_sum;
+        }
 
-            public static class ValueBean {
-                private double value;
+        public ValueBean<Integer> getId_count() {
+            return id_count;
+        }
 
-                public double getValue() {
-                    return value;
-                }
-            }
+        public void setId_count(ValueBean<Integer> id_count) {
+            this.id_count = id_count;
+        }
+
+        public ValueBean<Integer> getProduct_count() {
+            return product_count;
+        }
+
+        public void setProduct_count(ValueBean<Integer> product_count) {
+            this.product_count = product_count;
+        }
+    }
+
+    public static class ValueBean<T> {
+        private T value;
+
+        public T getValue() {
+            return value;
+        }
+
+        public void setValue(T value) {
+            this.value = value;
         }
     }
 }
