@@ -46,6 +46,10 @@ public class TencentMap {
         return uiSettings;
     }
 
+    public boolean isBuildingEnable() {
+        return buildingEnable;
+    }
+
     public void setBuildingEnable(boolean enable) {
         buildingEnable = enable;
     }

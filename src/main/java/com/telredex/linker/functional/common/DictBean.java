@@ -4,7 +4,7 @@ public class DictBean {
     private String value;
     private String label;
     private String id;
-    private boolean checked;
+    public boolean checked;
 
     public String getValue() {
         return value;

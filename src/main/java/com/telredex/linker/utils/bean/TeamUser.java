@@ -59,6 +59,7 @@ public class TeamUser implements Serializable {
     private String roleNames;
     private String userId;
     private String index;
+    private String quanpinName;
     private String pharmacists;
     private String workAddress;
     public CompanyBean company;
@@ -476,6 +477,14 @@ public class TeamUser implements Serializable {
 
     public String getIndex() {
         return index;
+    }
+
+    public String getQuanpinName() {
+        return quanpinName;
+    }
+
+    public void setQuanpinName(String quanpinName) {
+        this.quanpinName = quanpinName;
     }
 
     public void setIndex(String index) {

@@ -204,7 +204,7 @@ class AddCustomerActivity : BaseActivity_<EmptyView?, EmptyPresenter?>(), IView 
     private val ll_remark by lazy { findViewById<LinearLayout>(R.id.ll_remark) }
     private val tv_remark by lazy { findViewById<TextView>(R.id.tv_remark) }
 
-    private val commonPresenter: CommonPresenter = CommonPresenter()
+    val commonPresenter: CommonPresenter = CommonPresenter()
 
     /**
      * The relative path of the certificate picture; empty means none is attached.
@@ -1375,7 +1375,7 @@ class AddCustomerActivity : BaseActivity_<EmptyView?, EmptyPresenter?>(), IView 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetMessage(deviceEvent: DeviceEvent) {
-        device = deviceEvent.device
+        device = deviceEvent.getDevice()
         tv_device_name.text = device?.orgName
         orgType = device?.orgType
         if (orgType != null) {

@@ -127,7 +127,7 @@ class RepeatCustomerActivity : BaseActivity<ReclyviewTitleWhiteBinding, BasePres
             })
     }
 
-    private class MyAdapter(data: List<RepeatPhoneBean.DataDTO.ListDTO>) :
+    private class MyAdapter(data: MutableList<RepeatPhoneBean.DataDTO.ListDTO>) :
         BaseQuickAdapter<RepeatPhoneBean.DataDTO.ListDTO, BaseViewHolder>(
             R.layout.item_repeat_phone,
             data

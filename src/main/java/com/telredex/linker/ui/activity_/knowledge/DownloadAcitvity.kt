@@ -188,7 +188,7 @@ class DownloadAcitvity : BaseActivity_<EmptyView, EmptyPresenter>(), ServiceConn
                             MobclickAgent.onEvent(LinkerApplication.getInstance(), "knowledge_download", "查看")
                             // The suffix is compared in lower case. Each matched branch returns,
                             // and any other suffix falls through to the picture viewer below.
-                            when(file.fileSuffix.toLowerCase()){
+                            when(file.fileSuffix.lowercase()){
                                 "pdf" ->{
                                     val path = DownLoadManager.getBasePath(this@DownloadAcitvity) + file.fileName+".pdf"
                                     val intent = Intent(this@DownloadAcitvity,LookUpPDFActivity::class.java)
@@ -226,7 +226,7 @@ class DownloadAcitvity : BaseActivity_<EmptyView, EmptyPresenter>(), ServiceConn
                                 }
 
                                 "ppt","pptx" ->{
-                                    val path = DownLoadManager.getBasePath(this@DownloadAcitvity) + file.fileName+"."+file.fileSuffix.toLowerCase()
+                                    val path = DownLoadManager.getBasePath(this@DownloadAcitvity) + file.fileName+"."+file.fileSuffix.lowercase()
 
                                     try {
                                         val intent = LinkerHelper.getPPTFileIntent(path)
@@ -240,7 +240,7 @@ class DownloadAcitvity : BaseActivity_<EmptyView, EmptyPresenter>(), ServiceConn
 
                             }
 
-                                    LogUtils.e(DownLoadManager.getBasePath(this@DownloadAcitvity) + file.fileName+"."+file.fileSuffix.toLowerCase())
+                                    LogUtils.e(DownLoadManager.getBasePath(this@DownloadAcitvity) + file.fileName+"."+file.fileSuffix.lowercase())
                                     val intent = Intent(this@DownloadAcitvity,SeePicActivitry::class.java)
                                     intent.putExtra("file",file as Serializable)
                                     startActivity(intent)
@@ -357,7 +357,7 @@ class DownloadAcitvity : BaseActivity_<EmptyView, EmptyPresenter>(), ServiceConn
                         // delete is only logged, so the row is still removed.
                         for (i in 0 until overList.size){
                             if (overList[i].isChecked){
-                                val path = DownLoadManager.getBasePath(this) + overList[i].fileName+"."+overList[i].fileSuffix.toLowerCase()
+                                val path = DownLoadManager.getBasePath(this) + overList[i].fileName+"."+overList[i].fileSuffix.lowercase()
                                 try {
                                     FileCacheUtils.deleteFolderFile(path,true)
                                 } catch (e: Exception) {
@@ -368,7 +368,7 @@ class DownloadAcitvity : BaseActivity_<EmptyView, EmptyPresenter>(), ServiceConn
                         }
                         for (i in 0 until downLoadList.size) {
                            if (downLoadList[i].isChecked){
-                               val path = DownLoadManager.getBasePath(this) + downLoadList[i].fileName+"."+downLoadList[i].fileSuffix.toLowerCase()
+                               val path = DownLoadManager.getBasePath(this) + downLoadList[i].fileName+"."+downLoadList[i].fileSuffix.lowercase()
                                try {
                                    FileCacheUtils.deleteFolderFile(path,true)
                                } catch (e: Exception) {
@@ -423,7 +423,7 @@ class DownloadAcitvity : BaseActivity_<EmptyView, EmptyPresenter>(), ServiceConn
                          return
                      }
                      // i is divided by 1024 and stored as the row's currentSize string.
-                     val percent = MathHelper.divisionToDouble(i, 1024.0,1)
+                     val percent = MathHelper.divisionToDouble(i.toDouble(), 1024.0,1)
                      // A value below the last one (a new file or a restart) lowers the baseline,
                      // so updates resume instead of waiting to pass the old value.
                      if (percent < last){

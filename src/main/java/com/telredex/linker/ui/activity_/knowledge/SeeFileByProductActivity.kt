@@ -30,8 +30,8 @@ class SeeFileByProductActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
 
     var fileList =ArrayList<File>()
 
-    override val layoutId: Int
-        get() = R.layout.reclyview_title_
+    override fun getLayoutId(): Int =
+        R.layout.reclyview_title_
 
     override fun initData() {
         sr.setEnableRefresh(false) //禁用下拉刷新
@@ -50,7 +50,7 @@ class SeeFileByProductActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
         val params = "productId=${file!!.productId}&pageNo=${pageNo}"
         LogUtils.e(params)
 
-        OkHttpUtils_.getInstance(this).doGet("api/product/getProductFileList", params, true, object : OkHttpUtils_.OkHttpCallBackLinener() {
+        OkHttpUtils_.getInstance(this).doGet("api/product/getProductFileList", params, true, object : OkHttpUtils_.OkHttpCallBackLinener {
             override fun failure(params: String?) {
                 // Only load-more requests (page 2 onward) have a loading indicator to close.
                 if (pageNo > 1) {

@@ -61,8 +61,8 @@ class CSelectAddressActivity : BaseActivity_<EmptyView, EmptyPresenter>(),
     /**
      * 布局id
      */
-    override val layoutId: Int
-        get() = R.layout.activity_cselect_address
+    override fun getLayoutId(): Int =
+        R.layout.activity_cselect_address
     private var poisList: PoiBean? = null
     private var location: String? = null
     var lat: Double = 0.toDouble()
@@ -200,7 +200,7 @@ class CSelectAddressActivity : BaseActivity_<EmptyView, EmptyPresenter>(),
                 this@CSelectAddressActivity,
                 "1",
                 location,
-                object : HttpServer.HttpResponse() {
+                object : HttpServer.HttpResponse {
                     override fun onSucceed(code: Int, value: String) {
                         hideWaitingDialog()
 
@@ -276,7 +276,7 @@ class CSelectAddressActivity : BaseActivity_<EmptyView, EmptyPresenter>(),
         val lin = LinearInterpolator()
         translateAnimation.interpolator = lin
         iv_saomiao.startAnimation(translateAnimation) //开始动画
-        ThreadPoolManager.getPriorityThreadPool().execute(object :
+        ThreadPoolManager.priorityThreadPool.execute(object :
             ThreadPoolManager.PriorityRunnable(10) {
             override fun priorityRun() {
                 // The sleeps run on a pool thread, not the UI thread. The scan overlay stays up

@@ -66,7 +66,7 @@ class SummaryActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
     //1:拜访停留时长
     private var showType = 0
     private var summaryBean: SummaryBean? = null
-    private val durationList = mutableListOf<SummaryUserDurationsBean>()
+    private val durationList = arrayListOf<SummaryUserDurationsBean>()
     /**
      * Scale passed to the adapter. It starts at 8 and is replaced only by an entry's duration
      * above 8. It is not reset between tabs or responses, so an earlier value stays until a later

@@ -41,7 +41,7 @@ import rxhttp.RxHttp
 @Deprecated(message = "被SwitchRoleActivityNew替代", level = DeprecationLevel.WARNING)
 class SwitchRoleActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
     private val rv by lazy { findViewById<RecyclerView>(R.id.rv) }
-    override val layoutId: Int = R.layout.activity_switch_role
+    override fun getLayoutId(): Int = R.layout.activity_switch_role
     override fun initData() {
         tv_title?.text = "选择工作身份"
         getData()

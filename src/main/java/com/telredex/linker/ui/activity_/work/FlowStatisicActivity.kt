@@ -62,7 +62,7 @@ class FlowStatisicActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
         return layoutId
     }
     override fun initData() {
-        getTv_title()?.text = "流量统计"
+        tv_title?.text = "流量统计"
         intent.extras?.let {
             if (it.get("list") != null) {
                 this.list = it.get("list") as ArrayList<WorkItem>
@@ -78,7 +78,7 @@ class FlowStatisicActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
         // Each second the pool thread lowers time by one and posts message 1000. From 10, ticks 9
         // to 1 update tv_time and the tick at 0 finishes the activity, about ten seconds in. The
         // loop stops only after time reaches -1, so one more tick follows.
-        ThreadPoolManager.getPriorityThreadPool().execute(object: ThreadPoolManager.PriorityRunnable(5) {
+        ThreadPoolManager.priorityThreadPool.execute(object: ThreadPoolManager.PriorityRunnable(5) {
             override fun priorityRun() {
                 while(time>=0){
                     Thread.sleep(1000)

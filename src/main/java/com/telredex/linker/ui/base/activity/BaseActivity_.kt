@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * @des baseActivity
  */
-abstract class BaseActivity_<V, T : BasePresenter_<V>> : AppCompatActivity() {
+abstract class BaseActivity_<V, T : BasePresenter_<V>?> : AppCompatActivity() {
     var mContext: Context? = null
         protected set
     var rl_title: View? = null

@@ -374,7 +374,7 @@ class AuthorizeFragment : BaseFragment<FragmentAuthorizeNewBinding,AuthorizePres
             adapter?.setOnItemClickListener(object : AuthorizeAdapter.OnItemClickListener{
                 // position picks the action (0 or 1) and po is the row's index in authorizeList.
                 // po is kept until handleMessage reads it back.
-                override fun onItemClick(authorize: Authorize, position: Int, po: Int) {
+                override fun onClick(authorize: Authorize, position: Int, po: Int) {
                     operaPosition = po
                     when (position) {
                         0 -> {
@@ -463,7 +463,7 @@ class AuthorizeFragment : BaseFragment<FragmentAuthorizeNewBinding,AuthorizePres
             if (menberAdapter == null) {
                 menberAdapter = MenberAdapter(activity, menberList)
                 menberAdapter?.setOnItemClickListener(object : MenberAdapter.OnItemClickListener {
-                    override fun onItemClick(t: TeamUser) {
+                    override fun onClick(t: TeamUser) {
                         vb.llSearchPeople.visibility = View.GONE
                         vb.tvPersonCancel.visibility = View.VISIBLE
                         vb.viewPersonRight.visibility = View.VISIBLE

@@ -3,10 +3,33 @@ package com.telredex.linker.ui.activity_.authorize.gson;
 import java.util.List;
 
 public class AuthorizeDetail {
+    private MetaBean meta;
+    private DataBean data;
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class MetaBean {
+        private boolean success;
+        private String message;
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
 
     public static class DataBean {
         private AreaInforBean areaInfor;
-        private LogsBean logs;
+        private List<LogsBean> logs;
 
         public AreaInforBean getAreaInfor() {
             return areaInfor;
@@ -16,11 +39,11 @@ public class AuthorizeDetail {
             this.areaInfor = areaInfor;
         }
 
-        public LogsBean getLogs() {
+        public List<LogsBean> getLogs() {
             return logs;
         }
 
-        public void setLogs(LogsBean logs) {
+        public void setLogs(List<LogsBean> logs) {
             this.logs = logs;
         }
 
@@ -32,7 +55,7 @@ public class AuthorizeDetail {
             private String developer;
             private String devId;
             private String startTime;
-            private List<String> endTime;
+            private String endTime;
             private int remainDays;
             private String userId;
             private int status;
@@ -40,7 +63,7 @@ public class AuthorizeDetail {
             private String productId;
             private String orgId;
             private String errorMsg;
-            private boolean principle;
+            private int isPrinciple;
 
             public String getHosName() {
                 return hosName;
@@ -98,11 +121,11 @@ public class AuthorizeDetail {
                 this.startTime = startTime;
             }
 
-            public List<String> getEndTime() {
+            public String getEndTime() {
                 return endTime;
             }
 
-            public void setEndTime(List<String> endTime) {
+            public void setEndTime(String endTime) {
                 this.endTime = endTime;
             }
 
@@ -162,18 +185,29 @@ public class AuthorizeDetail {
                 this.errorMsg = errorMsg;
             }
 
-            public boolean isPrinciple() {
-                return principle;
-            }
-
-            public void setPrinciple(boolean principle) {
-                this.principle = principle;
+            public int getIsPrinciple() {
+                return isPrinciple;
             }
         }
 
         public static class LogsBean {
             private String delayStatement;
             private String tuneupStatusLable;
+            private String createDate;
+            private String userName;
+            private String tuneupText;
+
+            public String getCreateDate() {
+                return createDate;
+            }
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public String getTuneupText() {
+                return tuneupText;
+            }
 
             public String getDelayStatement() {
                 return delayStatement;

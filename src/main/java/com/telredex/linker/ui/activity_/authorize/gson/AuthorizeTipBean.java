@@ -1,8 +1,10 @@
 package com.telredex.linker.ui.activity_.authorize.gson;
 
+import java.util.List;
+
 public class AuthorizeTipBean {
     private MetaBean meta;
-    private String data;
+    private DataBean data;
 
     public MetaBean getMeta() {
         return meta;
@@ -12,12 +14,36 @@ public class AuthorizeTipBean {
         this.meta = meta;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
+    }
+
+    /** One page of authorisations: list, with the page asked for and the total count. */
+    public static class DataBean {
+        private int pageNo;
+        private int pageSize;
+        private int count;
+        private List<Authorize> list;
+
+        public int getPageNo() {
+            return pageNo;
+        }
+
+        public int getPageSize() {
+            return pageSize;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public List<Authorize> getList() {
+            return list;
+        }
     }
 
     public static class MetaBean {

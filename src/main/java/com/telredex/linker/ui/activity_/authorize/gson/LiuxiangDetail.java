@@ -1,6 +1,7 @@
 package com.telredex.linker.ui.activity_.authorize.gson;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class LiuxiangDetail implements Serializable {
     private DataBean data;
@@ -25,17 +26,25 @@ public class LiuxiangDetail implements Serializable {
         }
 
         public static class HitsBeanX implements Serializable {
-            private HitsBean hits;
+            private List<HitsBean> hits;
 
-            public HitsBean getHits() {
+            public List<HitsBean> getHits() {
                 return hits;
             }
 
-            public void setHits(HitsBean hits) {
+            public void setHits(List<HitsBean> hits) {
                 this.hits = hits;
             }
 
+            /** One sales record; _source holds the fields the query asked for. */
             public static class HitsBean implements Serializable {
+                public SourceBean _source;
+
+                public static class SourceBean implements Serializable {
+                    public String incomedate;
+                    public String salesCount;
+                    public String salesAmount;
+                }
             }
         }
     }

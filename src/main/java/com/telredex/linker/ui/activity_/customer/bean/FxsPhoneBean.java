@@ -1,22 +1,30 @@
 package com.telredex.linker.ui.activity_.customer.bean;
 
-public class FxsPhoneBean {
-    private String meta;
-    private String data;
+import com.telredex.linker.utils.bean.TeamUser;
+import com.telredex.linker.utils.gson.Meta;
 
-    public String getMeta() {
+import java.util.List;
+
+/**
+ * Individual customers found by name (api/customer/getIndividualByCusNameList).
+ */
+public class FxsPhoneBean {
+    private Meta meta;
+    private List<TeamUser> data;
+
+    public Meta getMeta() {
         return meta;
     }
 
-    public void setMeta(String meta) {
+    public void setMeta(Meta meta) {
         this.meta = meta;
     }
 
-    public String getData() {
+    public List<TeamUser> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<TeamUser> data) {
         this.data = data;
     }
 }

@@ -1,25 +1,36 @@
 package com.telredex.linker.ui.activity_.customer.bean;
 
-public class RepeatPhoneBean {
-    private DataBean data;
+import java.util.List;
 
-    public DataBean getData() {
+/**
+ * Customers already holding a phone number: one page (list, pageSize and the total count).
+ */
+public class RepeatPhoneBean {
+    private DataDTO data;
+
+    public DataDTO getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(DataDTO data) {
         this.data = data;
     }
 
     public static class DataDTO {
-        private ListDTO listDTO;
+        private List<ListDTO> list;
+        private int pageSize;
+        private int count;
 
-        public ListDTO getListDTO() {
-            return listDTO;
+        public List<ListDTO> getList() {
+            return list;
         }
 
-        public void setListDTO(ListDTO listDTO) {
-            this.listDTO = listDTO;
+        public int getPageSize() {
+            return pageSize;
+        }
+
+        public int getCount() {
+            return count;
         }
 
         public static class ListDTO {
@@ -50,27 +61,6 @@ public class RepeatPhoneBean {
             public void setPhone(String phone) {
                 this.phone = phone;
             }
-        }
-    }
-
-    public static class DataBean {
-        private String list;
-        private double pageSize;
-
-        public String getList() {
-            return list;
-        }
-
-        public void setList(String list) {
-            this.list = list;
-        }
-
-        public double getPageSize() {
-            return pageSize;
-        }
-
-        public void setPageSize(double pageSize) {
-            this.pageSize = pageSize;
         }
     }
 }

@@ -68,7 +68,7 @@ class SwitchCompanyAdapter(val context: Context, val list: ArrayList<Company>, v
 
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onClick(company: Company,position: Int)
     }
 

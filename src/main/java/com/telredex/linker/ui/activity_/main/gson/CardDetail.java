@@ -2,7 +2,7 @@ package com.telredex.linker.ui.activity_.main.gson;
 
 public class CardDetail {
     private MetaBean meta;
-    private String data;
+    private DataBean data;
 
     public MetaBean getMeta() {
         return meta;
@@ -12,12 +12,32 @@ public class CardDetail {
         this.meta = meta;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
+    }
+
+    /** The user's card. Each is* flag is 0 when that field is shown to others. */
+    public static class DataBean {
+        public String userName;
+        public String office;
+        public String title;
+        public String phone;
+        public String email;
+        public String address;
+        public String detailAddress;
+        public String lat;
+        public String lon;
+        public String avatarUrl;
+        public int isCompany;
+        public int isTitle;
+        public int isPhone;
+        public int isEmail;
+        public int isAddress;
+        public int isPhoto;
     }
 
     public static class MetaBean {

@@ -1,22 +1,40 @@
 package com.telredex.linker.ui.activity_.main.gson;
 
-public class SummaryBean {
-    private String visit;
-    private String stay;
+import java.util.List;
 
-    public String getVisit() {
+/**
+ * Weekly summary: the same figures for visits (visit) and for time on site (stay), each with last
+ * week's value beside it and one row per user, office or day.
+ */
+public class SummaryBean {
+    private DataBean visit;
+    private DataBean stay;
+
+    public DataBean getVisit() {
         return visit;
     }
 
-    public void setVisit(String visit) {
+    public void setVisit(DataBean visit) {
         this.visit = visit;
     }
 
-    public String getStay() {
+    public DataBean getStay() {
         return stay;
     }
 
-    public void setStay(String stay) {
+    public void setStay(DataBean stay) {
         this.stay = stay;
+    }
+
+    public static class DataBean {
+        public double duration;
+        public double preWeekDuration;
+        public int order;
+        public int preWeekOrder;
+        public int onlineTimes;
+        public int preOnlineTimes;
+        public int orgs;
+        public int preWeekOrgs;
+        public List<SummaryUserDurationsBean> userDurations;
     }
 }

@@ -7,6 +7,21 @@ public class SummaryUserDurationsBean {
     private String officeName;
     private boolean detail;
     private boolean userdata;
+    private String date;
+    private double workDuration;
+    private double duration;
+
+    public String getDate() {
+        return date;
+    }
+
+    public double getWorkDuration() {
+        return workDuration;
+    }
+
+    public double getDuration() {
+        return duration;
+    }
 
     public String getUserId() {
         return userId;

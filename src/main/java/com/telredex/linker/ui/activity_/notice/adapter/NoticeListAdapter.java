@@ -21,14 +21,14 @@ import java.util.List;
 public class NoticeListAdapter extends RecyclerView.Adapter<NoticeListAdapter.MyHolder> {
     private Context mContext;
     private LayoutInflater inflater;
-    private List<List<Task>> noticeList;
+    private List<? extends List<Task>> noticeList;
     private OnItemClicklistener onItemClicklistener;
 
 
 
 
 
-    public NoticeListAdapter(Context mContext, List<List<Task>>  noticeList) {
+    public NoticeListAdapter(Context mContext, List<? extends List<Task>>  noticeList) {
         this.mContext = mContext;
         this.inflater = LayoutInflater.from(mContext);
         this.noticeList = noticeList;

@@ -54,7 +54,7 @@ class OtcSignGroupFragment : BaseFragment_() {
     override fun initData() {
         // The host must be an OtcSignActivity, or this cast throws.
         activity = mContext as OtcSignActivity
-        currentFlag = activity!!.getCurrentFlag()
+        currentFlag = activity!!.currentFlag
         changeType()
     }
 
@@ -270,7 +270,7 @@ class OtcSignGroupFragment : BaseFragment_() {
             })
             rv?.adapter = adapter
         } else {
-            adapter?.setCurrentFlag(currentFlag)
+            adapter?.currentFlag = currentFlag
             adapter?.notifyDataSetChanged()
         }
     }

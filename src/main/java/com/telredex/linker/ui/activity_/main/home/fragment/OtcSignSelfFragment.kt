@@ -253,16 +253,16 @@ class OtcSignSelfFragment : BaseFragment_() {
             // When the activity is in group2person mode the adapter is forced to flag 2,
             // overriding currentFlag.
             if(activity!!.group2person){
-                adapter!!.setCurrentFlag(2)
+                adapter!!.currentFlag = 2
             }
 
             rv?.run {
                 adapter = this@OtcSignSelfFragment.adapter
             }
         }else{
-            adapter?.setCurrentFlag(currentFlag)
+            adapter?.currentFlag = currentFlag
             if(activity!!.group2person){
-                adapter?.setCurrentFlag(2)
+                adapter?.currentFlag = 2
             }
             adapter?.notifyDataSetChanged()
         }

@@ -23,17 +23,25 @@ public class OtcSignGroup {
     }
 
     public static class DataBean {
-        private List<ListBeanX> list;
+        public int targets;
+        public int unVisitOrgNum;
+        public int notCompletions;
+        public String cycleStr;
+        private ListBeanX list;
 
-        public List<ListBeanX> getList() {
+        public ListBeanX getList() {
             return list;
         }
 
-        public void setList(List<ListBeanX> list) {
+        public void setList(ListBeanX list) {
             this.list = list;
         }
 
+        /** One page of rows: count is the total, pageNo and pageSize the page returned. */
         public static class ListBeanX {
+            public int count;
+            public int pageNo;
+            public int pageSize;
             private List<ListBean> list;
 
             public List<ListBean> getList() {
@@ -45,6 +53,11 @@ public class OtcSignGroup {
             }
 
             public static class ListBean {
+                public String comRateStr;
+                public String cycleStr;
+                public int targets;
+                public int completions;
+                public int reminderNum;
                 private String userId;
                 private String userName;
 
