@@ -41,6 +41,17 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** Earliest selectable time: the given one. */
+    public TimePickerBuilder setstartDate(Calendar startDate) {
+        options.startDate = startDate;
+        return this;
+    }
+
+    /** Earliest selectable time: now. */
+    public TimePickerBuilder setstartDate() {
+        return setstartDate(Calendar.getInstance());
+    }
+
     public TimePickerBuilder setLayoutRes(int res, CustomListener listener) {
         options.layoutRes = res;
         options.customListener = listener;

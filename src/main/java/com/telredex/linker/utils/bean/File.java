@@ -27,6 +27,7 @@ public class File implements Serializable {
     public String storeMinPath;
     public String fileSuffix;
     public String contentUrl;
+    public String accessUrl;//文件的完整地址
     /**
      * id, fileId and taskFileId are separate fields; none of them is derived from another.
      */

@@ -8,8 +8,9 @@ import com.telredex.linker.utils.bean.File;
 import com.telredex.linker.utils.utils.ImageUtils;
 
 /**
- * Shows the picture of the File passed as "file". With "realPath" true its storePath is used as
- * it is (a local path); otherwise it is completed into a server address. A tap closes the viewer.
+ * Shows the picture of the File passed as "file": its accessUrl if it has one; else its storePath,
+ * used as it is with "realPath" true (a local path), otherwise completed into a server address.
+ * A tap closes the viewer.
  */
 public class SeePicActivitry extends BaseActivity<ActivitySeePicBinding, BasePresenter> {
 
@@ -18,7 +19,8 @@ public class SeePicActivitry extends BaseActivity<ActivitySeePicBinding, BasePre
         File file = (File) getIntent().getSerializableExtra("file");
         boolean realPath = getIntent().getBooleanExtra("realPath", false);
         if (file != null) {
-            String path = realPath ? file.storePath : ImageUtils.getUrl(file.storePath);
+            String path = file.accessUrl != null ? file.accessUrl
+                    : realPath ? file.storePath : ImageUtils.getUrl(file.storePath);
             Glide.with(this).load(path).into(vb.iv);
         }
         vb.iv.setOnClickListener(view -> finish());

@@ -72,7 +72,7 @@ public class SeeSelectedFileActivity extends BaseActivity {
     protected void initListener() {
         selectFileAdapter.setOnItemClickListener(new SeeSelectFileAdapter.OnItemClickListener() {//点击取消按钮
             @Override
-            public void onItemClick(View view, int position) {
+            public void onClick(View view, int position) {
                 // Removes the file from the local list only; the title count is refreshed to
                 // match.
                 selectFileList.remove(position);

@@ -13,6 +13,7 @@ import com.telredex.linker.art.mvp.BasePresenter;
 import com.telredex.linker.config.AppConst;
 import com.telredex.linker.databinding.XactivityMainBinding;
 import com.telredex.linker.ui.activity_.main.home.fragment.HomeFragment;
+import com.telredex.linker.ui.activity_.notice.NoticeActivity;
 import com.telredex.linker.ui.activity_.notice.gson.NoticeList;
 import com.telredex.linker.ui.fragment.MessageFragment;
 import com.telredex.linker.utils.AppValidationMgr;
@@ -64,7 +65,7 @@ public class MainActivity extends BaseActivity<XactivityMainBinding, BasePresent
             vb.ivForth.setSelected(true);
             vb.tvForth.setTextColor(Color.parseColor("#3C8BFA"));
         });
-        vb.tvTongzhi.setOnClickListener(v -> jumpToActivity(com.telredex.linker.functional.main.NoticeActivity.class));
+        vb.tvTongzhi.setOnClickListener(v -> jumpToActivity(NoticeActivity.class));
     }
 
     private void selectTaskList(boolean my) {

@@ -36,6 +36,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
     protected T mPresenter;
 
     public View rl_title;
+    public View title;
     public View view;
     public ImageView iv_back;
     public TextView tv_title;
@@ -108,6 +109,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
 
     private void initBaseView() {
         rl_title = findViewById(R.id.rl_title);
+        title = findViewById(R.id.title);
         view = findViewById(R.id.view);
         iv_back = findViewById(R.id.iv_back);
         tv_title = findViewById(R.id.tv_title);

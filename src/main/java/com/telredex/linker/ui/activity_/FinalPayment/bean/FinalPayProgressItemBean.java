@@ -4,7 +4,7 @@ public class FinalPayProgressItemBean {
     private String id;
     private String banglileixing;
     private String productName;
-    private String salesCount;
+    private double salesCount;
     private String createDate;
     private String orgName;
     private String userName;
@@ -35,11 +35,11 @@ public class FinalPayProgressItemBean {
         this.productName = productName;
     }
 
-    public String getSalesCount() {
+    public double getSalesCount() {
         return salesCount;
     }
 
-    public void setSalesCount(String salesCount) {
+    public void setSalesCount(double salesCount) {
         this.salesCount = salesCount;
     }
 

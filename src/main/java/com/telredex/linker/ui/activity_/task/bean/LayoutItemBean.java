@@ -15,8 +15,8 @@ public class LayoutItemBean {
     private List<SeeTaskPicBean> showPicList;
     private String picType;
     private String fieldName;
-    private String isAlbum;
-    private double picLimit;
+    private int isAlbum;
+    private int picLimit;
     private String picColumn;
     private int isRequired;
     private int isEditable;
@@ -113,19 +113,19 @@ public class LayoutItemBean {
         this.fieldName = fieldName;
     }
 
-    public String getIsAlbum() {
+    public int getIsAlbum() {
         return isAlbum;
     }
 
-    public void setIsAlbum(String isAlbum) {
+    public void setIsAlbum(int isAlbum) {
         this.isAlbum = isAlbum;
     }
 
-    public double getPicLimit() {
+    public int getPicLimit() {
         return picLimit;
     }
 
-    public void setPicLimit(double picLimit) {
+    public void setPicLimit(int picLimit) {
         this.picLimit = picLimit;
     }
 
