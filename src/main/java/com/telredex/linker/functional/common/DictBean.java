@@ -4,7 +4,7 @@ public class DictBean {
     private String value;
     private String label;
     private String id;
-    public boolean checked;
+    private boolean checked;
 
     public String getValue() {
         return value;

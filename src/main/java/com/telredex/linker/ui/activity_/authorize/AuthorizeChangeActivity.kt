@@ -141,7 +141,7 @@ class AuthorizeChangeActivity : BaseActivity<ActivityAuthorizeChangeBinding, Aut
                 if (postponePopup != null)
                     postponePopup!!.dismiss()
                 for (i in postponeList) {
-                    i.checked = false
+                    i.isChecked = false
                 }
                 // The server may answer with a new record id. Later reloads, changes and share
                 // links then use that id.

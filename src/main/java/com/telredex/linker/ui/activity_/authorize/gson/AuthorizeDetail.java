@@ -17,6 +17,11 @@ public class AuthorizeDetail {
     public static class MetaBean {
         private boolean success;
         private String message;
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
 
         public boolean isSuccess() {
             return success;

@@ -63,7 +63,7 @@ public class LoginData {
         private String officeCode;
         private UserBean user;
         private String tenantId;
-        private String passwordFlag;
+        private int passwordFlag;
         private String companyId;
         private String companyName;
 
@@ -91,11 +91,11 @@ public class LoginData {
             this.tenantId = tenantId;
         }
 
-        public String getPasswordFlag() {
+        public int getPasswordFlag() {
             return passwordFlag;
         }
 
-        public void setPasswordFlag(String passwordFlag) {
+        public void setPasswordFlag(int passwordFlag) {
             this.passwordFlag = passwordFlag;
         }
 
