@@ -20,16 +20,37 @@ public class AuthorizeEveryDetail {
         this.data = data;
     }
 
+    /** One authorisation application: status (0 passed, 1 rejected, 2 pending) and its details. */
+    public static class DataBean {
+        public String franId;
+        public int franStatus;
+        public String franStatusLabel;
+        public int isPrinciple;
+        public String hosName;
+        public String drugsName;
+        public String productGuige;
+        public String productFactory;
+        public String userName;
+        public String timeLimit;
+        public String applyUserName;
+        public String applyDate;
+        public String checkUserName;
+        public String recommender;
+        public String developer;
+        public String checkDate;
+        public String checkInfo;
+    }
+
     public static class MetaBean {
-        private String code;
+        private int code;
         private String message;
         private boolean success;
 
-        public String getCode() {
+        public int getCode() {
             return code;
         }
 
-        public void setCode(String code) {
+        public void setCode(int code) {
             this.code = code;
         }
 

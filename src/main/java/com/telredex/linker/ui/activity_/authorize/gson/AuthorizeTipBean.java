@@ -1,5 +1,7 @@
 package com.telredex.linker.ui.activity_.authorize.gson;
 
+import java.util.List;
+
 public class AuthorizeTipBean {
     private MetaBean meta;
     private DataBean data;
@@ -18,6 +20,30 @@ public class AuthorizeTipBean {
 
     public void setData(DataBean data) {
         this.data = data;
+    }
+
+    /** One page of authorisations: list, with the page asked for and the total count. */
+    public static class DataBean {
+        private int pageNo;
+        private int pageSize;
+        private int count;
+        private List<Authorize> list;
+
+        public int getPageNo() {
+            return pageNo;
+        }
+
+        public int getPageSize() {
+            return pageSize;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public List<Authorize> getList() {
+            return list;
+        }
     }
 
     public static class MetaBean {

@@ -36,45 +36,14 @@ public class LiuxiangDetail implements Serializable {
                 this.hits = hits;
             }
 
+            /** One sales record; _source holds the fields the query asked for. */
             public static class HitsBean implements Serializable {
-                private SourceBean _source;
-
-                public SourceBean get_source() {
-                    return _source;
-                }
-
-                public void set_source(SourceBean _source) {
-                    this._source = _source;
-                }
+                public SourceBean _source;
 
                 public static class SourceBean implements Serializable {
-                    private String incomedate;
-                    private String salesCount;
-                    private String salesAmount;
-
-                    public String getIncomedate() {
-                        return incomedate;
-                    }
-
-                    public void setIncomedate(String incomedate) {
-                        this.incomedate = incomedate;
-                    }
-
-                    public String getSalesCount() {
-                        return salesCount;
-                    }
-
-                    public void setSalesCount(String salesCount) {
-                        this.salesCount = salesCount;
-                    }
-
-                    public String getSalesAmount() {
-                        return salesAmount;
-                    }
-
-                    public void setSalesAmount(String salesAmount) {
-                        this.salesAmount = salesAmount;
-                    }
+                    public String incomedate;
+                    public String salesCount;
+                    public String salesAmount;
                 }
             }
         }

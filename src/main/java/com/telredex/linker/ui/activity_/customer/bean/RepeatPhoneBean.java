@@ -3,7 +3,7 @@ package com.telredex.linker.ui.activity_.customer.bean;
 import java.util.List;
 
 /**
- * Reply listing the customers that already use a phone number, one page at a time.
+ * Customers already holding a phone number: one page (list, pageSize and the total count).
  */
 public class RepeatPhoneBean {
     private DataDTO data;
@@ -12,21 +12,25 @@ public class RepeatPhoneBean {
         return data;
     }
 
-    public static class DataDTO {
-        private int count;
-        private int pageSize;
-        private List<ListDTO> list;
+    public void setData(DataDTO data) {
+        this.data = data;
+    }
 
-        public int getCount() {
-            return count;
+    public static class DataDTO {
+        private List<ListDTO> list;
+        private int pageSize;
+        private int count;
+
+        public List<ListDTO> getList() {
+            return list;
         }
 
         public int getPageSize() {
             return pageSize;
         }
 
-        public List<ListDTO> getList() {
-            return list;
+        public int getCount() {
+            return count;
         }
 
         public static class ListDTO {
@@ -44,6 +48,10 @@ public class RepeatPhoneBean {
 
             public String getPhone() {
                 return phone;
+            }
+
+            public void setPhone(String phone) {
+                this.phone = phone;
             }
         }
     }
