@@ -23,7 +23,7 @@ object TeamUtils {
         }
     }
 
-    fun getSelectedIdListStr(selectedUserIdList: ArrayList<String?>): String {
+    fun getSelectedIdListStr(selectedUserIdList: List<String?>): String {
         val str: String
         // With no members loaded, the result falls back to the current user's id alone.
         if (GlobalVar.allMember.isEmpty()) {

@@ -47,6 +47,7 @@ public class File implements Serializable {
     public String over;
     public String finishTime;
     public String taskFileId;
+    public String name, accessUrl;
 
     public String getFileId() {
         return fileId;

@@ -236,7 +236,7 @@ class CreateBillActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
         // The QR code encodes the live share link with liveId, sendUserId and companyId, at size
         // 500. It is then combined with the logo bitmap.
         val bm = BitMapUtils.combineBitmap(QRCodeUtil.createQRCode(ImageUtils.getShareUrl("/share/examinationSys/#/liveHome?liveId="+task!!.id+"&sendUserId="+AppConst.USER.id+"&companyId="+companyId), 500),
-            BitMapUtils.creatBitmapFromResource(getMContext(), R.mipmap.linker_logo_baibian))
+            BitMapUtils.creatBitmapFromResource(mContext, R.mipmap.linker_logo_baibian))
         Glide.with(this).load(bm).apply(ImageUtils.getCustomerRequestOptions()).into(iv_code)
 
         return rl_0
@@ -342,11 +342,11 @@ class CreateBillActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
             // the same link and size.
             if (position==3){
                 val bm = BitMapUtils.combineBitmap(QRCodeUtil.createQRCode_ff171B7F(ImageUtils.getShareUrl("/share/examinationSys/#/liveHome?liveId="+task!!.id+"&sendUserId="+AppConst.USER.id+"&companyId="+companyId), 500),
-                    BitMapUtils.creatBitmapFromResource(getMContext(), R.mipmap.linker_logo_baibian))
+                    BitMapUtils.creatBitmapFromResource(mContext, R.mipmap.linker_logo_baibian))
                 Glide.with(this).load(bm).apply(ImageUtils.getCustomerRequestOptions()).into(iv_code)
             }else{
                 val bm = BitMapUtils.combineBitmap(QRCodeUtil.createQRCode(ImageUtils.getShareUrl("/share/examinationSys/#/liveHome?liveId="+task!!.id+"&sendUserId="+AppConst.USER.id+"&companyId="+companyId), 500),
-                    BitMapUtils.creatBitmapFromResource(getMContext(), R.mipmap.linker_logo_baibian))
+                    BitMapUtils.creatBitmapFromResource(mContext, R.mipmap.linker_logo_baibian))
                 Glide.with(this).load(bm).apply(ImageUtils.getCustomerRequestOptions()).into(iv_code)
             }
         }catch (e:Exception){}
@@ -412,7 +412,7 @@ class CreateBillActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
             }
 
             // Saves the same capture as the share buttons to the gallery instead of sending it.
-            ImageUtils.saveImageToGallery2(getMContext(), bitmap, null)
+            ImageUtils.saveImageToGallery2(mContext, bitmap, null)
         }
 
     }

@@ -38,7 +38,7 @@ import java.util.HashMap
 /**
  * 微信绑定
  */
-class BindWXActivity : BaseActivity_<EmptyView?, EmptyPresenter?>() {
+class BindWXActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
 
     private val et_search by lazy { findViewById<CenteredEditText>(R.id.et_search) }
     private val tv by lazy { findViewById<TextView>(R.id.tv) }

@@ -151,12 +151,12 @@ class CustomerAnalysisDetailActivity : BaseActivity_<EmptyView, EmptyPresenter>(
     @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN, sticky = true)
     fun recivre(paramEvent: ParamEvent) {
 
-        this.days = paramEvent.days
-        this.startTime = paramEvent.startDate
-        this.endTime = paramEvent.endDate
-        this.userIdJson = paramEvent.userIdJson
-        this.url = paramEvent.url
-        this.single = paramEvent.single
+        this.days = paramEvent.getDays()
+        this.startTime = paramEvent.getStartDate()
+        this.endTime = paramEvent.getEndDate()
+        this.userIdJson = paramEvent.getUserIdJson()
+        this.url = paramEvent.getUrl()
+        this.single = paramEvent.getSingle()
 
 
         getData()

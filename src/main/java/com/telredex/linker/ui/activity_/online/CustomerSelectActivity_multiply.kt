@@ -329,7 +329,7 @@ class CustomerSelectActivity_multiply() : BaseActivity_<CustomerView, CustomerPr
                     for (i in mList.indices) {
                         val cursor: String
                         cursor = if (mList.get(i).quanpinName != null) {
-                            mList.get(i).quanpinName.substring(0, 1).toUpperCase()
+                            mList.get(i).quanpinName.substring(0, 1).uppercase()
                         } else {
                             mList.get(i).index
                         }
@@ -417,8 +417,8 @@ class CustomerSelectActivity_multiply() : BaseActivity_<CustomerView, CustomerPr
             rv_left.layoutManager = LinearLayoutManager(this)
             leftAdapter = SelectVisitorLeftAdapter(this, orgType)
             leftAdapter!!.addDatas(departmentList)
-            leftAdapter!!.setOnItemClickListener(object : SelectVisitorLeftAdapter.OnItemClickListener {
-                override fun setOnItemClick(position: Int) {
+            leftAdapter!!.setOnItemClickListener(object : SelectVisitorLeftAdapter.OnItemClicklistener {
+                override fun onItemClick(position: Int) {
                     // -1 means no section was resolved for the click.
                     if (position != -1) {
                         rv_right.scrollToPosition(position)
@@ -437,8 +437,8 @@ class CustomerSelectActivity_multiply() : BaseActivity_<CustomerView, CustomerPr
         if (rightAdapter == null) {
             rv_right.layoutManager = LinearLayoutManager(this)
             rightAdapter = SelectVisitorRightAdapter_(this, departmentList, orgType, selectList, maxSize)
-            rightAdapter!!.setOnItemClickListener(object : SelectVisitorRightAdapter_.OnItemClickListener {
-                override fun setOnItemClick(list: List<TeamUser?>?) {
+            rightAdapter!!.setOnItemClickListener(object : SelectVisitorRightAdapter_.OnItemClicklistener {
+                override fun onItemClick(list: List<TeamUser?>?) {
                     btn_selected.setText("已选择：" + list!!.size + "人")
                 }
 

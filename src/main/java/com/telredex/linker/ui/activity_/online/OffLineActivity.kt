@@ -45,7 +45,7 @@ class OffLineActivity : BaseActivity_<EmptyView, EmptyPresenter>(){
     private val bt_search by lazy { findViewById<Button>(R.id.bt_search) }
     private val v_dark by lazy { findViewById<View>(R.id.v_dark) }
 
-    override val layoutId: Int = R.layout.activity_on_off_line
+    override fun getLayoutId(): Int = R.layout.activity_on_off_line
 
     override fun initData() {
         intent.extras?.apply {

@@ -157,10 +157,10 @@ class SelectDeviceActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
     fun onGetMessage(event: DeviceEvent) { //函数名可任意命名，但所带参数和eventBus类型必须一致
         // Events without a device or orgName are ignored. Because sticky is true, the latest
         // sticky DeviceEvent is delivered when this subscriber registers.
-        if (event.device == null || event.device?.orgName == null) {
+        if (event.getDevice() == null || event.getDevice()?.orgName == null) {
             return
         }
-        deviceName = event.device?.orgName.orEmpty()
+        deviceName = event.getDevice()?.orgName.orEmpty()
         adapter?.key = deviceName
         adapter?.notifyDataSetChanged()
         //有Subscribe注解的方法不能为private

@@ -440,7 +440,7 @@ class SurveyChooseActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
 
         }
 
-        class ListViewHolder(view: View) :
+        inner class ListViewHolder(view: View) :
             RecyclerView.ViewHolder(view) {
 
             var iv_close: ImageView = view.findViewById(R.id.iv_close)

@@ -44,7 +44,7 @@ class SurveyCommonActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
 
         // The list is posted sticky only after the current item saves, so a screen that subscribes
         // later still receives it.
-        getTv_right()?.setOnClickListener {
+        tv_right?.setOnClickListener {
             if (saveCommon()) {
                 EventBus.getDefault().postSticky(surveyItemList)
                 finish()
@@ -52,7 +52,7 @@ class SurveyCommonActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
         }
         // Text that has not been saved is dropped here. Only items already in the list are posted
         // back.
-        getIv_back()?.setOnClickListener {
+        iv_back?.setOnClickListener {
             //点击退出前 如果数据不为空 就刷新上一个页面
             if (surveyItemList.size > 0)
                 EventBus.getDefault().postSticky(surveyItemList)
@@ -83,7 +83,7 @@ class SurveyCommonActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
         } else {
             item.setRequired(0)
         }
-        getTv_title()!!.text.contains("问答")
+        tv_title!!.text.contains("问答")
         surveyItemList.add(item)
         // This is a new object, so later edits never change the entry already in the list.
         item = SurveyItem()
@@ -95,8 +95,8 @@ class SurveyCommonActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
     }
 
     override fun initData() {
-        getTv_right()?.text = "确定"
-        getTv_right()?.visibility = View.VISIBLE
+        tv_right?.text = "确定"
+        tv_right?.visibility = View.VISIBLE
 
         freshData()
     }
@@ -110,7 +110,7 @@ class SurveyCommonActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
         // Applied only while the current item has no content, so it does not overwrite an item
         // restored for editing.
         if (this.item.subjectContent == null) {
-            getTv_title()?.text = item.message
+            tv_title?.text = item.message
             subjectName = item.message.toString()
             // Any subject name other than these two marks the question as preset.
             if (item.message != "问答题" && item.message != "上传图片") {
@@ -123,10 +123,10 @@ class SurveyCommonActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun recivre(item: SurveyItemTypeEvent) {
         if (this.item.subjectContent == null) {
-            this.item.subjectType = item.getType()    //添加其他题目的类型
-            this.item.subjectFormat = item.getFormat()
+            this.item.subjectType = item.type    //添加其他题目的类型
+            this.item.subjectFormat = item.format
             //问答题放宽字数限制
-            if (item.getType() == "12") {
+            if (item.type == "12") {
                 // Type "12" allows 500 characters. Every other type allows 30.
                 MyTextUtils.setEditTextInhibitInputSpeChat(et_title, 500)
             } else {
@@ -161,12 +161,12 @@ class SurveyCommonActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                     LogUtils.e(item.subjectType + "===")
                     //还原类型根据初始的数据进行添加
                     if (item.subjectType == "12") { //问答
-                        getTv_title()?.text = "问答题"
+                        tv_title?.text = "问答题"
                     } else if (item.subjectType == "4") {//上传图片
-                        getTv_title()?.text="上传图片"
+                        tv_title?.text="上传图片"
                     } else {
                         preset = true
-                        getTv_title()?.text = item.subjectContent
+                        tv_title?.text = item.subjectContent
                     }
                 }
             }.start()

@@ -121,9 +121,9 @@ class SurveyPreviewActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
         showCodeDialog = ShowCode_shareWXDialog(this@SurveyPreviewActivity, R.style.new_circle_progress)
         // A null url puts "--" in the dialog, but sharing below still passes the url as received.
         if (url != null) {
-            showCodeDialog!!.url = url
+            showCodeDialog!!.setUrl(url)
         } else {
-            showCodeDialog!!.url = "--"
+            showCodeDialog!!.setUrl("--")
         }
         showCodeDialog!!.setImageOnLongClickListener(object : ShowCode_shareWXDialog.onImageLongclickListener {
             override fun onImageLongclick(bitmap: Bitmap) {
@@ -456,7 +456,7 @@ class SurveyPreviewActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
             }
         }
 
-        class ListViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
+        inner class ListViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
             var tv_survey_title: TextView
             var tv_survey_title_content: TextView
             var iv_edit_item: ImageView
@@ -535,7 +535,7 @@ class SurveyPreviewActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
             }
         }
 
-        class ListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        inner class ListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             var tv: TextView = view.findViewById<View>(R.id.tv) as TextView
             var iv: ImageView
 

@@ -195,8 +195,8 @@ class SurveySeeDetailActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
 
         inner class ListViewHolder : RecyclerView.ViewHolder{
             constructor(view: View) : super(view)
-            var tv = view.findViewById<TextView>(R.id.tv)
-            var rv = view.findViewById<RecyclerView>(R.id.rv)
+            var tv = itemView.findViewById<TextView>(R.id.tv)
+            var rv = itemView.findViewById<RecyclerView>(R.id.rv)
         }
     }
     /**
@@ -243,7 +243,7 @@ class SurveySeeDetailActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
 
         inner class ListViewHolder : RecyclerView.ViewHolder{
             constructor(view: View) : super(view)
-            var iv = view.findViewById<ImageView>(R.id.iv)
+            var iv = itemView.findViewById<ImageView>(R.id.iv)
         }
     }
 }

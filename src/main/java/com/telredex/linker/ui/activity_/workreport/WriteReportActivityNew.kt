@@ -412,7 +412,7 @@ class WriteReportActivityNew : BaseActivity<ActivityWriteReportBinding, CommonPr
         // The adapter holds this same picList instance, so changes here show after
         // notifyDataSetChanged. It is limited to 8 pictures.
         adapter = ImageUploadAdapter(this, picList, 8)
-        adapter.onItemClickListener = object : ImageUploadAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : ImageUploadAdapter.OnItemClicklistener {
             override fun onItemClick(file: File?, position: Int, isDel: Boolean) {
                 // An entry with neither a local path nor an access URL is treated as the add cell,
                 // so tapping it opens the camera or album menu.
@@ -502,7 +502,7 @@ class WriteReportActivityNew : BaseActivity<ActivityWriteReportBinding, CommonPr
                     }
                 }
             }
-        }
+        })
         vb.rv.adapter = adapter
     }
 

@@ -1,12 +1,13 @@
 package com.telredex.linker.utils.bean.survey;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class Survey implements Serializable {
     public String id;
     public String surName;
     public String endTime;
-    private String surveyItemList;
+    private List<SurveyItem> surveyItemList;
     public String description;
     public String surState;
     public String qrcodeAddrApp;
@@ -36,11 +37,11 @@ public class Survey implements Serializable {
         this.endTime = endTime;
     }
 
-    public String getSurveyItemList() {
+    public List<SurveyItem> getSurveyItemList() {
         return surveyItemList;
     }
 
-    public void setSurveyItemList(String surveyItemList) {
+    public void setSurveyItemList(List<SurveyItem> surveyItemList) {
         this.surveyItemList = surveyItemList;
     }
 

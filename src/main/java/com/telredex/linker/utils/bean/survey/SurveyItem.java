@@ -1,6 +1,9 @@
 package com.telredex.linker.utils.bean.survey;
 
-public class SurveyItem {
+import java.io.Serializable;
+import java.util.List;
+
+public class SurveyItem implements Serializable {
     private String subjectContent;
     private String subjectName;
     private int required;
@@ -10,7 +13,8 @@ public class SurveyItem {
     private String subjectType;
     private String surId;
     private String id;
-    private String options;
+    private List<Option> options;
+    private String surNo;
     private String layoutMark;
     private String subjectFormat;
 
@@ -86,12 +90,20 @@ public class SurveyItem {
         this.id = id;
     }
 
-    public String getOptions() {
+    public List<Option> getOptions() {
         return options;
     }
 
-    public void setOptions(String options) {
+    public void setOptions(List<Option> options) {
         this.options = options;
+    }
+
+    public String getSurNo() {
+        return surNo;
+    }
+
+    public void setSurNo(String surNo) {
+        this.surNo = surNo;
     }
 
     public String getLayoutMark() {
@@ -110,8 +122,35 @@ public class SurveyItem {
         this.subjectFormat = subjectFormat;
     }
 
-    public static class Option {
+    public static class Option implements Serializable {
         private String address;
+        private String optionContent;
+        private int proportion;
+        private int selectUserNum;
+
+        public String getOptionContent() {
+            return optionContent;
+        }
+
+        public void setOptionContent(String optionContent) {
+            this.optionContent = optionContent;
+        }
+
+        public int getProportion() {
+            return proportion;
+        }
+
+        public void setProportion(int proportion) {
+            this.proportion = proportion;
+        }
+
+        public int getSelectUserNum() {
+            return selectUserNum;
+        }
+
+        public void setSelectUserNum(int selectUserNum) {
+            this.selectUserNum = selectUserNum;
+        }
 
         public String getAddress() {
             return address;

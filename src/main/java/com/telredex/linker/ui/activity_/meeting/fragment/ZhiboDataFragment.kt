@@ -28,7 +28,7 @@ import java.io.Serializable
  * Lists the task's attachments, fetches missing local copies into PdfUtils.basePDFPath, and opens
  * each one by its file suffix.
  */
-class ZhiboDataFragment : BaseFragment_() {
+class ZhiboDataFragment() : BaseFragment_() {
     var list: ArrayList<File>? = null
     var task: Task = Task()
     var adapter: FileAdapter? = null
@@ -55,14 +55,14 @@ class ZhiboDataFragment : BaseFragment_() {
         if (task.id == null) task = superPlayerActivity!!.task
         list = task.enclsourceList as ArrayList<File>?
         // Pre-download attachments that are not cached locally yet
-        ThreadPoolManager.getPriorityThreadPool()
+        ThreadPoolManager.priorityThreadPool
             .execute(object : ThreadPoolManager.PriorityRunnable(5) {
                 // Runs on a pool thread. Entries whose path falls outside the base folder are
                 // skipped, and files already on disk are not fetched again.
                 override fun priorityRun() {
                     if (list != null && list!!.size > 0) {
                         for (i in 0 until list!!.size) {
-                            val filePath = attachmentPath(list!![i].name, list!![i].fileSuffix.toLowerCase()) ?: continue
+                            val filePath = attachmentPath(list!![i].name, list!![i].fileSuffix.lowercase()) ?: continue
                             if (!FileUtils.fileIsExists(filePath)) download(mContext, list!![i].accessUrl, filePath)
                         }
                     }
@@ -120,7 +120,7 @@ class ZhiboDataFragment : BaseFragment_() {
                     // Attachments with a null suffix do nothing when tapped, and so do suffixes
                     // with no branch below.
                     if (file.fileSuffix != null) {
-                        val suffix: String = file.fileSuffix.toLowerCase()
+                        val suffix: String = file.fileSuffix.lowercase()
                         // Every branch below sees storePath set to the remote accessUrl.
                         file.storePath = file.accessUrl
                         if ("jpg" == suffix || "jpeg" == suffix || "png" == suffix || "other_png" == suffix) {
@@ -137,7 +137,7 @@ class ZhiboDataFragment : BaseFragment_() {
                             intent.putExtra("filePath", filePath)
                             startActivity(intent)
                         } else if ("pptx" == suffix || "ppt" == suffix) {
-                            val filePath = attachmentPath(file.name, file.fileSuffix.toLowerCase())
+                            val filePath = attachmentPath(file.name, file.fileSuffix.lowercase())
                             // A local copy opens in an external app, with a toast when none can
                             // handle it. Without a local copy, the remote URL goes to ACTION_VIEW.
                             if (filePath != null && FileUtils.fileIsExists(filePath)) {
@@ -154,7 +154,7 @@ class ZhiboDataFragment : BaseFragment_() {
                                 startActivity(intent)
                             }
                         } else if ("mp4" == suffix) {
-                            val filePath = attachmentPath(file.name, file.fileSuffix.toLowerCase())
+                            val filePath = attachmentPath(file.name, file.fileSuffix.lowercase())
                             val fileIsExists = filePath != null && FileUtils.fileIsExists(filePath)
                             LogUtils.e(filePath + fileIsExists)
                             if (fileIsExists == true) {
@@ -173,7 +173,7 @@ class ZhiboDataFragment : BaseFragment_() {
                             }
 
                         } else if ("mp3" == suffix) {
-                            val filePath = attachmentPath(file.name, file.fileSuffix.toLowerCase())
+                            val filePath = attachmentPath(file.name, file.fileSuffix.lowercase())
                             if (filePath != null && FileUtils.fileIsExists(filePath) == true) {
                                 try {
                                     var it: Intent = LinkerHelper.getAudioFileIntent(filePath)

@@ -58,8 +58,7 @@ class ZhiboDetailFragment_new() : BaseFragment_(){
     var teamUser: TeamUser = TeamUser()
     var hasNext = 0
 
-    override val layoutId: Int
-        get() = R.layout.fragment_zhibo_detail
+    override fun getLayoutId(): Int = R.layout.fragment_zhibo_detail
 
     override fun initData() {
         // This cast throws if the fragment is hosted by any other activity.

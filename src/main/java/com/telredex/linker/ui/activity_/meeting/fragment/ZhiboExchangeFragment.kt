@@ -95,7 +95,7 @@ class ZhiboExchangeFragment : BaseFragment_ {
         sr!!.setOnRefreshListener {
             // This placeholder only waits one second before ending the refresh. Calling setData
             // installs a listener that replaces it.
-            ThreadPoolManager.getPriorityThreadPool().execute(object : ThreadPoolManager.PriorityRunnable(10) {
+            ThreadPoolManager.priorityThreadPool.execute(object : ThreadPoolManager.PriorityRunnable(10) {
                 override fun priorityRun() {
                     //模拟请求网络
                     Thread.sleep(1000)

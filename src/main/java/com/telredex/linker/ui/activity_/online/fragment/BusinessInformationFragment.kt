@@ -210,7 +210,7 @@ class BusinessInformationFragment : BaseFragment_() {
                     //数据返回了以后也应该更新一下
                     if (value.meta.success) {
                         val data = value.data
-                        (activity as SeeCustomerActivity).setTeamUser(data)
+                        (activity as SeeCustomerActivity).teamUser = data
                         teamUser = data
                         tv_zhicheng.text = LinkerHelper.getPosit(mContext, teamUser?.posit)//职称
                         if (teamUser?.orgType == "distributor") {

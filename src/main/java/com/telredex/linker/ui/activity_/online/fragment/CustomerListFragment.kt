@@ -263,7 +263,7 @@ class CustomerListFragment : BaseFragment_() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun recivre(freshEvent: FreshEvent) {
         // Reloads both lists and returns to the first page only when fresh is true.
-        if (freshEvent.fresh) {
+        if (freshEvent.getFresh()) {
             customerListAllCustomerFragment.fresh()
             unbindWXCustomerFragment.fresh()
             vp?.let {

@@ -338,7 +338,7 @@ class UnbindWXCustomerFragment : BaseFragment_() {
         // without showing it.
         if (adapter == null && context != null) {
             rv.layoutManager = LinearLayoutManager(context)
-            adapter = UnBindWXListAdapter(context, adapterList)
+            adapter = UnBindWXListAdapter(context, adapterList as List<List<TeamUser>>)
             adapter!!.setOnItemClickListener(object :UnBindWXListAdapter.OnItemClicklistener{
                 override fun onItemClick(team: TeamUser?) {
                     teamUser = team

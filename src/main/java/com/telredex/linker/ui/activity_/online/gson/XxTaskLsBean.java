@@ -1,23 +1,26 @@
 package com.telredex.linker.ui.activity_.online.gson;
 
 public class XxTaskLsBean {
-    private String data;
-    private AggregationsBean aggregations;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
-    public AggregationsBean getAggregations() {
-        return aggregations;
-    }
+    public static class DataBean {
+        private AggregationsBean aggregations;
 
-    public void setAggregations(AggregationsBean aggregations) {
-        this.aggregations = aggregations;
+        public AggregationsBean getAggregations() {
+            return aggregations;
+        }
+
+        public void setAggregations(AggregationsBean aggregations) {
+            this.aggregations = aggregations;
+        }
     }
 
     public static class AggregationsBean {
@@ -50,37 +53,37 @@ public class XxTaskLsBean {
         }
 
         public static class ActTimeUseSumBean {
-            private String value;
+            private Double value;
 
-            public String getValue() {
+            public Double getValue() {
                 return value;
             }
 
-            public void setValue(String value) {
+            public void setValue(Double value) {
                 this.value = value;
             }
         }
 
         public static class IdCountBean {
-            private String value;
+            private Integer value;
 
-            public String getValue() {
+            public Integer getValue() {
                 return value;
             }
 
-            public void setValue(String value) {
+            public void setValue(Integer value) {
                 this.value = value;
             }
         }
 
         public static class ProductCountBean {
-            private String value;
+            private Integer value;
 
-            public String getValue() {
+            public Integer getValue() {
                 return value;
             }
 
-            public void setValue(String value) {
+            public void setValue(Integer value) {
                 this.value = value;
             }
         }

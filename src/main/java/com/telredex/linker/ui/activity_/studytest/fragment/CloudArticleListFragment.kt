@@ -23,7 +23,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.google.gson.Gson
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.rxjava.rxlife.RxLife
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -245,7 +245,7 @@ class CloudArticleListFragment(val from: String = "") : BaseFragment_() {
         // skip(1) drops the value textChanges emits on subscribe, which the initial
         // getProductList("") call in initData already covers; debounce sends one request per 500
         // ms pause in typing.
-        RxTextView.textChanges(et_search_product).skip(1)
+        et_search_product.textChanges().skip(1)
             .debounce(500, TimeUnit.MILLISECONDS).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe(object : Consumer<CharSequence> {
@@ -790,7 +790,7 @@ class CloudArticleListFragment(val from: String = "") : BaseFragment_() {
                         articleList.addAll(it)
                         // Builds, off the main thread, the list indices of articles whose isRead
                         // is neither null nor "1"; scrool cycles through these.
-                        ThreadPoolManager.getPriorityThreadPool().execute(object :
+                        ThreadPoolManager.priorityThreadPool.execute(object :
                             ThreadPoolManager.PriorityRunnable(5) {
                             override fun priorityRun() {
                                 intList.clear()
@@ -888,7 +888,7 @@ class CloudArticleListFragment(val from: String = "") : BaseFragment_() {
 
     var intList = ArrayList<Int>()
     fun scrool() {
-        ThreadPoolManager.getPriorityThreadPool()
+        ThreadPoolManager.priorityThreadPool
             .execute(object : ThreadPoolManager.PriorityRunnable(9) {
                 override fun priorityRun() {
                     if (intList.size != 0) {

@@ -125,7 +125,7 @@ class CloudStudyTestListFragment_(val from:String? =null,val testId:String?=null
     private var endTime: String?=null
     private var searchHasMore: Boolean=false
     private var searchAdapter: StudyTaskAdapter_? = null
-    private val studyTestSearchList: MutableList<StudyTest?> = ArrayList()
+    private val studyTestSearchList: ArrayList<StudyTest?> = ArrayList()
     var isSearch: Boolean=false
     var companyId: String = ""
     override fun initData() {

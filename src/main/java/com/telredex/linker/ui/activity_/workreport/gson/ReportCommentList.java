@@ -26,7 +26,7 @@ public class ReportCommentList {
     public static class MetaBean {
         private boolean success;
 
-        public boolean isSuccess() {
+        public boolean getSuccess() {
             return success;
         }
 

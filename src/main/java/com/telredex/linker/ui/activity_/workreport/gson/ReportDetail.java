@@ -25,7 +25,7 @@ public class ReportDetail {
     public static class MetaBean {
         private boolean success;
 
-        public boolean isSuccess() {
+        public boolean getSuccess() {
             return success;
         }
 

@@ -26,7 +26,7 @@ public class ReportList {
     public static class MetaBean {
         private boolean success;
 
-        public boolean isSuccess() {
+        public boolean getSuccess() {
             return success;
         }
 
