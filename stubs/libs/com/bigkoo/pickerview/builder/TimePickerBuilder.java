@@ -41,6 +41,9 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** Starts the selectable range at the current time, so no earlier time can be picked. */
+    public TimePickerBuilder setstartDate() { options.startDate = Calendar.getInstance(); return this; }
+
     public TimePickerBuilder setLayoutRes(int res, CustomListener listener) {
         options.layoutRes = res;
         options.customListener = listener;

@@ -5,7 +5,7 @@ public class H5DeviceBean {
     private int orgLon;
     private String orgName;
     private String orgType;
-    private String distance;
+    private int distance;
 
     public int getOrgLat() {
         return orgLat;
@@ -39,11 +39,11 @@ public class H5DeviceBean {
         this.orgType = orgType;
     }
 
-    public String getDistance() {
+    public int getDistance() {
         return distance;
     }
 
-    public void setDistance(String distance) {
+    public void setDistance(int distance) {
         this.distance = distance;
     }
 }

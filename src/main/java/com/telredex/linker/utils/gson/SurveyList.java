@@ -39,6 +39,7 @@ public class SurveyList {
         public List<Survey> list;
         public double pageNo;
         public double pageSize;
+        public int count;
 
         public List<Survey> getList() {
             return list;
@@ -62,6 +63,14 @@ public class SurveyList {
 
         public void setPageSize(double pageSize) {
             this.pageSize = pageSize;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
         }
     }
 }

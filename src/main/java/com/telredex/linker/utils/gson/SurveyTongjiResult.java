@@ -1,5 +1,9 @@
 package com.telredex.linker.utils.gson;
 
+import com.telredex.linker.utils.bean.survey.Survey;
+import com.telredex.linker.utils.bean.survey.SurveyItem;
+import java.util.List;
+
 public class SurveyTongjiResult {
     private MetaBean meta;
     private DataBean data;
@@ -33,25 +37,25 @@ public class SurveyTongjiResult {
     }
 
     public static class DataBean {
-        private String surSurvey;
-        private String questions;
+        private Survey surSurvey;
+        private List<SurveyItem> questions;
         private String forwardNum;
         private String readNum;
         private String commitNum;
 
-        public String getSurSurvey() {
+        public Survey getSurSurvey() {
             return surSurvey;
         }
 
-        public void setSurSurvey(String surSurvey) {
+        public void setSurSurvey(Survey surSurvey) {
             this.surSurvey = surSurvey;
         }
 
-        public String getQuestions() {
+        public List<SurveyItem> getQuestions() {
             return questions;
         }
 
-        public void setQuestions(String questions) {
+        public void setQuestions(List<SurveyItem> questions) {
             this.questions = questions;
         }
 

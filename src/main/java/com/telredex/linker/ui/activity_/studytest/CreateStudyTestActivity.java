@@ -928,7 +928,7 @@ public class CreateStudyTestActivity extends BaseActivity {
             return;
         }
 
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("examName", s);
         // "1" is practice and "2" is exam, matching the mapping in getExam.
         if ("练习".equals(testtype)) {

@@ -194,6 +194,15 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         }
     }
 
+    public void setAndroidNativeLightStatusBar(Activity activity, boolean dark) {
+        View decorView = activity.getWindow().getDecorView();
+        if (dark) {
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        } else {
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        }
+    }
+
     public void openKeyBoard(EditText editText) {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);

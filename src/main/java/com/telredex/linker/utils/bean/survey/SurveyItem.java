@@ -15,6 +15,9 @@ public class SurveyItem implements Serializable {
     private String id;
     private List<Option> options;
     private String surNo;
+    private String maxScore;
+    private String minScore;
+    private String average;
     private String layoutMark;
     private String subjectFormat;
 
@@ -104,6 +107,30 @@ public class SurveyItem implements Serializable {
 
     public void setSurNo(String surNo) {
         this.surNo = surNo;
+    }
+
+    public String getMaxScore() {
+        return maxScore;
+    }
+
+    public void setMaxScore(String maxScore) {
+        this.maxScore = maxScore;
+    }
+
+    public String getMinScore() {
+        return minScore;
+    }
+
+    public void setMinScore(String minScore) {
+        this.minScore = minScore;
+    }
+
+    public String getAverage() {
+        return average;
+    }
+
+    public void setAverage(String average) {
+        this.average = average;
     }
 
     public String getLayoutMark() {
