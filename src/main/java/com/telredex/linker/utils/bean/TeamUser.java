@@ -492,6 +492,14 @@ public class TeamUser implements Serializable {
         this.index = index;
     }
 
+    public String getQuanpinName() {
+        return quanpinName;
+    }
+
+    public void setQuanpinName(String quanpinName) {
+        this.quanpinName = quanpinName;
+    }
+
     public String getPharmacists() {
         return pharmacists;
     }

@@ -37,9 +37,9 @@ public class SurveyList {
 
     public static class DataBean {
         public List<Survey> list;
+        public double pageNo;
+        public double pageSize;
         public int count;
-        public int pageNo;
-        public int pageSize;
 
         public List<Survey> getList() {
             return list;
@@ -71,6 +71,14 @@ public class SurveyList {
 
         public void setPageSize(int pageSize) {
             this.pageSize = pageSize;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
         }
     }
 }
