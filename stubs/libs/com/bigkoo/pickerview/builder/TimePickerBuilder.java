@@ -41,6 +41,15 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** The picker starts at the given time and has no end. */
+    public TimePickerBuilder setstartDate(Calendar startDate) {
+        options.startDate = startDate;
+        return this;
+    }
+
+    /** The picker starts now. */
+    public TimePickerBuilder setstartDate() { return setstartDate(Calendar.getInstance()); }
+
     public TimePickerBuilder setLayoutRes(int res, CustomListener listener) {
         options.layoutRes = res;
         options.customListener = listener;

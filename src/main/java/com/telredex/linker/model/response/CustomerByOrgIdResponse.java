@@ -23,6 +23,15 @@ public class CustomerByOrgIdResponse {
     }
 
     public static class DepartmentList {
+        private String cusName;
+
+        public String getCusName() {
+            return cusName;
+        }
+
+        public void setCusName(String cusName) {
+            this.cusName = cusName;
+        }
     }
 
     public static class MetaBean {

@@ -11,6 +11,7 @@ import com.telredex.linker.network.bean.HttpBean;
 import com.telredex.linker.network.core.HttpServer;
 import com.telredex.linker.network.sign.Sign;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -140,8 +141,8 @@ public class Http {
             return this;
         }
 
-        public Builder params(List<HttpBean> params) {
-            http.mParams = Sign.sign(http.mActivity, params);
+        public Builder params(List<? extends HttpBean> params) {
+            http.mParams = Sign.sign(http.mActivity, params == null ? null : new ArrayList<HttpBean>(params));
             return this;
         }
 

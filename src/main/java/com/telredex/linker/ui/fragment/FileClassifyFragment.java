@@ -140,7 +140,7 @@ public class FileClassifyFragment extends BaseFragment<SelectFileView, SelectFil
 
         selectFileAdapter.setOnItemClickListener(new SelectFileAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick() {
+            public void onClick() {
                 int size = AppConst.PRODUCT_FLIELIST.size();
                 if(size > 0){
                     btn_selected.setText("已选择："+size);

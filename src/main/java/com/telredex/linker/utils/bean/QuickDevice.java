@@ -3,27 +3,27 @@ package com.telredex.linker.utils.bean;
 import java.util.List;
 
 public class QuickDevice {
-    private String lat;
-    private String lon;
+    private Double lat;
+    private Double lon;
     public String orgId;
     private String orgType;
     private String orgName;
     private List<TeamUser> customerList;
     private String distance;
 
-    public String getLat() {
+    public Double getLat() {
         return lat;
     }
 
-    public void setLat(String lat) {
+    public void setLat(Double lat) {
         this.lat = lat;
     }
 
-    public String getLon() {
+    public Double getLon() {
         return lon;
     }
 
-    public void setLon(String lon) {
+    public void setLon(Double lon) {
         this.lon = lon;
     }
 

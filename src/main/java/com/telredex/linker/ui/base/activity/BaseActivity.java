@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -36,6 +38,8 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
     protected T mPresenter;
 
     public View rl_title;
+    /** The title bar, the same view as rl_title. */
+    public View title;
     public View view;
     public ImageView iv_back;
     public TextView tv_title;
@@ -108,6 +112,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
 
     private void initBaseView() {
         rl_title = findViewById(R.id.rl_title);
+        title = rl_title;
         view = findViewById(R.id.view);
         iv_back = findViewById(R.id.iv_back);
         tv_title = findViewById(R.id.tv_title);
@@ -205,6 +210,15 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
             }
             editText.setSelection(editText.getText().length());
         }, 200);
+    }
+
+    /** Paints the status bar in the given colour and lets the content lie below it. */
+    public static void setStatusBarColor(Activity activity, int statusColor) {
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(statusColor);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
     public static void hideKeyboard(View v) {

@@ -2,6 +2,7 @@ package com.telredex.linker.ui.base.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,6 +69,11 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity<?, ?>) getActivity()).hideWaitingDialog();
         }
+    }
+
+    /** Opens the given screen from the hosting activity. */
+    public void goToActivity(Class<?> activity) {
+        startActivity(new Intent(mContext, activity));
     }
 
     public static void hideKeyboard(View v) {

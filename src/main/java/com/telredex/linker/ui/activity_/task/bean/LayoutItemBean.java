@@ -21,7 +21,7 @@ public class LayoutItemBean {
     private int isRequired;
     private int isEditable;
     private int choiceType;
-    private List<String> albumConfig;
+    private List<PhotoConfigBean> albumConfig;
     private List<ChildlistBean> childlist;
     private String dictId;
 
@@ -161,11 +161,11 @@ public class LayoutItemBean {
         this.choiceType = choiceType;
     }
 
-    public List<String> getAlbumConfig() {
+    public List<PhotoConfigBean> getAlbumConfig() {
         return albumConfig;
     }
 
-    public void setAlbumConfig(List<String> albumConfig) {
+    public void setAlbumConfig(List<PhotoConfigBean> albumConfig) {
         this.albumConfig = albumConfig;
     }
 
