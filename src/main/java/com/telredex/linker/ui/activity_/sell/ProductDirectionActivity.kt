@@ -66,8 +66,8 @@ class ProductDirectionActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
     var officeName = ""
     var companyName = ""
 
-    override val layoutId: Int
-        get() = R.layout.activity_product_direction
+    override fun getLayoutId(): Int
+        = R.layout.activity_product_direction
 
     override fun initData() {
         LogJ.d("------------------------ProductDirectionActivity")

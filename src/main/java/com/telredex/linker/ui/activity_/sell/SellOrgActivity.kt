@@ -117,7 +117,7 @@ class SellOrgActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
     var productId = ""
     var useList = ArrayList<String>()
 
-    override val layoutId = R.layout.activity_sell_org
+    override fun getLayoutId() = R.layout.activity_sell_org
 
     /**
      * -1 means no month has been tapped yet, and the scroll listener then leaves both month rows

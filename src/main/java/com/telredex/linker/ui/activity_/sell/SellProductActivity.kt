@@ -165,9 +165,9 @@ class SellProductActivity : BaseActivity_<EmptyView, EmptyPresenter>(){
     }
 
     override fun initData() {
-        getTv_title()?.setText("产品进度")
-        getIv_right()?.setImageResource(R.drawable.title_wenhao)
-        getIv_right()?.setVisibility(View.VISIBLE)
+        tv_title?.setText("产品进度")
+        iv_right?.setImageResource(R.drawable.title_wenhao)
+        iv_right?.setVisibility(View.VISIBLE)
 
         ll_liebiao.visibility = View.GONE
         ll_zhankai.visibility = View.VISIBLE
@@ -294,7 +294,7 @@ class SellProductActivity : BaseActivity_<EmptyView, EmptyPresenter>(){
             ll_shouqi.visibility = View.GONE
         }
 
-        getIv_right()?.setOnClickListener {
+        iv_right?.setOnClickListener {
             val dialog= Sell_info_Dialog(this,R.style.new_circle_progress)
             dialog.setSureClickListener {
                 dialog.dismiss()

@@ -594,7 +594,7 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
             // productCompany.
             startActivity<TaskProgressActivity>(
                     "from" to "product",
-                    "userId" to userId_2,
+                    "userId" to userId,
                     "orgId" to "",
                     "productId" to productId,
                     "title" to productName,
@@ -1559,7 +1559,7 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
         }
         tv_bfjl!!.onClick {
             startActivity<TaskProgressActivity>("from" to "product",
-                "userId" to userId_2,
+                "userId" to userId,
                 "orgId" to orgId,
                 "productId" to productId,
                 "title" to productName,

@@ -113,7 +113,7 @@ class ProductDirectionActivity2 : BaseActivity_<EmptyView, EmptyPresenter>() {
     override fun initData() {
         LogJ.d("------------------------ProductDirectionActivity2")
 
-        getTv_title()?.setText("产品流向")
+        tv_title?.setText("产品流向")
 
         // Each extra is cast to its expected type; a present extra of another type throws
         // ClassCastException.

@@ -117,7 +117,7 @@ class SellIndexActivity2 : BaseActivity_<EmptyView, EmptyPresenter>() {
             ""
         )
 
-        LogUtils.eMap(map as Map<Any, Any>)
+        LogUtils.eMap(map)
         OkHttpUtils_.getInstance(this).doPost(
             "task/api/search/getEsQueryResult",
             map, true,

@@ -162,8 +162,8 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
      */
     lateinit var pvTime: TimePickerView
 
-    private var tabFlag = 0
-    private var upTabFlag = 0
+    var tabFlag = 0
+    var upTabFlag = 0
 
     /**
      * Same lazy rule as the views above: the first access must come after the layout is in place.
@@ -196,21 +196,21 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
      * Each lateinit value must be assigned before its first read. ::name.isInitialized can check
      * this when the order is uncertain.
      */
-    private lateinit var productId: String
+    lateinit var productId: String
 
-    private lateinit var productName: String
-    private lateinit var productguige: String
-    private lateinit var productCompany: String
+    lateinit var productName: String
+    lateinit var productguige: String
+    lateinit var productCompany: String
     private lateinit var mlist: ArrayList<SellProduct>
     private lateinit var mlist_: ArrayList<SellProduct>
     private var circlePercent = false
     private var type = 0
     private lateinit var key: String
-    private lateinit var userId: String
-    private lateinit var officeId: String
-    private lateinit var userName: String
-    private lateinit var officeName: String
-    private lateinit var upValue: String
+    lateinit var userId: String
+    lateinit var officeId: String
+    lateinit var userName: String
+    lateinit var officeName: String
+    lateinit var upValue: String
 
     /**
      * Unlike mlist and mlist_, this starts as an empty list, so it can be read before any data is
@@ -219,16 +219,16 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
     private var currentList = arrayListOf<SellProduct>()
 
     private lateinit var mpUtil: MpUtil
-    private lateinit var belongId: String
+    lateinit var belongId: String
     private lateinit var upBelongId: String
     private lateinit var upFxs: String
-    private var aList = arrayListOf<String>()
+    var aList = arrayListOf<String>()
 
     /**
      * Initialized by this class's own initializer, which runs after the base class constructor. A
      * read from that constructor would see 0, while reads from onCreate onward get the layout.
      */
-    override val layoutId: Int = R.layout.activity_sell_product
+    private val layoutId: Int = R.layout.activity_sell_product
 
     /**
      * These lists start empty rather than lateinit, so reading them never throws. Because they are
@@ -257,7 +257,7 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
         MobclickAgent.onEvent(LinkerApplication.getInstance(), "distribution_target_product_progress")
 
         // Start the progress bar from zero before any data is loaded.
-        getSell_line().setProgress(0f)
+        sell_line.setProgress(0f)
         cYear = CreateTimeUtils.getYear()
         cMonth = CreateTimeUtils.getMonth()
         val e = intent.extras
@@ -267,7 +267,7 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
             val o = e.get("year")
             if (o != null) year = (o as Int)
         }
-        getTv_year1().setText("$year")
+        tv_year1.setText("$year")
 
         val f = intent.extras
         if (f != null) {
@@ -306,8 +306,8 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
         }
         // The name row stays hidden unless a non-empty upValue is passed.
         if (upValue.length>0){
-            getLl_name().setVisibility(View.VISIBLE)
-            getTv_office_name().setText(upValue)
+            ll_name.setVisibility(View.VISIBLE)
+            tv_office_name.setText(upValue)
         }
         val k = intent.extras
         if (k != null) {
@@ -342,9 +342,9 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
 
         // A team from OrgData is used only when exactly one is selected; the officeId and
         // officeName extras read after this replace it, so keep this step first.
-        if (OrgData.getSelectedTeamIdList().size==1){
-            officeId=OrgData.getSelectedTeamIdList().get(0)
-            officeName=OrgData.getSelectedTeamNameList().get(0)
+        if (OrgData.selectedTeamIdList.size==1){
+            officeId=OrgData.selectedTeamIdList.get(0)
+            officeName=OrgData.selectedTeamNameList.get(0)
         }
 
         val r = intent.extras
@@ -364,10 +364,10 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
         productguige=intent.getStringExtra("guige")?:""
         productCompany=intent.getStringExtra("factory")?:""
 
-        getTv_guige().setText(productguige)
-        getTv_factory().setText(productCompany)
+        tv_guige.setText(productguige)
+        tv_factory.setText(productCompany)
         // For example guige "10mg" and factory "A" give "10mg · A".
-        getTv_company().setText("$productguige · $productCompany")
+        tv_company.setText("$productguige · $productCompany")
 
         val z= intent.extras
         if (z != null) {
@@ -375,18 +375,18 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
             if (o != null) selectItem = (o as Int)
         }
 
-        getIv_search().setVisibility(View.INVISIBLE)
+        iv_search.setVisibility(View.INVISIBLE)
         // A non-zero mark locks the screen to the fourth tab: the other tabs are hidden and
         // disabled, and tabFlag is forced to 3 whatever the launch extras said.
         if (mark!=0){
-            getLl_cq().setVisibility(View.GONE)
-            getLl_fxs().setVisibility(View.GONE)
-            getLl_fxjl().setVisibility(View.GONE)
-            selectTab(getTv_zd_0(),getTv_zd())
-            getLl_cq().setEnabled(false)
-            getLl_fxs().setEnabled(false)
-            getLl_fxjl().setEnabled(false)
-            getLl_zd().setEnabled(false)
+            ll_cq.setVisibility(View.GONE)
+            ll_fxs.setVisibility(View.GONE)
+            ll_fxjl.setVisibility(View.GONE)
+            selectTab(tv_zd_0,tv_zd)
+            ll_cq.setEnabled(false)
+            ll_fxs.setEnabled(false)
+            ll_fxjl.setEnabled(false)
+            ll_zd.setEnabled(false)
             tabFlag=3
             val p = intent.extras
             if (p != null) {
@@ -394,9 +394,9 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
                 if (o != null) belongId = (o as String)
             }
         }
-        getTv_name().setText(productName)
-        getTv_product().setText(productName)
-        getTv_product_name2().setText(productName)
+        tv_name.setText(productName)
+        tv_product.setText(productName)
+        tv_product_name2.setText(productName)
 
         initoList()
         chageData()
@@ -405,8 +405,8 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
         // Scroll the month lists only for the current year and after June, so later months start
         // in view; the position is cMonth itself, e.g. 9 in September.
         if (cYear == year && cMonth>6) {
-            getRv_month_().scrollToPosition(cMonth)
-            getRv_month().scrollToPosition(cMonth)
+            rv_month_.scrollToPosition(cMonth)
+            rv_month.scrollToPosition(cMonth)
         }
     }
 
@@ -1417,8 +1417,8 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
                                 "productId" to productId,
                                 "productName" to productName,
                                 "factory" to productCompany,
-                                "guige" to getProductguige(),
-                                "aList" to AList,
+                                "guige" to productguige,
+                                "aList" to aList,
                                 "mark" to 1,
                                 "upTabFlag" to tabFlag,
                                 "tabFlag" to tabFlag,
@@ -1479,8 +1479,8 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
                                 "productId" to productId,
                                 "productName" to productName,
                                 "factory" to productCompany,
-                                "guige" to getProductguige(),
-                                "aList" to AList,
+                                "guige" to productguige,
+                                "aList" to aList,
                                 "mark" to 1,
                                 "upTabFlag" to tabFlag,
                                 "tabFlag" to tabFlag,

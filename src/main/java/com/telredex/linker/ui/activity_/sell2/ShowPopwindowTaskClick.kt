@@ -22,7 +22,7 @@ internal class ShowPopwindowTaskClick(val sellProduct: SellProduct, val activity
         }
         activity.startActivity<TaskProgressActivity>(
             "from" to "product",
-            "userId" to activity.userId_2,
+            "userId" to activity.userId,
             "orgId" to orgId,
             "productId" to activity.productId,
             "title" to activity.productName,

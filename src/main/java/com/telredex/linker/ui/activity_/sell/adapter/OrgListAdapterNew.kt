@@ -46,7 +46,7 @@ class OrgListAdapterNew(val context: Context,
             holder.sell.visibility = View.VISIBLE
             // For example, 30 sold against a quota of 40 gives 75. The value is not capped here,
             // so 50 of 40 gives 125.
-            holder.sell.progress = item.total_sales!!.value!! * 100 / item.total_quota!!.value!!
+            holder.sell.setProgress(item.total_sales!!.value!! * 100 / item.total_quota!!.value!!)
             holder.tv_num.text = "${item.total_sales!!.value!!.toInt()}/${item.total_quota!!.value!!.toInt()}"
         }
 //        完成数量

@@ -48,7 +48,7 @@ class ProductDetailListAdapter_(val context: Context, var list: ArrayList<SellPr
             holder.sell.visibility = View.VISIBLE
             // Percent of quota: 30 sales against a quota of 120 gives 25f. Sales above quota give
             // more than 100.
-            holder.sell.progress = (item.total_sales.value * 100 / item.total_quota.value).toFloat()
+            holder.sell.setProgress((item.total_sales.value * 100 / item.total_quota.value).toFloat())
             holder.tv_num.text = "${item.total_sales.value.toInt()}/${item.total_quota.value.toInt()}"
         }
 

@@ -57,7 +57,7 @@ class ProductDetailListAdapter_detail(val context: Context, var list: ArrayList<
             holder.tv_num.text = item.total_sales.value.toInt().toString()
         } else {
             holder.sell.visibility = View.VISIBLE
-            holder.sell.progress = (item.total_sales.value * 100 / item.total_quota.value).toFloat()
+            holder.sell.setProgress((item.total_sales.value * 100 / item.total_quota.value).toFloat())
             holder.tv_num.text = "${item.total_sales.value.toInt()}/${item.total_quota.value.toInt()}"
         }
 

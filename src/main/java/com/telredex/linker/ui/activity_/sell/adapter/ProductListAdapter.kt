@@ -44,7 +44,7 @@ class ProductListAdapter (
         }else{
             holder.sell.visibility = View.VISIBLE
             // Percent of quota, e.g. 30 sales against a quota of 120 gives 25.
-            holder.sell.progress = (item.total_sales.value*100/item.total_quota.value).toFloat()
+            holder.sell.setProgress((item.total_sales.value*100/item.total_quota.value).toFloat())
             holder.tv_num.text = "${item.total_sales.value.toInt()}/${item.total_quota.value.toInt()}"
         }
 

@@ -40,7 +40,7 @@ class ProductListAdapter2(
         } else {
             holder.sell.visibility = View.VISIBLE
             // e.g. 45 sales against a quota of 60 gives progress 75.
-            holder.sell.progress = (item.total_sales.value * 100 / item.total_quota.value).toFloat()
+            holder.sell.setProgress((item.total_sales.value * 100 / item.total_quota.value).toFloat())
             // Sales are printed as they are, while the quota is cut to a whole number.
             holder.tv_num.text = "${item.total_sales.value}/${item.total_quota.value.toInt()}"
         }

@@ -38,7 +38,7 @@ class ProductListBenbuAdapter(
         }else{
             holder.sell.visibility = View.VISIBLE
             // e.g. 80 sales against a quota of 200 gives 40.
-            holder.sell.progress = (item.total_sales.value*100/item.total_quota.value).toFloat()
+            holder.sell.setProgress((item.total_sales.value*100/item.total_quota.value).toFloat())
 
             holder.tv_num.text = "${item.total_sales.value.toInt()}/${item.total_quota.value.toInt()}"
         }

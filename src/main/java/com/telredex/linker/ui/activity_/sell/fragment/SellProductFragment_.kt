@@ -204,7 +204,7 @@ class SellProductFragment_ : BaseFragment_(){
                         setOnItemClickLister(object : ProductListBenbuAdapter.OnItemClickListener {
                             override fun onClick(sellProduct: SellProduct) {
                                 val userSize: Int?
-                                if (OrgData.getSelectedUserIdList().size==1 || !AppConst.ISTEAM){
+                                if (OrgData.selectedUserIdList.size==1 || !AppConst.ISTEAM){
                                     userSize = -1
                                 }else{
                                     userSize = 0
@@ -231,8 +231,8 @@ class SellProductFragment_ : BaseFragment_(){
                                         "productName" to sellProduct.key,
                                         "factory" to sellProduct.top_team_hits!!.hits.hits[0]._source.productFactory,
                                         "guige" to sellProduct.top_team_hits!!.hits.hits[0]._source.productGuige,
-                                        "userId" to if (OrgData.getSelectedUserIdList().size==1) OrgData.getSelectedUserIdList()[0] else "",
-                                        "userName" to if (OrgData.getSelectedUserNameList().size==1) OrgData.getSelectedUserNameList()[0] else "",
+                                        "userId" to if (OrgData.selectedUserIdList.size==1) OrgData.selectedUserIdList[0] else "",
+                                        "userName" to if (OrgData.selectedUserNameList.size==1) OrgData.selectedUserNameList[0] else "",
                                         "mark" to userSize
 
                                     )

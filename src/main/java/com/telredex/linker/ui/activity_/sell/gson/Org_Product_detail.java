@@ -66,20 +66,6 @@ public class Org_Product_detail {
 
                 public static class BucketsBean {
                     private TopTeamHitsBean top_team_hits;
-                    private String productName;
-                    private String productPrice;
-                    private String business;
-                    private String batchnumber;
-                    private String orgArea;
-                    private String orgLevel;
-                    private String orgType;
-                    private String hospitaltype;
-                    private String userName;
-                    private String devBy;
-                    private String userBelong;
-                    private String manager;
-                    private String partnerGroup;
-                    private String partner;
                     private String key_as_string;
 
                     public TopTeamHitsBean getTop_team_hits() {
@@ -88,118 +74,6 @@ public class Org_Product_detail {
 
                     public void setTop_team_hits(TopTeamHitsBean top_team_hits) {
                         this.top_team_hits = top_team_hits;
-                    }
-
-                    public String getProductName() {
-                        return productName;
-                    }
-
-                    public void setProductName(String productName) {
-                        this.productName = productName;
-                    }
-
-                    public String getProductPrice() {
-                        return productPrice;
-                    }
-
-                    public void setProductPrice(String productPrice) {
-                        this.productPrice = productPrice;
-                    }
-
-                    public String getBusiness() {
-                        return business;
-                    }
-
-                    public void setBusiness(String business) {
-                        this.business = business;
-                    }
-
-                    public String getBatchnumber() {
-                        return batchnumber;
-                    }
-
-                    public void setBatchnumber(String batchnumber) {
-                        this.batchnumber = batchnumber;
-                    }
-
-                    public String getOrgArea() {
-                        return orgArea;
-                    }
-
-                    public void setOrgArea(String orgArea) {
-                        this.orgArea = orgArea;
-                    }
-
-                    public String getOrgLevel() {
-                        return orgLevel;
-                    }
-
-                    public void setOrgLevel(String orgLevel) {
-                        this.orgLevel = orgLevel;
-                    }
-
-                    public String getOrgType() {
-                        return orgType;
-                    }
-
-                    public void setOrgType(String orgType) {
-                        this.orgType = orgType;
-                    }
-
-                    public String getHospitaltype() {
-                        return hospitaltype;
-                    }
-
-                    public void setHospitaltype(String hospitaltype) {
-                        this.hospitaltype = hospitaltype;
-                    }
-
-                    public String getUserName() {
-                        return userName;
-                    }
-
-                    public void setUserName(String userName) {
-                        this.userName = userName;
-                    }
-
-                    public String getDevBy() {
-                        return devBy;
-                    }
-
-                    public void setDevBy(String devBy) {
-                        this.devBy = devBy;
-                    }
-
-                    public String getUserBelong() {
-                        return userBelong;
-                    }
-
-                    public void setUserBelong(String userBelong) {
-                        this.userBelong = userBelong;
-                    }
-
-                    public String getManager() {
-                        return manager;
-                    }
-
-                    public void setManager(String manager) {
-                        this.manager = manager;
-                    }
-
-                    public String getPartnerGroup() {
-                        return partnerGroup;
-                    }
-
-                    public void setPartnerGroup(String partnerGroup) {
-                        this.partnerGroup = partnerGroup;
-                    }
-
-                    public String getPartner() {
-                        return partner;
-                    }
-
-                    public void setPartner(String partner) {
-                        this.partner = partner;
                     }
 
                     public String getKey_as_string() {
@@ -233,14 +107,97 @@ public class Org_Product_detail {
                             }
 
                             public static class HitsBeanX {
-                                private String _source;
+                                private SourceBean _source;
 
-                                public String get_source() {
+                                public SourceBean get_source() {
                                     return _source;
                                 }
 
-                                public void set_source(String _source) {
+                                public void set_source(SourceBean _source) {
                                     this._source = _source;
+                                }
+
+                                public static class SourceBean {
+                                    private String productName;
+                                    private double productPrice;
+                                    private String business;
+                                    private String batchnumber;
+                                    private String orgArea;
+                                    private String orgLevel;
+                                    private String orgType;
+                                    private String hospitaltype;
+                                    private String userName;
+                                    private String devBy;
+                                    private String userBelong;
+                                    private String manager;
+                                    private String partnerGroup;
+                                    private String partner;
+                                    private double salesCount;
+                                    private String salesAmount;
+
+                                    public String getProductName() {
+                                        return productName;
+                                    }
+
+                                    public double getProductPrice() {
+                                        return productPrice;
+                                    }
+
+                                    public String getBusiness() {
+                                        return business;
+                                    }
+
+                                    public String getBatchnumber() {
+                                        return batchnumber;
+                                    }
+
+                                    public String getOrgArea() {
+                                        return orgArea;
+                                    }
+
+                                    public String getOrgLevel() {
+                                        return orgLevel;
+                                    }
+
+                                    public String getOrgType() {
+                                        return orgType;
+                                    }
+
+                                    public String getHospitaltype() {
+                                        return hospitaltype;
+                                    }
+
+                                    public String getUserName() {
+                                        return userName;
+                                    }
+
+                                    public String getDevBy() {
+                                        return devBy;
+                                    }
+
+                                    public String getUserBelong() {
+                                        return userBelong;
+                                    }
+
+                                    public String getManager() {
+                                        return manager;
+                                    }
+
+                                    public String getPartnerGroup() {
+                                        return partnerGroup;
+                                    }
+
+                                    public String getPartner() {
+                                        return partner;
+                                    }
+
+                                    public double getSalesCount() {
+                                        return salesCount;
+                                    }
+
+                                    public String getSalesAmount() {
+                                        return salesAmount;
+                                    }
                                 }
                             }
                         }
@@ -249,13 +206,13 @@ public class Org_Product_detail {
             }
 
             public static class ClassificationCountBean {
-                private String value;
+                private int value;
 
-                public String getValue() {
+                public int getValue() {
                     return value;
                 }
 
-                public void setValue(String value) {
+                public void setValue(int value) {
                     this.value = value;
                 }
             }

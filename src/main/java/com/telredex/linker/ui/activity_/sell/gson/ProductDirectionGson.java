@@ -98,14 +98,97 @@ public class ProductDirectionGson {
                             }
 
                             public static class HitsBeanX {
-                                private String _source;
+                                private SourceBean _source;
 
-                                public String get_source() {
+                                public SourceBean get_source() {
                                     return _source;
                                 }
 
-                                public void set_source(String _source) {
+                                public void set_source(SourceBean _source) {
                                     this._source = _source;
+                                }
+
+                                public static class SourceBean {
+                                    private String orgName;
+                                    private double productPrice;
+                                    private String business;
+                                    private String batchnumber;
+                                    private String orgArea;
+                                    private String orgLevel;
+                                    private String orgType;
+                                    private String hospitaltype;
+                                    private String userName;
+                                    private String devBy;
+                                    private String userBelong;
+                                    private String manager;
+                                    private String partnerGroup;
+                                    private String partner;
+                                    private double salesCount;
+                                    private String salesAmount;
+
+                                    public String getOrgName() {
+                                        return orgName;
+                                    }
+
+                                    public double getProductPrice() {
+                                        return productPrice;
+                                    }
+
+                                    public String getBusiness() {
+                                        return business;
+                                    }
+
+                                    public String getBatchnumber() {
+                                        return batchnumber;
+                                    }
+
+                                    public String getOrgArea() {
+                                        return orgArea;
+                                    }
+
+                                    public String getOrgLevel() {
+                                        return orgLevel;
+                                    }
+
+                                    public String getOrgType() {
+                                        return orgType;
+                                    }
+
+                                    public String getHospitaltype() {
+                                        return hospitaltype;
+                                    }
+
+                                    public String getUserName() {
+                                        return userName;
+                                    }
+
+                                    public String getDevBy() {
+                                        return devBy;
+                                    }
+
+                                    public String getUserBelong() {
+                                        return userBelong;
+                                    }
+
+                                    public String getManager() {
+                                        return manager;
+                                    }
+
+                                    public String getPartnerGroup() {
+                                        return partnerGroup;
+                                    }
+
+                                    public String getPartner() {
+                                        return partner;
+                                    }
+
+                                    public double getSalesCount() {
+                                        return salesCount;
+                                    }
+
+                                    public String getSalesAmount() {
+                                        return salesAmount;
+                                    }
                                 }
                             }
                         }

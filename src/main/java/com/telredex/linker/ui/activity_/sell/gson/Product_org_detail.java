@@ -56,14 +56,19 @@ public class Product_org_detail {
                 }
 
                 public static class BucketsBeanX {
-                    private WhichMonthGroupBean whichMonthGroup;
+                    private int key;
+                    private WhichMonthGroupBean whichMonth_group;
 
-                    public WhichMonthGroupBean getWhichMonthGroup() {
-                        return whichMonthGroup;
+                    public int getKey() {
+                        return key;
                     }
 
-                    public void setWhichMonthGroup(WhichMonthGroupBean whichMonthGroup) {
-                        this.whichMonthGroup = whichMonthGroup;
+                    public WhichMonthGroupBean getWhichMonth_group() {
+                        return whichMonth_group;
+                    }
+
+                    public void setWhichMonth_group(WhichMonthGroupBean whichMonth_group) {
+                        this.whichMonth_group = whichMonth_group;
                     }
 
                     public static class WhichMonthGroupBean {
@@ -78,16 +83,16 @@ public class Product_org_detail {
                         }
 
                         public static class BucketsBean {
-                            private String key;
+                            private int key;
                             private TotalSalesBean total_sales;
                             private TotalQuotaBean total_quota;
                             private TotalAmountBean total_amount;
 
-                            public String getKey() {
+                            public int getKey() {
                                 return key;
                             }
 
-                            public void setKey(String key) {
+                            public void setKey(int key) {
                                 this.key = key;
                             }
 
@@ -116,37 +121,37 @@ public class Product_org_detail {
                             }
 
                             public static class TotalSalesBean {
-                                private String value;
+                                private double value;
 
-                                public String getValue() {
+                                public double getValue() {
                                     return value;
                                 }
 
-                                public void setValue(String value) {
+                                public void setValue(double value) {
                                     this.value = value;
                                 }
                             }
 
                             public static class TotalQuotaBean {
-                                private String value;
+                                private double value;
 
-                                public String getValue() {
+                                public double getValue() {
                                     return value;
                                 }
 
-                                public void setValue(String value) {
+                                public void setValue(double value) {
                                     this.value = value;
                                 }
                             }
 
                             public static class TotalAmountBean {
-                                private String value;
+                                private double value;
 
-                                public String getValue() {
+                                public double getValue() {
                                     return value;
                                 }
 
-                                public void setValue(String value) {
+                                public void setValue(double value) {
                                     this.value = value;
                                 }
                             }

@@ -59,7 +59,7 @@ class ProductDetailListAdapter_detail2(
             holder.sell.visibility = View.VISIBLE
             // Percent from unrounded values, not clamped: sales 45, quota 60 gives 75.0;
             // over-quota sales go past 100.
-            holder.sell.progress = ((t.total_sales.value * 100 / t.total_quota.value).toFloat())
+            holder.sell.setProgress(((t.total_sales.value * 100 / t.total_quota.value).toFloat()))
 
             // Both sides truncated, e.g. "45/60".
             holder.tv_num.text =

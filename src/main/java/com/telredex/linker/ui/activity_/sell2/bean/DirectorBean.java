@@ -1,8 +1,10 @@
 package com.telredex.linker.ui.activity_.sell2.bean;
 
+import java.util.List;
+
 public class DirectorBean {
     private MetaBean meta;
-    private String data;
+    private DataBean data;
 
     public MetaBean getMeta() {
         return meta;
@@ -12,12 +14,33 @@ public class DirectorBean {
         this.meta = meta;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
+    }
+
+    public static class DataBean {
+        private List<ProductBean> productList;
+        private List<String> areaList;
+
+        public List<ProductBean> getProductList() {
+            return productList;
+        }
+
+        public List<String> getAreaList() {
+            return areaList;
+        }
+
+        public static class ProductBean {
+            private String productName;
+
+            public String getProductName() {
+                return productName;
+            }
+        }
     }
 
     public static class MetaBean {
