@@ -2,7 +2,8 @@
 package com.github.mikephil.charting.data;
 
 public class Entry {
-    private final float x, y;
+    private final float x;
+    private float y;
     private final Object data;
 
     public Entry(float x, float y) {
@@ -18,6 +19,8 @@ public class Entry {
     public float getX() { return x; }
 
     public float getY() { return y; }
+
+    public void setY(float y) { this.y = y; }
 
     public Object getData() { return data; }
 }

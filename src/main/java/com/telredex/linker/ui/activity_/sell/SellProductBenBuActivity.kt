@@ -91,10 +91,10 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
      * for the life of the activity. The first read of any of them must therefore come after the
      * layout is set on the activity.
      */
-    private val sv: View by lazy { findViewById(R.id.sv) }
+    private val sv: NestedScrollView by lazy { findViewById(R.id.sv) }
 
     private val rl_circle: View by lazy { findViewById(R.id.rl_circle) }
-    private val sell_circle: PieChart by lazy { findViewById(R.id.sell_circle) }
+    private val sell_circle: SellCircleView by lazy { findViewById(R.id.sell_circle) }
     private val tv_circle: TextView by lazy { findViewById(R.id.tv_circle) }
     private val tv_name: TextView by lazy { findViewById(R.id.tv_name) }
     private val tv_guige: TextView by lazy { findViewById(R.id.tv_guige) }
@@ -122,7 +122,7 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
     private val tv_scroll_right: TextView by lazy { findViewById(R.id.tv_scroll_right) }
     private val ll_swap: LinearLayout by lazy { findViewById(R.id.ll_swap) }
     private val iv_swap: ImageView by lazy { findViewById(R.id.iv_swap) }
-    private val sell_line: LineChart by lazy { findViewById(R.id.sell_line) }
+    private val sell_line: SellProgressViewTopIndex by lazy { findViewById(R.id.sell_line) }
     private val tv1: TextView by lazy { findViewById(R.id.tv1) }
     private val tv2: TextView by lazy { findViewById(R.id.tv2) }
     private val tv3: TextView by lazy { findViewById(R.id.tv3) }
@@ -160,7 +160,7 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
     private val tv2_m: TextView by lazy { findViewById(R.id.tv2_m) }
     private val tv3_m: TextView by lazy { findViewById(R.id.tv3_m) }
     private val tv4_m: TextView by lazy { findViewById(R.id.tv4_m) }
-    private val show_money: View by lazy { findViewById(R.id.show_money) }
+    private val show_money: CheckBox by lazy { findViewById(R.id.show_money) }
 
     /**
      * Reading any of these lateinit fields before it is assigned throws

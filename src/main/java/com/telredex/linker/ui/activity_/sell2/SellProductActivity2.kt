@@ -80,7 +80,7 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
     private val sv by lazy { findViewById<NestedScrollView>(R.id.sv) }
 
     private val rl_circle by lazy { findViewById<RelativeLayout>(R.id.rl_circle) }
-    private val sell_circle by lazy { findViewById<PercentProgressBar>(R.id.sell_circle) }
+    private val sell_circle by lazy { findViewById<SellCircleView>(R.id.sell_circle) }
     private val tv_circle by lazy { findViewById<TextView>(R.id.tv_circle) }
     private val tv_name by lazy { findViewById<TextView>(R.id.tv_name) }
     private val tv_guige by lazy { findViewById<TextView>(R.id.tv_guige) }
@@ -1219,7 +1219,7 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
     }
 
     override fun createPresenter(): EmptyPresenter =
-        EmptyPresenter()
+        EmptyPresenter(this)
 
     private val tempList_: ArrayList<SellProduct> = ArrayList<SellProduct>()
 
@@ -1436,7 +1436,7 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
             else{
                 // A reused adapter keeps its click listener. It gets the current tab and the new
                 // rows through addList instead of being rebuilt.
-                adapter?.flag = tabFlag
+                adapter?.setFlag(tabFlag)
                 rv.adapter = adapter
                 adapter?.addList(mlist)}
 
@@ -1495,7 +1495,7 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
                 })
                 rv.adapter = adapter_
             } else {
-                adapter_?.flag = tabFlag
+                adapter_?.setFlag(tabFlag)
                 rv.adapter = adapter_
                 adapter_?.addList(mlist)
             }
@@ -1784,7 +1784,7 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
         }
         tv_bfjl!!.onClick {
             // Passes this activity along with the same sellProduct the popup is showing.
-            showPopwindow3(sellProduct, this)
+            ShowPopwindowTaskClick(sellProduct, this)(tv_bfjl!!)
         }
 
         // The org name is passed as given and may be null.

@@ -56,14 +56,14 @@ public class DpSumEveryMBean {
                 }
 
                 public static class BucketsBean {
-                    private double key;
+                    private int key;
                     private SalesCountBean salesCount;
 
-                    public double getKey() {
+                    public int getKey() {
                         return key;
                     }
 
-                    public void setKey(double key) {
+                    public void setKey(int key) {
                         this.key = key;
                     }
 

@@ -106,7 +106,7 @@ public class SelectedProductSalesEveryMBean {
 
                         public static class BucketsBean {
                             private SalesCountBean salesCount;
-                            private double key;
+                            private int key;
 
                             public SalesCountBean getSalesCount() {
                                 return salesCount;
@@ -116,11 +116,11 @@ public class SelectedProductSalesEveryMBean {
                                 this.salesCount = salesCount;
                             }
 
-                            public double getKey() {
+                            public int getKey() {
                                 return key;
                             }
 
-                            public void setKey(double key) {
+                            public void setKey(int key) {
                                 this.key = key;
                             }
 

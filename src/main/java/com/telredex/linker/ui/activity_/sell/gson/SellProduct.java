@@ -1,5 +1,7 @@
 package com.telredex.linker.ui.activity_.sell.gson;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -30,6 +32,21 @@ public class SellProduct implements Serializable {
     }
 
     public Total_sales total_sales;
+
+    public class T_difference implements Serializable {
+        public Double value;
+    }
+
+    @SerializedName(value = "t_difference", alternate = {"t-difference"})
+    public T_difference t_difference;
+
+    /** Further per-bucket metrics some sales screens sort by (sums or bucket scripts of the query). */
+    public class Metric implements Serializable {
+        public Double value;
+    }
+
+    public Metric total_bonus, target_completed, order_completed, total_sell_amount;
+    public Metric index, complete, inComplete, total_achievement;
     public String key;
     /**
      * Starts at 0.00000000001f, not 0, so it is positive even when never assigned; a parse with no

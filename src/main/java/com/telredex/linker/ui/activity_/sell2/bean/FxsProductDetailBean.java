@@ -91,13 +91,13 @@ public class FxsProductDetailBean {
             }
 
             public static class TotalQuotaBean {
-                private String value;
+                private double value;
 
-                public String getValue() {
+                public double getValue() {
                     return value;
                 }
 
-                public void setValue(String value) {
+                public void setValue(double value) {
                     this.value = value;
                 }
             }
@@ -115,13 +115,13 @@ public class FxsProductDetailBean {
             }
 
             public static class OrgAreaGroupBean {
-                private String buckets;
+                private List<SellProduct> buckets;
 
-                public String getBuckets() {
+                public List<SellProduct> getBuckets() {
                     return buckets;
                 }
 
-                public void setBuckets(String buckets) {
+                public void setBuckets(List<SellProduct> buckets) {
                     this.buckets = buckets;
                 }
             }
