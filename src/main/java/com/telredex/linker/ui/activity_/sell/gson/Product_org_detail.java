@@ -56,8 +56,12 @@ public class Product_org_detail {
                 }
 
                 public static class BucketsBeanX {
+                    private int key;
                     private WhichMonthGroupBean whichMonth_group;
-                    private String key;
+
+                    public int getKey() {
+                        return key;
+                    }
 
                     public WhichMonthGroupBean getWhichMonth_group() {
                         return whichMonth_group;
@@ -65,14 +69,6 @@ public class Product_org_detail {
 
                     public void setWhichMonth_group(WhichMonthGroupBean whichMonth_group) {
                         this.whichMonth_group = whichMonth_group;
-                    }
-
-                    public String getKey() {
-                        return key;
-                    }
-
-                    public void setKey(String key) {
-                        this.key = key;
                     }
 
                     public static class WhichMonthGroupBean {
@@ -87,16 +83,16 @@ public class Product_org_detail {
                         }
 
                         public static class BucketsBean {
-                            private String key;
+                            private int key;
                             private TotalSalesBean total_sales;
                             private TotalQuotaBean total_quota;
                             private TotalAmountBean total_amount;
 
-                            public String getKey() {
+                            public int getKey() {
                                 return key;
                             }
 
-                            public void setKey(String key) {
+                            public void setKey(int key) {
                                 this.key = key;
                             }
 

@@ -22,6 +22,27 @@ public class DirectorBean {
         this.data = data;
     }
 
+    public static class DataBean {
+        private List<ProductBean> productList;
+        private List<String> areaList;
+
+        public List<ProductBean> getProductList() {
+            return productList;
+        }
+
+        public List<String> getAreaList() {
+            return areaList;
+        }
+
+        public static class ProductBean {
+            private String productName;
+
+            public String getProductName() {
+                return productName;
+            }
+        }
+    }
+
     public static class MetaBean {
         private boolean success;
 

@@ -115,13 +115,13 @@ public class FxsProductDetailBean {
             }
 
             public static class OrgAreaGroupBean {
-                private String buckets;
+                private List<SellProduct> buckets;
 
-                public String getBuckets() {
+                public List<SellProduct> getBuckets() {
                     return buckets;
                 }
 
-                public void setBuckets(String buckets) {
+                public void setBuckets(List<SellProduct> buckets) {
                     this.buckets = buckets;
                 }
             }
