@@ -24,23 +24,6 @@ public class DictBean {
         this.id = id;
     }
 
-    public DictBean() {
-    }
-
-    public DictBean(String id, String label, boolean checked) {
-        this.id = id;
-        this.label = label;
-        this.checked = checked;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
-    }
-
     public String getLabel() {
         return label;
     }

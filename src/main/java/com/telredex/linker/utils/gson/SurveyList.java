@@ -73,12 +73,5 @@ public class SurveyList {
             this.pageSize = pageSize;
         }
 
-        public int getCount() {
-            return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
-        }
     }
 }

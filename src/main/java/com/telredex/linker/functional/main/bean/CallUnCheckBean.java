@@ -152,22 +152,6 @@ public class CallUnCheckBean {
             this.departmentName = departmentName;
         }
 
-        public String getVisitTypeId() {
-            return visitTypeId;
-        }
-
-        public void setVisitTypeId(String visitTypeId) {
-            this.visitTypeId = visitTypeId;
-        }
-
-        public String getOrgName() {
-            return orgName;
-        }
-
-        public void setOrgName(String orgName) {
-            this.orgName = orgName;
-        }
-
         public boolean isChecked() {
             return checked;
         }

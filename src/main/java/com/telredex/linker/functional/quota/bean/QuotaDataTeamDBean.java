@@ -7,10 +7,6 @@ public class QuotaDataTeamDBean {
     private String name;
     private String salesCount;
     private String monthQuota;
-    private double salesCount;
-    private double monthQuota;
-    private String salesAmount;
-    private boolean userdata;
     private List<String> officeIds;
 
     public String getId() {

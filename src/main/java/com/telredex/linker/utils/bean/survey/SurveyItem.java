@@ -16,11 +16,7 @@ public class SurveyItem implements Serializable {
     private String format;
     private String surId;
     private String id;
-    private List<Option> options;
     private String surNo;
-    private String maxScore;
-    private String minScore;
-    private String average;
     private String layoutMark;
     private String subjectFormat;
 
@@ -128,44 +124,12 @@ public class SurveyItem implements Serializable {
         this.id = id;
     }
 
-    public List<Option> getOptions() {
-        return options;
-    }
-
-    public void setOptions(List<Option> options) {
-        this.options = options;
-    }
-
     public String getSurNo() {
         return surNo;
     }
 
     public void setSurNo(String surNo) {
         this.surNo = surNo;
-    }
-
-    public String getMaxScore() {
-        return maxScore;
-    }
-
-    public void setMaxScore(String maxScore) {
-        this.maxScore = maxScore;
-    }
-
-    public String getMinScore() {
-        return minScore;
-    }
-
-    public void setMinScore(String minScore) {
-        this.minScore = minScore;
-    }
-
-    public String getAverage() {
-        return average;
-    }
-
-    public void setAverage(String average) {
-        this.average = average;
     }
 
     public String getLayoutMark() {
@@ -222,24 +186,8 @@ public class SurveyItem implements Serializable {
             this.address = address;
         }
 
-        public String getOptionContent() {
-            return optionContent;
-        }
-
-        public void setOptionContent(String optionContent) {
-            this.optionContent = optionContent;
-        }
-
-        public String getProportion() {
-            return proportion;
-        }
-
         public void setProportion(String proportion) {
             this.proportion = proportion;
-        }
-
-        public String getSelectUserNum() {
-            return selectUserNum;
         }
 
         public void setSelectUserNum(String selectUserNum) {

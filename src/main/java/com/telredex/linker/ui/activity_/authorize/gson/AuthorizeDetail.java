@@ -230,24 +230,12 @@ public class AuthorizeDetail {
                 this.tuneupStatusLable = tuneupStatusLable;
             }
 
-            public String getCreateDate() {
-                return createDate;
-            }
-
             public void setCreateDate(String createDate) {
                 this.createDate = createDate;
             }
 
-            public String getUserName() {
-                return userName;
-            }
-
             public void setUserName(String userName) {
                 this.userName = userName;
-            }
-
-            public String getTuneupText() {
-                return tuneupText;
             }
 
             public void setTuneupText(String tuneupText) {

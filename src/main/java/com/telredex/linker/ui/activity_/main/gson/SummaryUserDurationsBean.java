@@ -10,9 +10,6 @@ public class SummaryUserDurationsBean {
     private String duration;
     private boolean detail;
     private boolean userdata;
-    private String date;
-    private double workDuration;
-    private double duration;
 
     public String getDate() {
         return date;
@@ -58,24 +55,12 @@ public class SummaryUserDurationsBean {
         this.officeName = officeName;
     }
 
-    public String getDate() {
-        return date;
-    }
-
     public void setDate(String date) {
         this.date = date;
     }
 
-    public String getWorkDuration() {
-        return workDuration;
-    }
-
     public void setWorkDuration(String workDuration) {
         this.workDuration = workDuration;
-    }
-
-    public String getDuration() {
-        return duration;
     }
 
     public void setDuration(String duration) {

@@ -60,11 +60,6 @@ public class OtcSignGroup {
                 public int reminderNum;
                 private String userId;
                 private String userName;
-                private String comRateStr;
-                private String cycleStr;
-                private double targets;
-                private double completions;
-                private int reminderNum;
 
                 public String getUserId() {
                     return userId;
