@@ -7,6 +7,8 @@ public class QuotaDataTeamDBean {
     private String name;
     private String salesCount;
     private String monthQuota;
+    private String salesAmount;
+    private boolean userdata;
     private List<String> officeIds;
 
     public String getId() {

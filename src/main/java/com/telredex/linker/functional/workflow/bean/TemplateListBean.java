@@ -6,6 +6,10 @@ public class TemplateListBean {
     private String name;
     private int formType;
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
     }

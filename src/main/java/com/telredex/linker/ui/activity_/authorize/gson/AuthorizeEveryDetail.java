@@ -70,3 +70,5 @@ public class AuthorizeEveryDetail {
             this.success = success;
         }
     }
+
+}

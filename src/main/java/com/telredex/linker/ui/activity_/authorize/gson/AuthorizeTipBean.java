@@ -66,3 +66,5 @@ public class AuthorizeTipBean {
             this.message = message;
         }
     }
+
+}

@@ -54,3 +54,5 @@ public class DirectorBean {
             this.success = success;
         }
     }
+
+}
