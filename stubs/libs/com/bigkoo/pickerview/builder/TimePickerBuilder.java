@@ -33,12 +33,26 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder isCenterLabel(boolean b) { return this; }
 
+    /** The minute wheel here always steps by one minute, which is what closing the x10 mode asks for. */
+    public TimePickerBuilder closeMinuteX10(boolean close) { return this; }
+
     public TimePickerBuilder setDate(Calendar date) { options.date = date; return this; }
 
     public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
         options.startDate = startDate;
         options.endDate = endDate;
         return this;
+    }
+
+    /** Earliest selectable time: the given one. */
+    public TimePickerBuilder setstartDate(Calendar startDate) {
+        options.startDate = startDate;
+        return this;
+    }
+
+    /** Earliest selectable time: now. */
+    public TimePickerBuilder setstartDate() {
+        return setstartDate(Calendar.getInstance());
     }
 
     public TimePickerBuilder setLayoutRes(int res, CustomListener listener) {

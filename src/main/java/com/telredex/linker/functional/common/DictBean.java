@@ -4,7 +4,25 @@ public class DictBean {
     private String value;
     private String label;
     private String id;
+    private String dictId;
+    private String summaryType;
+    private String fieldName;
     private boolean checked;
+    private boolean noAddPrefix;
+
+    public DictBean() {
+    }
+
+    public DictBean(String value, String label, boolean checked) {
+        this.value = value;
+        this.label = label;
+        this.checked = checked;
+    }
+
+    public DictBean(String id, String value, String label, boolean checked) {
+        this(value, label, checked);
+        this.id = id;
+    }
 
     public DictBean() {
     }
@@ -39,11 +57,47 @@ public class DictBean {
         this.id = id;
     }
 
+    public String getDictId() {
+        return dictId;
+    }
+
+    public void setDictId(String dictId) {
+        this.dictId = dictId;
+    }
+
+    public String getSummaryType() {
+        return summaryType;
+    }
+
+    public void setSummaryType(String summaryType) {
+        this.summaryType = summaryType;
+    }
+
+    public String getFieldName() {
+        return fieldName;
+    }
+
+    public void setFieldName(String fieldName) {
+        this.fieldName = fieldName;
+    }
+
     public boolean isChecked() {
+        return checked;
+    }
+
+    public boolean getChecked() {
         return checked;
     }
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public boolean isNoAddPrefix() {
+        return noAddPrefix;
+    }
+
+    public void setNoAddPrefix(boolean noAddPrefix) {
+        this.noAddPrefix = noAddPrefix;
     }
 }

@@ -2,6 +2,9 @@ package com.telredex.linker.functional.common;
 
 import com.telredex.linker.functional.common.ES.EsDataBean;
 
+/**
+ * A search reply: meta and the aggregation data.
+ */
 public class EsBean {
     private MetaBean meta;
     private EsDataBean data;

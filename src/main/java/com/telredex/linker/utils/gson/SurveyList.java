@@ -39,6 +39,7 @@ public class SurveyList {
         public List<Survey> list;
         public double pageNo;
         public double pageSize;
+        public int count;
 
         public List<Survey> getList() {
             return list;
@@ -48,20 +49,36 @@ public class SurveyList {
             this.list = list;
         }
 
-        public double getPageNo() {
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+
+        public int getPageNo() {
             return pageNo;
         }
 
-        public void setPageNo(double pageNo) {
+        public void setPageNo(int pageNo) {
             this.pageNo = pageNo;
         }
 
-        public double getPageSize() {
+        public int getPageSize() {
             return pageSize;
         }
 
-        public void setPageSize(double pageSize) {
+        public void setPageSize(int pageSize) {
             this.pageSize = pageSize;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
         }
     }
 }

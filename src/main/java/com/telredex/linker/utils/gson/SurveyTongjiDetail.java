@@ -23,14 +23,23 @@ public class SurveyTongjiDetail {
     }
 
     public static class Data {
-        private double pageSize;
+        private int count;
+        private int pageSize;
         private List<SurveyList> list;
 
-        public double getPageSize() {
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+
+        public int getPageSize() {
             return pageSize;
         }
 
-        public void setPageSize(double pageSize) {
+        public void setPageSize(int pageSize) {
             this.pageSize = pageSize;
         }
 

@@ -1,5 +1,8 @@
 package com.telredex.linker.functional.common.ES;
 
+/**
+ * The data part of a search reply: its aggregations.
+ */
 public class EsDataBean {
     private AggregationsBean aggregations;
 

@@ -2,6 +2,9 @@ package com.telredex.linker.functional.common.ES;
 
 import java.util.List;
 
+/**
+ * A terms aggregation: its buckets.
+ */
 public class EsGroupBean {
     private List<BucketsBean> buckets;
 

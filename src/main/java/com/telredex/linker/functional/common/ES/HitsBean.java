@@ -2,6 +2,9 @@ package com.telredex.linker.functional.common.ES;
 
 import java.util.List;
 
+/**
+ * The hits of a top-hits aggregation.
+ */
 public class HitsBean {
     private List<HitsChildBean> hits;
 

@@ -1,5 +1,8 @@
 package com.telredex.linker.functional.dataVisualization.bean;
 
+/**
+ * A user sent in a filter request: id and name.
+ */
 public class UserSimpleBean {
     private String userId;
     private String userName;

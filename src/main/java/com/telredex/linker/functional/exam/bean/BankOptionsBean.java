@@ -1,6 +1,8 @@
 package com.telredex.linker.functional.exam.bean;
 
-public class BankOptionsBean {
+import java.io.Serializable;
+
+public class BankOptionsBean implements Serializable {
     private int userSelect;
     private String optionNo;
     private String optionContent;
@@ -80,4 +82,5 @@ public class BankOptionsBean {
     public void setAnswer(int answer) {
         this.answer = answer;
     }
+
 }

@@ -5,6 +5,8 @@ import java.util.List;
 public class QuotaDataTeamDBean {
     private String id;
     private String name;
+    private String salesCount;
+    private String monthQuota;
     private double salesCount;
     private double monthQuota;
     private String salesAmount;

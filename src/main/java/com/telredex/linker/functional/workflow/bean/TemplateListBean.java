@@ -1,6 +1,7 @@
 package com.telredex.linker.functional.workflow.bean;
 
 public class TemplateListBean {
+    private String key;
     private String id;
     private String name;
     private int formType;

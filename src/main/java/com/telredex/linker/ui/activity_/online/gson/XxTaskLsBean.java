@@ -1,5 +1,8 @@
 package com.telredex.linker.ui.activity_.online.gson;
 
+/**
+ * Offline visit totals: summed visit time, visit count and product count.
+ */
 public class XxTaskLsBean {
     private DataBean data;
 
@@ -53,15 +56,40 @@ public class XxTaskLsBean {
         }
     }
 
-    public static class ValueBean<T> {
-        private T value;
+        public static class ActTimeUseSumBean {
+            private Double value;
 
-        public T getValue() {
-            return value;
+            public Double getValue() {
+                return value;
+            }
+
+            public void setValue(Double value) {
+                this.value = value;
+            }
         }
 
-        public void setValue(T value) {
-            this.value = value;
+        public static class IdCountBean {
+            private Integer value;
+
+            public Integer getValue() {
+                return value;
+            }
+
+            public void setValue(Integer value) {
+                this.value = value;
+            }
+        }
+
+        public static class ProductCountBean {
+            private Integer value;
+
+            public Integer getValue() {
+                return value;
+            }
+
+            public void setValue(Integer value) {
+                this.value = value;
+            }
         }
     }
 }

@@ -15,15 +15,24 @@ public class LayoutItemBean {
     private List<SeeTaskPicBean> showPicList;
     private String picType;
     private String fieldName;
-    private String isAlbum;
-    private double picLimit;
+    private int isAlbum;
+    private int picLimit;
     private String picColumn;
     private int isRequired;
     private int isEditable;
     private int choiceType;
-    private List<String> albumConfig;
+    private List<PhotoConfigBean> albumConfig;
     private List<ChildlistBean> childlist;
+    private String itemName;
+    private String appUrl;
+    private String type;
+    private String imgUrl;
+    private List<String> wingThread;
+    private String keyName;
+    private double positionInList;
     private String dictId;
+    private boolean waterPhoto;
+    private boolean gallery;
 
     public String getId() {
         return id;
@@ -113,19 +122,19 @@ public class LayoutItemBean {
         this.fieldName = fieldName;
     }
 
-    public String getIsAlbum() {
+    public int getIsAlbum() {
         return isAlbum;
     }
 
-    public void setIsAlbum(String isAlbum) {
+    public void setIsAlbum(int isAlbum) {
         this.isAlbum = isAlbum;
     }
 
-    public double getPicLimit() {
+    public int getPicLimit() {
         return picLimit;
     }
 
-    public void setPicLimit(double picLimit) {
+    public void setPicLimit(int picLimit) {
         this.picLimit = picLimit;
     }
 
@@ -161,11 +170,11 @@ public class LayoutItemBean {
         this.choiceType = choiceType;
     }
 
-    public List<String> getAlbumConfig() {
+    public List<PhotoConfigBean> getAlbumConfig() {
         return albumConfig;
     }
 
-    public void setAlbumConfig(List<String> albumConfig) {
+    public void setAlbumConfig(List<PhotoConfigBean> albumConfig) {
         this.albumConfig = albumConfig;
     }
 
@@ -177,12 +186,84 @@ public class LayoutItemBean {
         this.childlist = childlist;
     }
 
+    public String getItemName() {
+        return itemName;
+    }
+
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
+    }
+
+    public String getAppUrl() {
+        return appUrl;
+    }
+
+    public void setAppUrl(String appUrl) {
+        this.appUrl = appUrl;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public List<String> getWingThread() {
+        return wingThread;
+    }
+
+    public void setWingThread(List<String> wingThread) {
+        this.wingThread = wingThread;
+    }
+
+    public String getKeyName() {
+        return keyName;
+    }
+
+    public void setKeyName(String keyName) {
+        this.keyName = keyName;
+    }
+
+    public double getPositionInList() {
+        return positionInList;
+    }
+
+    public void setPositionInList(double positionInList) {
+        this.positionInList = positionInList;
+    }
+
     public String getDictId() {
         return dictId;
     }
 
     public void setDictId(String dictId) {
         this.dictId = dictId;
+    }
+
+    public boolean isWaterPhoto() {
+        return waterPhoto;
+    }
+
+    public void setWaterPhoto(boolean waterPhoto) {
+        this.waterPhoto = waterPhoto;
+    }
+
+    public boolean isGallery() {
+        return gallery;
+    }
+
+    public void setGallery(boolean gallery) {
+        this.gallery = gallery;
     }
 
     public static class ChildlistBean {
@@ -223,4 +304,5 @@ public class LayoutItemBean {
             this.dictId = dictId;
         }
     }
+
 }
