@@ -10,7 +10,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class TeamUser implements Serializable {
-    private String quanpinName;
     private String id;
     private String cusName;
     private String pinyin;
@@ -492,14 +491,6 @@ public class TeamUser implements Serializable {
         this.index = index;
     }
 
-    public String getQuanpinName() {
-        return quanpinName;
-    }
-
-    public void setQuanpinName(String quanpinName) {
-        this.quanpinName = quanpinName;
-    }
-
     public String getPharmacists() {
         return pharmacists;
     }
@@ -568,11 +559,4 @@ public class TeamUser implements Serializable {
         }
     }
 
-    public String getQuanpinName() {
-        return quanpinName;
-    }
-
-    public void setQuanpinName(String quanpinName) {
-        this.quanpinName = quanpinName;
-    }
 }
