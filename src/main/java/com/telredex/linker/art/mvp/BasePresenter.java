@@ -8,6 +8,8 @@ import io.reactivex.disposables.Disposable;
  */
 public class BasePresenter {
 
+    protected final String TAG = getClass().getSimpleName();
+
     protected CompositeDisposable mCompositeDisposable;
 
     public BasePresenter() {

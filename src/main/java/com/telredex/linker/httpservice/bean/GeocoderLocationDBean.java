@@ -3,6 +3,7 @@ package com.telredex.linker.httpservice.bean;
 import java.util.List;
 
 public class GeocoderLocationDBean {
+    private AdInfoBean adInfo;
     private List<PoiBean> pois;
 
     public List<PoiBean> getPois() {
@@ -11,5 +12,13 @@ public class GeocoderLocationDBean {
 
     public void setPois(List<PoiBean> pois) {
         this.pois = pois;
+    }
+
+    public AdInfoBean getAdInfo() {
+        return adInfo;
+    }
+
+    public void setAdInfo(AdInfoBean adInfo) {
+        this.adInfo = adInfo;
     }
 }

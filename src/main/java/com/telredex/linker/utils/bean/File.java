@@ -27,6 +27,8 @@ public class File implements Serializable {
     public String storeMinPath;
     public String fileSuffix;
     public String contentUrl;
+    public String name;
+    public String accessUrl;
     /**
      * id, fileId and taskFileId are separate fields; none of them is derived from another.
      */
@@ -47,7 +49,6 @@ public class File implements Serializable {
     public String over;
     public String finishTime;
     public String taskFileId;
-    public String name, accessUrl;
 
     public String getFileId() {
         return fileId;

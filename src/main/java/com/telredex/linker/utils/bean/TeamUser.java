@@ -10,6 +10,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class TeamUser implements Serializable {
+    private String quanpinName;
     private String id;
     private String cusName;
     private String pinyin;
@@ -59,7 +60,6 @@ public class TeamUser implements Serializable {
     private String roleNames;
     private String userId;
     private String index;
-    private String quanpinName;
     private String pharmacists;
     private String workAddress;
     public CompanyBean company;
@@ -490,6 +490,7 @@ public class TeamUser implements Serializable {
     public void setIndex(String index) {
         this.index = index;
     }
+
 
     public String getPharmacists() {
         return pharmacists;

@@ -5,8 +5,6 @@ import java.util.List;
 public class QuotaDataTeamDBean {
     private String id;
     private String name;
-    private String salesCount;
-    private String monthQuota;
     private double salesCount;
     private double monthQuota;
     private String salesAmount;

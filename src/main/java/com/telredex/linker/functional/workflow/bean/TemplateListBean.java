@@ -5,7 +5,6 @@ public class TemplateListBean {
     private String id;
     private String name;
     private int formType;
-    private String key;
 
     public String getId() {
         return id;
