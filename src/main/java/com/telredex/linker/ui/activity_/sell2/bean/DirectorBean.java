@@ -54,16 +54,4 @@ public class DirectorBean {
             this.success = success;
         }
     }
-
-    public static class DataBean {
-        private List<String> areaList;
-
-        public List<String> getAreaList() {
-            return areaList;
-        }
-
-        public void setAreaList(List<String> areaList) {
-            this.areaList = areaList;
-        }
-    }
 }

@@ -4,24 +4,8 @@ import java.util.List;
 
 public class SellFxsBucketsBean {
     private TopTeamHitsBean top_team_hits;
-    private ValueBean total_quota;
-    private ValueBean total_sales;
-
-    public ValueBean getTotal_quota() {
-        return total_quota;
-    }
-
-    public ValueBean getTotal_sales() {
-        return total_sales;
-    }
-
-    public static class ValueBean {
-        private double value;
-
-        public double getValue() {
-            return value;
-        }
-    }
+    private TotalQuotaBean total_quota;
+    private TotalSalesBean total_sales;
 
     public TopTeamHitsBean getTop_team_hits() {
         return top_team_hits;
