@@ -4,6 +4,7 @@ import java.util.List;
 
 public class GeocoderLocationDBean {
     private List<PoiBean> pois;
+    private String address;
 
     public List<PoiBean> getPois() {
         return pois;
@@ -11,5 +12,13 @@ public class GeocoderLocationDBean {
 
     public void setPois(List<PoiBean> pois) {
         this.pois = pois;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 }

@@ -33,7 +33,7 @@ public class Sign {
         }
         // The context is cast to Activity, so a non-Activity context throws ClassCastException
         // here.
-        List<HttpBaseParams> interfaceToken = ByContext.getToken().getInterfaceToken((Activity) context);
+        List<HttpCookieBean> interfaceToken = ByContext.getToken().getInterfaceToken((Activity) context);
         parameterList.addAll(interfaceToken);
         // ctime is whole seconds, truncated from milliseconds; e.g. 12345678 ms becomes "12345".
         parameterList.add(new HttpBaseParams("ctime", String.valueOf(System.currentTimeMillis() / 1000)));

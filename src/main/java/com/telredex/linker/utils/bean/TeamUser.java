@@ -549,4 +549,15 @@ public class TeamUser implements Serializable {
             this.name = name;
         }
     }
+
+    /** 1 once a phone is bound to this contact. */
+    private int existPhone;
+
+    public int getExistPhone() {
+        return existPhone;
+    }
+
+    public void setExistPhone(int existPhone) {
+        this.existPhone = existPhone;
+    }
 }

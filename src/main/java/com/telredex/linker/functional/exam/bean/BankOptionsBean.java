@@ -2,7 +2,7 @@ package com.telredex.linker.functional.exam.bean;
 
 public class BankOptionsBean {
     private int userSelect;
-    private OptionNoBean optionNo;
+    private String optionNo;
     private String optionContent;
     private int isAnswer;
     private String userAnswer;
@@ -18,11 +18,11 @@ public class BankOptionsBean {
         this.userSelect = userSelect;
     }
 
-    public OptionNoBean getOptionNo() {
+    public String getOptionNo() {
         return optionNo;
     }
 
-    public void setOptionNo(OptionNoBean optionNo) {
+    public void setOptionNo(String optionNo) {
         this.optionNo = optionNo;
     }
 
@@ -72,8 +72,5 @@ public class BankOptionsBean {
 
     public void setAnswer(int answer) {
         this.answer = answer;
-    }
-
-    public static class OptionNoBean {
     }
 }

@@ -1,4 +1,16 @@
 package com.telredex.linker.ui.activity_.main.gson;
 
+/**
+ * api/getServerDomain: the domain pictures are served from.
+ */
 public class DomainBean {
+    private String domain;
+
+    public String getDomain() {
+        return domain;
+    }
+
+    public void setDomain(String domain) {
+        this.domain = domain;
+    }
 }
