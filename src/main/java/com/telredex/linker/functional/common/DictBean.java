@@ -4,6 +4,9 @@ public class DictBean {
     private String value;
     private String label;
     private String id;
+    private String dictId;
+    private String summaryType;
+    private String fieldName;
     private boolean checked;
     private boolean noAddPrefix;
 
@@ -19,6 +22,15 @@ public class DictBean {
     public DictBean(String id, String value, String label, boolean checked) {
         this(value, label, checked);
         this.id = id;
+    }
+
+    public DictBean() {
+    }
+
+    public DictBean(String id, String label, boolean checked) {
+        this.id = id;
+        this.label = label;
+        this.checked = checked;
     }
 
     public String getValue() {
@@ -43,6 +55,30 @@ public class DictBean {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getDictId() {
+        return dictId;
+    }
+
+    public void setDictId(String dictId) {
+        this.dictId = dictId;
+    }
+
+    public String getSummaryType() {
+        return summaryType;
+    }
+
+    public void setSummaryType(String summaryType) {
+        this.summaryType = summaryType;
+    }
+
+    public String getFieldName() {
+        return fieldName;
+    }
+
+    public void setFieldName(String fieldName) {
+        this.fieldName = fieldName;
     }
 
     public boolean isChecked() {

@@ -10,6 +10,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class TeamUser implements Serializable {
+    private String quanpinName;
     private String id;
     private String cusName;
     private String pinyin;
@@ -59,6 +60,7 @@ public class TeamUser implements Serializable {
     private String roleNames;
     private String userId;
     private String index;
+    private String quanpinName;
     private String pharmacists;
     private String workAddress;
     public CompanyBean company;
@@ -478,8 +480,24 @@ public class TeamUser implements Serializable {
         return index;
     }
 
+    public String getQuanpinName() {
+        return quanpinName;
+    }
+
+    public void setQuanpinName(String quanpinName) {
+        this.quanpinName = quanpinName;
+    }
+
     public void setIndex(String index) {
         this.index = index;
+    }
+
+    public String getQuanpinName() {
+        return quanpinName;
+    }
+
+    public void setQuanpinName(String quanpinName) {
+        this.quanpinName = quanpinName;
     }
 
     public String getPharmacists() {
@@ -548,6 +566,14 @@ public class TeamUser implements Serializable {
         public void setName(String name) {
             this.name = name;
         }
+    }
+
+    public String getQuanpinName() {
+        return quanpinName;
+    }
+
+    public void setQuanpinName(String quanpinName) {
+        this.quanpinName = quanpinName;
     }
 
     /** 1 once a phone is bound to this contact. */

@@ -1,6 +1,8 @@
 package com.telredex.linker.functional.exam.bean;
 
-public class BankOptionsBean {
+import java.io.Serializable;
+
+public class BankOptionsBean implements Serializable {
     private int userSelect;
     private String optionNo;
     private String optionContent;
@@ -9,6 +11,13 @@ public class BankOptionsBean {
     private String id;
     private boolean checked;
     private int answer;
+
+    public BankOptionsBean() {
+    }
+
+    public BankOptionsBean(String optionNo) {
+        this.optionNo = optionNo;
+    }
 
     public int getUserSelect() {
         return userSelect;

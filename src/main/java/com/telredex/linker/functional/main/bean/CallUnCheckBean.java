@@ -91,8 +91,8 @@ public class CallUnCheckBean {
         private String cusId;
         private String cusName;
         private int authAndAuthOn;
-        private String visitTypeId;
         private String departmentName;
+        private String visitTypeId;
         private String orgName;
         private boolean checked;
 
@@ -150,6 +150,14 @@ public class CallUnCheckBean {
 
         public void setDepartmentName(String departmentName) {
             this.departmentName = departmentName;
+        }
+
+        public String getVisitTypeId() {
+            return visitTypeId;
+        }
+
+        public void setVisitTypeId(String visitTypeId) {
+            this.visitTypeId = visitTypeId;
         }
 
         public String getOrgName() {

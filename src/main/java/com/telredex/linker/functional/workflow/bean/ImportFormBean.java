@@ -1,6 +1,9 @@
 package com.telredex.linker.functional.workflow.bean;
 
-public class ImportFormBean {
+import java.io.Serializable;
+
+public class ImportFormBean implements Serializable {
+public class ImportFormBean implements java.io.Serializable {
     private String processInstanceId;
     private String processName;
     private String processNo;

@@ -1,9 +1,11 @@
 package com.telredex.linker.functional.workflow.bean;
 
 public class TemplateListBean {
+    private String key;
     private String id;
     private String name;
     private int formType;
+    private String key;
 
     public String getId() {
         return id;
@@ -27,5 +29,13 @@ public class TemplateListBean {
 
     public void setFormType(int formType) {
         this.formType = formType;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
     }
 }
