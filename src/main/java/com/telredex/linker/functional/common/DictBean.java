@@ -13,24 +13,15 @@ public class DictBean {
     public DictBean() {
     }
 
-    public DictBean(String value, String label, boolean checked) {
-        this.value = value;
+    public DictBean(String id, String label, boolean checked) {
+        this.id = id;
         this.label = label;
         this.checked = checked;
     }
 
     public DictBean(String id, String value, String label, boolean checked) {
-        this(value, label, checked);
-        this.id = id;
-    }
-
-    public DictBean() {
-    }
-
-    public DictBean(String id, String label, boolean checked) {
-        this.id = id;
-        this.label = label;
-        this.checked = checked;
+        this(id, label, checked);
+        this.value = value;
     }
 
     public String getValue() {
