@@ -60,7 +60,6 @@ public class TeamUser implements Serializable {
     private String roleNames;
     private String userId;
     private String index;
-    private String quanpinName;
     private String pharmacists;
     private String workAddress;
     public CompanyBean company;
@@ -492,13 +491,6 @@ public class TeamUser implements Serializable {
         this.index = index;
     }
 
-    public String getQuanpinName() {
-        return quanpinName;
-    }
-
-    public void setQuanpinName(String quanpinName) {
-        this.quanpinName = quanpinName;
-    }
 
     public String getPharmacists() {
         return pharmacists;
@@ -566,14 +558,6 @@ public class TeamUser implements Serializable {
         public void setName(String name) {
             this.name = name;
         }
-    }
-
-    public String getQuanpinName() {
-        return quanpinName;
-    }
-
-    public void setQuanpinName(String quanpinName) {
-        this.quanpinName = quanpinName;
     }
 
     /** 1 once a phone is bound to this contact. */

@@ -11,6 +11,7 @@ import com.master.permissionhelper.PermissionHelper
 import com.telredex.linker.R
 import com.telredex.linker.functional.utils.MyHelper
 import com.telredex.linker.greendao.GreenDaoManager
+import com.telredex.linker.myInterface.OnConfirmListener
 import com.telredex.linker.ui.activity_.login.adapter.ChooseCompanyAdapter
 import com.telredex.linker.ui.activity_.login.gson.ChooseCompanyJson
 import com.telredex.linker.ui.activity_.login.presenter.LoginPresenter
@@ -24,7 +25,7 @@ import com.telredex.linker.utils.UIUtils
 import com.telredex.linker.utils.dialog.CheckPeimissionDialog
 import com.telredex.linker.utils.utils.StatusTextColor
 
-class ChooseCompanyActivity : BaseActivity_<LoginView?, LoginPresenter?>(), LoginView {
+class ChooseCompanyActivity : BaseActivity_<LoginView, LoginPresenter>(), LoginView {
     private var permissionHelper: PermissionHelper? = null
     private var selectCompany: ChooseCompanyJson.DataBean? = null
     override fun getLayoutId(): Int {
@@ -76,9 +77,9 @@ class ChooseCompanyActivity : BaseActivity_<LoginView?, LoginPresenter?>(), Logi
                     GreenDaoManager.getInstance().add(
                         Company(
                             null,
-                            code2.toLowerCase() + "_" + dataBeans[i].userId, "",
+                            code2.lowercase() + "_" + dataBeans[i].userId, "",
                             dataBeans[i].name,
-                            dataBeans[i].id, code2.toLowerCase(),
+                            dataBeans[i].id, code2.lowercase(),
                             "", dataBeans[i].userId, username, password, "",
                             true, remember
                         )
@@ -115,8 +116,8 @@ class ChooseCompanyActivity : BaseActivity_<LoginView?, LoginPresenter?>(), Logi
             R.style.new_circle_progress)
         checkPeimissionDialog!!.show()
         checkPeimissionDialog!!.setSureClickListener(object :
-            CheckPeimissionDialog.SureClickListener {
-            override fun onSureClick(locationCheck: Boolean, storageCheck: Boolean,
+            CheckPeimissionDialog.onSureClickListener {
+            override fun onSureclick(locationCheck: Boolean, storageCheck: Boolean,
                                      cameraCheck: Boolean, callLogCheck: Boolean) {
                 SharedPreferencesUtil.saveBooleanData(this@ChooseCompanyActivity,
                     "permission", false)
@@ -210,7 +211,7 @@ class ChooseCompanyActivity : BaseActivity_<LoginView?, LoginPresenter?>(), Logi
                     MyDialogView.getInstance().showConfirmDialog(this@ChooseCompanyActivity,
                         "当前手机安卓版本过低，可能会影响部分功能正常使用", "继续登录",
                         false,
-                        MyDialogView.DialogButton {
+                        OnConfirmListener {
                             mPresenter!!.login_new(selectCompany!!.userId,
                                 username,
                                 password,

@@ -1,7 +1,18 @@
 package com.telredex.linker.ui.activity_.login.gson;
 
+import java.util.List;
+
 public class ChooseCompanyJson {
     private MetaBean meta;
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
 
     public MetaBean getMeta() {
         return meta;
@@ -12,7 +23,16 @@ public class ChooseCompanyJson {
     }
 
     public static class DataBean {
+        private String id;
         private String userId;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
         private String officeCode;
         private String companyId;
         private String name;

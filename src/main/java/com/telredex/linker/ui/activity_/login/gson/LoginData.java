@@ -22,7 +22,7 @@ public class LoginData {
 
     public static class MetaBean {
         private String version;
-        private String code;
+        private int code;
         private String message;
         private boolean success;
 
@@ -34,11 +34,11 @@ public class LoginData {
             this.version = version;
         }
 
-        public String getCode() {
+        public int getCode() {
             return code;
         }
 
-        public void setCode(String code) {
+        public void setCode(int code) {
             this.code = code;
         }
 

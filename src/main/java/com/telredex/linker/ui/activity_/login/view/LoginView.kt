@@ -6,5 +6,5 @@ interface LoginView {
      * companyId may be left out; implementations then receive null.
      */
     fun fail(code: Int, error: String?, companyId: String? = null)
-    fun chooseCompany(userName: String, password: String, companyCode: String)
+    fun chooseCompany(userName: String?, password: String?, companyCode: String?)
 }
