@@ -13,17 +13,23 @@ public class DictBean {
     public DictBean() {
     }
 
-    /** The key goes into both id and value: some screens read one, some the other. */
-    public DictBean(String value, String label, boolean checked) {
-        this.id = value;
-        this.value = value;
+    public DictBean(String id, String label, boolean checked) {
+        this.id = id;
         this.label = label;
         this.checked = checked;
     }
 
     public DictBean(String id, String value, String label, boolean checked) {
-        this(value, label, checked);
-        this.id = id;
+        this(id, label, checked);
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public String getValue() {

@@ -5,6 +5,7 @@ import java.util.List;
 public class GeocoderLocationDBean {
     private AdInfoBean adInfo;
     private List<PoiBean> pois;
+    private String address;
 
     public List<PoiBean> getPois() {
         return pois;
@@ -14,11 +15,11 @@ public class GeocoderLocationDBean {
         this.pois = pois;
     }
 
-    public AdInfoBean getAdInfo() {
-        return adInfo;
+    public String getAddress() {
+        return address;
     }
 
-    public void setAdInfo(AdInfoBean adInfo) {
-        this.adInfo = adInfo;
+    public void setAddress(String address) {
+        this.address = address;
     }
 }

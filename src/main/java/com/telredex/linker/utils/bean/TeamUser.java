@@ -560,4 +560,14 @@ public class TeamUser implements Serializable {
         }
     }
 
+    /** 1 once a phone is bound to this contact. */
+    private int existPhone;
+
+    public int getExistPhone() {
+        return existPhone;
+    }
+
+    public void setExistPhone(int existPhone) {
+        this.existPhone = existPhone;
+    }
 }

@@ -82,5 +82,4 @@ public class BankOptionsBean implements Serializable {
     public void setAnswer(int answer) {
         this.answer = answer;
     }
-
 }

@@ -1,5 +1,8 @@
 package com.telredex.linker.ui.activity_.main.gson;
 
+/**
+ * api/getServerDomain: the domain pictures are served from.
+ */
 public class DomainBean {
     private String domain;
 
