@@ -229,30 +229,6 @@ public class AuthorizeDetail {
             public void setTuneupStatusLable(String tuneupStatusLable) {
                 this.tuneupStatusLable = tuneupStatusLable;
             }
-
-            public String getCreateDate() {
-                return createDate;
-            }
-
-            public void setCreateDate(String createDate) {
-                this.createDate = createDate;
-            }
-
-            public String getUserName() {
-                return userName;
-            }
-
-            public void setUserName(String userName) {
-                this.userName = userName;
-            }
-
-            public String getTuneupText() {
-                return tuneupText;
-            }
-
-            public void setTuneupText(String tuneupText) {
-                this.tuneupText = tuneupText;
-            }
         }
     }
 }

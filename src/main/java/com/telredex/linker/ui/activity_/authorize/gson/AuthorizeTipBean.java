@@ -66,43 +66,4 @@ public class AuthorizeTipBean {
             this.message = message;
         }
     }
-
-    public static class DataBean {
-        private String list;
-        private int pageNo;
-        private int pageSize;
-        private int count;
-
-        public String getList() {
-            return list;
-        }
-
-        public void setList(String list) {
-            this.list = list;
-        }
-
-        public int getPageNo() {
-            return pageNo;
-        }
-
-        public void setPageNo(int pageNo) {
-            this.pageNo = pageNo;
-        }
-
-        public int getPageSize() {
-            return pageSize;
-        }
-
-        public void setPageSize(int pageSize) {
-            this.pageSize = pageSize;
-        }
-
-        public int getCount() {
-            return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
-        }
-    }
 }

@@ -5,9 +5,6 @@ public class SummaryUserDurationsBean {
     private String userName;
     private String officeId;
     private String officeName;
-    private String date;
-    private String workDuration;
-    private String duration;
     private boolean detail;
     private boolean userdata;
     private String date;
@@ -56,30 +53,6 @@ public class SummaryUserDurationsBean {
 
     public void setOfficeName(String officeName) {
         this.officeName = officeName;
-    }
-
-    public String getDate() {
-        return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
-    }
-
-    public String getWorkDuration() {
-        return workDuration;
-    }
-
-    public void setWorkDuration(String workDuration) {
-        this.workDuration = workDuration;
-    }
-
-    public String getDuration() {
-        return duration;
-    }
-
-    public void setDuration(String duration) {
-        this.duration = duration;
     }
 
     public boolean isDetail() {

@@ -60,11 +60,6 @@ public class OtcSignGroup {
                 public int reminderNum;
                 private String userId;
                 private String userName;
-                private String comRateStr;
-                private String cycleStr;
-                private double targets;
-                private double completions;
-                private int reminderNum;
 
                 public String getUserId() {
                     return userId;
@@ -80,46 +75,6 @@ public class OtcSignGroup {
 
                 public void setUserName(String userName) {
                     this.userName = userName;
-                }
-
-                public String getComRateStr() {
-                    return comRateStr;
-                }
-
-                public void setComRateStr(String comRateStr) {
-                    this.comRateStr = comRateStr;
-                }
-
-                public String getCycleStr() {
-                    return cycleStr;
-                }
-
-                public void setCycleStr(String cycleStr) {
-                    this.cycleStr = cycleStr;
-                }
-
-                public double getTargets() {
-                    return targets;
-                }
-
-                public void setTargets(double targets) {
-                    this.targets = targets;
-                }
-
-                public double getCompletions() {
-                    return completions;
-                }
-
-                public void setCompletions(double completions) {
-                    this.completions = completions;
-                }
-
-                public int getReminderNum() {
-                    return reminderNum;
-                }
-
-                public void setReminderNum(int reminderNum) {
-                    this.reminderNum = reminderNum;
                 }
             }
         }
