@@ -60,7 +60,6 @@ public class TeamUser implements Serializable {
     private String roleNames;
     private String userId;
     private String index;
-    private String quanpinName;
     private String pharmacists;
     private String workAddress;
     public CompanyBean company;
@@ -480,24 +479,8 @@ public class TeamUser implements Serializable {
         return index;
     }
 
-    public String getQuanpinName() {
-        return quanpinName;
-    }
-
-    public void setQuanpinName(String quanpinName) {
-        this.quanpinName = quanpinName;
-    }
-
     public void setIndex(String index) {
         this.index = index;
-    }
-
-    public String getQuanpinName() {
-        return quanpinName;
-    }
-
-    public void setQuanpinName(String quanpinName) {
-        this.quanpinName = quanpinName;
     }
 
     public String getPharmacists() {
