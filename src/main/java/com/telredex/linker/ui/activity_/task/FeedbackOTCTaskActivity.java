@@ -3177,7 +3177,6 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
             return "";
         }
 
-    }
 
 
     @Override
