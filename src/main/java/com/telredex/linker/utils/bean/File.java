@@ -27,8 +27,6 @@ public class File implements Serializable {
     public String storeMinPath;
     public String fileSuffix;
     public String contentUrl;
-    public String name;
-    public String accessUrl;
     /**
      * id, fileId and taskFileId are separate fields; none of them is derived from another.
      */

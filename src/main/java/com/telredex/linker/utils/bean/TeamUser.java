@@ -10,7 +10,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class TeamUser implements Serializable {
-    private String quanpinName;
     private String id;
     private String cusName;
     private String pinyin;
@@ -60,6 +59,7 @@ public class TeamUser implements Serializable {
     private String roleNames;
     private String userId;
     private String index;
+    private String quanpinName;
     private String pharmacists;
     private String workAddress;
     public CompanyBean company;
@@ -479,6 +479,14 @@ public class TeamUser implements Serializable {
         return index;
     }
 
+    public String getQuanpinName() {
+        return quanpinName;
+    }
+
+    public void setQuanpinName(String quanpinName) {
+        this.quanpinName = quanpinName;
+    }
+
     public void setIndex(String index) {
         this.index = index;
     }
@@ -551,11 +559,4 @@ public class TeamUser implements Serializable {
         }
     }
 
-    public String getQuanpinName() {
-        return quanpinName;
-    }
-
-    public void setQuanpinName(String quanpinName) {
-        this.quanpinName = quanpinName;
-    }
 }

@@ -3,7 +3,6 @@ package com.telredex.linker.functional.workflow.bean;
 import java.io.Serializable;
 
 public class ImportFormBean implements Serializable {
-public class ImportFormBean implements java.io.Serializable {
     private String processInstanceId;
     private String processName;
     private String processNo;
