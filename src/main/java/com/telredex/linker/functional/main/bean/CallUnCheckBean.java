@@ -152,14 +152,6 @@ public class CallUnCheckBean {
             this.departmentName = departmentName;
         }
 
-        public String getVisitTypeId() {
-            return visitTypeId;
-        }
-
-        public void setVisitTypeId(String visitTypeId) {
-            this.visitTypeId = visitTypeId;
-        }
-
         public String getOrgName() {
             return orgName;
         }
