@@ -548,11 +548,6 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
         finish();
     }
 
-    private RelativeLayout rl_select_followuser, rl_select_product, rl_select_file;
-    LinearLayout ll_stay_time,ll_new_time;
-    private RelativeLayout rl_bottom;
-    private EditText et_jingpin_describle, et_name, et_price;
-    private RecyclerView rvPic;
 
     @Override
     protected void initData() {
@@ -941,10 +936,6 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
 
     }
 
-    private RelativeLayout rl_paimian;
-    private EditText et_product_num;//库存数量
-    private EditText et_sales_num;//销售数量
-    private EditText et_task_describle;
 
     /**
      * 处理动态布局布局
@@ -1088,22 +1079,6 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
                 });
     }
 
-    private TextView tv_task_describe;
-    private TextView tv_follow_usr_name;
-    private RelativeLayout rl_beizhu;
-    private RelativeLayout rl_jingpin;
-    private RelativeLayout rl_select_product;
-    private TextView et_name_1;
-    private TextView et_price_1;
-    private LinearLayout ll_dhbf;
-    private RelativeLayout rl_bottom2;
-    private ImageView iv_paimian_close;
-    private ImageView iv_beizhu_close;
-    private ImageView iv_pop_close;
-    private RelativeLayout rl_select_followuser;
-    LinearLayout ll_stay_time;
-    TextView tv_sign_time;
-    TextView tv_plan_time;
 
     /**
      * Read-only variant for showing pictures already submitted. The required marker is always
@@ -2615,9 +2590,6 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
         return sb.toString();
     }
 
-    private RelativeLayout rl_paimian_plus;// 排面
-    private RelativeLayout rl_beizhu_plus; // 备注
-    private RelativeLayout rl_jingpin_plus;// 竞品
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
