@@ -229,6 +229,18 @@ public class AuthorizeDetail {
             public void setTuneupStatusLable(String tuneupStatusLable) {
                 this.tuneupStatusLable = tuneupStatusLable;
             }
+
+            public void setCreateDate(String createDate) {
+                this.createDate = createDate;
+            }
+
+            public void setUserName(String userName) {
+                this.userName = userName;
+            }
+
+            public void setTuneupText(String tuneupText) {
+                this.tuneupText = tuneupText;
+            }
         }
     }
 }

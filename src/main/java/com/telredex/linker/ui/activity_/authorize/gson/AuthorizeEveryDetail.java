@@ -70,4 +70,3 @@ public class AuthorizeEveryDetail {
             this.success = success;
         }
     }
-}

@@ -66,4 +66,3 @@ public class AuthorizeTipBean {
             this.message = message;
         }
     }
-}

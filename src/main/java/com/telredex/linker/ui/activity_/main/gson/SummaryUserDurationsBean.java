@@ -5,11 +5,11 @@ public class SummaryUserDurationsBean {
     private String userName;
     private String officeId;
     private String officeName;
-    private boolean detail;
-    private boolean userdata;
     private String date;
     private double workDuration;
     private double duration;
+    private boolean detail;
+    private boolean userdata;
 
     public String getDate() {
         return date;
@@ -53,6 +53,18 @@ public class SummaryUserDurationsBean {
 
     public void setOfficeName(String officeName) {
         this.officeName = officeName;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setWorkDuration(double workDuration) {
+        this.workDuration = workDuration;
+    }
+
+    public void setDuration(double duration) {
+        this.duration = duration;
     }
 
     public boolean isDetail() {
