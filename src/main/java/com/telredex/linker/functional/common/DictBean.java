@@ -13,7 +13,9 @@ public class DictBean {
     public DictBean() {
     }
 
+    /** The key goes into both id and value: some screens read one, some the other. */
     public DictBean(String value, String label, boolean checked) {
+        this.id = value;
         this.value = value;
         this.label = label;
         this.checked = checked;
@@ -22,6 +24,14 @@ public class DictBean {
     public DictBean(String id, String value, String label, boolean checked) {
         this(value, label, checked);
         this.id = id;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public String getLabel() {

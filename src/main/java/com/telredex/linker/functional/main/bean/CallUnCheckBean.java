@@ -152,6 +152,14 @@ public class CallUnCheckBean {
             this.departmentName = departmentName;
         }
 
+        public String getOrgName() {
+            return orgName;
+        }
+
+        public void setOrgName(String orgName) {
+            this.orgName = orgName;
+        }
+
         public boolean isChecked() {
             return checked;
         }
