@@ -13,14 +13,24 @@ public class DictBean {
     public DictBean() {
     }
 
-    public DictBean(String id, String label, boolean checked) {
-        this.id = id;
+    /** The key goes into both id and value: some screens read one, some the other. */
+    public DictBean(String value, String label, boolean checked) {
+        this.id = value;
+        this.value = value;
         this.label = label;
         this.checked = checked;
     }
 
     public DictBean(String id, String value, String label, boolean checked) {
         this(id, label, checked);
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
         this.value = value;
     }
 

@@ -6,8 +6,8 @@ public class SummaryUserDurationsBean {
     private String officeId;
     private String officeName;
     private String date;
-    private String workDuration;
-    private String duration;
+    private double workDuration;
+    private double duration;
     private boolean detail;
     private boolean userdata;
 
@@ -59,11 +59,11 @@ public class SummaryUserDurationsBean {
         this.date = date;
     }
 
-    public void setWorkDuration(String workDuration) {
+    public void setWorkDuration(double workDuration) {
         this.workDuration = workDuration;
     }
 
-    public void setDuration(String duration) {
+    public void setDuration(double duration) {
         this.duration = duration;
     }
 
