@@ -25,6 +25,15 @@ public class SurveyTongjiDetail {
     public static class Data {
         private double pageSize;
         private List<SurveyList> list;
+        private int count;
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
 
         public double getPageSize() {
             return pageSize;
@@ -44,6 +53,15 @@ public class SurveyTongjiDetail {
 
         public static class SurveyList {
             private String id;
+            private String submitTime;
+
+            public String getSubmitTime() {
+                return submitTime;
+            }
+
+            public void setSubmitTime(String submitTime) {
+                this.submitTime = submitTime;
+            }
 
             public String getId() {
                 return id;
