@@ -33,6 +33,9 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder isCenterLabel(boolean b) { return this; }
 
+    /** The minute wheel here always steps by one minute, which is what closing the x10 mode asks for. */
+    public TimePickerBuilder closeMinuteX10(boolean close) { return this; }
+
     public TimePickerBuilder setDate(Calendar date) { options.date = date; return this; }
 
     public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
@@ -41,8 +44,16 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** Starts the selectable range at the current time, so no earlier time can be picked. */
-    public TimePickerBuilder setstartDate() { options.startDate = Calendar.getInstance(); return this; }
+    /** Earliest selectable time: the given one. */
+    public TimePickerBuilder setstartDate(Calendar startDate) {
+        options.startDate = startDate;
+        return this;
+    }
+
+    /** Earliest selectable time: now. */
+    public TimePickerBuilder setstartDate() {
+        return setstartDate(Calendar.getInstance());
+    }
 
     public TimePickerBuilder setLayoutRes(int res, CustomListener listener) {
         options.layoutRes = res;

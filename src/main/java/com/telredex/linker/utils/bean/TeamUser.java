@@ -10,6 +10,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class TeamUser implements Serializable {
+    private String quanpinName;
     private String id;
     private String cusName;
     private String pinyin;
@@ -479,6 +480,14 @@ public class TeamUser implements Serializable {
         return index;
     }
 
+    public String getQuanpinName() {
+        return quanpinName;
+    }
+
+    public void setQuanpinName(String quanpinName) {
+        this.quanpinName = quanpinName;
+    }
+
     public void setIndex(String index) {
         this.index = index;
     }
@@ -557,5 +566,13 @@ public class TeamUser implements Serializable {
         public void setName(String name) {
             this.name = name;
         }
+    }
+
+    public String getQuanpinName() {
+        return quanpinName;
+    }
+
+    public void setQuanpinName(String quanpinName) {
+        this.quanpinName = quanpinName;
     }
 }

@@ -49,19 +49,27 @@ public class SurveyList {
             this.list = list;
         }
 
-        public double getPageNo() {
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+
+        public int getPageNo() {
             return pageNo;
         }
 
-        public void setPageNo(double pageNo) {
+        public void setPageNo(int pageNo) {
             this.pageNo = pageNo;
         }
 
-        public double getPageSize() {
+        public int getPageSize() {
             return pageSize;
         }
 
-        public void setPageSize(double pageSize) {
+        public void setPageSize(int pageSize) {
             this.pageSize = pageSize;
         }
 

@@ -23,7 +23,8 @@ public class SurveyTongjiDetail {
     }
 
     public static class Data {
-        private double pageSize;
+        private int count;
+        private int pageSize;
         private List<SurveyList> list;
         private int count;
 
@@ -35,11 +36,19 @@ public class SurveyTongjiDetail {
             this.count = count;
         }
 
-        public double getPageSize() {
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+
+        public int getPageSize() {
             return pageSize;
         }
 
-        public void setPageSize(double pageSize) {
+        public void setPageSize(int pageSize) {
             this.pageSize = pageSize;
         }
 

@@ -5,12 +5,15 @@ import java.util.List;
 
 public class SurveyItem implements Serializable {
     private String subjectContent;
-    private String subjectName;
     private int required;
+    private List<Option> options;
+    private String maxScore;
+    private String minScore;
+    private String average;
+    private String subjectName;
     private String message;
     private String type;
     private String format;
-    private String subjectType;
     private String surId;
     private String id;
     private List<Option> options;
@@ -21,6 +24,14 @@ public class SurveyItem implements Serializable {
     private String layoutMark;
     private String subjectFormat;
 
+    public String getSubjectType() {
+        return subjectType;
+    }
+
+    public void setSubjectType(String subjectType) {
+        this.subjectType = subjectType;
+    }
+
     public String getSubjectContent() {
         return subjectContent;
     }
@@ -29,20 +40,52 @@ public class SurveyItem implements Serializable {
         this.subjectContent = subjectContent;
     }
 
-    public String getSubjectName() {
-        return subjectName;
-    }
-
-    public void setSubjectName(String subjectName) {
-        this.subjectName = subjectName;
-    }
-
     public int getRequired() {
         return required;
     }
 
     public void setRequired(int required) {
         this.required = required;
+    }
+
+    public List<Option> getOptions() {
+        return options;
+    }
+
+    public void setOptions(List<Option> options) {
+        this.options = options;
+    }
+
+    public String getMaxScore() {
+        return maxScore;
+    }
+
+    public void setMaxScore(String maxScore) {
+        this.maxScore = maxScore;
+    }
+
+    public String getMinScore() {
+        return minScore;
+    }
+
+    public void setMinScore(String minScore) {
+        this.minScore = minScore;
+    }
+
+    public String getAverage() {
+        return average;
+    }
+
+    public void setAverage(String average) {
+        this.average = average;
+    }
+
+    public String getSubjectName() {
+        return subjectName;
+    }
+
+    public void setSubjectName(String subjectName) {
+        this.subjectName = subjectName;
     }
 
     public String getMessage() {
@@ -67,14 +110,6 @@ public class SurveyItem implements Serializable {
 
     public void setFormat(String format) {
         this.format = format;
-    }
-
-    public String getSubjectType() {
-        return subjectType;
-    }
-
-    public void setSubjectType(String subjectType) {
-        this.subjectType = subjectType;
     }
 
     public String getSurId() {
@@ -185,6 +220,30 @@ public class SurveyItem implements Serializable {
 
         public void setAddress(String address) {
             this.address = address;
+        }
+
+        public String getOptionContent() {
+            return optionContent;
+        }
+
+        public void setOptionContent(String optionContent) {
+            this.optionContent = optionContent;
+        }
+
+        public String getProportion() {
+            return proportion;
+        }
+
+        public void setProportion(String proportion) {
+            this.proportion = proportion;
+        }
+
+        public String getSelectUserNum() {
+            return selectUserNum;
+        }
+
+        public void setSelectUserNum(String selectUserNum) {
+            this.selectUserNum = selectUserNum;
         }
     }
 }

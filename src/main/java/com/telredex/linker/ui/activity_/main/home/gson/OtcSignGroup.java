@@ -23,17 +23,25 @@ public class OtcSignGroup {
     }
 
     public static class DataBean {
-        private List<ListBeanX> list;
+        public int targets;
+        public int unVisitOrgNum;
+        public int notCompletions;
+        public String cycleStr;
+        private ListBeanX list;
 
-        public List<ListBeanX> getList() {
+        public ListBeanX getList() {
             return list;
         }
 
-        public void setList(List<ListBeanX> list) {
+        public void setList(ListBeanX list) {
             this.list = list;
         }
 
+        /** One page of rows: count is the total, pageNo and pageSize the page returned. */
         public static class ListBeanX {
+            public int count;
+            public int pageNo;
+            public int pageSize;
             private List<ListBean> list;
 
             public List<ListBean> getList() {
@@ -45,8 +53,18 @@ public class OtcSignGroup {
             }
 
             public static class ListBean {
+                public String comRateStr;
+                public String cycleStr;
+                public int targets;
+                public int completions;
+                public int reminderNum;
                 private String userId;
                 private String userName;
+                private String comRateStr;
+                private String cycleStr;
+                private double targets;
+                private double completions;
+                private int reminderNum;
 
                 public String getUserId() {
                     return userId;
@@ -62,6 +80,46 @@ public class OtcSignGroup {
 
                 public void setUserName(String userName) {
                     this.userName = userName;
+                }
+
+                public String getComRateStr() {
+                    return comRateStr;
+                }
+
+                public void setComRateStr(String comRateStr) {
+                    this.comRateStr = comRateStr;
+                }
+
+                public String getCycleStr() {
+                    return cycleStr;
+                }
+
+                public void setCycleStr(String cycleStr) {
+                    this.cycleStr = cycleStr;
+                }
+
+                public double getTargets() {
+                    return targets;
+                }
+
+                public void setTargets(double targets) {
+                    this.targets = targets;
+                }
+
+                public double getCompletions() {
+                    return completions;
+                }
+
+                public void setCompletions(double completions) {
+                    this.completions = completions;
+                }
+
+                public int getReminderNum() {
+                    return reminderNum;
+                }
+
+                public void setReminderNum(int reminderNum) {
+                    this.reminderNum = reminderNum;
                 }
             }
         }
