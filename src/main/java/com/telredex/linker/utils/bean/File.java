@@ -49,7 +49,6 @@ public class File implements Serializable {
     public String over;
     public String finishTime;
     public String taskFileId;
-    public String name, accessUrl;
 
     public String getFileId() {
         return fileId;

@@ -60,7 +60,6 @@ public class TeamUser implements Serializable {
     private String roleNames;
     private String userId;
     private String index;
-    private String quanpinName;
     private String pharmacists;
     private String workAddress;
     public CompanyBean company;
@@ -492,14 +491,6 @@ public class TeamUser implements Serializable {
         this.index = index;
     }
 
-    public String getQuanpinName() {
-        return quanpinName;
-    }
-
-    public void setQuanpinName(String quanpinName) {
-        this.quanpinName = quanpinName;
-    }
-
     public String getPharmacists() {
         return pharmacists;
     }
@@ -568,11 +559,4 @@ public class TeamUser implements Serializable {
         }
     }
 
-    public String getQuanpinName() {
-        return quanpinName;
-    }
-
-    public void setQuanpinName(String quanpinName) {
-        this.quanpinName = quanpinName;
-    }
 }

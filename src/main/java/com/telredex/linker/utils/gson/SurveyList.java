@@ -72,13 +72,5 @@ public class SurveyList {
         public void setPageSize(int pageSize) {
             this.pageSize = pageSize;
         }
-
-        public int getCount() {
-            return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
-        }
     }
 }

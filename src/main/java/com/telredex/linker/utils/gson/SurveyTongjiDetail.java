@@ -26,15 +26,6 @@ public class SurveyTongjiDetail {
         private int count;
         private int pageSize;
         private List<SurveyList> list;
-        private int count;
-
-        public int getCount() {
-            return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
-        }
 
         public int getCount() {
             return count;

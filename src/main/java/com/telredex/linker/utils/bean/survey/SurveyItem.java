@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SurveyItem implements Serializable {
+    private String subjectType;
     private String subjectContent;
     private int required;
     private List<Option> options;
@@ -16,11 +17,7 @@ public class SurveyItem implements Serializable {
     private String format;
     private String surId;
     private String id;
-    private List<Option> options;
     private String surNo;
-    private String maxScore;
-    private String minScore;
-    private String average;
     private String layoutMark;
     private String subjectFormat;
 
@@ -128,44 +125,12 @@ public class SurveyItem implements Serializable {
         this.id = id;
     }
 
-    public List<Option> getOptions() {
-        return options;
-    }
-
-    public void setOptions(List<Option> options) {
-        this.options = options;
-    }
-
     public String getSurNo() {
         return surNo;
     }
 
     public void setSurNo(String surNo) {
         this.surNo = surNo;
-    }
-
-    public String getMaxScore() {
-        return maxScore;
-    }
-
-    public void setMaxScore(String maxScore) {
-        this.maxScore = maxScore;
-    }
-
-    public String getMinScore() {
-        return minScore;
-    }
-
-    public void setMinScore(String minScore) {
-        this.minScore = minScore;
-    }
-
-    public String getAverage() {
-        return average;
-    }
-
-    public void setAverage(String average) {
-        this.average = average;
     }
 
     public String getLayoutMark() {
@@ -188,31 +153,7 @@ public class SurveyItem implements Serializable {
         private String address;
         private String optionContent;
         private int proportion;
-        private int selectUserNum;
-
-        public String getOptionContent() {
-            return optionContent;
-        }
-
-        public void setOptionContent(String optionContent) {
-            this.optionContent = optionContent;
-        }
-
-        public int getProportion() {
-            return proportion;
-        }
-
-        public void setProportion(int proportion) {
-            this.proportion = proportion;
-        }
-
-        public int getSelectUserNum() {
-            return selectUserNum;
-        }
-
-        public void setSelectUserNum(int selectUserNum) {
-            this.selectUserNum = selectUserNum;
-        }
+        private String selectUserNum;
 
         public String getAddress() {
             return address;
@@ -230,11 +171,11 @@ public class SurveyItem implements Serializable {
             this.optionContent = optionContent;
         }
 
-        public String getProportion() {
+        public int getProportion() {
             return proportion;
         }
 
-        public void setProportion(String proportion) {
+        public void setProportion(int proportion) {
             this.proportion = proportion;
         }
 

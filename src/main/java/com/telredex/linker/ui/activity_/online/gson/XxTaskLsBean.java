@@ -1,8 +1,5 @@
 package com.telredex.linker.ui.activity_.online.gson;
 
-/**
- * Offline visit totals: summed visit time, visit count and product count.
- */
 public class XxTaskLsBean {
     private DataBean data;
 
@@ -27,34 +24,33 @@ public class XxTaskLsBean {
     }
 
     public static class AggregationsBean {
-        private ValueBean<Double> actTimeUse_sum;
-        private ValueBean<Integer> id_count;
-        private ValueBean<Integer> product_count;
+        private ActTimeUseSumBean actTimeUse_sum;
+        private IdCountBean id_count;
+        private ProductCountBean product_count;
 
-        public ValueBean<Double> getActTimeUse_sum() {
+        public ActTimeUseSumBean getActTimeUse_sum() {
             return actTimeUse_sum;
         }
 
-        public void setActTimeUse_sum(ValueBean<Double> actTimeUse_sum) {
+        public void setActTimeUse_sum(ActTimeUseSumBean actTimeUse_sum) {
             this.actTimeUse_sum = actTimeUse_sum;
         }
 
-        public ValueBean<Integer> getId_count() {
+        public IdCountBean getId_count() {
             return id_count;
         }
 
-        public void setId_count(ValueBean<Integer> id_count) {
+        public void setId_count(IdCountBean id_count) {
             this.id_count = id_count;
         }
 
-        public ValueBean<Integer> getProduct_count() {
+        public ProductCountBean getProduct_count() {
             return product_count;
         }
 
-        public void setProduct_count(ValueBean<Integer> product_count) {
+        public void setProduct_count(ProductCountBean product_count) {
             this.product_count = product_count;
         }
-    }
 
         public static class ActTimeUseSumBean {
             private Double value;

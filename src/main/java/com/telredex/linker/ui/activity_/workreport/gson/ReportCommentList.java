@@ -30,10 +30,6 @@ public class ReportCommentList {
             return success;
         }
 
-        public boolean getSuccess() {
-            return success;
-        }
-
         public void setSuccess(boolean success) {
             this.success = success;
         }

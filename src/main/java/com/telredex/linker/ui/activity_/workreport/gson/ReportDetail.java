@@ -29,10 +29,6 @@ public class ReportDetail {
             return success;
         }
 
-        public boolean getSuccess() {
-            return success;
-        }
-
         public void setSuccess(boolean success) {
             this.success = success;
         }
