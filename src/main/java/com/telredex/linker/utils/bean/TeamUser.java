@@ -491,6 +491,7 @@ public class TeamUser implements Serializable {
         this.index = index;
     }
 
+
     public String getPharmacists() {
         return pharmacists;
     }
