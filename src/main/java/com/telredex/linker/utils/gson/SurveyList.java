@@ -37,9 +37,9 @@ public class SurveyList {
 
     public static class DataBean {
         public List<Survey> list;
-        public double pageNo;
-        public double pageSize;
         public int count;
+        public int pageNo;
+        public int pageSize;
 
         public List<Survey> getList() {
             return list;
