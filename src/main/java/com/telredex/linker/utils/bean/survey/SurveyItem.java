@@ -153,15 +153,7 @@ public class SurveyItem implements Serializable {
         private String address;
         private String optionContent;
         private int proportion;
-        private String selectUserNum;
-
-        public String getAddress() {
-            return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
-        }
+        private int selectUserNum;
 
         public String getOptionContent() {
             return optionContent;
@@ -179,8 +171,24 @@ public class SurveyItem implements Serializable {
             this.proportion = proportion;
         }
 
-        public String getSelectUserNum() {
+        public int getSelectUserNum() {
             return selectUserNum;
+        }
+
+        public void setSelectUserNum(int selectUserNum) {
+            this.selectUserNum = selectUserNum;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public void setProportion(String proportion) {
+            this.proportion = proportion;
         }
 
         public void setSelectUserNum(String selectUserNum) {
