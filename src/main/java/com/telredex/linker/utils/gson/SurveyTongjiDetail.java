@@ -53,6 +53,15 @@ public class SurveyTongjiDetail {
 
         public static class SurveyList {
             private String id;
+            private String submitTime;
+
+            public String getSubmitTime() {
+                return submitTime;
+            }
+
+            public void setSubmitTime(String submitTime) {
+                this.submitTime = submitTime;
+            }
 
             public String getId() {
                 return id;

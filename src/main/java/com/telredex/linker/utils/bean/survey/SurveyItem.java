@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SurveyItem implements Serializable {
+    private String subjectType;
     private String subjectContent;
     private int required;
     private List<Option> options;
