@@ -31,7 +31,7 @@ import java.lang.reflect.Type;
  */
 public abstract class BaseFragment<VB extends ViewBinding, P extends BasePresenter> extends Fragment {
 
-    protected VB vb;
+    public VB vb;
     protected P mPresenter;
     protected Context mContext;
     protected Activity mActivity;

@@ -5,7 +5,6 @@ import java.util.List;
 public class GeocoderLocationDBean {
     private AdInfoBean adInfo;
     private List<PoiBean> pois;
-    private String address;
 
     public List<PoiBean> getPois() {
         return pois;
@@ -15,11 +14,11 @@ public class GeocoderLocationDBean {
         this.pois = pois;
     }
 
-    public String getAddress() {
-        return address;
+    public AdInfoBean getAdInfo() {
+        return adInfo;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setAdInfo(AdInfoBean adInfo) {
+        this.adInfo = adInfo;
     }
 }
