@@ -70,3 +70,4 @@ public class AuthorizeEveryDetail {
             this.success = success;
         }
     }
+}

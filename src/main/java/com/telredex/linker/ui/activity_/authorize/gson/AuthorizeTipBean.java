@@ -66,3 +66,4 @@ public class AuthorizeTipBean {
             this.message = message;
         }
     }
+}

@@ -54,3 +54,4 @@ public class DirectorBean {
             this.success = success;
         }
     }
+}
