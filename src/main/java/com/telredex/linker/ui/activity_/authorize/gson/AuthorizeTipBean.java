@@ -66,5 +66,4 @@ public class AuthorizeTipBean {
             this.message = message;
         }
     }
-
 }
