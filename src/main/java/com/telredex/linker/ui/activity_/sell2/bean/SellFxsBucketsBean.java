@@ -15,8 +15,16 @@ public class SellFxsBucketsBean {
         this.top_team_hits = top_team_hits;
     }
 
+    public TotalQuotaBean getTotal_quota() {
+        return total_quota;
+    }
+
     public void setTotal_quota(TotalQuotaBean total_quota) {
         this.total_quota = total_quota;
+    }
+
+    public TotalSalesBean getTotal_sales() {
+        return total_sales;
     }
 
     public void setTotal_sales(TotalSalesBean total_sales) {
