@@ -4,12 +4,17 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import com.telredex.linker.functional.main.LinkerLoginActivity
+import com.telredex.linker.functional.new_edition.MainActivityNew2
 import com.telredex.linker.config.AppConst
 import com.telredex.linker.utils.SharedPreferencesUtil
 import com.telredex.linker.utils.UrlHelper
 import java.io.File
 import linker.server.StubServer
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -26,6 +31,26 @@ object Harness {
         AppConst.BASE_URL_INIT = url
         AppConst.BASE_URL = url
         AppConst.DOMAIN_URL = server.domain()
+    }
+
+    /** Fills the login screen and presses the login button. */
+    fun login(code: String, account: String, password: String): LinkerLoginActivity {
+        val activity = Robolectric.buildActivity(LinkerLoginActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_code).setText(code)
+        activity.findViewById<EditText>(R.id.et_account).setText(account)
+        activity.findViewById<EditText>(R.id.et_pw).setText(password)
+        activity.findViewById<CheckBox>(R.id.cb_agree).isChecked = true
+        activity.findViewById<View>(R.id.tv_login).performClick()
+        idle()
+        return activity
+    }
+
+    /** Logs in as the seeded user and opens the home screen the login starts. */
+    fun loginToHome(): MainActivityNew2 {
+        val login = login("demo", "13800000001", "abc123")
+        waitFor("home") { shadowOf(login).peekNextStartedActivity() != null }
+        val intent = shadowOf(login).nextStartedActivity
+        return Robolectric.buildActivity(MainActivityNew2::class.java, intent).setup().get()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -5,6 +5,15 @@ import java.util.List;
 public class GeocoderLocationDBean {
     private AdInfoBean adInfo;
     private List<PoiBean> pois;
+    private String address;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
 
     public List<PoiBean> getPois() {
         return pois;

@@ -187,12 +187,6 @@ public class SurveyItem implements Serializable {
             this.address = address;
         }
 
-        public void setProportion(String proportion) {
-            this.proportion = proportion;
-        }
 
-        public void setSelectUserNum(String selectUserNum) {
-            this.selectUserNum = selectUserNum;
-        }
     }
 }

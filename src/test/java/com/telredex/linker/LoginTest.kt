@@ -1,0 +1,47 @@
+package com.telredex.linker
+
+import com.telredex.linker.Harness.login
+import com.telredex.linker.Harness.waitFor
+import com.telredex.linker.functional.new_edition.MainActivityNew2
+import com.telredex.linker.utils.SharedPreferencesUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Job 2: logging in with company code, account and password against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    @Before
+    fun setUp() = Harness.pointAtServer()
+
+    @Test
+    fun rightPasswordSavesTheSessionAndOpensHome() {
+        val activity = login("demo", "13800000001", "abc123")
+        waitFor("home") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(MainActivityNew2::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val saved = SharedPreferencesUtil.getStringData(RuntimeEnvironment.getApplication(), "loginDBeanJson", "")
+        assertTrue(saved.contains("13800000001"))
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersMessage() {
+        login("demo", "13800000001", "wrong99")
+        waitFor("the server's message") { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
+    }
+
+    @Test
+    fun accountAndPasswordRulesStopBeforeAnyRequest() {
+        login("demo", "23800000001", "abc123")
+        assertEquals("用户名格式有误", ShadowToast.getTextOfLatestToast())
+        login("demo", "1380000000", "abc123")
+        assertEquals("用户名格式有误", ShadowToast.getTextOfLatestToast())
+        login("demo", "13800000001", "abc")
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.regist_ps_hint), ShadowToast.getTextOfLatestToast())
+    }
+}

@@ -1,0 +1,72 @@
+package com.telredex.linker
+
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.telredex.linker.Harness.idle
+import com.telredex.linker.Harness.screenshot
+import com.telredex.linker.functional.main.LinkerLoginActivity
+import com.telredex.linker.ui.activity.GuideAcitvity
+import com.telredex.linker.ui.activity_.SplashActivity2
+import com.telredex.linker.utils.SharedPreferencesUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** The program's start: privacy consent on a fresh install, the guide, then the login screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class StartTest {
+    @Before
+    fun setUp() = Harness.pointAtServer()
+
+    @Test
+    fun freshInstallAgreesThroughTheGuideToLogin() {
+        val splash = Robolectric.buildActivity(SplashActivity2::class.java).setup()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("用户隐私政策概要", dialog.findViewById<TextView>(R.id.tv_title).text.toString())
+        screenshot(dialog.window!!.decorView, "01-privacy")
+        dialog.findViewById<TextView>(R.id.tv_confirm).performClick()
+        idle()
+
+        val toGuide = shadowOf(splash.get()).nextStartedActivity
+        assertEquals(GuideAcitvity::class.java.name, toGuide.component!!.className)
+        val guide = Robolectric.buildActivity(GuideAcitvity::class.java, toGuide).setup().get()
+        screenshot(guide.window.decorView, "02-guide")
+        val pager = guide.findViewById<ViewPager>(R.id.vp_guide)
+        assertEquals(3, pager.adapter!!.count)
+        pager.currentItem = 2
+        idle()
+        val go = guide.findViewById<View>(R.id.btn_experience)
+        assertEquals(View.VISIBLE, go.visibility)
+        go.performClick()
+
+        val toLogin = shadowOf(guide).nextStartedActivity
+        assertEquals(LinkerLoginActivity::class.java.name, toLogin.component!!.className)
+        val login = Robolectric.buildActivity(LinkerLoginActivity::class.java, toLogin).setup().get()
+        screenshot(login.window.decorView, "03-login")
+    }
+
+    @Test
+    fun secondStartSkipsTheDialog() {
+        SharedPreferencesUtil.saveBooleanData(RuntimeEnvironment.getApplication(), "isFirstInstall", false)
+        val splash = Robolectric.buildActivity(SplashActivity2::class.java).setup()
+        idle()
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(LinkerLoginActivity::class.java.name, shadowOf(splash.get()).nextStartedActivity.component!!.className)
+        assertTrue(splash.get().isFinishing)
+    }
+}
