@@ -186,13 +186,5 @@ public class SurveyItem implements Serializable {
         public void setAddress(String address) {
             this.address = address;
         }
-
-        public void setProportion(String proportion) {
-            this.proportion = proportion;
-        }
-
-        public void setSelectUserNum(String selectUserNum) {
-            this.selectUserNum = selectUserNum;
-        }
     }
 }
