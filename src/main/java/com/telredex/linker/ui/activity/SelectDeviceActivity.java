@@ -155,9 +155,9 @@ public class SelectDeviceActivity extends BaseActivity implements IViewChild {
             getOrgList(String.valueOf(pageNO),null,taskType);
         }
 
-        selectDevicesAdapter.setBrandListener(new mSelectDevicesAdapter.BrandListener() {
+        selectDevicesAdapter.setBrandListener(new mSelectDevicesAdapter.OnItemClickListener() {
             @Override
-            public void Brandlistener(Device device) {
+            public void onItemClick(Device device) {
                 AppConst.BrandDEVICE=device;
                 finish();
             }
