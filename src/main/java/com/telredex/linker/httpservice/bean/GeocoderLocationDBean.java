@@ -6,6 +6,7 @@ public class GeocoderLocationDBean {
     private AdInfoBean adInfo;
     private List<PoiBean> pois;
     private String address;
+    private AdInfoBean adInfo;
 
     public List<PoiBean> getPois() {
         return pois;
@@ -21,5 +22,13 @@ public class GeocoderLocationDBean {
 
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    public AdInfoBean getAdInfo() {
+        return adInfo;
+    }
+
+    public void setAdInfo(AdInfoBean adInfo) {
+        this.adInfo = adInfo;
     }
 }
