@@ -6,6 +6,7 @@ public class GeocoderLocationDBean {
     private AdInfoBean adInfo;
     private List<PoiBean> pois;
     private String address;
+    private AdInfoBean adInfo;
 
     public String getAddress() {
         return address;
@@ -21,6 +22,14 @@ public class GeocoderLocationDBean {
 
     public void setPois(List<PoiBean> pois) {
         this.pois = pois;
+    }
+
+    public AdInfoBean getAdInfo() {
+        return adInfo;
+    }
+
+    public void setAdInfo(AdInfoBean adInfo) {
+        this.adInfo = adInfo;
     }
 
     public AdInfoBean getAdInfo() {

@@ -186,7 +186,5 @@ public class SurveyItem implements Serializable {
         public void setAddress(String address) {
             this.address = address;
         }
-
-
     }
 }
