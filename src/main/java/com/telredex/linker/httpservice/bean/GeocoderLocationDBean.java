@@ -6,7 +6,6 @@ public class GeocoderLocationDBean {
     private AdInfoBean adInfo;
     private List<PoiBean> pois;
     private String address;
-    private AdInfoBean adInfo;
 
     public String getAddress() {
         return address;
@@ -32,11 +31,4 @@ public class GeocoderLocationDBean {
         this.adInfo = adInfo;
     }
 
-    public AdInfoBean getAdInfo() {
-        return adInfo;
-    }
-
-    public void setAdInfo(AdInfoBean adInfo) {
-        this.adInfo = adInfo;
-    }
 }
