@@ -1,10 +1,12 @@
 package com.telredex.linker
 
+import android.widget.TextView
 import com.telredex.linker.Harness.login
 import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.functional.new_edition.MainActivityNew2
 import com.telredex.linker.utils.SharedPreferencesUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,8 +33,11 @@ class LoginTest {
 
     @Test
     fun wrongPasswordShowsTheServersMessage() {
-        login("demo", "13800000001", "wrong99")
-        waitFor("the server's message") { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
+        val activity = login("demo", "13800000001", "wrong99")
+        waitFor("the server's message") {
+            activity.window.decorView.findViewById<TextView>(R.id.tv_message)?.text?.toString() == "账号或密码错误"
+        }
+        assertNull(shadowOf(activity).peekNextStartedActivity())
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.telredex.linker
 
 import android.view.View
 import android.widget.TextView
-import androidx.viewpager.widget.ViewPager
 import com.telredex.linker.Harness.idle
 import com.telredex.linker.Harness.screenshot
 import com.telredex.linker.functional.main.LinkerLoginActivity
@@ -46,9 +45,10 @@ class StartTest {
         assertEquals(GuideAcitvity::class.java.name, toGuide.component!!.className)
         val guide = Robolectric.buildActivity(GuideAcitvity::class.java, toGuide).setup().get()
         screenshot(guide.window.decorView, "02-guide")
-        val pager = guide.findViewById<ViewPager>(R.id.vp_guide)
-        assertEquals(3, pager.adapter!!.count)
-        pager.currentItem = 2
+        val pager = guide.findViewById<View>(R.id.vp_guide)
+        val adapter = pager.javaClass.getMethod("getAdapter").invoke(pager)!!
+        assertEquals(3, adapter.javaClass.getMethod("getCount").invoke(adapter))
+        pager.javaClass.getMethod("setCurrentItem", Int::class.javaPrimitiveType).invoke(pager, 2)
         idle()
         val go = guide.findViewById<View>(R.id.btn_experience)
         assertEquals(View.VISIBLE, go.visibility)
