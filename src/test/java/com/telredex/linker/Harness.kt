@@ -12,6 +12,7 @@ import com.telredex.linker.config.AppConst
 import com.telredex.linker.utils.SharedPreferencesUtil
 import com.telredex.linker.utils.UrlHelper
 import java.io.File
+import java.time.Duration
 import linker.server.StubServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -68,7 +69,7 @@ object Harness {
 
     /** Draws [view] into target/screens/[name].png. */
     fun screenshot(view: View, name: String) {
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val out = File("target/screens/$name.png")
