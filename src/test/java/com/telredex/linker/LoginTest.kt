@@ -4,13 +4,16 @@ import android.widget.TextView
 import com.telredex.linker.Harness.login
 import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.functional.new_edition.MainActivityNew2
+import com.telredex.linker.ui.activity_.SplashActivity2
 import com.telredex.linker.utils.SharedPreferencesUtil
+import com.telredex.linker.utils.view.PackageUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +32,14 @@ class LoginTest {
         assertEquals(MainActivityNew2::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         val saved = SharedPreferencesUtil.getStringData(RuntimeEnvironment.getApplication(), "loginDBeanJson", "")
         assertTrue(saved.contains("13800000001"))
+
+        // A later start with the saved session goes straight to home.
+        val app = RuntimeEnvironment.getApplication()
+        SharedPreferencesUtil.saveBooleanData(app, "isFirstInstall", false)
+        SharedPreferencesUtil.saveIntData(app, "last_versionCode", PackageUtils.getVersionCode(app))
+        val splash = Robolectric.buildActivity(SplashActivity2::class.java).setup().get()
+        Harness.idle()
+        assertEquals(MainActivityNew2::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
     @Test
