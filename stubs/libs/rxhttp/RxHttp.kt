@@ -1,7 +1,7 @@
 // Stand-in for RxHttp (rxhttp.RxHttp, the class rxhttp-compiler generates), not served by any
 // registry here. Builds an OkHttp request to the URL given, runs it on the client RxHttpPlugins
 // holds (honouring the CacheMode), and parses the body: as a string, with Gson, or through the
-// app's own ResponseParser for the BaseBean envelope.
+// app's own ResponseParser for the BaseBean envelope (asBaseBeanList(Class) is in BaseRxHttp).
 package rxhttp
 
 import android.net.Uri
@@ -30,7 +30,7 @@ abstract class RxHttp<P, R : RxHttp<P, R>> protected constructor(
     @JvmField protected val url: String,
     /** the parameters added so far, in the form the request kind sends them */
     @JvmField protected val param: P
-) : CallFactory {
+) : BaseRxHttp(), CallFactory {
     private val headers = Headers.Builder()
     private var connectTimeout = 0L
     private var readTimeout = 0L
@@ -134,7 +134,7 @@ abstract class RxHttp<P, R : RxHttp<P, R>> protected constructor(
 
     fun <T> asClass(type: Class<T>): Observable<T> = observe { Gson().fromJson(it.body!!.charStream(), type) }
 
-    fun <T> asParser(parser: TypeParser<T>): Observable<T> = observe { parser.onParse(it) }
+    override fun <T> asParser(parser: TypeParser<T>): Observable<T> = observe { parser.onParse(it) }
 
     /** The body goes to the Uri the factory gives. */
     fun asDownload(factory: UriFactory): Observable<Uri> = observe { response ->
@@ -144,9 +144,6 @@ abstract class RxHttp<P, R : RxHttp<P, R>> protected constructor(
     }
 
     fun <T> asBaseBean(type: Class<T>): Observable<T> = asParser(ResponseParser(type))
-
-    fun <T> asBaseBeanList(type: Class<T>): Observable<MutableList<T>> =
-        asParser(ResponseParser(TypeToken.getParameterized(MutableList::class.java, type).type))
 
     fun <T> asBaseBeanPageList(type: Class<T>): Observable<PageList<T>> =
         asParser(ResponseParser(TypeToken.getParameterized(PageList::class.java, type).type))
