@@ -1,0 +1,101 @@
+package com.telredex.linker
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telredex.linker.Harness.waitFor
+import com.telredex.linker.functional.new_edition.EditMenuActivity
+import com.telredex.linker.functional.new_edition.MainActivityNew2
+import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
+import com.telredex.linker.ui.activity_.online.CustomerInfoActivity
+import com.telredex.linker.utils.MenuJump
+import com.telredex.linker.utils.bean.WorkItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Job 11: the home menu grid, the common-menu editor and MenuJump, against the stand-in's menus. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class MenuTest {
+    @Before
+    fun setUp() = Harness.pointAtServer()
+
+    @After
+    fun forgetSavedMenu() {
+        Harness.server.store().table("commonMenus").removeIf { it.get("userId")?.asString == "u1" }
+    }
+
+    private fun names(list: RecyclerView) = (0 until list.childCount).map {
+        list.getChildAt(it).findViewById<TextView>(R.id.tv_app_name).text.toString()
+    }
+
+    /** The common menu ids the stand-in keeps for the seeded user u1. */
+    private fun savedIds() = Harness.server.menu.commonIds(Harness.server.store().where("users", "id", "u1").first())
+
+    private val clickedAt = HashMap<View, Long>()
+
+    /** Clicks [view]; the app drops a second click on a view within 500 ms of wall time (LinkerApplication.ProxyOnclickListener). */
+    private fun tap(view: View) {
+        waitFor("the click guard") { System.currentTimeMillis() - (clickedAt[view] ?: 0L) > 600 }
+        view.performClick()
+        clickedAt[view] = System.currentTimeMillis()
+        Harness.idle()
+    }
+
+    private fun menuOf(home: MainActivityNew2) =
+        home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rvMenu
+
+    @Test
+    fun homeGridShowsMyCommonMenuAndATapOpensThatCodesScreen() {
+        val home = Harness.loginToHome()
+        val grid = menuOf(home)
+        // The seed's default common menu: m11, m211, m221.
+        waitFor("the common menu") { names(grid) == listOf("新建任务", "客户信息", "产品信息") }
+        // 客户信息 carries code 101.
+        tap(grid.getChildAt(names(grid).indexOf("客户信息")))
+        assertEquals(CustomerInfoActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+
+        // A code with no branch in MenuJump opens nothing.
+        MenuJump.menuGoTo(home, WorkItem().apply { href = "199"; name = "未知" })
+        assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    @Test
+    fun editorSavesTheCommonMenuAndTheHomeGridReloadsIt() {
+        val home = Harness.loginToHome()
+        val grid = menuOf(home)
+        waitFor("the common menu") { names(grid) == listOf("新建任务", "客户信息", "产品信息") }
+        // The "all functions" button opens the editor once the full menu has arrived.
+        waitFor("the editor") {
+            tap(home.findViewById(R.id.iv_menu))
+            shadowOf(home).peekNextStartedActivity() != null
+        }
+        val request = shadowOf(home).nextStartedActivity
+        val editor = Robolectric.buildActivity(EditMenuActivity::class.java, request).setup().get()
+        val common = editor.findViewById<RecyclerView>(R.id.rv_apps)
+        val all = editor.findViewById<RecyclerView>(R.id.rv_all_apps)
+        val edit = editor.findViewById<TextView>(R.id.tv_right)
+        tap(edit) // 编辑
+        // Remove 新建任务 from the common menu, add 快速任务 from the full list.
+        tap(common.getChildAt(names(common).indexOf("新建任务")).findViewById(R.id.iv_option))
+        val allNames = (0 until all.childCount).map { all.getChildAt(it).findViewById<TextView?>(R.id.tv_app_name)?.text?.toString() }
+        tap(all.getChildAt(allNames.indexOf("快速任务")).findViewById(R.id.iv_option))
+        tap(edit) // 完成: saves the new order
+        waitFor("the saved menu") { savedIds() == listOf("m211", "m221", "m12") }
+        waitFor("the editor's result") { shadowOf(editor).resultCode == Activity.RESULT_OK }
+
+        shadowOf(home).receiveResult(request, Activity.RESULT_OK, null)
+        waitFor("the reloaded grid") { names(grid) == listOf("客户信息", "产品信息", "快速任务") }
+    }
+}
