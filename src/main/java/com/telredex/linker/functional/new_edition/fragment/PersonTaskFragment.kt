@@ -371,7 +371,7 @@ class PersonTaskFragment : BaseFragment<FragmentPersonTaskBinding, Main2Presente
         launch(Dispatchers.IO) {
             val commonMenu = RxHttp.get(AppConst.BASE_URL + "api/menu/getUserCommonMenu")
                 .addHeader("Authorization", "Bearer " + AppConst.TOKEN)
-                .setCacheKey("getUserCommonMenu" + AppConst.USER.id)
+                .setCacheKey("getMenuList" + AppConst.USER.id)
                 .setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE)
                 .toParser(ResponseParser<List<WorkItem>>(typeOf<List<WorkItem>>().javaType))
                 .tryAwait()
