@@ -1,4 +1,5 @@
-// Stand-in for the company backend: notices (the home notice bar and the message list).
+// Stand-in for the company backend: notices (the home notice bar and the message list) and the
+// unread counts behind the workbench menu's badges, counted from the stored records.
 package linker.server;
 
 import com.google.gson.JsonArray;
@@ -6,7 +7,10 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Stream;
 
 import static linker.server.Store.str;
 
@@ -24,6 +28,44 @@ public class NoticeApi {
         server.route("api/notice/updateAppNotice", this::updateAppNotice);
         server.route("api/notice/getMyNoticeList", this::myNoticeList);
         server.route("api/notice/updateReadStatus", this::updateReadStatus);
+        server.route("api/notice/unreadInformation", this::unreadInformation);
+        server.route("task/api/bpm/task/getTodoTaskCount", this::todoTaskCount);
+        server.route("task/api/notify/getUserBizUnReadInfo", this::bizUnreadInfo);
+    }
+
+    /** The caller's company's articles not read, exams in progress and daily questions not answered by the caller. */
+    Object unreadInformation(Req r) {
+        JsonObject me = r.user();
+        JsonObject out = new JsonObject();
+        out.addProperty("unWatchArticleNum", notDone(me, "articles", "articleReads", "articleId").count());
+        out.addProperty("unAnswerExam", notDone(me, "exams", "examAnswers", "examId").filter(e -> "1".equals(str(e, "examState", ""))).count());
+        out.addProperty("unAnswerDaily", notDone(me, "everydays", "dailyAnswers", "everydayId").count());
+        return out;
+    }
+
+    /** Workflow tasks assigned to the caller still to do, and copies sent to the caller not yet read. */
+    Object todoTaskCount(Req r) {
+        String me = str(r.user(), "id", "");
+        JsonObject out = new JsonObject();
+        out.addProperty("todoTaskCount", store.where("bpmTasks", "assigneeUserId", me).stream().filter(t -> "0".equals(str(t, "taskStatus", ""))).count());
+        out.addProperty("copyUnReadCount", store.where("bpmCopies", "userId", me).stream().filter(c -> !"1".equals(str(c, "markread", ""))).count());
+        return out;
+    }
+
+    /** The caller's unread expense-declaration notices. */
+    Object bizUnreadInfo(Req r) {
+        JsonObject out = new JsonObject();
+        out.addProperty("expenseDeclareUnRead", store.where("bizNotifies", "userId", str(r.user(), "id", "")).stream()
+                .filter(n -> "expenseDeclare".equals(str(n, "bizType", "")) && !"1".equals(str(n, "readStatus", ""))).count());
+        return out;
+    }
+
+    /** Records of [table] in the user's company with no row of the user in [done] naming them by [key]. */
+    private Stream<JsonObject> notDone(JsonObject me, String table, String done, String key) {
+        Set<String> mine = new HashSet<>();
+        for (JsonObject d : store.where(done, "userId", str(me, "id", ""))) mine.add(str(d, key, ""));
+        return store.where(table, "companyId", str(me, "companyId", "")).stream()
+                .filter(x -> !mine.contains(str(x, "id", "")));
     }
 
     /** Notices for the bar: of the types in notificationTypeJson and with appNoticeStatus. */

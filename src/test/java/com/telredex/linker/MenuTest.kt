@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telredex.linker.Harness.waitFor
+import com.telredex.linker.config.GlobalVar
 import com.telredex.linker.functional.new_edition.EditMenuActivity
 import com.telredex.linker.functional.new_edition.MainActivityNew2
 import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
@@ -34,6 +35,7 @@ class MenuTest {
     @After
     fun forgetSavedMenu() {
         Harness.server.store().table("commonMenus").removeIf { it.get("userId")?.asString == "u1" }
+        Harness.server.store().remove("bpmTasks", "bt9")
     }
 
     private fun names(list: RecyclerView) = (0 until list.childCount).map {
@@ -97,5 +99,28 @@ class MenuTest {
 
         shadowOf(home).receiveResult(request, Activity.RESULT_OK, null)
         waitFor("the reloaded grid") { names(grid) == listOf("客户信息", "产品信息", "快速任务") }
+    }
+
+    @Test
+    fun gridBadgesShowTheServersUnreadCountsAndFollowTheStoreOnResume() {
+        Harness.server.store().add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m223", "m225", "m231", "m232")))
+        val login = Harness.login("demo", "13800000001", "abc123")
+        waitFor("home") { shadowOf(login).peekNextStartedActivity() != null }
+        val controller = Robolectric.buildActivity(MainActivityNew2::class.java, shadowOf(login).nextStartedActivity).setup()
+        val grid = menuOf(controller.get())
+        fun badges() = (0 until grid.childCount).map {
+            grid.getChildAt(it).findViewById<TextView>(R.id.tv_unread_num).run { if (visibility == View.VISIBLE) text.toString() else "" }
+        }
+        // One row of the grid (4 codes) is on screen; the exam count (118) is checked in GlobalVar.
+        // For u1 the seed has articles a1, a2 unread (a3 read), exam e1 in progress and unanswered
+        // (e2 answered, e3 over), daily question d2 unanswered, to-dos bt1, bt2 plus unread copy bc1,
+        // and one unread expense-declaration notice.
+        waitFor("the badges") { names(grid) == listOf("云课堂", "每日一题", "审批", "费用申报") && badges() == listOf("2", "1", "3", "1") }
+        assertEquals(mapOf("108" to 2, "118" to 1, "122" to 1, "300" to 3, "9204" to 1), GlobalVar.unreadNumByMenu)
+
+        // A new to-do for u1: the home screen counts again when it comes back to the front.
+        Harness.server.store().add("bpmTasks", mapOf("id" to "bt9", "taskId" to "bt9", "processName" to "请假申请", "assigneeUserId" to "u1", "taskStatus" to "0"))
+        controller.pause().resume()
+        waitFor("the new count") { badges() == listOf("2", "1", "4", "1") }
     }
 }
