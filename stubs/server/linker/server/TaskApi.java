@@ -67,7 +67,8 @@ public class TaskApi {
         if (!"1".equals(str(t, "status", ""))) throw new ApiError(2003001, "该任务已签入");
         String now = LocalDateTime.now().format(TIME);
         t.addProperty("status", "2");
-        t.addProperty("signState", "1");
+        // "2": signed in, sign-out pending (the row keeps its feedback / sign-out control).
+        t.addProperty("signState", "2");
         t.addProperty("signInDate", now);
         t.addProperty("actLat", r.get("actLat", ""));
         t.addProperty("actLon", r.get("actLon", ""));

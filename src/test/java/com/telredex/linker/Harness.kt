@@ -40,7 +40,8 @@ object Harness {
         activity.findViewById<EditText>(R.id.et_code).setText(code)
         activity.findViewById<EditText>(R.id.et_account).setText(account)
         activity.findViewById<EditText>(R.id.et_pw).setText(password)
-        activity.findViewById<CheckBox>(R.id.cb_agree).isChecked = true
+        // Within its row: a login-history row (item_company_history) carries a cb_agree id too.
+        activity.findViewById<View>(R.id.ll_agreement).findViewById<CheckBox>(R.id.cb_agree).isChecked = true
         activity.findViewById<View>(R.id.tv_login).performClick()
         idle()
         return activity

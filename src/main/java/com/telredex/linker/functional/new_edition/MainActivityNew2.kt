@@ -12,6 +12,7 @@ import com.telredex.linker.art.mvp.BasePresenter
 import com.telredex.linker.art.mvp.IView
 import com.telredex.linker.art.mvp.Message
 import com.telredex.linker.config.AppConst
+import com.telredex.linker.config.LinkerApplication
 import com.telredex.linker.databinding.ActivityMain2Binding
 import com.telredex.linker.functional.main.NoticeActivity
 import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
@@ -81,6 +82,8 @@ class MainActivityNew2 : BaseActivity<ActivityMain2Binding, BasePresenter>(), IV
 
     override fun initAny() {
         viewCurtainHide = false
+        // Umeng, the Tencent map/location manager (the app-wide fix the task list signs in with) and X5.
+        LinkerApplication.getInstance().initThreeSdk2()
         initDrawer()
         vb.rlHome.setOnClickListener { showTab(TAG_HOME) }
         vb.rlWork.setOnClickListener { showTab(TAG_WORK) }
