@@ -168,7 +168,7 @@ public class TaskApi {
         return d;
     }
 
-    /** Per person for a day: terminals planned, sign-ins, seconds on site (TaskUserSummaryBean). */
+    /** Per person for a day: terminals signed in at, sign-ins, seconds on site (TaskUserSummaryBean). */
     Object taskSummaryList(Req r) {
         String day = r.get("dateDay", r.get("startTime", LocalDate.now().toString())).substring(0, 10);
         List<JsonObject> rows = new ArrayList<>();
@@ -176,7 +176,7 @@ public class TaskApi {
             TreeSet<String> orgs = new TreeSet<>();
             long duration = 0;
             for (JsonObject t : store.where("tasks", "userId", id)) {
-                if (!str(t, "startTime", "").startsWith(day)) continue;
+                if (!str(t, "startTime", "").startsWith(day) || str(t, "signInDate", null) == null) continue;
                 if (str(t, "orgId", null) != null) orgs.add(str(t, "orgId", null));
                 duration += Long.parseLong(str(t, "actTimeUse", "0"));
             }
