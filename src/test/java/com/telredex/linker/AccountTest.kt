@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.config.AppConst
 import com.telredex.linker.functional.main.LinkerLoginActivity
+import com.telredex.linker.functional.main.LinkerLoginByPhoneActivity
 import com.telredex.linker.functional.main.SwitchRoleActivityNew
 import com.telredex.linker.functional.main.adapter.SwitchCompanyAdapter
 import com.telredex.linker.functional.new_edition.MainActivityNew2
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 3 and 4: resetting a forgotten password by SMS code, and picking one of an account's companies. */
+/** Jobs 2, 3 and 4: the SMS step some accounts must pass, resetting a forgotten password by SMS code, and picking one of an account's companies. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     @Before
@@ -87,5 +88,25 @@ class AccountTest {
         assertEquals(MainActivityNew2::class.java.name, shadowOf(relogin).nextStartedActivity.component!!.className)
         assertEquals("second", UrlHelper.getCompanyCode())
         assertEquals("c2", SharedPreferencesUtil.getStringData(RuntimeEnvironment.getApplication(), "companyId", ""))
+    }
+
+    @Test
+    fun accountNeedingPhoneCheckLogsInWithAnSmsCode() {
+        val login = Harness.login("demo", "13800000003", "abc123")
+        waitFor("the phone step") { shadowOf(login).peekNextStartedActivity() != null }
+        val next = shadowOf(login).nextStartedActivity
+        assertEquals(LinkerLoginByPhoneActivity::class.java.name, next.component!!.className)
+        val phone = Robolectric.buildActivity(LinkerLoginByPhoneActivity::class.java, next).setup().get()
+        assertEquals("13800000003", phone.findViewById<TextView>(R.id.et_phone).text.toString())
+
+        val send = phone.findViewById<TextView>(R.id.tv_verification_code)
+        send.performClick()
+        waitFor("the code to be sent") { !send.isEnabled }
+        phone.findViewById<EditText>(R.id.et_code).setText(Harness.server.smsCode("13800000003"))
+        phone.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor("home") { shadowOf(phone).peekNextStartedActivity() != null }
+        assertEquals(MainActivityNew2::class.java.name, shadowOf(phone).nextStartedActivity.component!!.className)
+        assertEquals("demo", UrlHelper.getCompanyCode())
+        assertEquals("u3", AppConst.USER.id)
     }
 }
