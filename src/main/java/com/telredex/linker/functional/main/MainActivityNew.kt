@@ -10,6 +10,7 @@ import com.telredex.linker.art.base.BaseActivity
 import com.telredex.linker.art.mvp.BasePresenter
 import com.telredex.linker.art.mvp.IView
 import com.telredex.linker.art.mvp.Message
+import com.telredex.linker.config.LinkerApplication
 import com.telredex.linker.databinding.ActivityMain2Binding
 import com.telredex.linker.functional.main.fragment.HomeFragmentNew
 import com.telredex.linker.functional.main.presenter.Main2Presenter
@@ -42,6 +43,8 @@ class MainActivityNew : BaseActivity<ActivityMain2Binding, BasePresenter>(), IVi
     override fun statusTransparent(): Boolean = true
 
     override fun initAny() {
+        // As in MainActivityNew2: the location manager gives HomeFragmentNew the fix it waits for before loading the day.
+        LinkerApplication.getInstance().initThreeSdk2()
         initDrawer()
         if (supportFragmentManager.findFragmentByTag("home") == null) {
             supportFragmentManager.beginTransaction()
