@@ -63,6 +63,12 @@ public class Store {
         }
     }
 
+    /** Puts every table back as seed.json has it, so each test starts from the same records. */
+    public synchronized void reseed() {
+        tables.clear();
+        tables.putAll(seed().tables);
+    }
+
     private static JsonObject read(Reader r) {
         return JsonParser.parseReader(r).getAsJsonObject();
     }

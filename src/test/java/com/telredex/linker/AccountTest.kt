@@ -35,7 +35,6 @@ class AccountTest {
 
     @After
     fun tearDown() {
-        Harness.server.store().find("users", "u2").addProperty("password", "abc123")
         UrlHelper.setCompanyCode("")
         AppConst.USER = User()
         AppConst.TOKEN = ""

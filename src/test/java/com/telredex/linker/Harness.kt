@@ -23,8 +23,9 @@ import org.robolectric.Shadows.shadowOf
 object Harness {
     val server: StubServer by lazy { StubServer().start() }
 
-    /** Points the app at the stand-in backend through its own settings, before it uses them. */
+    /** Puts the stand-in's records back to the seed and points the app at it through its own settings, before it uses them. */
     fun pointAtServer() {
+        server.store().reseed()
         val url = server.baseUrl()
         SharedPreferencesUtil.saveStringData(RuntimeEnvironment.getApplication(), "baseUrl", url)
         UrlHelper.saasurl = url
@@ -56,6 +57,16 @@ object Harness {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private val tappedAt = HashMap<View, Long>()
+
+    /** Clicks [view]; the app drops a second click on a view within 500 ms of wall time (LinkerApplication.ProxyOnclickListener). */
+    fun tap(view: View) {
+        waitFor("the click guard") { System.currentTimeMillis() - (tappedAt[view] ?: 0L) > 600 }
+        view.performClick()
+        tappedAt[view] = System.currentTimeMillis()
+        idle()
+    }
 
     /** Runs the main looper until [done] holds: background HTTP answers arrive on it. */
     fun waitFor(what: String, done: () -> Boolean) {

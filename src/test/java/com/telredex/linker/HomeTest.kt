@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
-import com.google.gson.JsonObject
 import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.config.AppConst
 import com.telredex.linker.config.GlobalVar
@@ -39,17 +38,14 @@ import org.simple.eventbus.EventBus
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class HomeTest {
     private val store get() = Harness.server.store()
-    private lateinit var saved: Map<String, List<JsonObject>>
 
     @Before
     fun setUp() {
         Harness.pointAtServer()
-        saved = listOf("notices", "tasks").associateWith { t -> store.all(t).map { it.deepCopy() } }
     }
 
     @After
     fun tearDown() {
-        synchronized(store) { saved.forEach { (t, rows) -> store.table(t).run { clear(); addAll(rows) } } }
         GlobalVar.IS_NEW_EDITION = true
         GlobalVar.initMap = false
         AppConst.orgSignTimeBean = OrgSignTimeBean()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.telredex.linker.Harness.tap
 import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.config.GlobalVar
 import com.telredex.linker.functional.new_edition.EditMenuActivity
@@ -12,7 +13,6 @@ import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
 import com.telredex.linker.ui.activity_.online.CustomerInfoActivity
 import com.telredex.linker.utils.MenuJump
 import com.telredex.linker.utils.bean.WorkItem
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -32,28 +32,12 @@ class MenuTest {
     @Before
     fun setUp() = Harness.pointAtServer()
 
-    @After
-    fun forgetSavedMenu() {
-        Harness.server.store().table("commonMenus").removeIf { it.get("userId")?.asString == "u1" }
-        Harness.server.store().remove("bpmTasks", "bt9")
-    }
-
     private fun names(list: RecyclerView) = (0 until list.childCount).map {
         list.getChildAt(it).findViewById<TextView>(R.id.tv_app_name).text.toString()
     }
 
     /** The common menu ids the stand-in keeps for the seeded user u1. */
     private fun savedIds() = Harness.server.menu.commonIds(Harness.server.store().where("users", "id", "u1").first())
-
-    private val clickedAt = HashMap<View, Long>()
-
-    /** Clicks [view]; the app drops a second click on a view within 500 ms of wall time (LinkerApplication.ProxyOnclickListener). */
-    private fun tap(view: View) {
-        waitFor("the click guard") { System.currentTimeMillis() - (clickedAt[view] ?: 0L) > 600 }
-        view.performClick()
-        clickedAt[view] = System.currentTimeMillis()
-        Harness.idle()
-    }
 
     private fun menuOf(home: MainActivityNew2) =
         home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rvMenu

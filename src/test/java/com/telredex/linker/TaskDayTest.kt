@@ -3,7 +3,6 @@ package com.telredex.linker
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import com.google.gson.JsonObject
 import com.haibin.calendarview.CalendarView
 import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.config.AppConst
@@ -34,7 +33,6 @@ import org.simple.eventbus.EventBus
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class TaskDayTest {
     private val store get() = Harness.server.store()
-    private lateinit var savedTasks: List<JsonObject>
 
     @Before
     fun setUp() {
@@ -42,12 +40,10 @@ class TaskDayTest {
         // The device stands at the pharmacy g1; each test's application starts its own location manager.
         TencentLocationManager.setPosition(39.9087, 116.3975, "北京市", "北京市", "东城区", "仁心大药房")
         GlobalVar.initMap = false
-        savedTasks = store.all("tasks").map { it.deepCopy() }
     }
 
     @After
     fun tearDown() {
-        synchronized(store) { store.table("tasks").run { clear(); addAll(savedTasks) } }
         AppConst.orgSignTimeBean = OrgSignTimeBean()
         TencentLocationManager.setPosition(39.908722, 116.397499, "北京市", "北京市", "东城区", "北京市东城区天安门")
     }
@@ -77,8 +73,7 @@ class TaskDayTest {
     fun signingInAndOutFromTheRowChangesTheTaskOnTheServerAndInTheList() {
         val day = openDay()
         waitFor("the fix") { AppConst.LATITUDE == 39.9087 }
-        day.row("t1").findViewById<View>(R.id.tv_opera).performClick()
-        val tapped = System.currentTimeMillis()
+        Harness.tap(day.row("t1").findViewById(R.id.tv_opera))
         waitFor("signed in") { status("t1") == "2" && day.item("t1").status == "2" }
         assertEquals("签入成功", ShadowToast.getTextOfLatestToast())
         // The position sent is the app's fix from the location stand-in.
@@ -89,9 +84,7 @@ class TaskDayTest {
         task("t1")!!.addProperty("status", "8")
         EventBus.getDefault().post("", "eventbusUpdateHomeList")
         waitFor("sign-out offered") { day.item("t1").status == "8" }
-        // The app drops a tap on the same control within 500 ms of the last (LinkerApplication's click proxy).
-        waitFor("a moment after the last tap") { System.currentTimeMillis() - tapped > 500 }
-        day.row("t1").findViewById<View>(R.id.tv_opera).performClick()
+        Harness.tap(day.row("t1").findViewById(R.id.tv_opera))
         waitFor("signed out") { status("t1") == "4" && day.item("t1").status == "4" }
         assertEquals("签出成功", ShadowToast.getTextOfLatestToast())
         val row = day.row("t1")

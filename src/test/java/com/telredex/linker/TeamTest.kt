@@ -32,21 +32,19 @@ import org.robolectric.annotation.GraphicsMode
 class TeamTest {
     private val store get() = Harness.server.store()
     private val today = LocalDate.now().toString()
-    private var visit: String? = null
 
     @Before
     fun setUp() {
         Harness.pointAtServer()
         GlobalVar.allMember.clear()
         // 王五 (u3, 销售二组) visited 市第一医院 for half an hour this morning.
-        visit = store.add("tasks", mapOf("userId" to "u3", "createById" to "u3", "orgId" to "g2", "cusId" to "k2",
+        store.add("tasks", mapOf("userId" to "u3", "createById" to "u3", "orgId" to "g2", "cusId" to "k2",
             "taskType" to "2", "status" to "4", "startTime" to "$today 08:00:00", "endTime" to "$today 09:00:00",
-            "signInDate" to "$today 08:05:00", "signOutDate" to "$today 08:35:00", "actTimeUse" to "1800")).get("id").asString
+            "signInDate" to "$today 08:05:00", "signOutDate" to "$today 08:35:00", "actTimeUse" to "1800"))
     }
 
     @After
     fun tearDown() {
-        visit?.let { store.remove("tasks", it) }
         GlobalVar.allMember.clear()
     }
 
@@ -93,22 +91,14 @@ class TeamTest {
         assertEquals("1", team.vb.tvFilterTeam.text.toString())
     }
 
-    private var lastTap = 0L
-
-    /**
-     * Clicks the row named [name] (its container: enter a department, or tick a member). The app
-     * drops a second click on one view within 500 ms (LinkerApplication.ProxyOnclickListener, on
-     * the wall clock), and the tree reuses one row view per level, so taps are spaced like a person's.
-     */
+    /** Clicks the row named [name] (its container: enter a department, or tick a member). */
     private fun RecyclerView.tap(name: String) {
         var row: View? = null
         waitFor(name) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             row = (0 until childCount).map(::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text == name }
-            row != null && System.currentTimeMillis() - lastTap > 600
+            row != null
         }
-        row!!.findViewById<View>(R.id.container).performClick()
-        lastTap = System.currentTimeMillis()
-        Harness.idle()
+        Harness.tap(row!!.findViewById(R.id.container))
     }
 }
