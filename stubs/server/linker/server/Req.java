@@ -23,6 +23,8 @@ public class Req {
     public final Map<String, String> params = new LinkedHashMap<>();
     public final JsonObject meta = new JsonObject();
     public JsonObject json = new JsonObject();
+    /** The request body as text (a multipart upload's parts included). */
+    public String body = "";
     private final String auth;
     private final Store store;
 
@@ -37,6 +39,7 @@ public class Req {
         try (InputStream in = ex.getRequestBody()) {
             body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+        this.body = body;
         if (type.contains("json") || body.trim().startsWith("{")) {
             JsonElement e = body.isBlank() ? null : JsonParser.parseString(body);
             if (e != null && e.isJsonObject()) json = e.getAsJsonObject();

@@ -38,6 +38,8 @@ public class StubServer {
     public final NoticeApi notice;
     public final TeamApi team;
     public final PhoneApi phone;
+    public final AccountApi account;
+    public final CardApi card;
 
     public StubServer() {
         this(Store.seed());
@@ -51,6 +53,8 @@ public class StubServer {
         notice = new NoticeApi(this);
         team = new TeamApi(this);
         phone = new PhoneApi(this);
+        account = new AccountApi(this);
+        card = new CardApi(this);
         register();
     }
 
@@ -62,11 +66,42 @@ public class StubServer {
         notice.register();
         team.register();
         phone.register();
+        account.register();
+        card.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    private final Map<String, Handler> pages = new ConcurrentHashMap<>();
+
+    /** Adds an H5 page under DOMAIN_URL (e.g. "share/appRichText.html"); its handler returns the HTML. */
+    public void page(String path, Handler handler) {
+        pages.put(path, handler);
+    }
+
+    private void servePage(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        Handler h = pages.get(path);
+        String html;
+        int status = 200;
+        try {
+            if (h == null) throw new ApiError(404, "页面不存在: " + path);
+            synchronized (store) {
+                html = String.valueOf(h.handle(new Req(ex, path, store)));
+            }
+        } catch (Exception e) {
+            status = e instanceof ApiError ? 404 : 500;
+            html = "<html><body><p>" + e.getMessage() + "</p></body></html>";
+        }
+        byte[] out = html.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
     }
 
     public Store store() {
@@ -76,6 +111,7 @@ public class StubServer {
     public synchronized StubServer start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/linker/", this::serve);
+        http.createContext("/share/", this::servePage);
         pool = Executors.newCachedThreadPool();
         http.setExecutor(pool);
         http.start();

@@ -99,6 +99,11 @@ public class LinkerHelper {
         if (bean.has("user") && bean.get("user").isJsonObject()) {
             AppConst.USER = gson.fromJson(bean.get("user"), User.class);
         }
+        // The switches of PreferenceActivity, kept per user.
+        String uid = AppConst.USER.getId();
+        AppConst.saveAlbumFlag = SharedPreferencesUtil.getBooleanData(context, "saveAlbumFlag" + uid, true);
+        AppConst.superCompressPic = SharedPreferencesUtil.getBooleanData(context, "superCompressPic" + uid, true);
+        AppConst.showFloatBtn = SharedPreferencesUtil.getBooleanData(context, "showFloatBtn" + uid, true);
         AppConst.TOKEN = string(bean, "token");
         AppConst.ISTEAM = bean.has("isTeam") && bean.get("isTeam").getAsBoolean();
         AppConst.WECHATFLAG = bean.has("weChatFlag") && bean.get("weChatFlag").getAsBoolean();

@@ -50,7 +50,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, BasePr
   private void initData() {
     // The same cache path is also built in the clear-cache listener, and the two must stay in
     // sync.
-    File file = new File("/data/data/" + PackageUtils.getCurrentPkgName(this) + "/cache");
+    File file = getCacheDir();
     try {
       String cacheSize = FileCacheUtils.getCacheSize(file);
       vb.tvCacheSize.setText(cacheSize);
@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, BasePr
         });
     vb.llCache.setOnClickListener(
         v -> {
-          File file = new File("/data/data/" + PackageUtils.getCurrentPkgName(this) + "/cache");
+          File file = getCacheDir();
           MobclickAgent.onEvent(this, "set_caching");
           // 清除PDF缓存文件
           try {
@@ -96,8 +96,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, BasePr
             if (cacheSize.startsWith("0")) {
               UIUtils.showToast("没有缓存可清理");
             } else {
-              FileCacheUtils.deleteFolderFile(
-                  "/data/data/" + PackageUtils.getCurrentPkgName(this) + "/cache", false);
+              FileCacheUtils.deleteFolderFile(file.getPath(), false);
               // Recorded task ids and drafts are cleared only together with a non-empty internal
               // cache.
               RecordTaskUtils2.INSTANCE.delAllTaskIdSet();
