@@ -1,5 +1,6 @@
 package com.telredex.linker
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,16 @@ import com.google.android.material.navigation.NavigationView
 import com.telredex.linker.Harness.tap
 import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.config.AppConst
+import com.telredex.linker.config.AppStatusManager
+import com.telredex.linker.utils.FileCacheUtils
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity
 import com.telredex.linker.functional.WebViewBaseActivity
+import com.telredex.linker.functional.realName.RealNameAuthenticationActivity
+import com.telredex.linker.functional.authorizeLogin.AuthorizeLoginActivity
+import com.telredex.linker.google.zxing.activity.ScannerActivity
+import com.telredex.linker.ui.activity_.main.ScanLoginActivity
 import com.telredex.linker.functional.cancellation.CancellationActivity
 import com.telredex.linker.functional.main.LinkerLoginActivity
 import com.telredex.linker.functional.new_edition.MainActivityNew2
@@ -45,7 +55,11 @@ class SettingsTest {
     private val store get() = Harness.server.store()
 
     @Before
-    fun setUp() = Harness.pointAtServer()
+    fun setUp() {
+        Harness.pointAtServer()
+        // The app's start (SplashActivity2) marks it running; the older screens (BaseActivity_) check it.
+        AppStatusManager.getInstance().setAppStatus(1)
+    }
 
     @After
     fun tearDown() {
@@ -56,8 +70,8 @@ class SettingsTest {
 
     /** The screen [from] started, checked to be [A], created and shown. */
     private inline fun <reified A : Activity> next(from: Activity): A {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(A::class.java.name, intent.component!!.className)
+        // The started screens are one list for the whole app: earlier ones are passed over.
+        val intent = checkNotNull(generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == A::class.java.name }) { "${A::class.java.simpleName} not started" }
         return Robolectric.buildActivity(A::class.java, intent).setup().get()
     }
 
@@ -143,7 +157,8 @@ class SettingsTest {
         val settings = fromDrawer<SettingActivity>(4)
         val size = settings.findViewById<TextView>(R.id.tv_cache_size)
         val before = size.text.toString()
-        assertTrue(before, before.startsWith("3.") && before.endsWith("KB"))
+        assertEquals(FileCacheUtils.getCacheSize(app.cacheDir), before)
+        assertTrue(before, before.endsWith("KB"))
         Harness.screenshot(settings.window.decorView, "6-settings")
         tap(settings.findViewById(R.id.ll_cache))
         assertEquals("已清除缓存$before", ShadowToast.getTextOfLatestToast())
@@ -151,7 +166,8 @@ class SettingsTest {
 
         tap(settings.findViewById(R.id.tv_pf))
         val prefs = next<PreferenceActivity>(settings)
-        prefs.binding().switchButtonCompress.isChecked = false
+        prefs.binding().switchButtonCompress.toggle(false)
+        Harness.idle()
         assertFalse(AppConst.superCompressPic)
         // A fresh start: logging in again reads the user's switches back.
         AppConst.superCompressPic = true
@@ -180,5 +196,118 @@ class SettingsTest {
             assertTrue(url.startsWith(AppConst.DOMAIN_URL + "/share/appRichText.html"))
             assertTrue(URL(url).readText().contains(title))
         }
+    }
+
+    /** A camera frame (NV21, [n]x[n]) showing the QR code of [text], drawn with ZXing. */
+    private fun qrFrame(text: String, n: Int): ByteArray {
+        val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, n, n)
+        val frame = ByteArray(n * n * 3 / 2) { 128.toByte() }
+        for (y in 0 until n) for (x in 0 until n) frame[y * n + x] = (if (m[x, y]) 0 else 255).toByte()
+        return frame
+    }
+
+    @Test
+    fun job9ScanningAConsolesQrCodeFromTheDrawerLogsTheConsoleIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val home = Harness.loginToHome()
+        home.findViewById<NavigationView>(R.id.nav).menu.performIdentifierAction(7, 0)
+        val started = shadowOf(home).nextStartedActivityForResult
+        assertEquals(ScannerActivity::class.java.name, started.intent.component!!.className)
+        val scanner = Robolectric.buildActivity(ScannerActivity::class.java, started.intent).setup().get()
+        Harness.screenshot(scanner.window.decorView, "9-scanner")
+        // The device's camera delivers a frame holding the web console's code.
+        val camera = checkNotNull(scanner.camera) { scanner.binding().tv.text.toString() }
+        camera.parameters = camera.parameters.apply { setPreviewSize(330, 330) }
+        shadowOf(camera).invokePreviewCallback(qrFrame("qr1", 330))
+        assertTrue(scanner.isFinishing)
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(scanner).resultIntent)
+
+        val confirm = next<ScanLoginActivity>(home)
+        Harness.screenshot(confirm.window.decorView, "9-scan-login")
+        tap(confirm.findViewById(R.id.tv_sure))
+        waitFor("the console's login") { confirm.isFinishing }
+        assertEquals("u1", store.find("scanSessions", "qr1").get("userId").asString)
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun job9TheCompanionAppGetsMySessionWhenIAgree() {
+        Harness.loginToHome()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = android.content.Intent().setClassName(app.packageName, AuthorizeLoginActivity::class.java.name)
+        assertTrue(app.packageManager.getActivityInfo(intent.component!!, 0).exported)
+        val authorize = Robolectric.buildActivity(AuthorizeLoginActivity::class.java, intent).setup().get()
+        assertEquals("张三", authorize.findViewById<TextView>(R.id.tv_name).text.toString())
+        Harness.screenshot(authorize.window.decorView, "9-authorize-login")
+        tap(authorize.findViewById(R.id.tv_agree))
+        val sent = shadowOf(app).broadcastIntents.last()
+        assertEquals("com.telredex.linkerPlus.loginLinkerAuthorizeAction", sent.action)
+        assertEquals("com.telredex.linkerPlus", sent.`package`)
+        assertEquals(listOf(AppConst.TOKEN, "u1", "13800000001", "13800000001"),
+            listOf("token", "userId", "loginName", "phone").map { sent.getStringExtra(it) })
+        assertTrue(store.userByToken(AppConst.TOKEN) != null)
+    }
+
+    private fun clickText(a: Activity, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        tap(checkNotNull(find(a.window.decorView)) { text })
+    }
+
+    /** Picks a picture through the system's chooser ("相册" of the bottom menu), the device's answer given here. */
+    private fun pickPicture(screen: Activity, name: String) {
+        val pic = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        pic.outputStream().use { android.graphics.Bitmap.createBitmap(64, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        clickText(screen, "相册")
+        val request = shadowOf(screen).nextStartedActivityForResult
+        val photos = Robolectric.buildActivity(EasyPhotosActivity::class.java, request.intent).setup().get()
+        val chooser = shadowOf(photos).nextStartedActivityForResult
+        shadowOf(photos).receiveResult(chooser.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(pic)))
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(photos).resultIntent)
+        Harness.idle()
+    }
+
+    private fun openRealName(): RealNameAuthenticationActivity {
+        val home = Harness.loginToHome()
+        home.findViewById<NavigationView>(R.id.nav).menu.performIdentifierAction(3, 0)
+        var intent: android.content.Intent? = null
+        waitFor("the verification state") {
+            intent = generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == RealNameAuthenticationActivity::class.java.name }
+            intent != null
+        }
+        return Robolectric.buildActivity(RealNameAuthenticationActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun job7RealNameIsVerifiedWithTheIdCardPicturesThenUnbound() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val form = openRealName()
+        tap(form.findViewById(R.id.iv_1))
+        pickPicture(form, "front.png")
+        tap(form.findViewById(R.id.iv_2))
+        pickPicture(form, "back.png")
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.close_2).visibility)
+        // The OCR stand-in reads nothing: the fields are typed; an empty name is refused first.
+        form.findViewById<EditText>(R.id.et_id_card).setText("11010519491231002X")
+        form.findViewById<EditText>(R.id.et_id_card_date).setText("2020.01.01-2040.01.01")
+        tap(form.findViewById(R.id.tv_go))
+        assertEquals("姓名不能为空,请重新识别获取", ShadowToast.getTextOfLatestToast())
+        form.findViewById<EditText>(R.id.et_name).setText("张三丰")
+        Harness.screenshot(form.window.decorView, "7-real-name-form")
+        tap(form.findViewById(R.id.tv_go))
+        waitFor("the verification") { form.isFinishing }
+        val saved = store.where("realNames", "userId", "u1").single()
+        assertEquals(listOf("张三丰", "11010519491231002X", "1"), listOf("realName", "idCard", "status").map { saved.get(it).asString })
+        assertEquals(2, store.where("files", "userId", "u1").size)
+
+        val done = openRealName()
+        assertEquals(View.VISIBLE, done.findViewById<View>(R.id.ll_certified).visibility)
+        assertEquals("张*丰", done.findViewById<TextView>(R.id.tv_name).text.toString())
+        Harness.screenshot(done.window.decorView, "7-real-name-verified")
+        tap(done.findViewById(R.id.tv_right))
+        val decor = done.window.decorView as ViewGroup
+        tap(decor.getChildAt(decor.childCount - 1).findViewById(R.id.tv_right))
+        waitFor("the unbinding") { done.isFinishing }
+        assertTrue(store.where("realNames", "userId", "u1").isEmpty())
     }
 }

@@ -18,7 +18,13 @@ import com.telredex.linker.functional.main.NoticeActivity
 import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
 import com.telredex.linker.functional.new_edition.fragment.TeamTaskFragment
 import com.telredex.linker.functional.other.AboutUsActivity2
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.telredex.linker.functional.realName.AuthenticationPresenter
 import com.telredex.linker.functional.realName.RealNameAuthenticationActivity
+import com.telredex.linker.functional.realName.RealNameDBean
+import com.telredex.linker.google.zxing.activity.ScannerActivity
+import com.telredex.linker.ui.activity_.main.ScanLoginActivity
 import com.telredex.linker.functional.utils.MyHelper
 import com.telredex.linker.ui.activity.SettingActivity
 import com.telredex.linker.ui.activity_.authorize.AuthorizeChangeActivity
@@ -48,6 +54,7 @@ class MainActivityNew2 : BaseActivity<ActivityMain2Binding, BasePresenter>(), IV
         private const val MENU_SETTING = 4
         private const val MENU_ABOUT = 5
         private const val MENU_EXIT = 6
+        private const val MENU_SCAN = 7
 
         /**
          * Opens what a launch link asked for (SplashActivity2 hands it over when home was not
@@ -128,15 +135,18 @@ class MainActivityNew2 : BaseActivity<ActivityMain2Binding, BasePresenter>(), IV
         menu.add(0, MENU_REAL_NAME, 2, "实名认证")
         menu.add(0, MENU_SETTING, 3, "设置")
         menu.add(0, MENU_ABOUT, 4, "关于我们")
-        menu.add(0, MENU_EXIT, 5, "退出登录")
+        menu.add(0, MENU_SCAN, 5, "扫码登录")
+        menu.add(0, MENU_EXIT, 6, "退出登录")
         vb.nav.setNavigationItemSelectedListener { item ->
             vb.activityNa.closeDrawer(Gravity.START)
             when (item.itemId) {
                 MENU_NOTICE -> startActivity(Intent(this, NoticeActivity::class.java))
                 MENU_CARD -> startActivity(Intent(this, MyCardActivity::class.java))
-                MENU_REAL_NAME -> startActivity(Intent(this, RealNameAuthenticationActivity::class.java))
+                // The screen shows the state of api/auth/userAuthInfo (AppConst.realNameDBean): loaded first, opened in handleMessage.
+                MENU_REAL_NAME -> AuthenticationPresenter().userAuthInfo(Message.obtain(this))
                 MENU_SETTING -> startActivity(Intent(this, SettingActivity::class.java))
                 MENU_ABOUT -> startActivity(Intent(this, AboutUsActivity2::class.java))
+                MENU_SCAN -> startActivityForResult(Intent(this, ScannerActivity::class.java), AppConst.REQUEST_CODE_SCAN)
                 MENU_EXIT -> MyHelper.exitApp(this)
             }
             true
@@ -188,5 +198,20 @@ class MainActivityNew2 : BaseActivity<ActivityMain2Binding, BasePresenter>(), IV
 
     override fun showMessage(message: String) {}
 
-    override fun handleMessage(message: Message) {}
+    override fun handleMessage(message: Message) {
+        if (message.what == 3) {
+            val data = JsonParser.parseString(message.str).asJsonObject.get("data")
+            AppConst.realNameDBean = if (data != null && data.isJsonObject) Gson().fromJson(data, RealNameDBean::class.java) else RealNameDBean()
+            startActivityForResult(Intent(this, RealNameAuthenticationActivity::class.java), AppConst.REQUEST_CODE_REAL_NAME)
+        }
+    }
+
+    /** A web console's QR code scanned from the drawer: its scanCodeId goes to the confirmation screen. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val scanned = data?.getStringExtra(ScannerActivity.RESULT)
+        if (requestCode == AppConst.REQUEST_CODE_SCAN && resultCode == RESULT_OK && !scanned.isNullOrEmpty()) {
+            startActivity(Intent(this, ScanLoginActivity::class.java).putExtra("scanCodeId", scanned))
+        }
+    }
 }
