@@ -31,6 +31,39 @@ public class NoticeApi {
         server.route("api/notice/unreadInformation", this::unreadInformation);
         server.route("task/api/bpm/task/getTodoTaskCount", this::todoTaskCount);
         server.route("task/api/notify/getUserBizUnReadInfo", this::bizUnreadInfo);
+        server.route("task/api//notifyType/list", this::notifyTypes);
+    }
+
+    /** The notice types (code, wxAppid when the type is also sent to a WeChat mini program), paged. */
+    Object notifyTypes(Req r) {
+        r.user();
+        return TaskApi.page(store.all("notifyTypes"), r);
+    }
+
+    /** The notice types of a message-centre category (nType: 1 tasks, 2 academic, 3 announcements ... 9 business). */
+    private Set<String> typesOf(String category) {
+        Set<String> out = new HashSet<>();
+        for (JsonObject t : store.where("notifyTypes", "category", category)) out.add(str(t, "code", ""));
+        return out;
+    }
+
+    /** A notice to one user (a reminder, an alert): unread, dated now. */
+    public JsonObject send(String userId, String type, String title, String activityId, JsonObject content) {
+        JsonObject n = new JsonObject();
+        n.addProperty("userId", userId);
+        n.addProperty("notificationType", type);
+        n.addProperty("title", title);
+        if (activityId != null) n.addProperty("activityId", activityId);
+        if (content != null) n.addProperty("contentJson", content.toString());
+        n.addProperty("readStatus", "0");
+        n.addProperty("createDate", java.time.LocalDateTime.now().format(TaskApi.TIME));
+        return store.add("notices", n);
+    }
+
+    /** One of the caller's notices by id; the server's error for an unknown one. */
+    public JsonObject myNotice(Req r, String id) {
+        for (JsonObject n : mine(r)) if (str(n, "id", "").equals(id)) return n;
+        throw new ApiError(2006001, "消息不存在");
     }
 
     /** The caller's company's articles not read, exams in progress and daily questions not answered by the caller. */
@@ -81,19 +114,22 @@ public class NoticeApi {
         return out;
     }
 
-    /** Closes the bar: the caller's bar notices get the posted appNoticeStatus (or one by id). */
+    /** Closes the bar: the caller's bar notices (those with an appNoticeStatus) get the posted appNoticeStatus (or one by id). */
     Object updateAppNotice(Req r) {
         String id = r.get("id");
         for (JsonObject n : mine(r))
-            if (id == null || id.equals(str(n, "id", null))) n.addProperty("appNoticeStatus", r.get("appNoticeStatus", "0"));
+            if (n.has("appNoticeStatus") && (id == null || id.equals(str(n, "id", null)))) n.addProperty("appNoticeStatus", r.get("appNoticeStatus", "0"));
         return null;
     }
 
     Object myNoticeList(Req r) {
-        String type = r.get("nType", r.get("notificationType"));
+        String category = r.get("nType");
+        String type = r.get("notificationType");
+        Set<String> types = category == null ? null : typesOf(category);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject n : mine(r))
-            if (type == null || type.equals(str(n, "notificationType", ""))) out.add(n);
+            if ((types == null || types.contains(str(n, "notificationType", ""))) && (type == null || type.equals(str(n, "notificationType", ""))))
+                out.add(n);
         return TaskApi.page(out, r);
     }
 

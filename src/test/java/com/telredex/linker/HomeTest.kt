@@ -81,7 +81,7 @@ class HomeTest {
 
         fragment.vb.ivCloseNotice.performClick()
         waitFor("the bar closed") { fragment.vb.llNotice.visibility == View.GONE }
-        assertEquals(listOf("0", "0"), store.all("notices").map { it.get("appNoticeStatus").asString })
+        assertEquals(listOf("0", "0"), store.all("notices").filter { it.has("appNoticeStatus") }.map { it.get("appNoticeStatus").asString })
 
         home.findViewById<NavigationView>(R.id.nav).menu.performIdentifierAction(4, 0)
         assertEquals(SettingActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)

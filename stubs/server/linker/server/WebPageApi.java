@@ -1,0 +1,105 @@
+// Stand-in for the company backend: the server-configured H5 pages the app opens in its web view
+// (a menu item's target + userId), made from the records they name, and what their JS bridge calls
+// back to the server for: a share recorded, a picked photo uploaded.
+package linker.server;
+
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static linker.server.Store.str;
+
+public class WebPageApi {
+    private static final Pattern PART = Pattern.compile("name=\"img\"; filename=\"([^\"]*)\"\r\n(?:[^\r\n]+\r\n)*\r\n");
+    private final StubServer server;
+    private final Store store;
+
+    WebPageApi(StubServer server) {
+        this.server = server;
+        this.store = server.store();
+    }
+
+    void register() {
+        server.page("share/expenseDeclare.html", this::expenseDeclare);
+        server.page("share/appStatistics.html", this::statistics);
+        server.route("api/share/resourceShare", this::share);
+        server.route("api/utils/uploadEnclosure", this::upload);
+    }
+
+    /** 费用申报: the user's expense declarations and their total, with the bridge calls the page makes. */
+    String expenseDeclare(Req r) {
+        JsonObject user = user(r);
+        StringBuilder rows = new StringBuilder();
+        double total = 0;
+        for (JsonObject e : store.where("expenseDeclares", "userId", str(user, "id", ""))) {
+            total += Double.parseDouble(str(e, "amount", "0"));
+            rows.append("<li id=\"").append(str(e, "id", "")).append("\">").append(str(e, "title", "")).append(" ")
+                    .append(str(e, "amount", "")).append(" ").append(str(e, "status", "")).append("</li>");
+        }
+        return page("费用申报", "<p>" + str(user, "name", "") + "</p><ul>" + rows + "</ul><p>合计 " + String.format("%.2f", total) + "</p>"
+                + "<button onclick=\"Android.getJsonToOpera(JSON.stringify({operaType:5,data:{cameraType:2,bizType:0}}))\">上传票据</button>"
+                + "<button onclick=\"Android.getJsonToOpera(JSON.stringify({operaType:3,data:{shareContentId:'expenseDeclare',shareTitle:'费用申报',shareAddress:'share/expenseDeclare.html'}}))\">分享</button>"
+                + "<button onclick=\"Android.getJson('close')\">关闭</button>"
+                + "<script>function upload(f){document.body.insertAdjacentHTML('beforeend','<img src=\"'+f.accessUrl+'\">')}</script>");
+    }
+
+    /** 统计分析: the user's visit tasks, signed in and finished. */
+    String statistics(Req r) {
+        JsonObject user = user(r);
+        int all = 0, signed = 0, done = 0;
+        for (JsonObject t : store.where("tasks", "userId", str(user, "id", ""))) {
+            all++;
+            if (str(t, "signInDate", null) != null) signed++;
+            if (str(t, "signOutDate", null) != null) done++;
+        }
+        return page("统计分析", "<p>" + str(user, "name", "") + "</p><p>任务量 " + all + "</p><p>签到量 " + signed + "</p><p>完成量 " + done + "</p>");
+    }
+
+    /** Records that the caller shared a resource (sourceId). */
+    Object share(Req r) {
+        JsonObject s = new JsonObject();
+        s.addProperty("userId", str(r.user(), "id", ""));
+        s.addProperty("sourceId", r.need("sourceId"));
+        s.addProperty("source", r.get("source", "0"));
+        s.addProperty("createDate", LocalDateTime.now().format(TaskApi.TIME));
+        store.add("shares", s);
+        return "ok";
+    }
+
+    /** A file posted as the multipart part "img": kept by name and size, answered with its address (FileDBean). */
+    Object upload(Req r) {
+        JsonObject me = r.user();
+        String body = new String(r.raw, StandardCharsets.ISO_8859_1);
+        Matcher m = PART.matcher(body);
+        if (!r.contentType.contains("multipart") || !m.find()) throw new ApiError(1000001, "缺少参数img");
+        int end = body.indexOf("\r\n--", m.end());
+        JsonObject f = new JsonObject();
+        f.addProperty("userId", str(me, "id", ""));
+        f.addProperty("fileName", new String(m.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        f.addProperty("size", (end < 0 ? body.length() : end) - m.end());
+        store.add("uploads", f);
+        String path = "upload/" + str(f, "id", "") + "/" + str(f, "fileName", "");
+        f.addProperty("fileUrl", path);
+        JsonObject out = new JsonObject();
+        out.addProperty("fileUrl", path);
+        out.addProperty("filePath", path);
+        out.addProperty("fileName", str(f, "fileName", ""));
+        out.addProperty("domain", server.domain());
+        out.addProperty("accessUrl", server.domain() + "/" + path);
+        return out;
+    }
+
+    private JsonObject user(Req r) {
+        JsonObject u = store.find("users", r.need("userId"));
+        if (u == null) throw new ApiError(2005001, "用户不存在");
+        return u;
+    }
+
+    private static String page(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1>" + body + "</body></html>";
+    }
+}
