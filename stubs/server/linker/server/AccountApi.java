@@ -125,7 +125,7 @@ public class AccountApi {
     }
 
     /** The rich-text page of one configKey (agreement, contact ...), from the stored richTexts. */
-    Object richText(Req r) {
+    String richText(Req r) {
         String key = r.need("configKey");
         for (JsonObject t : store.where("richTexts", "configKey", key))
             return "<html><head><title>" + str(t, "title", "") + "</title></head><body><h3>" + str(t, "title", "")

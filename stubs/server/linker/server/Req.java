@@ -25,6 +25,9 @@ public class Req {
     public JsonObject json = new JsonObject();
     /** The request body as text (a multipart upload's parts included). */
     public String body = "";
+    /** The body as sent (a multipart upload's parts are read from it). */
+    public final byte[] raw;
+    public final String contentType;
     private final String auth;
     private final Store store;
 
@@ -35,10 +38,11 @@ public class Req {
         this.auth = ex.getRequestHeaders().getFirst("Authorization");
         parseForm(ex.getRequestURI().getRawQuery());
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        String body;
         try (InputStream in = ex.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            raw = in.readAllBytes();
         }
+        contentType = type;
+        String body = new String(raw, StandardCharsets.UTF_8);
         this.body = body;
         if (type.contains("json") || body.trim().startsWith("{")) {
             JsonElement e = body.isBlank() ? null : JsonParser.parseString(body);

@@ -27,7 +27,13 @@ public class StubServer {
         Object handle(Req req) throws Exception;
     }
 
+    /** An H5 page under the server's domain (e.g. "share/appStatistics.html"): its HTML. */
+    public interface Page {
+        String html(Req req) throws Exception;
+    }
+
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Map<String, Page> pages = new ConcurrentHashMap<>();
     private final Store store;
     private HttpServer http;
     private ExecutorService pool;
@@ -40,6 +46,11 @@ public class StubServer {
     public final PhoneApi phone;
     public final AccountApi account;
     public final CardApi card;
+    public final AlarmApi alarm;
+    public final SummaryApi summary;
+    public final OtcPlanApi otcPlan;
+    public final FootprintApi footprint;
+    public final WebPageApi webPage;
 
     public StubServer() {
         this(Store.seed());
@@ -55,6 +66,11 @@ public class StubServer {
         phone = new PhoneApi(this);
         account = new AccountApi(this);
         card = new CardApi(this);
+        alarm = new AlarmApi(this);
+        summary = new SummaryApi(this);
+        otcPlan = new OtcPlanApi(this);
+        footprint = new FootprintApi(this);
+        webPage = new WebPageApi(this);
         register();
     }
 
@@ -68,6 +84,11 @@ public class StubServer {
         phone.register();
         account.register();
         card.register();
+        alarm.register();
+        summary.register();
+        otcPlan.register();
+        footprint.register();
+        webPage.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */
@@ -75,33 +96,9 @@ public class StubServer {
         routes.put(path, handler);
     }
 
-    private final Map<String, Handler> pages = new ConcurrentHashMap<>();
-
-    /** Adds an H5 page under DOMAIN_URL (e.g. "share/appRichText.html"); its handler returns the HTML. */
-    public void page(String path, Handler handler) {
-        pages.put(path, handler);
-    }
-
-    private void servePage(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
-        Handler h = pages.get(path);
-        String html;
-        int status = 200;
-        try {
-            if (h == null) throw new ApiError(404, "页面不存在: " + path);
-            synchronized (store) {
-                html = String.valueOf(h.handle(new Req(ex, path, store)));
-            }
-        } catch (Exception e) {
-            status = e instanceof ApiError ? 404 : 500;
-            html = "<html><body><p>" + e.getMessage() + "</p></body></html>";
-        }
-        byte[] out = html.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
-        ex.sendResponseHeaders(status, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+    /** Adds an H5 page, path relative to the domain (e.g. "share/appStatistics.html"). */
+    public void page(String path, Page page) {
+        pages.put(path, page);
     }
 
     public Store store() {
@@ -180,6 +177,32 @@ public class StubServer {
         body.add("meta", meta);
         byte[] out = body.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private void servePage(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        Page page = pages.get(path);
+        int status = 200;
+        String html;
+        try {
+            if (page == null) throw new ApiError(404, "页面不存在: " + path);
+            Req req = new Req(ex, path, store);
+            synchronized (store) {
+                html = page.html(req);
+            }
+        } catch (ApiError e) {
+            status = e.code == 404 ? 404 : 400;
+            html = "<html><body><p>" + e.getMessage() + "</p></body></html>";
+        } catch (Exception e) {
+            status = 500;
+            html = "<html><body><p>服务器错误</p></body></html>";
+        }
+        byte[] out = html.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
