@@ -38,6 +38,8 @@ public class StubServer {
     public final NoticeApi notice;
     public final TeamApi team;
     public final PhoneApi phone;
+    public final DailyApi daily;
+    public final ExamApi exam;
 
     public StubServer() {
         this(Store.seed());
@@ -51,6 +53,8 @@ public class StubServer {
         notice = new NoticeApi(this);
         team = new TeamApi(this);
         phone = new PhoneApi(this);
+        daily = new DailyApi(this);
+        exam = new ExamApi(this);
         register();
     }
 
@@ -62,6 +66,8 @@ public class StubServer {
         notice.register();
         team.register();
         phone.register();
+        daily.register();
+        exam.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

@@ -1,0 +1,108 @@
+package com.telredex.linker
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.telredex.linker.Harness.tap
+import com.telredex.linker.Harness.waitFor
+import com.telredex.linker.functional.dailyQuestion.DailyQuestionRecordsActivity
+import com.telredex.linker.functional.dailyQuestion.QuestionDetailActivity
+import com.telredex.linker.functional.exam.ExamAnswersActivity
+import com.telredex.linker.functional.exam.ExamDetailActivity
+import com.telredex.linker.functional.exam.ExamResultActivity
+import com.telredex.linker.functional.exam.ExamWrongActivity
+import com.telredex.linker.ui.activity_.main.DailyQuestionActivity2
+import com.telredex.linker.ui.activity_.studytest.TestListActivity
+import com.telredex.linker.utils.MenuJump
+import com.telredex.linker.utils.bean.WorkItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 32-39: knowledge files, cloud-classroom articles, exams, the daily question, live streams, questionnaires, online statistics. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class KnowledgeTest {
+    private val store get() = Harness.server.store()
+
+    @Before
+    fun setUp() = Harness.pointAtServer()
+
+    /** Opens the screen the activity [from] has just started. */
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        waitFor("${type.simpleName} to start") { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { Harness.idle() }
+    }
+
+    /** Logs in and opens the workbench menu code [code] as the home grid does. */
+    private fun <T : Activity> menu(code: String, type: Class<T>): T {
+        val home = Harness.loginToHome()
+        MenuJump.menuGoTo(home, WorkItem().apply { href = code; name = code })
+        return next(home, type)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The row of [list] showing [text] (waits for it). */
+    private fun row(list: RecyclerView, text: String): View {
+        var found: View? = null
+        waitFor("a row with $text") {
+            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.contains(text) } }
+            found != null
+        }
+        return found!!
+    }
+
+    /** The right button of the confirm dialog (MyDialogView's, a layer over [a]'s window). */
+    private fun confirm(a: Activity): View = (a.window.decorView as ViewGroup).let { it.getChildAt(it.childCount - 1) }.findViewById(R.id.tv_right)
+
+    private fun mine(table: String) = store.where(table, "userId", "u1")
+
+    // Job 36: today's question answered and marked by the server, then listed and shown in detail.
+    @Test
+    fun dailyQuestionIsAnsweredMarkedListedAndShown() {
+        val records = menu("122", DailyQuestionRecordsActivity::class.java)
+        val list = records.findViewById<RecyclerView>(R.id.rv)
+        row(list, "感冒灵颗粒每袋多少克")
+        // Today's question (d2, not yet answered) opens for answering.
+        val question = next(records, DailyQuestionActivity2::class.java)
+        val options = question.findViewById<RecyclerView>(R.id.rv_data)
+        tap(question.findViewById(R.id.tv_submit))
+        assertEquals("请选择答案", ShadowToast.getTextOfLatestToast())
+        tap(row(options, "青霉素类").findViewById(R.id.ll_option))
+        tap(question.findViewById(R.id.tv_submit))
+        waitFor("the stored answer") { mine("dailyAnswers").any { it.get("everydayId").asString == "d2" } }
+        val answer = mine("dailyAnswers").first { it.get("everydayId").asString == "d2" }
+        assertEquals("B" to 1, answer.get("userOption").asString to answer.get("isCorrect").asInt)
+        Harness.screenshot(question.window.decorView, "36-answered")
+
+        // The history lists it; its row opens the detail.
+        val again = menu("122", DailyQuestionRecordsActivity::class.java)
+        tap(row(again.findViewById(R.id.rv), "阿莫西林属于哪类抗生素"))
+        val detail = next(again, QuestionDetailActivity::class.java)
+        waitFor("the detail") { detail.findViewById<TextView>(R.id.tv_status).text == "恭喜回答正确" }
+        assertEquals("B", detail.findViewById<TextView>(R.id.tv_right_key).text.toString())
+        Harness.screenshot(detail.window.decorView, "36-detail")
+        // Every question answered: nothing opens for answering now.
+        Harness.idle()
+        assertNull(shadowOf(again).peekNextStartedActivity())
+    }
+}

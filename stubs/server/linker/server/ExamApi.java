@@ -1,0 +1,242 @@
+// Stand-in for the company backend: exams of the caller's company (papers of bank questions),
+// answers submitted and scored from the bank's stored right options, rankings and answer details.
+package linker.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+
+import static linker.server.Store.str;
+
+public class ExamApi {
+    private final StubServer server;
+    private final Store store;
+
+    ExamApi(StubServer server) {
+        this.server = server;
+        this.store = server.store();
+    }
+
+    void register() {
+        server.route("api/exam/getExamByCondition", this::examList);
+        server.route("api/exam/getExamBankInfo", this::examBankInfo);
+        server.route("api/answer/v2/submitAnswer", this::submit);
+        server.route("api/answer/rankingInfo", this::rankingInfo);
+        server.route("api/answer/answerInfo", this::answerInfo);
+        server.route("api/exam/getExamAndBankInfo", this::examAndBankInfo);
+    }
+
+    /** The caller's company's exams, by examType, examState, name (inputCondition), examId and time range, newest first. */
+    Object examList(Req r) {
+        JsonObject me = r.user();
+        String type = r.get("examType"), state = r.get("examState"), key = r.get("inputCondition"), id = r.get("examId");
+        String from = r.get("startTime"), to = r.get("endTime");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : store.where("exams", "companyId", str(me, "companyId", ""))) {
+            if (type != null && !type.equals(str(e, "examType", ""))) continue;
+            if (state != null && !state.equals(str(e, "examState", ""))) continue;
+            if (key != null && !str(e, "examName", "").contains(key)) continue;
+            if (id != null && !id.equals(str(e, "id", ""))) continue;
+            if (from != null && str(e, "endTime", "").compareTo(from) < 0 || to != null && str(e, "startTime", "").compareTo(to) > 0) continue;
+            out.add(row(e, me));
+        }
+        out.sort(Comparator.comparing((JsonObject e) -> str(e, "startTime", "")).reversed());
+        return TaskApi.page(out, r);
+    }
+
+    /** An exam as the list shows it to [me]: my attempts, best score and last record. */
+    private JsonObject row(JsonObject e, JsonObject me) {
+        JsonObject v = e.deepCopy();
+        v.remove("banks");
+        String meId = str(me, "id", "");
+        List<JsonObject> mine = records(str(e, "id", ""), meId);
+        JsonObject creator = store.find("users", str(e, "createById", ""));
+        v.addProperty("examId", str(e, "id", ""));
+        v.addProperty("examTypeLabel", "2".equals(str(e, "examType", "")) ? "考试" : "练习");
+        v.addProperty("examStateLabel", "1".equals(str(e, "examState", "")) ? "进行中" : "已结束");
+        v.addProperty("isCreateUser", meId.equals(str(e, "createById", "")) ? "1" : "0");
+        v.addProperty("isProgress", "1".equals(str(e, "examState", "")) ? "1" : "0");
+        v.addProperty("isTerminate", str(e, "isTerminate", "0"));
+        v.addProperty("createByName", str(creator, "name", ""));
+        v.addProperty("userId", meId);
+        v.addProperty("quizNum", mine.size());
+        v.addProperty("fieldNum", 0);
+        v.addProperty("userScore", mine.stream().mapToInt(a -> a.get("userScore").getAsInt()).max().orElse(0));
+        if (!mine.isEmpty()) v.addProperty("userRecordId", str(mine.get(mine.size() - 1), "id", ""));
+        return v;
+    }
+
+    /** The questions of an exam, without their right answers. */
+    Object examBankInfo(Req r) {
+        JsonObject e = exam(r, r.need("id"));
+        JsonArray out = new JsonArray();
+        int no = 1;
+        for (JsonElement x : e.getAsJsonArray("banks")) {
+            JsonObject bank = server.daily.bank(str(x.getAsJsonObject(), "bankId", null));
+            JsonObject b = bank.deepCopy();
+            JsonArray opts = new JsonArray();
+            for (JsonElement o : bank.getAsJsonArray("options")) {
+                JsonObject c = o.getAsJsonObject().deepCopy();
+                c.remove("answer");
+                opts.add(c);
+            }
+            b.remove("options");
+            b.add("bankOptions", opts);
+            JsonObject q = new JsonObject();
+            q.addProperty("id", str(e, "id", "") + "-" + no);
+            q.addProperty("examId", str(e, "id", ""));
+            q.addProperty("examNo", no++);
+            q.add("bankScore", x.getAsJsonObject().get("bankScore"));
+            q.addProperty("times", str(e, "times", "30"));
+            q.addProperty("examName", str(e, "examName", ""));
+            q.add("subjectType", bank.get("subjectType"));
+            q.add("bank", b);
+            out.add(q);
+        }
+        return out;
+    }
+
+    /** examId, startTime, userTime and bankIds [{bankId, bankOption: [{optionNo, userSelect}]}]: scored and kept. */
+    Object submit(Req r) {
+        JsonObject me = r.user();
+        JsonObject e = exam(r, r.need("examId"));
+        String meId = str(me, "id", "");
+        if (!"1".equals(str(e, "examState", "")) || "1".equals(str(e, "isTerminate", ""))) throw new ApiError(2006002, "考试已结束");
+        if ("2".equals(str(e, "examType", "")) && !records(str(e, "id", ""), meId).isEmpty()) throw new ApiError(2006003, "只有一次答题机会");
+        Map<String, TreeSet<String>> sent = new java.util.HashMap<>();
+        for (String s : r.list("bankIds")) {
+            JsonObject q = JsonParser.parseString(s).getAsJsonObject();
+            sent.put(str(q, "bankId", ""), DailyApi.chosen(q.getAsJsonArray("bankOption")));
+        }
+        int score = 0, wrong = 0, total = 0;
+        JsonArray details = new JsonArray();
+        for (JsonElement x : e.getAsJsonArray("banks")) {
+            String bankId = str(x.getAsJsonObject(), "bankId", "");
+            TreeSet<String> chosen = sent.getOrDefault(bankId, new TreeSet<>());
+            boolean right = chosen.equals(DailyApi.right(server.daily.bank(bankId)));
+            total++;
+            if (right) score += x.getAsJsonObject().get("bankScore").getAsInt();
+            else wrong++;
+            JsonObject d = new JsonObject();
+            d.addProperty("bankId", bankId);
+            d.addProperty("isCorrect", right ? 1 : 0);
+            d.addProperty("optionNoString", String.join(",", chosen));
+            details.add(d);
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("examId", str(e, "id", ""));
+        a.addProperty("userId", meId);
+        a.addProperty("userScore", score);
+        a.addProperty("userWrong", wrong);
+        a.addProperty("userTime", r.getInt("userTime", 0));
+        a.addProperty("startTime", r.get("startTime", ""));
+        a.addProperty("endTime", LocalDateTime.now().format(TaskApi.TIME));
+        a.addProperty("correctRate", String.valueOf(total == 0 ? 0 : (total - wrong) * 100 / total));
+        a.add("details", details);
+        store.add("examAnswers", a);
+        return result(a);
+    }
+
+    Object rankingInfo(Req r) {
+        r.user();
+        return result(record(r.need("id")));
+    }
+
+    /** A record with its ranking among the exam's records (by score) and the answerer's name. */
+    private JsonObject result(JsonObject a) {
+        JsonObject v = a.deepCopy();
+        v.remove("details");
+        int score = a.get("userScore").getAsInt();
+        long better = store.where("examAnswers", "examId", str(a, "examId", "")).stream()
+                .filter(x -> x.get("userScore").getAsInt() > score).count();
+        v.addProperty("ranking", better + 1);
+        v.addProperty("rankingLabel", String.valueOf(better + 1));
+        v.addProperty("userName", str(store.find("users", str(a, "userId", "")), "name", ""));
+        return v;
+    }
+
+    /** A record's questions with the options chosen, the right ones and whether each was right. */
+    Object answerInfo(Req r) {
+        JsonObject a = record(r.need("userRecordId"));
+        JsonObject e = exam(r, str(a, "examId", ""));
+        JsonObject out = new JsonObject();
+        out.add("exam", info(e));
+        out.add("examRecord", result(a));
+        Map<String, JsonObject> given = new java.util.HashMap<>();
+        if (a.has("details")) for (JsonElement d : a.getAsJsonArray("details")) given.put(str(d.getAsJsonObject(), "bankId", ""), d.getAsJsonObject());
+        out.add("replyDetails", details(e, given));
+        return out;
+    }
+
+    /** An exam not taken: its questions with the right options. */
+    Object examAndBankInfo(Req r) {
+        JsonObject e = exam(r, r.need("id"));
+        JsonObject out = new JsonObject();
+        out.add("examInfo", info(e));
+        out.add("details", details(e, Map.of()));
+        return out;
+    }
+
+    private JsonArray details(JsonObject e, Map<String, JsonObject> given) {
+        JsonArray out = new JsonArray();
+        for (JsonElement x : e.getAsJsonArray("banks")) {
+            JsonObject bank = server.daily.bank(str(x.getAsJsonObject(), "bankId", null));
+            JsonObject d = given.get(str(bank, "id", ""));
+            List<String> chosen = d == null ? List.of() : List.of(str(d, "optionNoString", "").split(","));
+            JsonObject b = bank.deepCopy();
+            JsonArray opts = new JsonArray();
+            for (JsonElement o : b.getAsJsonArray("options")) {
+                JsonObject c = o.getAsJsonObject();
+                c.addProperty("isAnswer", c.get("answer").getAsInt());
+                c.addProperty("userSelect", chosen.contains(str(c, "optionNo", "")) ? 1 : 0);
+                opts.add(c);
+            }
+            b.remove("options");
+            b.add("bankOptions", opts);
+            b.addProperty("answerNoString", String.join(",", DailyApi.right(bank)));
+            if (d != null) {
+                b.add("isCorrect", d.get("isCorrect"));
+                b.addProperty("optionNoString", str(d, "optionNoString", ""));
+            }
+            out.add(b);
+        }
+        return out;
+    }
+
+    private JsonObject info(JsonObject e) {
+        JsonObject i = new JsonObject();
+        i.addProperty("id", str(e, "id", ""));
+        i.addProperty("examName", str(e, "examName", ""));
+        i.addProperty("examNum", e.getAsJsonArray("banks").size());
+        i.addProperty("commitNum", store.where("examAnswers", "examId", str(e, "id", "")).size());
+        return i;
+    }
+
+    private List<JsonObject> records(String examId, String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : store.where("examAnswers", "examId", examId)) if (userId.equals(str(a, "userId", ""))) out.add(a);
+        return out;
+    }
+
+    private JsonObject record(String id) {
+        JsonObject a = store.find("examAnswers", id);
+        if (a == null) throw new ApiError(2006004, "答题记录不存在");
+        return a;
+    }
+
+    /** An exam of the caller's company, or the not-found error. */
+    private JsonObject exam(Req r, String id) {
+        JsonObject e = store.find("exams", id);
+        if (e == null || !str(e, "companyId", "").equals(str(r.user(), "companyId", ""))) throw new ApiError(2006001, "试卷不存在");
+        if (!e.has("banks")) e.add("banks", new JsonArray());
+        return e;
+    }
+}
