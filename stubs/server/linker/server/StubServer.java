@@ -51,6 +51,8 @@ public class StubServer {
     public final OtcPlanApi otcPlan;
     public final FootprintApi footprint;
     public final WebPageApi webPage;
+    public final DailyApi daily;
+    public final ExamApi exam;
 
     public StubServer() {
         this(Store.seed());
@@ -71,6 +73,8 @@ public class StubServer {
         otcPlan = new OtcPlanApi(this);
         footprint = new FootprintApi(this);
         webPage = new WebPageApi(this);
+        daily = new DailyApi(this);
+        exam = new ExamApi(this);
         register();
     }
 
@@ -89,6 +93,8 @@ public class StubServer {
         otcPlan.register();
         footprint.register();
         webPage.register();
+        daily.register();
+        exam.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */
