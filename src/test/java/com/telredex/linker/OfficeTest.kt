@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -42,14 +43,20 @@ class OfficeTest {
     @Before
     fun setUp() = Harness.pointAtServer()
 
+    private lateinit var main: ActivityController<MainActivityNew2>
+
+    /** The home grid (its only item is the menu of the last [openFromMenu]). */
+    private fun grid() = main.get().supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rvMenu
+
     /** Logs in with menu item [menuId] as the only common menu, taps it on the home grid and starts what it opens. */
     private fun <T : Activity> openFromMenu(menuId: String, cls: Class<T>): T {
         store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf(menuId)))
-        val home = Harness.loginToHome()
-        val grid = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rvMenu
-        waitFor("the menu") { grid.childCount == 1 }
-        tap(grid.getChildAt(0))
-        return next(home, cls)
+        val login = Harness.login("demo", "13800000001", "abc123")
+        waitFor("home") { shadowOf(login).peekNextStartedActivity() != null }
+        main = Robolectric.buildActivity(MainActivityNew2::class.java, shadowOf(login).nextStartedActivity).setup()
+        waitFor("the menu") { grid().childCount == 1 }
+        tap(grid().getChildAt(0))
+        return next(main.get(), cls)
     }
 
     /** Starts the activity [from] started last, which must be a [cls]. */
@@ -138,5 +145,62 @@ class OfficeTest {
         assertEquals("外出事由必填", toast())
         Thread.sleep(300)
         assertTrue(instancesOf("u1").isEmpty())
+    }
+
+    /** The audit tab of the approvals screen (menu 300), its list and the form of the to-do [name]. */
+    private fun openToDo(name: String): Pair<RecyclerView, WorkFlowFormActivity> {
+        flowHome = openFromMenu("m231", WorkFlowHomeActivity::class.java)
+        tap(flowHome.findViewById(R.id.ll_tab2))
+        val list = flowHome.supportFragmentManager.fragments.filterIsInstance<WorkFlowAuditFragment>().first().requireView().findViewById<RecyclerView>(R.id.rv)
+        tap(row(list, name))
+        val request = shadowOf(flowHome).peekNextStartedActivityForResult()
+        return list to next(flowHome, WorkFlowFormActivity::class.java).also { pending = request }
+    }
+
+    private var pending: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+
+    /** Types [text] into the edit dialog shown over [activity] (a layer on its decor view) and confirms. */
+    private fun fillDialog(activity: Activity, text: String) {
+        val decor = activity.window.decorView as ViewGroup
+        val layer = decor.getChildAt(decor.childCount - 1)
+        layer.findViewById<EditText>(R.id.et_content).setText(text)
+        tap(layer.findViewById(R.id.tv_right))
+    }
+
+    @Test
+    fun job44_aToDoApprovedMovesToDoneAndTheHomeBadgeGoesDown() {
+        val badge = { grid().getChildAt(0).findViewById<TextView>(R.id.tv_unread_num).text.toString() }
+        val (list, form) = openToDo("请假申请")
+        // To-dos bt1, bt2 and the unread copy bc1.
+        assertEquals("3", badge())
+        row(form.findViewById(R.id.rv), "家中有事")
+        tap(form.findViewById(R.id.tv_opera)) // 通过
+        fillDialog(form, "同意")
+        waitFor("the approval") { store.find("bpmTasks", "bt2").get("taskStatus").asString == "1" }
+        assertEquals(2, store.find("bpmInstances", "pi2").get("processStatus").asInt)
+        assertEquals("同意", store.find("bpmTasks", "bt2").get("reason").asString)
+        waitFor("the form's result") { form.isFinishing && shadowOf(form).resultCode == Activity.RESULT_OK }
+        shadowOf(flowHome).receiveResult(pending!!.intent, Activity.RESULT_OK, null)
+        waitFor("the to-do list without it") { (0 until list.childCount).none { i -> texts(list.getChildAt(i)).any { it.text == "请假申请" } } }
+        // The done tab lists it.
+        val tabs = flowHome.findViewById<ViewGroup>(R.id.tab_layout).getChildAt(0) as ViewGroup
+        tap(tabs.getChildAt(1))
+        row(list, "请假申请")
+        Harness.screenshot(flowHome.window.decorView, "44-done")
+        main.pause().resume()
+        waitFor("the home badge") { badge() == "2" }
+    }
+
+    @Test
+    fun job44_aRejectionNeedsAReasonAndReturnsTheProcess() {
+        val (_, form) = openToDo("费用报销申请")
+        row(form.findViewById(R.id.rv), "1月差旅")
+        tap(form.findViewById(R.id.tv_refuse))
+        fillDialog(form, "")
+        assertEquals("请填写退回意见", toast())
+        fillDialog(form, "金额有误")
+        waitFor("the rejection") { store.find("bpmInstances", "pi1").get("processStatus").asInt == 3 }
+        assertEquals("金额有误", store.find("bpmTasks", "bt1").get("reason").asString)
+        assertEquals(listOf("bt1"), store.where("bpmTasks", "processInstanceId", "pi1").map { it.get("id").asString })
     }
 }
