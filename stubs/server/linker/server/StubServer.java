@@ -53,6 +53,7 @@ public class StubServer {
     public final WebPageApi webPage;
     public final DailyApi daily;
     public final ExamApi exam;
+    public final WorkflowApi workflow;
 
     public StubServer() {
         this(Store.seed());
@@ -75,6 +76,7 @@ public class StubServer {
         webPage = new WebPageApi(this);
         daily = new DailyApi(this);
         exam = new ExamApi(this);
+        workflow = new WorkflowApi(this);
         register();
     }
 
@@ -95,6 +97,7 @@ public class StubServer {
         webPage.register();
         daily.register();
         exam.register();
+        workflow.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

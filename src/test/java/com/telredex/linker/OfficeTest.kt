@@ -1,0 +1,206 @@
+package com.telredex.linker
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.luck.picture.lib.entity.LocalMedia
+import com.telredex.linker.Harness.tap
+import com.telredex.linker.Harness.waitFor
+import com.telredex.linker.functional.new_edition.MainActivityNew2
+import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
+import com.telredex.linker.functional.workflow.WorkFlowFormActivity
+import com.telredex.linker.functional.workflow.WorkFlowHomeActivity
+import com.telredex.linker.functional.workflow.fragment.WorkFlowApplyFragment
+import com.telredex.linker.functional.workflow.fragment.WorkFlowAuditFragment
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 40-47: academic activities, department meetings, approvals, work reports and attendance. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class OfficeTest {
+    private val store get() = Harness.server.store()
+
+    @Before
+    fun setUp() = Harness.pointAtServer()
+
+    private lateinit var main: ActivityController<MainActivityNew2>
+
+    /** The home grid (its only item is the menu of the last [openFromMenu]). */
+    private fun grid() = main.get().supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rvMenu
+
+    /** Logs in with menu item [menuId] as the only common menu, taps it on the home grid and starts what it opens. */
+    private fun <T : Activity> openFromMenu(menuId: String, cls: Class<T>): T {
+        store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf(menuId)))
+        val login = Harness.login("demo", "13800000001", "abc123")
+        waitFor("home") { shadowOf(login).peekNextStartedActivity() != null }
+        main = Robolectric.buildActivity(MainActivityNew2::class.java, shadowOf(login).nextStartedActivity).setup()
+        waitFor("the menu") { grid().childCount == 1 }
+        tap(grid().getChildAt(0))
+        return next(main.get(), cls)
+    }
+
+    /** Starts the activity [from] started last, which must be a [cls]. */
+    private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun texts(v: View): List<TextView> =
+        if (v is TextView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+
+    /** The row of [list] showing [text], once it is there. */
+    private fun row(list: RecyclerView, text: String): View {
+        var found: View? = null
+        try {
+            waitFor("a row") {
+                found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.text.toString() == text } }
+                found != null
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("no row '$text' in ${texts(list).map { it.text }}")
+        }
+        return found!!
+    }
+
+    private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    private fun instancesOf(userId: String) = store.where("bpmInstances", "applyUserId", userId)
+
+    private lateinit var flowHome: WorkFlowHomeActivity
+
+    private fun applyForm(): WorkFlowFormActivity {
+        flowHome = openFromMenu("m231", WorkFlowHomeActivity::class.java)
+        val apply = flowHome.supportFragmentManager.fragments.filterIsInstance<WorkFlowApplyFragment>().first()
+        tap(row(apply.requireView().findViewById(R.id.rv), "外出申请"))
+        return next(flowHome, WorkFlowFormActivity::class.java)
+    }
+
+    @Test
+    fun job43_aTemplatesFormIsFilledAndSubmittedAndShowsUnderMySubmissions() {
+        val form = applyForm()
+        val rv = form.findViewById<RecyclerView>(R.id.rv)
+        row(rv, "经理审批")
+        // Text: the field takes what is typed while it has the focus.
+        row(rv, "外出事由").findViewById<EditText>(R.id.et_content).apply { requestFocus(); setText("拜访市第一医院") }
+        // A select: the options popup.
+        tap(row(rv, "交通方式"))
+        tap(row(dialog().findViewById(R.id.rv), "自驾"))
+        // An organisation: the popup pages the stored terminals.
+        tap(row(rv, "拜访机构"))
+        tap(row(dialog().findViewById(R.id.rv), "市第一医院"))
+        // A picture from the gallery, uploaded.
+        tap(row(rv, "照片").findViewById(R.id.iv_add))
+        val pick = shadowOf(form).nextStartedActivityForResult
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val media = LocalMedia().apply { path = photo.path; realPath = photo.path; mimeType = "image/jpeg" }
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("extra_result_media", arrayListOf(media)))
+        waitFor("the upload") { store.all("uploads").isNotEmpty() }
+        Harness.screenshot(form.window.decorView, "43-form")
+        tap(form.findViewById(R.id.tv_opera))
+        waitFor("the process") { instancesOf("u1").isNotEmpty() }
+        val vars = instancesOf("u1").first().getAsJsonObject("variables")
+        assertEquals("拜访市第一医院", vars.get("reason").asString)
+        assertEquals("自驾", vars.getAsJsonArray("traffic")[0].asJsonObject.get("name").asString)
+        assertEquals("g2", vars.getAsJsonArray("org")[0].asJsonObject.get("value").asString)
+        assertEquals(store.all("uploads").first().get("url").asString, vars.getAsJsonArray("pics")[0].asJsonObject.get("value").asString)
+        // The approver of the template's first node has it to do.
+        assertEquals(listOf("u4"), store.where("bpmTasks", "processInstanceId", instancesOf("u1").first().get("id").asString).map { it.get("assigneeUserId").asString })
+        waitFor("the form to close") { form.isFinishing }
+        // My submissions list it, under review.
+        tap(flowHome.findViewById(R.id.ll_tab3))
+        val mine = flowHome.supportFragmentManager.fragments.filterIsInstance<WorkFlowAuditFragment>().first()
+        val submitted = row(mine.requireView().findViewById(R.id.rv), "外出申请")
+        assertEquals("编号:WC0006", submitted.findViewById<TextView>(R.id.tv_number).text.toString())
+        Harness.screenshot(flowHome.window.decorView, "43-my-submissions")
+    }
+
+    @Test
+    fun job43_aRequiredItemLeftEmptyIsRefused() {
+        val form = applyForm()
+        row(form.findViewById(R.id.rv), "经理审批")
+        tap(form.findViewById(R.id.tv_opera))
+        assertEquals("外出事由必填", toast())
+        Thread.sleep(300)
+        assertTrue(instancesOf("u1").isEmpty())
+    }
+
+    /** The audit tab of the approvals screen (menu 300), its list and the form of the to-do [name]. */
+    private fun openToDo(name: String): Pair<RecyclerView, WorkFlowFormActivity> {
+        flowHome = openFromMenu("m231", WorkFlowHomeActivity::class.java)
+        tap(flowHome.findViewById(R.id.ll_tab2))
+        val list = flowHome.supportFragmentManager.fragments.filterIsInstance<WorkFlowAuditFragment>().first().requireView().findViewById<RecyclerView>(R.id.rv)
+        tap(row(list, name))
+        val request = shadowOf(flowHome).peekNextStartedActivityForResult()
+        return list to next(flowHome, WorkFlowFormActivity::class.java).also { pending = request }
+    }
+
+    private var pending: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+
+    /** Types [text] into the edit dialog shown over [activity] (a layer on its decor view) and confirms. */
+    private fun fillDialog(activity: Activity, text: String) {
+        val decor = activity.window.decorView as ViewGroup
+        val layer = decor.getChildAt(decor.childCount - 1)
+        layer.findViewById<EditText>(R.id.et_content).setText(text)
+        tap(layer.findViewById(R.id.tv_right))
+    }
+
+    @Test
+    fun job44_aToDoApprovedMovesToDoneAndTheHomeBadgeGoesDown() {
+        val badge = { grid().getChildAt(0).findViewById<TextView>(R.id.tv_unread_num).text.toString() }
+        val (list, form) = openToDo("请假申请")
+        // To-dos bt1, bt2 and the unread copy bc1.
+        assertEquals("3", badge())
+        row(form.findViewById(R.id.rv), "家中有事")
+        tap(form.findViewById(R.id.tv_opera)) // 通过
+        fillDialog(form, "同意")
+        waitFor("the approval") { store.find("bpmTasks", "bt2").get("taskStatus").asString == "1" }
+        assertEquals(2, store.find("bpmInstances", "pi2").get("processStatus").asInt)
+        assertEquals("同意", store.find("bpmTasks", "bt2").get("reason").asString)
+        waitFor("the form's result") { form.isFinishing && shadowOf(form).resultCode == Activity.RESULT_OK }
+        shadowOf(flowHome).receiveResult(pending!!.intent, Activity.RESULT_OK, null)
+        waitFor("the to-do list without it") { (0 until list.childCount).none { i -> texts(list.getChildAt(i)).any { it.text == "请假申请" } } }
+        // The done tab lists it.
+        val tabs = flowHome.findViewById<ViewGroup>(R.id.tab_layout).getChildAt(0) as ViewGroup
+        tap(tabs.getChildAt(1))
+        row(list, "请假申请")
+        Harness.screenshot(flowHome.window.decorView, "44-done")
+        main.pause().resume()
+        waitFor("the home badge") { badge() == "2" }
+    }
+
+    @Test
+    fun job44_aRejectionNeedsAReasonAndReturnsTheProcess() {
+        val (_, form) = openToDo("费用报销申请")
+        row(form.findViewById(R.id.rv), "1月差旅")
+        tap(form.findViewById(R.id.tv_refuse))
+        fillDialog(form, "")
+        assertEquals("请填写退回意见", toast())
+        fillDialog(form, "金额有误")
+        waitFor("the rejection") { store.find("bpmInstances", "pi1").get("processStatus").asInt == 3 }
+        assertEquals("金额有误", store.find("bpmTasks", "bt1").get("reason").asString)
+        assertEquals(listOf("bt1"), store.where("bpmTasks", "processInstanceId", "pi1").map { it.get("id").asString })
+    }
+}
