@@ -1,0 +1,250 @@
+// Stand-in for the company backend: sales-target progress (指标/达成) by product, terminal, office
+// and person, summed from the stored targets ("salesTargets": userId, orgId, productId, year,
+// month, quota) and sales ("sales": userId, orgId, productId, date, count, amount). A record
+// without a year or date belongs to the current year, without a month or date to this month.
+package linker.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.Predicate;
+
+import static linker.server.Store.str;
+
+public class QuotaApi {
+    private final StubServer server;
+    private final Store store;
+
+    QuotaApi(StubServer server) {
+        this.server = server;
+        this.store = server.store();
+    }
+
+    void register() {
+        server.route("task/api/sales/target/productProgress", this::productProgress);
+        server.route("task/api/sales/target/orgProgress", this::orgProgress);
+        server.route("task/api/sales/target/productDetail", this::productDetail);
+        server.route("task/api/sales/target/productDetailOfficeList", this::productDetailOfficeList);
+        server.route("task/api/sales/target/productDetailOrgList", this::productDetailOrgList);
+        server.route("task/api/sales/target/orgDetail", this::orgDetail);
+        server.route("task/api/sales/target/pointFoldLine", this::pointFoldLine);
+    }
+
+    static int yearOf(JsonObject x) {
+        if (x.has("year")) return x.get("year").getAsInt();
+        String d = str(x, "date", null);
+        return d == null ? LocalDate.now().getYear() : Integer.parseInt(d.substring(0, 4));
+    }
+
+    static int monthOf(JsonObject x) {
+        if (x.has("month")) return x.get("month").getAsInt();
+        String d = str(x, "date", "");
+        return d.length() >= 7 ? Integer.parseInt(d.substring(5, 7)) : LocalDate.now().getMonthValue();
+    }
+
+    /** The users a request covers: userIds, else everyone under officeId (the company's id: all of it), else the caller's team or the caller. */
+    Set<String> scope(Req r) {
+        JsonObject me = r.user();
+        Set<String> ids = new LinkedHashSet<>(r.list("userIds"));
+        if (!ids.isEmpty()) return ids;
+        String office = r.get("officeId");
+        String company = str(me, "companyId", "");
+        if (office == null && !me.has("team")) return Set.of(str(me, "id", ""));
+        for (JsonObject u : store.where("users", "companyId", company))
+            if (office == null || office.equals(company) || officesUnder(office).contains(str(u, "officeId", ""))) ids.add(str(u, "id", ""));
+        return ids;
+    }
+
+    /** The office and every office below it. */
+    Set<String> officesUnder(String office) {
+        Set<String> out = new HashSet<>(Set.of(office));
+        for (boolean grew = true; grew; ) {
+            grew = false;
+            for (JsonObject o : store.all("offices"))
+                if (out.contains(str(o, "parentId", "")) && out.add(str(o, "id", ""))) grew = true;
+        }
+        return out;
+    }
+
+    /** Records of [table] in the request's users, year and months (whichMonths; none: the whole year), passing [also]. */
+    List<JsonObject> pick(String table, Set<String> months, Set<String> users, int year, Predicate<JsonObject> also) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : store.all(table)) {
+            if (!users.contains(str(x, "userId", "")) || yearOf(x) != year) continue;
+            if (!months.isEmpty() && !months.contains(String.valueOf(monthOf(x)))) continue;
+            if (also.test(x)) out.add(x);
+        }
+        return out;
+    }
+
+    /** monthQuota, salesCount and salesAmount of the targets and sales passing [f]. */
+    JsonObject sums(Set<String> months, Set<String> users, int year, Predicate<JsonObject> f) {
+        double quota = 0, count = 0, amount = 0;
+        for (JsonObject t : pick("salesTargets", months, users, year, f)) quota += t.get("quota").getAsDouble();
+        for (JsonObject s : pick("sales", months, users, year, f)) {
+            count += s.get("count").getAsDouble();
+            amount += s.has("amount") ? s.get("amount").getAsDouble() : 0;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("monthQuota", quota);
+        o.addProperty("salesCount", count);
+        o.addProperty("salesAmount", String.format("%.2f", amount));
+        return o;
+    }
+
+    static Set<String> months(Req r) {
+        return new HashSet<>(r.list("whichMonths"));
+    }
+
+    static Predicate<JsonObject> is(String field, String value) {
+        return x -> value == null || value.equals(str(x, field, null));
+    }
+
+    JsonObject product(JsonObject p, JsonObject sums, int year) {
+        sums.addProperty("productId", str(p, "id", ""));
+        sums.addProperty("productName", str(p, "name", ""));
+        sums.addProperty("productGuige", str(p, "spec", ""));
+        sums.addProperty("productFactory", str(p, "factory", ""));
+        sums.addProperty("whichYear", year);
+        return sums;
+    }
+
+    JsonObject needProduct(Req r) {
+        JsonObject p = store.find("products", r.need("productId"));
+        if (p == null) throw new ApiError(2006001, "产品不存在");
+        return p;
+    }
+
+    Object productProgress(Req r) {
+        Set<String> users = scope(r);
+        int year = r.getInt("whichYear", LocalDate.now().getYear());
+        JsonArray out = new JsonArray();
+        for (JsonObject p : store.where("products", "companyId", str(r.user(), "companyId", "")))
+            out.add(product(p, sums(months(r), users, year, is("productId", str(p, "id", ""))), year));
+        return out;
+    }
+
+    /** Terminals with a target or a sale in scope (productId, orgName narrow them). */
+    Object orgProgress(Req r) {
+        Set<String> users = scope(r);
+        int year = r.getInt("whichYear", LocalDate.now().getYear());
+        Predicate<JsonObject> prod = is("productId", r.get("productId"));
+        Set<String> orgIds = new LinkedHashSet<>();
+        for (String t : List.of("salesTargets", "sales"))
+            for (JsonObject x : pick(t, months(r), users, year, prod)) orgIds.add(str(x, "orgId", ""));
+        JsonArray out = new JsonArray();
+        for (String id : orgIds) {
+            JsonObject o = store.find("orgs", id);
+            if (o == null || (r.get("orgName") != null && !str(o, "name", "").contains(r.get("orgName")))) continue;
+            JsonObject row = sums(months(r), users, year, prod.and(is("orgId", id)));
+            row.addProperty("orgId", id);
+            row.addProperty("orgName", str(o, "name", ""));
+            row.addProperty("orgArea", str(o, "address", ""));
+            Set<String> names = new LinkedHashSet<>();
+            for (JsonObject x : pick("salesTargets", months(r), users, year, is("orgId", id)))
+                names.add(str(store.find("users", str(x, "userId", "")), "name", ""));
+            row.addProperty("userName", String.join(",", names));
+            row.addProperty("type", 1);
+            out.add(row);
+        }
+        return out;
+    }
+
+    Object productDetail(Req r) {
+        JsonObject p = needProduct(r);
+        Set<String> users = scope(r);
+        int year = r.getInt("whichYear", LocalDate.now().getYear());
+        JsonObject out = product(p, sums(months(r), users, year, is("productId", str(p, "id", ""))), year);
+        out.add("residualQuota", sums(Set.of(), users, year, is("productId", str(p, "id", ""))));
+        return out;
+    }
+
+    /** The offices directly under officeId (the company's top offices for the company or none) and the people in it, with their sums. */
+    Object productDetailOfficeList(Req r) {
+        JsonObject p = needProduct(r);
+        String company = str(r.user(), "companyId", "");
+        String office = r.get("officeId", company);
+        int year = r.getInt("whichYear", LocalDate.now().getYear());
+        Predicate<JsonObject> prod = is("productId", str(p, "id", ""));
+        JsonArray out = new JsonArray();
+        for (JsonObject o : store.where("offices", "companyId", company)) {
+            String parent = str(o, "parentId", company);
+            if (!parent.equals(office)) continue;
+            Set<String> users = new HashSet<>();
+            Set<String> under = officesUnder(str(o, "id", ""));
+            for (JsonObject u : store.where("users", "companyId", company))
+                if (under.contains(str(u, "officeId", ""))) users.add(str(u, "id", ""));
+            JsonObject row = sums(months(r), users, year, prod);
+            row.addProperty("id", str(o, "id", ""));
+            row.addProperty("name", str(o, "name", ""));
+            row.addProperty("userdata", false);
+            JsonArray ids = new JsonArray();
+            ids.add(str(o, "id", ""));
+            row.add("officeIds", ids);
+            out.add(row);
+        }
+        for (JsonObject u : store.where("users", "officeId", office)) {
+            JsonObject row = sums(months(r), Set.of(str(u, "id", "")), year, prod);
+            row.addProperty("id", str(u, "id", ""));
+            row.addProperty("name", str(u, "name", ""));
+            row.addProperty("userdata", true);
+            out.add(row);
+        }
+        return out;
+    }
+
+    Object productDetailOrgList(Req r) {
+        needProduct(r);
+        return orgProgress(r);
+    }
+
+    /** One terminal's products with a target or a sale in scope. */
+    Object orgDetail(Req r) {
+        String orgId = r.need("orgId");
+        if (store.find("orgs", orgId) == null) throw new ApiError(2007001, "终端不存在");
+        Set<String> users = scope(r);
+        int year = r.getInt("whichYear", LocalDate.now().getYear());
+        Set<String> productIds = new LinkedHashSet<>();
+        for (String t : List.of("salesTargets", "sales"))
+            for (JsonObject x : pick(t, months(r), users, year, is("orgId", orgId))) productIds.add(str(x, "productId", ""));
+        JsonArray list = new JsonArray();
+        for (String id : productIds) {
+            JsonObject p = store.find("products", id);
+            if (p != null) list.add(product(p, sums(months(r), users, year, is("orgId", orgId).and(is("productId", id))), year));
+        }
+        JsonObject out = new JsonObject();
+        out.add("productList", list);
+        out.addProperty("productCount", list.size());
+        return out;
+    }
+
+    /** Per year of whichYears: the 12 months' sums for productId at orgId, then the year's total. */
+    Object pointFoldLine(Req r) {
+        String productId = r.need("productId");
+        String orgId = r.get("orgId");
+        Set<String> users = scope(r);
+        JsonArray out = new JsonArray();
+        for (String y : r.list("whichYears")) {
+            int year = (int) Double.parseDouble(y);
+            JsonArray months = new JsonArray();
+            Predicate<JsonObject> f = is("productId", productId).and(is("orgId", orgId));
+            for (int m = 1; m <= 13; m++) {
+                int month = m;
+                JsonObject row = sums(Set.of(), users, year, f.and(x -> month == 13 || monthOf(x) == month));
+                row.addProperty("whichMonth", m);
+                months.add(row);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("whichYear", year);
+            o.add("polylineQuotas", months);
+            out.add(o);
+        }
+        return out;
+    }
+}
