@@ -39,6 +39,7 @@ public class StubServer {
     public final TeamApi team;
     public final PhoneApi phone;
     public final QuotaApi quota;
+    public final SettlementApi settlement;
 
     public StubServer() {
         this(Store.seed());
@@ -53,6 +54,7 @@ public class StubServer {
         team = new TeamApi(this);
         phone = new PhoneApi(this);
         quota = new QuotaApi(this);
+        settlement = new SettlementApi(this);
         register();
     }
 
@@ -65,6 +67,7 @@ public class StubServer {
         team.register();
         phone.register();
         quota.register();
+        settlement.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

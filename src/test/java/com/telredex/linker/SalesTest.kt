@@ -1,7 +1,10 @@
 package com.telredex.linker
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -16,6 +19,13 @@ import com.telredex.linker.functional.quota.bean.ProductGroupDBean
 import com.telredex.linker.functional.quota.bean.QuotaDataTeamDBean
 import com.telredex.linker.functional.quota.fragment.OrgListFragment
 import com.telredex.linker.functional.quota.fragment.ProductListFragment
+import com.telredex.linker.ui.activity_.FinalPayment.FinalPaymentProgressActivity2
+import com.telredex.linker.ui.activity_.FinalPayment.FinalPaymentProgressDetailActivity
+import com.telredex.linker.ui.activity_.FinalPayment.OutstandingDetailActivity2
+import com.telredex.linker.ui.activity_.FinalPayment.OutstandingQueryActivity
+import com.telredex.linker.ui.activity_.FinalPayment.SearchDataActivity
+import com.telredex.linker.ui.activity_.FinalPayment.SelectFlowToActivity
+import com.telredex.linker.ui.activity_.FinalPayment.bean.FinalPayProgressItemBean
 import com.telredex.linker.ui.activity_.org.utils.OrgData
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,6 +34,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -60,11 +72,20 @@ class SalesTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T> rows(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<T, *>).data
 
-    /** Taps the row of [rv] at [index] once the list shows it. */
-    private fun tapRow(rv: RecyclerView, index: Int) {
+    /** Taps the row of [rv] at [index] (or its view [id]) once the list shows it. */
+    private fun tapRow(rv: RecyclerView, index: Int, id: Int = View.NO_ID) {
         waitFor("row $index") { rv.measure(0, 0); rv.layout(0, 0, 1080, 2400); rv.childCount > index }
-        tap(rv.getChildAt(index))
+        val row = rv.getChildAt(index)
+        tap(if (id == View.NO_ID) row else row.findViewById(id))
     }
+
+    /** Presses the positive button of the confirmation the app shows. */
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Harness.idle()
+    }
+
+    private fun <T : View> Activity.v(id: Int): T = findViewById(id)
 
     @Test
     fun job48_salesProgressByProductAndTerminal() {
@@ -98,5 +119,75 @@ class SalesTest {
         waitFor("its products") { rows<ProductGroupDBean>(org.binding().rv).size == 2 }
         assertEquals("包含产品：2", org.binding().tvNum.text.toString())
         Harness.screenshot(org.window.decorView, "48-org")
+    }
+
+    /** 结算进度 (menu 115) -> 新增: my unpaid sales of 感冒灵颗粒 -> the sale [saleId], ready to be raised. */
+    private fun openUnpaidSale(fp: FinalPaymentProgressActivity2, saleId: String): OutstandingDetailActivity2 {
+        tap(fp.v(R.id.iv_add))
+        val query = next(fp, OutstandingQueryActivity::class.java)
+        tap(query.v(R.id.tv_product_name))
+        val pick = shadowOf(query).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(SearchDataActivity::class.java, pick.intent).setup().get()
+        search.v<EditText>(R.id.et_search).run { setText("感冒"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val names = search.v<RecyclerView>(R.id.rv)
+        waitFor("the product names") { rows<String>(names) == listOf("感冒灵颗粒") }
+        tapRow(names, 0, R.id.tv_name)
+        shadowOf(query).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        tap(query.v(R.id.tv_search))
+        val sales = next(query, SelectFlowToActivity::class.java)
+        val list = sales.v<RecyclerView>(R.id.rv)
+        // Every sale in the company (u1 leads it), none settled yet; sa3 is in cl1, waiting for me.
+        waitFor("the unpaid sales") { rows<FinalPayProgressItemBean>(list).map { it.id }.sorted() == listOf("sa1", "sa2", "sa3") }
+        assertEquals(listOf(0, 0, 1), rows<FinalPayProgressItemBean>(list).sortedBy { it.id }.map { it.submitFlag })
+        tapRow(list, rows<FinalPayProgressItemBean>(list).indexOfFirst { it.id == saleId }, R.id.ll_item)
+        return next(sales, OutstandingDetailActivity2::class.java)
+    }
+
+    @Test
+    fun job51_aSettlementIsRaisedForAnUnpaidSaleAndTheApproverAgrees() {
+        val fp = openMenu("m243", FinalPaymentProgressActivity2::class.java)
+        val list = fp.v<RecyclerView>(R.id.rv)
+        waitFor("my to-do") { rows<FinalPayProgressItemBean>(list).map { it.id } == listOf("cl1") }
+        Harness.screenshot(fp.window.decorView, "51-settlements")
+
+        // 市第一医院's sale, to my last settlement's approver (李四).
+        val raise = openUnpaidSale(fp, "sa2")
+        val approvers = raise.v<RecyclerView>(R.id.rv_person)
+        waitFor("the sale and my last approver") {
+            raise.v<TextView>(R.id.tv_xtyy).text == "市第一医院" && (approvers.adapter?.itemCount ?: 0) > 1
+        }
+        raise.v<EditText>(R.id.et_opinion).setText("已回款")
+        Harness.screenshot(raise.window.decorView, "51-raise")
+        tap(raise.v(R.id.tv_commit))
+        confirm()
+        waitFor("the settlement") { store.where("closings", "shipmentId", "sa2").isNotEmpty() }
+        val raised = store.where("closings", "shipmentId", "sa2").single()
+        assertEquals(listOf("u1", "u2", "1"), listOf("userId", "nextUserId", "status").map { raised.get(it).asString })
+        assertEquals(1, store.where("notices", "activityId", raised.get("id").asString).count { it.get("userId").asString == "u2" })
+
+        // cl1 waits for me: agree with an opinion; the list turns to 已办 and shows it approved.
+        tapRow(list, 0, R.id.ll_item)
+        val detail = next(fp, FinalPaymentProgressDetailActivity::class.java)
+        waitFor("the review buttons") { detail.v<View>(R.id.ll_shenhe).visibility == View.VISIBLE }
+        assertEquals("康宁诊所", detail.v<TextView>(R.id.tv_xtyy).text.toString())
+        detail.v<EditText>(R.id.et_opinion).setText("同意")
+        tap(detail.v(R.id.tv_agree))
+        confirm()
+        waitFor("approved") { store.find("closings", "cl1")!!.get("status").asInt == 2 }
+        assertEquals("同意", store.find("closings", "cl1")!!.getAsJsonArray("ops").last().asJsonObject.get("userRemarks").asString)
+        waitFor("the done tab") { rows<FinalPayProgressItemBean>(list).map { it.id to it.status } == listOf("cl1" to 2) }
+        Harness.screenshot(fp.window.decorView, "51-done")
+    }
+
+    @Test
+    fun job51_aSettlementNeedsAnApprover() {
+        store.remove("closings", "cl2") // no earlier settlement of mine: no approver comes pre-filled
+        val fp = openMenu("m243", FinalPaymentProgressActivity2::class.java)
+        val raise = openUnpaidSale(fp, "sa1")
+        waitFor("the sale") { raise.v<TextView>(R.id.tv_xtyy).text == "仁心大药房" }
+        assertEquals(true, raise.v<View>(R.id.tv_commit).isEnabled)
+        tap(raise.v(R.id.tv_commit))
+        assertEquals("至少选择一个审批人", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("cl1"), store.all("closings").map { it.get("id").asString })
     }
 }
