@@ -54,6 +54,8 @@ public class StubServer {
     public final DailyApi daily;
     public final ExamApi exam;
     public final WorkflowApi workflow;
+    public final QuotaApi quota;
+    public final SettlementApi settlement;
 
     public StubServer() {
         this(Store.seed());
@@ -77,6 +79,8 @@ public class StubServer {
         daily = new DailyApi(this);
         exam = new ExamApi(this);
         workflow = new WorkflowApi(this);
+        quota = new QuotaApi(this);
+        settlement = new SettlementApi(this);
         register();
     }
 
@@ -98,6 +102,8 @@ public class StubServer {
         daily.register();
         exam.register();
         workflow.register();
+        quota.register();
+        settlement.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */
