@@ -25,7 +25,6 @@ public class AccountApi {
         server.route("api/auth/userAuthInfo", this::userAuthInfo);
         server.route("api/auth/userAuth", this::userAuth);
         server.route("api/auth/unboundUserAuth", this::unboundUserAuth);
-        server.route("api/utils/uploadEnclosure", this::upload);
         server.route("api/scanlogin/login", this::scanLogin);
         server.page("share/appRichText.html", this::richText);
     }
@@ -75,7 +74,7 @@ public class AccountApi {
         String idCard = r.need("idCard");
         if (!idCard.matches("\\d{17}[\\dXx]")) throw new ApiError(1000001, "身份证号格式错误");
         for (String f : new String[]{"frontIdcardImage", "backIdcardImage"})
-            if (store.find("files", r.need(f)) == null) throw new ApiError(1000001, "证件照片未上传");
+            if (store.where("uploads", "fileUrl", r.need(f)).isEmpty()) throw new ApiError(1000001, "证件照片未上传");
         store.table("realNames").removeIf(a -> str(user, "id", "").equals(str(a, "userId", null)));
         JsonObject a = new JsonObject();
         a.addProperty("userId", str(user, "id", ""));
@@ -91,25 +90,6 @@ public class AccountApi {
         if (!store.table("realNames").removeIf(a -> str(user, "id", "").equals(str(a, "userId", null))))
             throw new ApiError(2003003, "尚未实名认证");
         return "解绑成功";
-    }
-
-    /** A multipart upload: the file is kept as a record (its name and size); its id is the path the app sends back. */
-    Object upload(Req r) {
-        JsonObject user = r.user();
-        Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(r.body);
-        if (!m.find()) throw new ApiError(1000001, "缺少文件");
-        JsonObject f = new JsonObject();
-        f.addProperty("userId", str(user, "id", ""));
-        f.addProperty("fileName", m.group(1));
-        f.addProperty("size", r.body.length());
-        store.add("files", f);
-        JsonObject d = new JsonObject();
-        d.addProperty("filePath", str(f, "id", ""));
-        d.addProperty("fileName", m.group(1));
-        d.addProperty("domain", server.domain() + "/files/");
-        d.addProperty("fileUrl", server.domain() + "/files/" + str(f, "id", ""));
-        d.addProperty("accessUrl", d.get("fileUrl").getAsString());
-        return d;
     }
 
     /** The web console's QR session scanCodeId, confirmed by the logged-in user, is logged in as that user. */

@@ -44,6 +44,7 @@ public class StubServer {
     public final NoticeApi notice;
     public final TeamApi team;
     public final PhoneApi phone;
+    public final UploadApi upload;
     public final AccountApi account;
     public final CardApi card;
     public final AlarmApi alarm;
@@ -69,6 +70,7 @@ public class StubServer {
         notice = new NoticeApi(this);
         team = new TeamApi(this);
         phone = new PhoneApi(this);
+        upload = new UploadApi(this);
         account = new AccountApi(this);
         card = new CardApi(this);
         alarm = new AlarmApi(this);
@@ -92,6 +94,7 @@ public class StubServer {
         notice.register();
         team.register();
         phone.register();
+        upload.register();
         account.register();
         card.register();
         alarm.register();

@@ -13,7 +13,6 @@ import java.util.regex.Pattern;
 import static linker.server.Store.str;
 
 public class WebPageApi {
-    private static final Pattern PART = Pattern.compile("name=\"img\"; filename=\"([^\"]*)\"\r\n(?:[^\r\n]+\r\n)*\r\n");
     private final StubServer server;
     private final Store store;
 
@@ -26,7 +25,6 @@ public class WebPageApi {
         server.page("share/expenseDeclare.html", this::expenseDeclare);
         server.page("share/appStatistics.html", this::statistics);
         server.route("api/share/resourceShare", this::share);
-        server.route("api/utils/uploadEnclosure", this::upload);
     }
 
     /** 费用申报: the user's expense declarations and their total, with the bridge calls the page makes. */
@@ -67,29 +65,6 @@ public class WebPageApi {
         s.addProperty("createDate", LocalDateTime.now().format(TaskApi.TIME));
         store.add("shares", s);
         return "ok";
-    }
-
-    /** A file posted as the multipart part "img": kept by name and size, answered with its address (FileDBean). */
-    Object upload(Req r) {
-        JsonObject me = r.user();
-        String body = new String(r.raw, StandardCharsets.ISO_8859_1);
-        Matcher m = PART.matcher(body);
-        if (!r.contentType.contains("multipart") || !m.find()) throw new ApiError(1000001, "缺少参数img");
-        int end = body.indexOf("\r\n--", m.end());
-        JsonObject f = new JsonObject();
-        f.addProperty("userId", str(me, "id", ""));
-        f.addProperty("fileName", new String(m.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-        f.addProperty("size", (end < 0 ? body.length() : end) - m.end());
-        store.add("uploads", f);
-        String path = "upload/" + str(f, "id", "") + "/" + str(f, "fileName", "");
-        f.addProperty("fileUrl", path);
-        JsonObject out = new JsonObject();
-        out.addProperty("fileUrl", path);
-        out.addProperty("filePath", path);
-        out.addProperty("fileName", str(f, "fileName", ""));
-        out.addProperty("domain", server.domain());
-        out.addProperty("accessUrl", server.domain() + "/" + path);
-        return out;
     }
 
     private JsonObject user(Req r) {

@@ -89,7 +89,7 @@ class SalesTest {
 
     @Test
     fun job48_salesProgressByProductAndTerminal() {
-        val quota = openMenu("m242", QuotaHomeActivity::class.java)
+        val quota = openMenu("m52", QuotaHomeActivity::class.java)
         // u1 is a team lead: the whole company counts (targets st1-st4, sales sa1-sa3 of this month).
         val products = quota.supportFragmentManager.fragments.filterIsInstance<ProductListFragment>().first()
         waitFor("the products") { products.adapter.data.size == 2 }
@@ -145,7 +145,7 @@ class SalesTest {
 
     @Test
     fun job51_aSettlementIsRaisedForAnUnpaidSaleAndTheApproverAgrees() {
-        val fp = openMenu("m243", FinalPaymentProgressActivity2::class.java)
+        val fp = openMenu("m53", FinalPaymentProgressActivity2::class.java)
         val list = fp.v<RecyclerView>(R.id.rv)
         waitFor("my to-do") { rows<FinalPayProgressItemBean>(list).map { it.id } == listOf("cl1") }
         Harness.screenshot(fp.window.decorView, "51-settlements")
@@ -182,7 +182,7 @@ class SalesTest {
     @Test
     fun job51_aSettlementNeedsAnApprover() {
         store.remove("closings", "cl2") // no earlier settlement of mine: no approver comes pre-filled
-        val fp = openMenu("m243", FinalPaymentProgressActivity2::class.java)
+        val fp = openMenu("m53", FinalPaymentProgressActivity2::class.java)
         val raise = openUnpaidSale(fp, "sa1")
         waitFor("the sale") { raise.v<TextView>(R.id.tv_xtyy).text == "仁心大药房" }
         assertEquals(true, raise.v<View>(R.id.tv_commit).isEnabled)

@@ -298,7 +298,7 @@ class SettingsTest {
         waitFor("the verification") { form.isFinishing }
         val saved = store.where("realNames", "userId", "u1").single()
         assertEquals(listOf("张三丰", "11010519491231002X", "1"), listOf("realName", "idCard", "status").map { saved.get(it).asString })
-        assertEquals(2, store.where("files", "userId", "u1").size)
+        assertEquals(2, store.where("uploads", "userId", "u1").size)
 
         val done = openRealName()
         assertEquals(View.VISIBLE, done.findViewById<View>(R.id.ll_certified).visibility)
