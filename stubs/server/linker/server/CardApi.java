@@ -70,7 +70,9 @@ public class CardApi {
         JsonObject result = new JsonObject();
         result.addProperty("address", places.isEmpty() ? "" : str(places.get(0), "address", ""));
         result.add("pois", pois);
-        return result;
+        JsonObject d = new JsonObject();
+        d.add("result", result);
+        return d;
     }
 
     /** Stored places whose name or address holds keyword, in region when given. */
@@ -85,7 +87,10 @@ public class CardApi {
         }
         JsonArray list = new JsonArray();
         for (JsonObject p : found) list.add(poi(p, -1));
-        return list;
+        JsonObject d = new JsonObject();
+        d.addProperty("count", list.size());
+        d.add("data", list);
+        return d;
     }
 
     private static JsonObject poi(JsonObject p, double distance) {
@@ -99,8 +104,8 @@ public class CardApi {
         o.add("location", loc);
         JsonObject ad = new JsonObject();
         for (String f : new String[]{"province", "city", "district"}) ad.addProperty(f, str(p, f, ""));
-        o.add("ad_info", ad);
-        if (distance >= 0) o.addProperty("_distance", Math.round(distance));
+        o.add("adInfo", ad);
+        if (distance >= 0) o.addProperty("distance", String.valueOf(Math.round(distance)));
         return o;
     }
 

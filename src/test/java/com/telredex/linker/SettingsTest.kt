@@ -19,7 +19,14 @@ import com.telredex.linker.functional.WebViewBaseActivity
 import com.telredex.linker.functional.realName.RealNameAuthenticationActivity
 import com.telredex.linker.functional.authorizeLogin.AuthorizeLoginActivity
 import com.telredex.linker.google.zxing.activity.ScannerActivity
+import com.telredex.linker.ui.activity_.main.CSelectAddressActivity
+import com.telredex.linker.ui.activity_.main.EditMyCardActivity
+import com.telredex.linker.ui.activity_.main.MyCardActivity
 import com.telredex.linker.ui.activity_.main.ScanLoginActivity
+import com.telredex.linker.ui.adapter.NewMapAddressAdapter2
+import com.telredex.linker.utils.LinkerHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.telredex.linker.functional.cancellation.CancellationActivity
 import com.telredex.linker.functional.main.LinkerLoginActivity
 import com.telredex.linker.functional.new_edition.MainActivityNew2
@@ -309,5 +316,46 @@ class SettingsTest {
         tap(decor.getChildAt(decor.childCount - 1).findViewById(R.id.tv_right))
         waitFor("the unbinding") { done.isFinishing }
         assertTrue(store.where("realNames", "userId", "u1").isEmpty())
+    }
+
+    @Test
+    fun job8MyCardTakesTheEditsAndAnAddressPickedNearby() {
+        val card = fromDrawer<MyCardActivity>(2)
+        waitFor("my card") { card.findViewById<TextView>(R.id.tv_name).text.toString() == "张三" }
+        tap(card.findViewById(R.id.iv_right))
+        val edit = next<EditMyCardActivity>(card)
+        waitFor("the card in the form") { edit.findViewById<TextView>(R.id.tv_user_company).text.toString() == "销售一组" }
+        edit.findViewById<EditText>(R.id.et_zhiwei).setText("销售经理")
+        edit.findViewById<EditText>(R.id.et_mail).setText("zhangsan@example.com")
+
+        tap(edit.findViewById(R.id.rl_location))
+        val request = shadowOf(edit).nextStartedActivityForResult
+        val pick = Robolectric.buildActivity(CSelectAddressActivity::class.java, request.intent).setup().get()
+        val rv = pick.findViewById<RecyclerView>(R.id.rv)
+        // The places the stand-in holds, nearest to this device's position first.
+        waitFor("the places nearby") { (rv.adapter as? NewMapAddressAdapter2)?.data?.size == 3 }
+        val places = (rv.adapter as NewMapAddressAdapter2).data
+        assertEquals(listOf("天安门广场", "王府井步行街", "北京西站"), places.map { it.title })
+        waitFor("the locating veil gone") { pick.findViewById<View>(R.id.rl_saomiao).visibility == View.GONE }
+        Harness.screenshot(pick.window.decorView, "8-select-address")
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        tap(rv.findViewHolderForAdapterPosition(1 + 1)!!.itemView)
+        shadowOf(edit).receiveResult(request.intent, 2000, shadowOf(pick).resultIntent)
+        assertEquals("北京市东城区王府井大街", edit.findViewById<TextView>(R.id.tv_user_address).text.toString())
+        Harness.screenshot(edit.window.decorView, "8-edit-card")
+        tap(edit.findViewById(R.id.tv_right))
+        waitFor("the save") { edit.isFinishing }
+        val saved = store.where("cards", "userId", "u1").single()
+        assertEquals(listOf("销售经理", "zhangsan@example.com", "王府井步行街"), listOf("title", "email", "address").map { saved.get(it).asString })
+
+        // Back on the card, it loads again.
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(card)
+        waitFor("the new card") { card.findViewById<TextView>(R.id.tv_position).text.toString() == "销售经理" }
+        assertEquals("北京市东城区王府井大街", card.findViewById<TextView>(R.id.tv_address).text.toString())
+        Harness.screenshot(card.window.decorView, "8-my-card")
+        // Sharing the card's link meets WeChat, which this device does not have.
+        tap(card.findViewById(R.id.ll_3))
+        assertFalse(LinkerHelper.regToWX(card).isWXAppInstalled)
     }
 }
