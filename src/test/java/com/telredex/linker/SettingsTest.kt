@@ -19,6 +19,7 @@ import com.telredex.linker.functional.WebViewBaseActivity
 import com.telredex.linker.functional.realName.RealNameAuthenticationActivity
 import com.telredex.linker.functional.authorizeLogin.AuthorizeLoginActivity
 import com.telredex.linker.google.zxing.activity.ScannerActivity
+import com.telredex.linker.ui.activity_.SearchMapActivity
 import com.telredex.linker.ui.activity_.main.CSelectAddressActivity
 import com.telredex.linker.ui.activity_.main.EditMyCardActivity
 import com.telredex.linker.ui.activity_.main.MyCardActivity
@@ -318,30 +319,40 @@ class SettingsTest {
         assertTrue(store.where("realNames", "userId", "u1").isEmpty())
     }
 
-    @Test
-    fun job8MyCardTakesTheEditsAndAnAddressPickedNearby() {
+    /** Clicks row [position] of [rv] (laid out first). */
+    private fun tapRow(rv: RecyclerView, position: Int) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        tap(rv.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    /** My card (drawer), its editor and the editor's address picker, with the places nearby listed. */
+    private fun addressPickerOfMyCard(): Triple<MyCardActivity, EditMyCardActivity, CSelectAddressActivity> {
         val card = fromDrawer<MyCardActivity>(2)
         waitFor("my card") { card.findViewById<TextView>(R.id.tv_name).text.toString() == "张三" }
         tap(card.findViewById(R.id.iv_right))
         val edit = next<EditMyCardActivity>(card)
         waitFor("the card in the form") { edit.findViewById<TextView>(R.id.tv_user_company).text.toString() == "销售一组" }
+        tap(edit.findViewById(R.id.rl_location))
+        val pick = next<CSelectAddressActivity>(edit)
+        // The places the stand-in holds, nearest to this device's position first.
+        val rv = pick.findViewById<RecyclerView>(R.id.rv)
+        waitFor("the places nearby") { (rv.adapter as? NewMapAddressAdapter2)?.data?.size == 3 }
+        return Triple(card, edit, pick)
+    }
+
+    @Test
+    fun job8MyCardTakesTheEditsAndAnAddressPickedNearby() {
+        val (card, edit, pick) = addressPickerOfMyCard()
         edit.findViewById<EditText>(R.id.et_zhiwei).setText("销售经理")
         edit.findViewById<EditText>(R.id.et_mail).setText("zhangsan@example.com")
-
-        tap(edit.findViewById(R.id.rl_location))
-        val request = shadowOf(edit).nextStartedActivityForResult
-        val pick = Robolectric.buildActivity(CSelectAddressActivity::class.java, request.intent).setup().get()
         val rv = pick.findViewById<RecyclerView>(R.id.rv)
-        // The places the stand-in holds, nearest to this device's position first.
-        waitFor("the places nearby") { (rv.adapter as? NewMapAddressAdapter2)?.data?.size == 3 }
         val places = (rv.adapter as NewMapAddressAdapter2).data
         assertEquals(listOf("天安门广场", "王府井步行街", "北京西站"), places.map { it.title })
         waitFor("the locating veil gone") { pick.findViewById<View>(R.id.rl_saomiao).visibility == View.GONE }
         Harness.screenshot(pick.window.decorView, "8-select-address")
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, rv.measuredHeight)
-        tap(rv.findViewHolderForAdapterPosition(1 + 1)!!.itemView)
-        shadowOf(edit).receiveResult(request.intent, 2000, shadowOf(pick).resultIntent)
+        tapRow(rv, 1 + 1) // after the search row
+        shadowOf(edit).receiveResult(pick.intent, 2000, shadowOf(pick).resultIntent)
         assertEquals("北京市东城区王府井大街", edit.findViewById<TextView>(R.id.tv_user_address).text.toString())
         Harness.screenshot(edit.window.decorView, "8-edit-card")
         tap(edit.findViewById(R.id.tv_right))
@@ -357,5 +368,29 @@ class SettingsTest {
         // Sharing the card's link meets WeChat, which this device does not have.
         tap(card.findViewById(R.id.ll_3))
         assertFalse(LinkerHelper.regToWX(card).isWXAppInstalled)
+    }
+
+    @Test
+    fun job8APlaceSearchedByNameBecomesTheCardsAddress() {
+        val (_, edit, pick) = addressPickerOfMyCard()
+        val rv = pick.findViewById<RecyclerView>(R.id.rv)
+        // The search row heading the list.
+        tap(pick.findViewById<View>(R.id.tv_search).parent as View)
+        val search = next<SearchMapActivity>(pick)
+        tap(search.window.decorView.findViewById(R.id.tv_search))
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
+        search.window.decorView.findViewById<EditText>(R.id.et_search).setText("西站")
+        tap(search.window.decorView.findViewById(R.id.tv_search))
+        val found = search.window.decorView.findViewById<RecyclerView>(R.id.rv_address)
+        waitFor("the places by name") { found.adapter?.itemCount == 1 }
+        Harness.screenshot(search.window.decorView, "8-search-place")
+        tapRow(found, 0)
+        shadowOf(pick).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        assertEquals(listOf("北京西站"), (rv.adapter as NewMapAddressAdapter2).data.map { it.title })
+        tapRow(rv, 1)
+        shadowOf(edit).receiveResult(pick.intent, 2000, shadowOf(pick).resultIntent)
+        tap(edit.findViewById(R.id.tv_right))
+        waitFor("the save") { edit.isFinishing }
+        assertEquals("北京市丰台区莲花池东路118号", store.where("cards", "userId", "u1").single().get("detailAddress").asString)
     }
 }
