@@ -10,6 +10,7 @@ import com.google.android.material.navigation.NavigationView
 import com.telredex.linker.Harness.tap
 import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.config.AppConst
+import com.telredex.linker.config.AppStatus
 import com.telredex.linker.config.AppStatusManager
 import com.telredex.linker.utils.FileCacheUtils
 import com.google.zxing.BarcodeFormat
@@ -17,6 +18,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity
 import com.telredex.linker.functional.WebViewBaseActivity
 import com.telredex.linker.functional.realName.RealNameAuthenticationActivity
+import com.telredex.linker.functional.realName.RealNameDBean
 import com.telredex.linker.functional.authorizeLogin.AuthorizeLoginActivity
 import com.telredex.linker.google.zxing.activity.ScannerActivity
 import com.telredex.linker.ui.activity_.SearchMapActivity
@@ -74,6 +76,8 @@ class SettingsTest {
         AppConst.USER = User()
         AppConst.TOKEN = ""
         AppConst.superCompressPic = true
+        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_RECYCLE)
+        AppConst.realNameDBean = RealNameDBean()
     }
 
     /** The screen [from] started, checked to be [A], created and shown. */
