@@ -40,7 +40,7 @@ public class WebPageApi {
                     .append(str(e, "amount", "")).append(" ").append(str(e, "status", "")).append("</li>");
         }
         return page("费用申报", "<p>" + str(user, "name", "") + "</p><ul>" + rows + "</ul><p>合计 " + String.format("%.2f", total) + "</p>"
-                + "<button onclick=\"Android.getJsonToOpera(JSON.stringify({operaType:5,data:{cameraType:2,bizType:0}}))\">上传票据</button>"
+                + "<button onclick=\"Android.getJsonToOpera(JSON.stringify({operaType:5,data:{cameraType:2,addWater:1}}))\">上传票据</button>"
                 + "<button onclick=\"Android.getJsonToOpera(JSON.stringify({operaType:3,data:{shareContentId:'expenseDeclare',shareTitle:'费用申报',shareAddress:'share/expenseDeclare.html'}}))\">分享</button>"
                 + "<button onclick=\"Android.getJson('close')\">关闭</button>"
                 + "<script>function upload(f){document.body.insertAdjacentHTML('beforeend','<img src=\"'+f.accessUrl+'\">')}</script>");

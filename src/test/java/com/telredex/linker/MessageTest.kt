@@ -29,6 +29,7 @@ import com.telredex.linker.functional.main.SelectUserActivity
 import com.telredex.linker.functional.main.TaskFootprintDetailActivity
 import com.telredex.linker.functional.new_edition.MainActivityNew2
 import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
+import com.telredex.linker.functional.new_edition.fragment.TeamTaskFragment
 import com.telredex.linker.functional.other.InitialPurchaseActivity
 import com.telredex.linker.functional.other.InventoryAlarmActivity
 import com.telredex.linker.functional.other.ProductFlowDirectionNoticeListActivity
@@ -289,6 +290,10 @@ class MessageTest {
         val home = Harness.loginToHome()
         home.findViewById<View>(R.id.rl_work).performClick()
         Harness.idle()
+        // The summary (汇总) after the day's tasks (任务).
+        val team = home.supportFragmentManager.fragments.filterIsInstance<TeamTaskFragment>().first()
+        tap(team.vb.tvTaskSwitch)
+        tap(team.vb.tvTaskSwitch)
         find(home, R.id.tv_1, R.id.tv_1, "王五").performClick()
         val footprint = start(home, TaskFootprintActivity::class.java)
         val timeline = footprint.binding().rv
@@ -310,6 +315,7 @@ class MessageTest {
         footprint.binding().tvSelectUser.performClick()
         val request = shadowOf(footprint).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(SelectUserActivity::class.java, request.intent).setup().get()
+        picker.binding().includeSearch.etSearch.setText("张")
         row(find(picker, R.id.tv_name, R.id.tv_name, "张三")).performClick()
         shadowOf(footprint).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         waitFor("张三's day: nothing signed in") { timeline.adapter!!.itemCount == 0 || footprint.binding().tvSelectUser.text == "张三" }
@@ -346,7 +352,7 @@ class MessageTest {
         // A photo picked from the gallery is uploaded and handed back to the page.
         shadowOf(web.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         shadowOf(web.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        js("getJsonToOpera", """{"operaType":5,"data":{"cameraType":2}}""")
+        js("getJsonToOpera", """{"operaType":5,"data":{"cameraType":2,"addWater":1}}""")
         Harness.idle()
         tap(views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text == "从相册选择" })
         val pick = shadowOf(web).nextStartedActivityForResult
