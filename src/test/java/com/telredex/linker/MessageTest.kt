@@ -337,6 +337,9 @@ class MessageTest {
         assertTrue(url, url.startsWith(Harness.server.domain() + "/share/expenseDeclare.html?") && url.contains("userId=u1"))
         val html = URL(url).readText()
         assertTrue(html, html.contains("1月差旅费") && html.contains("合计 1636.50") && !html.contains("会议场地费"))
+        // The web engine reports the page's title; the item's name stands.
+        shadowOf(system).webChromeClient!!.onReceivedTitle(system, "费用申报")
+        assertEquals("费用申报", web.binding().includeTitle.tvTitleWeb.text.toString())
         Harness.screenshot(web.window.decorView, "58-expense-declare")
 
         // The page's bridge, called as the page calls it.
