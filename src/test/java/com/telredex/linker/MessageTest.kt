@@ -92,15 +92,10 @@ class MessageTest {
     /** The view with [id] on screen whose TextView [textId] (itself or a descendant) reads [text]. */
     private fun find(a: Activity, id: Int, textId: Int, text: String): View {
         var found: View? = null
-        try {
-            waitFor(text) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                found = views(a.window.decorView).firstOrNull { it.id == id && it.findViewById<TextView>(textId)?.text?.toString() == text }
-                found != null
-            }
-        } catch (e: AssertionError) {
-            Harness.screenshot(a.window.decorView, "debug-" + a.javaClass.simpleName)
-            throw e
+        waitFor(text) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            found = views(a.window.decorView).firstOrNull { it.id == id && it.findViewById<TextView>(textId)?.text?.toString() == text }
+            found != null
         }
         return found!!
     }
@@ -125,8 +120,7 @@ class MessageTest {
         waitFor("the first page") { notices.noticeList.isNotEmpty() }
         tap(notices.binding().includeTitle.ivRight)
         val dialog = ShadowDialog.getLatestDialog() as Dialog
-        val row = views(dialog.window!!.decorView).first { it is TextView && it.id == R.id.tv && it.text == label }
-        (row.parent as? View)?.takeIf { it !is RecyclerView }?.performClick() ?: row.performClick()
+        row(views(dialog.window!!.decorView).first { it is TextView && it.id == R.id.tv && it.text == label }).performClick()
         Harness.idle()
         dialog.findViewById<View>(R.id.tv_confirm).performClick()
         Harness.idle()
@@ -152,6 +146,18 @@ class MessageTest {
         val next = shadowOf(notices).nextStartedActivity
         assertEquals(InventoryAlarmActivity::class.java.name, next.component!!.className)
         assertEquals("n15", next.getStringExtra("id"))
+    }
+
+    @Test
+    fun job15_theHomeNoticeBarOpensItsNoticesPage() {
+        val home = Harness.loginToHome()
+        val bar = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.tvNotice
+        waitFor("the bar") { (bar.currentView as TextView).text == "反馈提醒" }
+        tap(bar.currentView)
+        // Type 19 (反馈提醒): the web page, signed in with the token.
+        val page = shadowOf(home).nextStartedActivity
+        assertEquals(WebViewSystemActivity::class.java.name, page.component!!.className)
+        assertEquals(listOf("反馈提醒", "true"), listOf(page.getStringExtra("title"), page.getBooleanExtra("needToken", false).toString()))
     }
 
     @Test
