@@ -1,5 +1,5 @@
 // Stand-in for the company backend: my account (password change, cancellation), real-name
-// verification, uploads, the rich-text pages under share/ and logging a web console in by QR code.
+// verification, the rich-text pages under share/ and logging a web console in by QR code.
 package linker.server;
 
 import com.google.gson.JsonObject;

@@ -29,6 +29,7 @@ import com.telredex.linker.functional.main.SelectUserActivity
 import com.telredex.linker.functional.main.TaskFootprintDetailActivity
 import com.telredex.linker.functional.new_edition.MainActivityNew2
 import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
+import com.telredex.linker.functional.new_edition.fragment.TeamTaskFragment
 import com.telredex.linker.functional.other.InitialPurchaseActivity
 import com.telredex.linker.functional.other.InventoryAlarmActivity
 import com.telredex.linker.functional.other.ProductFlowDirectionNoticeListActivity
@@ -91,15 +92,10 @@ class MessageTest {
     /** The view with [id] on screen whose TextView [textId] (itself or a descendant) reads [text]. */
     private fun find(a: Activity, id: Int, textId: Int, text: String): View {
         var found: View? = null
-        try {
-            waitFor(text) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                found = views(a.window.decorView).firstOrNull { it.id == id && it.findViewById<TextView>(textId)?.text?.toString() == text }
-                found != null
-            }
-        } catch (e: AssertionError) {
-            Harness.screenshot(a.window.decorView, "debug-" + a.javaClass.simpleName)
-            throw e
+        waitFor(text) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            found = views(a.window.decorView).firstOrNull { it.id == id && it.findViewById<TextView>(textId)?.text?.toString() == text }
+            found != null
         }
         return found!!
     }
@@ -124,8 +120,7 @@ class MessageTest {
         waitFor("the first page") { notices.noticeList.isNotEmpty() }
         tap(notices.binding().includeTitle.ivRight)
         val dialog = ShadowDialog.getLatestDialog() as Dialog
-        val row = views(dialog.window!!.decorView).first { it is TextView && it.id == R.id.tv && it.text == label }
-        (row.parent as? View)?.takeIf { it !is RecyclerView }?.performClick() ?: row.performClick()
+        row(views(dialog.window!!.decorView).first { it is TextView && it.id == R.id.tv && it.text == label }).performClick()
         Harness.idle()
         dialog.findViewById<View>(R.id.tv_confirm).performClick()
         Harness.idle()
@@ -151,6 +146,18 @@ class MessageTest {
         val next = shadowOf(notices).nextStartedActivity
         assertEquals(InventoryAlarmActivity::class.java.name, next.component!!.className)
         assertEquals("n15", next.getStringExtra("id"))
+    }
+
+    @Test
+    fun job15_theHomeNoticeBarOpensItsNoticesPage() {
+        val home = Harness.loginToHome()
+        val bar = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.tvNotice
+        waitFor("the bar") { (bar.currentView as TextView).text == "反馈提醒" }
+        tap(bar.currentView)
+        // Type 19 (反馈提醒): the web page, signed in with the token.
+        val page = shadowOf(home).nextStartedActivity
+        assertEquals(WebViewSystemActivity::class.java.name, page.component!!.className)
+        assertEquals(listOf("反馈提醒", "true"), listOf(page.getStringExtra("title"), page.getBooleanExtra("needToken", false).toString()))
     }
 
     @Test
@@ -289,6 +296,10 @@ class MessageTest {
         val home = Harness.loginToHome()
         home.findViewById<View>(R.id.rl_work).performClick()
         Harness.idle()
+        // The summary (汇总) after the day's tasks (任务).
+        val team = home.supportFragmentManager.fragments.filterIsInstance<TeamTaskFragment>().first()
+        tap(team.vb.tvTaskSwitch)
+        tap(team.vb.tvTaskSwitch)
         find(home, R.id.tv_1, R.id.tv_1, "王五").performClick()
         val footprint = start(home, TaskFootprintActivity::class.java)
         val timeline = footprint.binding().rv
@@ -310,6 +321,7 @@ class MessageTest {
         footprint.binding().tvSelectUser.performClick()
         val request = shadowOf(footprint).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(SelectUserActivity::class.java, request.intent).setup().get()
+        picker.binding().includeSearch.etSearch.setText("张")
         row(find(picker, R.id.tv_name, R.id.tv_name, "张三")).performClick()
         shadowOf(footprint).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         waitFor("张三's day: nothing signed in") { timeline.adapter!!.itemCount == 0 || footprint.binding().tvSelectUser.text == "张三" }
@@ -331,6 +343,9 @@ class MessageTest {
         assertTrue(url, url.startsWith(Harness.server.domain() + "/share/expenseDeclare.html?") && url.contains("userId=u1"))
         val html = URL(url).readText()
         assertTrue(html, html.contains("1月差旅费") && html.contains("合计 1636.50") && !html.contains("会议场地费"))
+        // The web engine reports the page's title; the item's name stands.
+        shadowOf(system).webChromeClient!!.onReceivedTitle(system, "费用申报")
+        assertEquals("费用申报", web.binding().includeTitle.tvTitleWeb.text.toString())
         Harness.screenshot(web.window.decorView, "58-expense-declare")
 
         // The page's bridge, called as the page calls it.
@@ -346,7 +361,7 @@ class MessageTest {
         // A photo picked from the gallery is uploaded and handed back to the page.
         shadowOf(web.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         shadowOf(web.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        js("getJsonToOpera", """{"operaType":5,"data":{"cameraType":2}}""")
+        js("getJsonToOpera", """{"operaType":5,"data":{"cameraType":2,"addWater":1}}""")
         Harness.idle()
         tap(views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text == "从相册选择" })
         val pick = shadowOf(web).nextStartedActivityForResult
