@@ -9,6 +9,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /** Every view-binding class in the build inflates its layout and binds its views. */
@@ -23,12 +25,18 @@ class BindingInflateTest {
         assertTrue(names.size > 600)
         for (name in names) {
             val type = Class.forName("com.telredex.linker.databinding." + name.removeSuffix(".class"))
+            fun inflate(inflater: LayoutInflater) = type.methods.firstOrNull { it.name == "inflate" && it.parameterTypes.size == 1 }?.invoke(null, inflater)
+                ?: type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, FrameLayout(context))
             try {
-                type.methods.firstOrNull { it.name == "inflate" && it.parameterTypes.size == 1 }?.invoke(null, inflater)
-                    ?: type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
-                        .invoke(null, inflater, FrameLayout(context))
+                inflate(inflater)
             } catch (e: Throwable) {
-                throw AssertionError("${type.simpleName} does not inflate", e)
+                // A layout holding a <fragment> (the map) inflates only in a FragmentActivity, as its screen does.
+                val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+                try {
+                    inflate(LayoutInflater.from(ContextThemeWrapper(activity, R.style.AppTheme)))
+                } catch (e2: Throwable) {
+                    throw AssertionError("${type.simpleName} does not inflate", e2)
+                }
             }
         }
     }
