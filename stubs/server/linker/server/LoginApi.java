@@ -50,6 +50,7 @@ public class LoginApi {
         server.route("api/resetPwd", this::resetPwd);
         server.route("api/getCompanyList", this::getCompanyList);
         server.route("upgrade/judgeUpgrade", this::judgeUpgrade);
+        server.route(str(store.settings.getAsJsonObject("upgrade"), "accessUrl", ""), this::upgradePackage);
     }
 
     Object getCompanyByCode(Req r) {
@@ -97,7 +98,7 @@ public class LoginApi {
         if (!r.getBool("ignoreVersion") && system.matches("\\d+") && Integer.parseInt(system) < minAndroid)
             throw new ApiError(2002005, "当前手机安卓版本过低");
         int minCode = store.settings.has("minVersionCode") ? store.settings.get("minVersionCode").getAsInt() : 0;
-        if (r.getInt("versionCode", Integer.MAX_VALUE) < minCode)
+        if (versionNumber(r, Integer.MAX_VALUE) < minCode)
             throw new ApiError(2002003, "当前app版本过低，请更新app版本");
     }
 
@@ -170,9 +171,32 @@ public class LoginApi {
 
     Object judgeUpgrade(Req r) {
         JsonObject up = store.settings.getAsJsonObject("upgrade");
-        if (up == null || r.getInt("versionCode", 0) >= up.get("versionNumber").getAsInt())
+        if (up == null || versionNumber(r, 0) >= up.get("versionNumber").getAsInt())
             throw new ApiError(2002004, "已是最新版本");
-        return up;
+        JsonObject d = up.deepCopy();
+        d.addProperty("accessUrl", server.baseUrl() + str(up, "accessUrl", ""));
+        return d;
+    }
+
+    /** The upgrade's package at its accessUrl: a zip naming the version it carries. */
+    Object upgradePackage(Req r) throws java.io.IOException {
+        JsonObject up = store.settings.getAsJsonObject("upgrade");
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version"));
+            zip.write((str(up, "versionCode", "") + " " + up.get("versionNumber")).getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
+    }
+
+    /** The caller's version: a version code, or a version name (what the app sends) looked up in settings.versionNumbers. */
+    private int versionNumber(Req r, int def) {
+        String v = r.get("versionCode");
+        if (v == null) return def;
+        if (v.matches("\\d+")) return Integer.parseInt(v);
+        JsonObject names = store.settings.getAsJsonObject("versionNumbers");
+        if (names == null || !names.has(v)) throw new ApiError(1000001, "未知版本" + v);
+        return names.get(v).getAsInt();
     }
 
     /** The login answer the app saves as loginDBeanJson (LoginDBean), with a new token. */

@@ -65,8 +65,11 @@ public class Store {
 
     /** Puts every table back as seed.json has it, so each test starts from the same records. */
     public synchronized void reseed() {
+        Store fresh = seed();
         tables.clear();
-        tables.putAll(seed().tables);
+        tables.putAll(fresh.tables);
+        for (String k : new ArrayList<>(settings.keySet())) settings.remove(k);
+        for (Map.Entry<String, JsonElement> e : fresh.settings.entrySet()) settings.add(e.getKey(), e.getValue());
     }
 
     private static JsonObject read(Reader r) {

@@ -123,6 +123,14 @@ public class StubServer {
             synchronized (store) {
                 data = h.handle(req);
             }
+            if (data instanceof byte[]) { // a file (the upgrade's package), sent as it is
+                ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                ex.sendResponseHeaders(200, ((byte[]) data).length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write((byte[]) data);
+                }
+                return;
+            }
             JsonElement tree = data == null ? JsonNull.INSTANCE
                     : data instanceof JsonElement ? (JsonElement) data : Store.GSON.toJsonTree(data);
             body.add("data", tree);

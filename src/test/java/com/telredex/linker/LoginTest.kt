@@ -1,6 +1,10 @@
 package com.telredex.linker
 
+import android.app.AlertDialog
+import android.content.Intent
+import android.view.ViewGroup
 import android.widget.TextView
+import java.util.zip.ZipFile
 import com.telredex.linker.Harness.login
 import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.functional.new_edition.MainActivityNew2
@@ -17,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Job 2: logging in with company code, account and password against the stand-in backend. */
@@ -40,6 +45,30 @@ class LoginTest {
         val splash = Robolectric.buildActivity(SplashActivity2::class.java).setup().get()
         Harness.idle()
         assertEquals(MainActivityNew2::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anOldVersionIsAskedToUpdateAndGetsThePackage() {
+        Harness.server.store().settings.addProperty("minVersionCode", 119) // the app is 118 (4.5.2)
+        val activity = login("demo", "13800000001", "abc123")
+        val decor = activity.window.decorView as ViewGroup
+        waitFor("the update dialog") { decor.getChildAt(decor.childCount - 1).findViewById<TextView>(R.id.tv_right)?.text?.toString() == "去更新" }
+        val dialog = decor.getChildAt(decor.childCount - 1)
+        assertEquals("取消", dialog.findViewById<TextView>(R.id.tv_left).text.toString())
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+
+        dialog.findViewById<TextView>(R.id.tv_right).performClick()
+        waitFor("the upgrade prompt") { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val prompt = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(shadowOf(prompt).title.contains("4.5.3"))
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("the installer") { shadowOf(activity).peekNextStartedActivity() != null }
+        val install = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        ZipFile(install.data!!.path!!).use { zip ->
+            assertEquals("4.5.3 119", zip.getInputStream(zip.getEntry("version")).readBytes().decodeToString())
+        }
     }
 
     @Test

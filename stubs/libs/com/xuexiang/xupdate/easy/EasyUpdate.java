@@ -1,6 +1,7 @@
 // Stand-in for XUpdate (com.xuexiang.xupdate), not served by any registry here: asks the app's URL (GET
 // with the params in the query, or a form POST) on a background thread, hands the body to the app's
-// parser and, when it reports an update, shows a prompt whose button opens the download URL.
+// parser and, when it reports an update, shows a prompt whose 升级 button downloads the package and
+// hands the file to the system's installer.
 package com.xuexiang.xupdate.easy;
 
 import android.app.AlertDialog;
@@ -13,6 +14,8 @@ import android.os.Looper;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 import com.xuexiang.xupdate.proxy.IUpdateParser;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -85,14 +88,34 @@ public class EasyUpdate {
         }).start();
     }
 
+    /** Downloads the package into the cache and opens it with the installer; a failed download shows nothing. */
+    private void download(String downloadUrl) {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(downloadUrl).build()).execute()) {
+                if (!response.isSuccessful() || response.body() == null) return;
+                File dir = new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir(), "xupdate");
+                dir.mkdirs();
+                File apk = new File(dir, downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1));
+                try (FileOutputStream out = new FileOutputStream(apk)) {
+                    out.write(response.body().bytes());
+                }
+                main.post(() -> context.startActivity(new Intent(Intent.ACTION_VIEW)
+                        .setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION)));
+            } catch (Exception ignored) {
+                // as the library does without an error listener
+            }
+        }).start();
+    }
+
     private void prompt(UpdateEntity entity) {
         if (entity == null || !entity.isHasUpdate()) return;
         AlertDialog.Builder b = new AlertDialog.Builder(context)
                 .setTitle("是否升级到" + entity.getVersionName() + "版本？")
                 .setMessage(entity.getUpdateContent())
                 .setCancelable(!entity.isForce())
-                .setPositiveButton("升级", (d, w) -> context.startActivity(
-                        new Intent(Intent.ACTION_VIEW, Uri.parse(entity.getDownloadUrl())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+                .setPositiveButton("升级", (d, w) -> download(entity.getDownloadUrl()));
         if (!entity.isForce()) b.setNegativeButton("取消", null);
         AlertDialog dialog = b.show();
         if (themeColor != 0) dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(themeColor);
