@@ -273,6 +273,8 @@ public class TaskApi {
         v.addProperty("signState", str(t, "signState", ""));
         v.addProperty("startDate", str(t, "startTime", "").substring(0, Math.min(10, str(t, "startTime", "").length())));
         v.addProperty("endDate", str(t, "endTime", "").substring(0, Math.min(10, str(t, "endTime", "").length())));
+        String start = str(t, "startTime", ""), end = str(t, "endTime", "");
+        if (start.length() >= 16 && end.length() >= 16) v.addProperty("timeKey", start.substring(11, 16) + "-" + end.substring(11, 16));
         return v;
     }
 
