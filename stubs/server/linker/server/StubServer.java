@@ -38,6 +38,7 @@ public class StubServer {
     public final NoticeApi notice;
     public final TeamApi team;
     public final PhoneApi phone;
+    public final VisitApi visit;
 
     public StubServer() {
         this(Store.seed());
@@ -51,6 +52,7 @@ public class StubServer {
         notice = new NoticeApi(this);
         team = new TeamApi(this);
         phone = new PhoneApi(this);
+        visit = new VisitApi(this);
         register();
     }
 
@@ -62,6 +64,7 @@ public class StubServer {
         notice.register();
         team.register();
         phone.register();
+        visit.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

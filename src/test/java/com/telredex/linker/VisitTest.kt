@@ -1,0 +1,162 @@
+package com.telredex.linker
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telredex.linker.Harness.tap
+import java.time.Duration
+import com.telredex.linker.Harness.waitFor
+import com.telredex.linker.config.AppStatusManager
+import com.telredex.linker.config.GlobalVar
+import com.telredex.linker.functional.customer.SelectCustomerActivityNew
+import com.telredex.linker.functional.main.adapter.HomeTaskAdapter
+import com.telredex.linker.functional.new_edition.MainActivityNew2
+import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
+import com.telredex.linker.functional.product.fragment.SelectProductFragmentNew
+import com.telredex.linker.functional.team.FollowActivity
+import com.telredex.linker.ui.activity.SelectDeviceActivity
+import com.telredex.linker.ui.activity.SelectProductActivity
+import com.telredex.linker.ui.activity_.task.CreateTaskActivity
+import com.tencent.map.geolocation.TencentLocationManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 18-23: creating visits (menu, quick, WeChat, phone), feedback and scene photos. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class VisitTest {
+    private val store get() = Harness.server.store()
+
+    @Before
+    fun setUp() {
+        Harness.pointAtServer()
+        // The launcher (SplashActivity2) marks the process as started; these tests begin at login.
+        AppStatusManager.getInstance().setAppStatus(1)
+        // The device stands at the pharmacy g1.
+        TencentLocationManager.setPosition(39.9087, 116.3975, "北京市", "北京市", "东城区", "仁心大药房")
+        GlobalVar.initMap = false
+    }
+
+    @After
+    fun tearDown() = TencentLocationManager.setPosition(39.908722, 116.397499, "北京市", "北京市", "东城区", "北京市东城区天安门")
+
+    private fun personal(home: MainActivityNew2) = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first()
+    private fun homeIds(home: MainActivityNew2) = (personal(home).vb.rv.adapter as HomeTaskAdapter).data.map { it.id }
+
+    private fun names(list: RecyclerView) = (0 until list.childCount).map {
+        list.getChildAt(it).findViewById<TextView>(R.id.tv_app_name).text.toString()
+    }
+
+    /** Taps the home grid's item [name]; the activity it starts. */
+    private fun <T : Activity> openFromGrid(home: MainActivityNew2, name: String, type: Class<T>): ActivityController<T> {
+        val g = personal(home).vb.rvMenu
+        waitFor("menu $name") { name in names(g) }
+        tap(g.getChildAt(names(g).indexOf(name)))
+        return next(home, type)
+    }
+
+    /** The activity [from] started last, built and resumed. */
+    private fun <T : Activity> next(from: Activity, type: Class<T>): ActivityController<T> {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    private fun <T : View> Activity.v(id: Int): T = window.decorView.findViewById(id)
+
+    /** The row at [position] of [list], once it is laid out. */
+    private fun row(list: RecyclerView, position: Int): View {
+        var v: View? = null
+        try { waitFor("row $position") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            v = list.findViewHolderForAdapterPosition(position)?.itemView; v != null
+        } } catch (e: AssertionError) { throw AssertionError("row $position: ${list.width}x${list.height} children ${list.childCount} items ${list.adapter?.itemCount} lm ${list.layoutManager} shown ${list.isShown} attached ${list.isAttachedToWindow} parent ${list.parent} ${(list.parent as View).height}") }
+        return v ?: error("")
+    }
+
+    @Test
+    fun job18_aVisitPlannedAtAPharmacyIsStoredAndShowsInTheHomeList() {
+        val home = Harness.loginToHome()
+        val create = openFromGrid(home, "新建任务", CreateTaskActivity::class.java)
+        val c = create.get()
+        // The terminal, found by name, then its customer.
+        tap(c.v(R.id.rl_select_device))
+        val devices = next(c, SelectDeviceActivity::class.java).get()
+        devices.v<EditText>(R.id.et_search_devices).setText("仁心")
+        val terminals = devices.v<RecyclerView>(R.id.recyclerView)
+        waitFor("terminals named 仁心") { terminals.adapter!!.itemCount == 2 }
+        tap(row(terminals, 1))
+        val customers = next(devices, SelectCustomerActivityNew::class.java).get()
+        val right = customers.v<RecyclerView>(R.id.rv_right)
+        // 刘店长 twice: under 最近 (u1 visited him in t1) and under 店员.
+        waitFor("g1's customers") { right.adapter!!.itemCount == 2 }
+        tap(row(right, 0).findViewById(R.id.ll_item))
+        tap(customers.v(R.id.tv_confirm))
+        assertTrue(customers.isFinishing)
+        create.pause().resume()
+        assertEquals("仁心大药房", c.v<TextView>(R.id.tv_sustomer_name).text.toString())
+        // The pharmacy's visit types from the dictionary: pick 陈列检查.
+        val types = c.v<RecyclerView>(R.id.rl_visittype)
+        waitFor("visit types") { types.adapter?.itemCount == 2 }
+        tap(row(types, 1))
+        // A product.
+        tap(c.v(R.id.rl_select_product))
+        val productsRequest = shadowOf(c).peekNextStartedActivityForResult().intent
+        val products = next(c, SelectProductActivity::class.java).get()
+        val pick = products.supportFragmentManager.fragments.filterIsInstance<SelectProductFragmentNew>().first().vb
+        waitFor("products") { pick.rv.adapter!!.itemCount >= 2 }
+        tap(row(pick.rv, 0).findViewById(R.id.rl_root))
+        tap(pick.tvOpera)
+        shadowOf(c).receiveResult(productsRequest, 1010, shadowOf(products).resultIntent)
+        create.pause().resume()
+        assertEquals("感冒灵颗粒", c.v<TextView>(R.id.tv_product).text.toString())
+        // A co-visitor found by name.
+        tap(c.v(R.id.rl_select_followuser))
+        val followRequest = shadowOf(c).peekNextStartedActivityForResult().intent
+        val follow = next(c, FollowActivity::class.java).get()
+        follow.v<EditText>(R.id.search).setText("李四")
+        val found = follow.v<RecyclerView>(R.id.rv_search)
+        waitFor("李四") { row(found, 0).findViewById<TextView>(R.id.tv_name)?.text?.toString() == "李四" }
+        tap(row(found, 0).findViewById(R.id.checkbox))
+        assertEquals("已选择：1", follow.v<TextView>(R.id.tv_selected_team_num).text.toString())
+        tap(follow.v(R.id.btn_selected))
+        assertEquals(Activity.RESULT_OK, shadowOf(follow).resultCode)
+        shadowOf(c).receiveResult(followRequest, Activity.RESULT_OK, shadowOf(follow).resultIntent)
+        assertEquals("李四", c.v<TextView>(R.id.tv_follow_usr_name).text.toString())
+        Harness.screenshot(c.window.decorView, "18-create-task")
+
+        tap(c.v(R.id.tv_right))
+        waitFor("the new task") { store.where("tasks", "userId", "u1").size == 4 }
+        val task = store.where("tasks", "orgId", "g1").last()
+        assertEquals("k1" to "陈列检查", task.get("cusId").asString to task.get("visitType").asString)
+        assertEquals("501", task.get("taskType").asString)
+        assertEquals("[\"p1\"]" to "[\"u2\"]", task.get("productIds").toString() to task.get("followUserIds").toString())
+        assertEquals("创建任务成功", ShadowToast.getTextOfLatestToast())
+        waitFor("the home list") { task.get("id").asString in homeIds(home) }
+        Harness.screenshot(home.window.decorView, "18-home-with-new-task")
+    }
+
+    @Test
+    fun job18_savingWithoutATerminalIsRefused() {
+        val create = openFromGrid(Harness.loginToHome(), "新建任务", CreateTaskActivity::class.java).get()
+        tap(create.v(R.id.tv_right))
+        assertEquals("请先选择终端信息", ShadowToast.getTextOfLatestToast())
+        assertEquals(3, store.where("tasks", "userId", "u1").size)
+    }
+}
