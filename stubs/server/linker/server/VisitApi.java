@@ -106,6 +106,13 @@ public class VisitApi {
             if (d > range) continue;
             JsonObject v = device(o);
             v.addProperty("distance", Math.round(d));
+            JsonArray cus = new JsonArray();
+            for (JsonObject c : store.where("customers", "orgId", str(o, "id", ""))) {
+                JsonObject u = customer(c);
+                u.addProperty("authStatus", 1);
+                cus.add(u);
+            }
+            v.add("customerList", cus);
             rows.add(v);
         }
         rows.sort(Comparator.comparingDouble(v -> v.get("distance").getAsDouble()));
@@ -120,18 +127,15 @@ public class VisitApi {
         return Store.array(near(r));
     }
 
-    /** The caller's open sign-in today (a task signed in and not yet out), if any. */
+    /** A quick visit needs the caller's earlier visits signed out: one still signed in today is refused (2005003). */
     Object signState(Req r) {
         String me = str(r.user(), "id", "");
         String today = java.time.LocalDate.now().toString();
+        for (JsonObject t : store.where("tasks", "userId", me))
+            if (str(t, "startTime", "").startsWith(today) && "2".equals(str(t, "status", "")))
+                throw new ApiError(2005003, "您在" + str(store.find("orgs", str(t, "orgId", null)), "name", "") + "的拜访尚未签退，请先签退");
         JsonObject d = new JsonObject();
         d.addProperty("signState", 0);
-        for (JsonObject t : store.where("tasks", "userId", me)) {
-            if (!str(t, "startTime", "").startsWith(today) || !"2".equals(str(t, "status", ""))) continue;
-            d.addProperty("signState", 1);
-            d.addProperty("taskId", str(t, "id", ""));
-            d.addProperty("orgName", str(store.find("orgs", str(t, "orgId", null)), "name", ""));
-        }
         return d;
     }
 
@@ -284,7 +288,11 @@ public class VisitApi {
         t.add("followUserIds", follow);
         t.addProperty("followUserName", r.get("followName", ""));
         if ("1".equals(r.get("quickFlag"))) {
+            // A quick visit is made on site: it starts signed in at the caller's position.
             t.addProperty("quickFlag", "1");
+            t.addProperty("status", "2");
+            t.addProperty("signState", "2");
+            t.addProperty("signInDate", LocalDateTime.now().format(TaskApi.TIME));
             t.addProperty("actLat", r.get("actLat", ""));
             t.addProperty("actLon", r.get("actLon", ""));
         }
@@ -434,21 +442,27 @@ public class VisitApi {
         return v;
     }
 
-    /** The feedback form of a visit type: records of "taskFields" with that dictId, in order. */
+    /** The feedback form of a visit type: records of "taskFields" with that dictId, in order, with empty picture lists. */
     Object fields(Req r) {
-        String dictId = r.need("dictId");
-        List<JsonObject> rows = store.where("taskFields", "dictId", dictId);
-        if (rows.isEmpty()) throw new ApiError(0, "ok");
-        return Store.array(rows);
+        return form(r.need("dictId"));
+    }
+
+    JsonArray form(String dictId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject f : store.where("taskFields", "dictId", dictId)) {
+            JsonObject v = f.deepCopy();
+            for (String k : new String[]{"picNameList", "picUrlList", "picIdList"}) v.add(k, new JsonArray());
+            out.add(v);
+        }
+        if (out.size() == 0) throw new ApiError(0, "ok");
+        return out;
     }
 
     Object fieldsByVisitType(Req r) {
         String value = r.get("visitType");
         for (JsonObject d : store.all("dicts"))
-            if (value != null && value.equals(str(d, "value", ""))) {
-                List<JsonObject> rows = store.where("taskFields", "dictId", str(d, "id", ""));
-                if (!rows.isEmpty()) return Store.array(rows);
-            }
+            if (value != null && value.equals(str(d, "value", "")) && !store.where("taskFields", "dictId", str(d, "id", "")).isEmpty())
+                return form(str(d, "id", ""));
         throw new ApiError(0, "ok");
     }
 

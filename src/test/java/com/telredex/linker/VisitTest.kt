@@ -13,6 +13,12 @@ import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.config.AppStatusManager
 import com.telredex.linker.config.GlobalVar
 import com.telredex.linker.functional.customer.SelectCustomerActivityNew
+import com.telredex.linker.functional.main.FeedbackActivity
+import com.telredex.linker.functional.main.adapter.SummaryAdapter
+import com.telredex.linker.ui.activity.ShowTaskProductsActivity
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import org.robolectric.shadows.ShadowDialog
 import com.telredex.linker.functional.main.adapter.HomeTaskAdapter
 import com.telredex.linker.functional.new_edition.MainActivityNew2
 import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
@@ -150,6 +156,68 @@ class VisitTest {
         assertEquals("创建任务成功", ShadowToast.getTextOfLatestToast())
         waitFor("the home list") { task.get("id").asString in homeIds(home) }
         Harness.screenshot(home.window.decorView, "18-home-with-new-task")
+    }
+
+    /** The home list's row of task [id], once it shows. */
+    private fun homeRow(home: MainActivityNew2, id: String): View {
+        val list = personal(home).vb.rv
+        val adapter = list.adapter as HomeTaskAdapter
+        waitFor("task $id on the home list") { id in homeIds(home) }
+        return row(list, adapter.headerLayoutCount + homeIds(home).indexOf(id))
+    }
+
+    /** t2 (市第一医院, 学术拜访) as signed in an hour ago, then its row opened from the home list. */
+    private fun openSignedInT2(): Pair<MainActivityNew2, FeedbackActivity> {
+        store.find("tasks", "t2")!!.apply {
+            addProperty("status", "2"); addProperty("signState", "2")
+            addProperty("signInDate", LocalDateTime.now().minusHours(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+        }
+        val home = Harness.loginToHome()
+        tap(homeRow(home, "t2").findViewById(R.id.view_container))
+        val feedback = next(home, FeedbackActivity::class.java).get()
+        waitFor("the feedback form") { feedback.binding().includeTitle.tvRight.text.toString() == "提交并签退" && feedback.binding().rvSummary.adapter!!.itemCount == 1 }
+        return home to feedback
+    }
+
+    @Test
+    fun job21_feedbackOnASignedInTaskSignsItOutAndASupplementFollows() {
+        val (home, feedback) = openSignedInT2()
+        val summary = feedback.binding().rvSummary.adapter as SummaryAdapter
+        assertEquals("拜访小结", summary.data[0].fieldName)
+        row(feedback.binding().rvSummary, 0).findViewById<EditText>(R.id.et_task_describe).setText("介绍了阿莫西林胶囊的新规格")
+        waitFor("the summary typed") { summary.data[0].summaryContent == "介绍了阿莫西林胶囊的新规格" }
+        Harness.screenshot(feedback.window.decorView, "21-feedback")
+        tap(feedback.binding().includeTitle.tvRight)
+        waitFor("feedback and sign-out") { store.find("tasks", "t2")!!.get("status").asString == "4" }
+        val t2 = store.find("tasks", "t2")!!
+        assertEquals("介绍了阿莫西林胶囊的新规格" to "fb1", t2.get("sumUp").asString to t2.get("feedbackId").asString)
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(feedback.isFinishing)
+        waitFor("the row done") { (personal(home).vb.rv.adapter as HomeTaskAdapter).data.first { it.id == "t2" }.status == "4" }
+
+        // Later: the task opens read-only with 补充; its products; a supplement.
+        tap(homeRow(home, "t2").findViewById(R.id.view_container))
+        val done = next(home, FeedbackActivity::class.java).get()
+        waitFor("补充") { done.binding().includeTitle.tvRight.text.toString() == "补充" }
+        tap(done.binding().rlProduct)
+        val products = next(done, ShowTaskProductsActivity::class.java).get()
+        val rows = products.v<RecyclerView>(R.id.rv)
+        waitFor("t2's products") { rows.adapter?.itemCount == 2 }
+        tap(done.binding().includeTitle.tvRight)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_content).setText("客户要求下周送样品")
+        tap(dialog.findViewById(R.id.tv_right))
+        waitFor("the supplement") { done.binding().tvTaskSupplement.text.toString() == "客户要求下周送样品" }
+        assertEquals("客户要求下周送样品", store.find("tasks", "t2")!!.get("suppletNotes").asString)
+        Harness.screenshot(done.window.decorView, "21-feedback-supplement")
+    }
+
+    @Test
+    fun job21_aRequiredFieldLeftEmptyIsRefused() {
+        val (_, feedback) = openSignedInT2()
+        tap(feedback.binding().includeTitle.tvRight)
+        assertEquals("拜访小结必填", ShadowToast.getTextOfLatestToast())
+        assertEquals("2", store.find("tasks", "t2")!!.get("status").asString)
     }
 
     @Test
