@@ -57,6 +57,7 @@ public class StubServer {
     public final WorkflowApi workflow;
     public final QuotaApi quota;
     public final SettlementApi settlement;
+    public final VisitApi visit;
 
     public StubServer() {
         this(Store.seed());
@@ -83,6 +84,7 @@ public class StubServer {
         workflow = new WorkflowApi(this);
         quota = new QuotaApi(this);
         settlement = new SettlementApi(this);
+        visit = new VisitApi(this);
         register();
     }
 
@@ -107,6 +109,7 @@ public class StubServer {
         workflow.register();
         quota.register();
         settlement.register();
+        visit.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */
