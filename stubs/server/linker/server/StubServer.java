@@ -38,6 +38,10 @@ public class StubServer {
     public final NoticeApi notice;
     public final TeamApi team;
     public final PhoneApi phone;
+    public final CustomerApi customer;
+    public final OrgApi org;
+    public final ProductApi product;
+    public final ShipmentApi shipment;
 
     public StubServer() {
         this(Store.seed());
@@ -51,6 +55,10 @@ public class StubServer {
         notice = new NoticeApi(this);
         team = new TeamApi(this);
         phone = new PhoneApi(this);
+        customer = new CustomerApi(this);
+        org = new OrgApi(this);
+        product = new ProductApi(this, customer);
+        shipment = new ShipmentApi(this);
         register();
     }
 
@@ -62,6 +70,10 @@ public class StubServer {
         notice.register();
         team.register();
         phone.register();
+        customer.register();
+        org.register();
+        product.register();
+        shipment.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

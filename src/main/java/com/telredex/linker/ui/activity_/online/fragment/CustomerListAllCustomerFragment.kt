@@ -85,6 +85,7 @@ class CustomerListAllCustomerFragment : BaseFragment_() {
         MyTextUtils.setEditTextInhibitInputSpeChat(et_search, 15)
 
         initPopWindow()
+        getCustomer()
     }
 
     private fun setAdapter() {
@@ -255,6 +256,8 @@ class CustomerListAllCustomerFragment : BaseFragment_() {
 
     private fun showPopWindow() {
         PopwindowUtil.darkenBackground(0.6f, activity as Activity)
+        // The company's tags arrive after the list was built (LinkerHelper.getTagList).
+        popAdapter?.notifyDataSetChanged()
         createPopWindow.showAsDropDown(tv_select,-180,22)
     }
 

@@ -1,0 +1,274 @@
+package com.telredex.linker
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telredex.linker.Harness.tap
+import com.telredex.linker.Harness.waitFor
+import com.telredex.linker.config.AppStatusManager
+import com.telredex.linker.functional.customer.ContactNewActivity
+import com.telredex.linker.functional.customer.CustomerDetailActivity
+import com.telredex.linker.functional.customer.CustomerOperaActivity
+import com.telredex.linker.functional.org.OrgVeryDetailActivity
+import com.telredex.linker.functional.product.ProductDetailActivity
+import com.telredex.linker.functional.product.ProductFlowActivity
+import com.telredex.linker.utils.NoticeJumpUtils
+import com.telredex.linker.utils.bean.Task
+import com.telredex.linker.functional.product.fragment.ProductDataListFragment
+import com.telredex.linker.ui.activity.ModifyUnThoughDeviceActivity
+import com.telredex.linker.ui.activity.SeeProductInforActivity
+import com.telredex.linker.ui.activity.SeeDeviceActivity
+import com.telredex.linker.ui.activity_.online.SelectDeviceActivity
+import android.widget.EditText
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.telredex.linker.functional.customer.fragment.CustomerVisitListFragment
+import com.telredex.linker.functional.new_edition.MainActivityNew2
+import com.telredex.linker.ui.activity_.online.CustomerInfoActivity
+import com.telredex.linker.utils.MenuJump
+import com.telredex.linker.utils.bean.WorkItem
+import android.os.Looper
+import java.time.Duration
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Jobs 24-31: customers, terminals and products, against the stand-in's records. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class CustomerTest {
+    private val store get() = Harness.server.store()
+    private val today = LocalDate.now().toString()
+
+    @Before
+    fun setUp() {
+        Harness.pointAtServer()
+        // The program starts at SplashActivity2, which marks the process started; the older screens (BaseActivity_) check it.
+        AppStatusManager.getInstance().appStatus = 1
+    }
+
+    /** Opens the screen of a menu code as the home grid does (MenuJump) and builds it. */
+    private fun <T : Activity> open(home: MainActivityNew2, code: String, type: Class<T>): T {
+        MenuJump.menuGoTo(home, WorkItem().apply { href = code; name = code })
+        return next(home, type)
+    }
+
+    /** Builds the activity [from] started last. */
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Lays out the screens (the main looper's clock moves on a frame) before the rows are read. */
+    private fun RecyclerView.rows(): List<View> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return (0 until childCount).map(::getChildAt)
+    }
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun job24_customerListFilteredByTagOpensTheCustomersProfile() {
+        val home = Harness.loginToHome()
+        val info = open(home, "101", CustomerInfoActivity::class.java)
+        val all = info.customerListFragment.customerListAllCustomerFragment
+        val names = store.where("customers", "companyId", "c1").map { it.get("name").asString }
+        waitFor("the customers") { all.customerList.map { it.cusName } == names }
+
+        // The tag filter: 高潜力 (ct1) leaves 王老板.
+        tap(all.view!!.findViewById(R.id.tv_select))
+        val pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_pop)
+        waitFor("the tags") { pop.rows().any { it.text(R.id.tv) == "高潜力" } }
+        tap(pop.rows().first { it.text(R.id.tv) == "高潜力" }.findViewById(R.id.ll_root))
+        waitFor("the tagged customers") { all.customerList.map { it.cusName } == listOf("王老板") }
+        val rv = all.view!!.findViewById<RecyclerView>(R.id.rv)
+        waitFor("the row") { rv.rows().size == 1 }
+        Harness.screenshot(info.window.decorView, "24-customer-list")
+
+        // 王老板 (a distributor of an individual terminal) visited today by 张三.
+        store.add("tasks", mapOf("userId" to "u1", "createById" to "u1", "orgId" to "g4", "cusId" to "k4", "taskType" to "2",
+            "status" to "4", "startTime" to "$today 08:00:00", "endTime" to "$today 09:00:00", "signInDate" to "$today 08:05:00", "actTimeUse" to "1800"))
+        store.add("cusReads", mapOf("cusId" to "k4", "userId" to "u1", "articleId" to "a1", "seconds" to "120", "survey" to "1", "date" to "$today 10:00:00"))
+        tap(rv.getChildAt(0).findViewById(R.id.rl_root))
+        val detail = next(info, CustomerDetailActivity::class.java)
+        val tabs = detail.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
+        assertEquals(5, tabs.tabCount)
+        waitFor("the profile") { detail.findViewById<TextView>(R.id.tv_org).text == "李记医药批发部" }
+        Harness.screenshot(detail.window.decorView, "24-customer-detail")
+
+        // 业务信息: the online counts of this month.
+        tabs.getTabAt(1)!!.select()
+        waitFor("the online counts") { detail.findViewById<TextView?>(R.id.tv_xs_ydwz)?.text == "1" }
+        assertEquals("1", detail.findViewById<TextView>(R.id.tv_xs_cywj).text.toString())
+
+        // 拜访信息: the visit from the store.
+        tabs.getTabAt(4)!!.select()
+        waitFor("the visits") {
+            val visits = detail.supportFragmentManager.fragments.filterIsInstance<CustomerVisitListFragment>().firstOrNull()
+            visits?.view?.findViewById<RecyclerView>(R.id.rv)?.let { it.adapter!!.itemCount == 1 && it.rows().size == 1 } == true
+        }
+        Harness.screenshot(detail.window.decorView, "24-customer-visits")
+
+        // Menu 117: the A-Z distributor list holds the individual terminals' customers.
+        val contacts = open(home, "117", ContactNewActivity::class.java)
+        val list = contacts.findViewById<RecyclerView>(R.id.rv)
+        waitFor("the distributors") { list.rows().size == 1 }
+        assertEquals("王老板", list.getChildAt(0).text(R.id.tv_name))
+        Harness.screenshot(contacts.window.decorView, "24-distributors")
+    }
+
+    @Test
+    fun job25_newCustomerWithItsTerminalShowsInTheListAndIsEdited() {
+        val home = Harness.loginToHome()
+        val info = open(home, "101", CustomerInfoActivity::class.java)
+        val all = info.customerListFragment.customerListAllCustomerFragment
+        waitFor("the customers") { all.customerList.isNotEmpty() }
+        // "+" -> 新增客户
+        tap(info.customerListFragment.view!!.findViewById(R.id.iv_right))
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.ll_customer))
+        val opera = next(info, CustomerOperaActivity::class.java)
+        val commit = opera.findViewById<View>(R.id.tv_commit)
+        tap(commit)
+        assertEquals("请先输入客户姓名", ShadowToast.getTextOfLatestToast())
+
+        opera.findViewById<EditText>(R.id.et_name).setText("马经理")
+        tap(opera.findViewById(R.id.ll_select_device))
+        val picker = next(opera, SelectDeviceActivity::class.java)
+        val orgs = picker.findViewById<RecyclerView>(R.id.rv)
+        waitFor("the terminals") { orgs.rows().any { it.text(R.id.tv_device) == "李记医药批发部" } }
+        tap(orgs.rows().first { it.text(R.id.tv_device) == "李记医药批发部" }.findViewById(R.id.tv_device))
+        assertEquals("李记医药批发部", opera.findViewById<TextView>(R.id.tv_device).text.toString())
+
+        // 刘店长's phone is refused and the dialog lists him.
+        val phoneRow = opera.findViewById<RecyclerView>(R.id.rv_phone).rows()[0]
+        phoneRow.findViewById<EditText>(R.id.et_phone).setText("13700000001")
+        tap(phoneRow.findViewById(R.id.switch_button))
+        tap(commit)
+        // RepeatCustomerBottomDialog (an XPopup) lists the customer holding that phone.
+        val repeat = { ShadowDialog.getShownDialogs().firstOrNull { it.findViewById<View?>(R.id.tv_title) != null && it.findViewById<View?>(R.id.iv_close) != null } }
+        waitFor("the repeat dialog") {
+            repeat()?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == " 手机号与下方客户重复，请更换" &&
+                repeat()!!.findViewById<RecyclerView>(R.id.rv).rows().map { it.text(R.id.tv_org) } == listOf("仁心大药房")
+        }
+        Harness.screenshot(repeat()!!.window!!.decorView, "25-repeat-phone")
+        repeat()!!.dismiss()
+
+        opera.findViewById<RecyclerView>(R.id.rv_phone).rows()[0].findViewById<EditText>(R.id.et_phone).setText("13700000009")
+        tap(commit)
+        waitFor("the save") { opera.isFinishing }
+        val saved = store.all("customers").single { it.get("name").asString == "马经理" }
+        assertEquals("g4", saved.get("orgId").asString)
+        assertEquals("13700000009", saved.getAsJsonArray("phones")[0].asJsonObject.get("phone").asString)
+
+        // Pulled down, the list shows it; its profile's 编辑 changes it.
+        all.view!!.findViewById<SmartRefreshLayout>(R.id.sr).autoRefresh()
+        val rv = all.view!!.findViewById<RecyclerView>(R.id.rv)
+        waitFor("the new row") { rv.rows().any { it.text(R.id.tv_name) == "马经理" } }
+        Harness.screenshot(info.window.decorView, "25-customer-added")
+        tap(rv.rows().first { it.text(R.id.tv_name) == "马经理" }.findViewById(R.id.rl_root))
+        val detail = next(info, CustomerDetailActivity::class.java)
+        tap(detail.findViewById(R.id.tv_right))
+        val edit = next(detail, CustomerOperaActivity::class.java)
+        val name = edit.findViewById<EditText>(R.id.et_name)
+        waitFor("the customer's form") { name.text.toString() == "马经理" }
+        name.setText("马总")
+        tap(edit.findViewById(R.id.tv_commit))
+        waitFor("the change") { edit.isFinishing }
+        assertEquals("马总", store.find("customers", saved.get("id").asString).get("name").asString)
+    }
+
+    @Test
+    fun job28_terminalsByReviewStateOpenTheirScreensAndARefusedOneIsResubmitted() {
+        val home = Harness.loginToHome()
+        val info = open(home, "101", CustomerInfoActivity::class.java)
+        tap(info.findViewById(R.id.rl_device))
+        val pager = info.deviceListFragment.view!!.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_custom_content)
+        fun names(id: Int) = pager.findViewById<RecyclerView?>(id)?.rows()?.map { it.text(R.id.tv_hasptial_name).substringAfter(".") }
+        // 已审核: the company's audited terminals, g1-g4.
+        waitFor("the audited terminals") { names(R.id.ryc_audited) == listOf("仁心大药房", "市第一医院", "康宁诊所", "李记医药批发部") }
+        Harness.screenshot(info.window.decorView, "28-terminals")
+        tap(pager.findViewById<RecyclerView>(R.id.ryc_audited).getChildAt(1).findViewById(R.id.main))
+        val detail = next(info, OrgVeryDetailActivity::class.java)
+        waitFor("the terminal") { detail.findViewById<TextView?>(R.id.tv_address)?.text == "东城区王府井大街2号" }
+        Harness.screenshot(detail.window.decorView, "28-terminal-detail")
+
+        // 审核中 -> SeeDeviceActivity; 未通过 (mine) -> ModifyUnThoughDeviceActivity, resubmitted to review.
+        pager.currentItem = 1
+        val reviewing = { info.deviceListFragment.auditedingFragment!!.view?.findViewById<RecyclerView>(R.id.ryc_unaudited)?.rows()?.firstOrNull() }
+        waitFor("in review") { reviewing()?.text(R.id.tv_hasptial_name)?.endsWith("安康药店") == true }
+        tap(reviewing()!!.findViewById(R.id.main))
+        val see = next(info, SeeDeviceActivity::class.java)
+        waitFor("the terminal in review") { see.findViewById<TextView>(R.id.tv_devicename).text == "安康药店" }
+        Harness.screenshot(see.window.decorView, "28-terminal-in-review")
+        pager.currentItem = 2
+        val refused = { (0 until pager.childCount).map(pager::getChildAt).mapNotNull { it.findViewById<RecyclerView?>(R.id.ryc_unaudited) }
+            .flatMap { it.rows() }.firstOrNull { it.text(R.id.tv_hasptial_name).endsWith("惠民诊所") } }
+        waitFor("refused") { refused() != null }
+        tap(refused()!!.findViewById(R.id.main))
+        val modify = next(info, ModifyUnThoughDeviceActivity::class.java)
+        waitFor("the refused terminal") { modify.findViewById<TextView>(R.id.tv_feedback).text == "照片不清晰" }
+        waitFor("the terminal types") { modify.findViewById<RecyclerView>(R.id.rcy_devicetype).rows().isNotEmpty() }
+        tap(modify.findViewById(R.id.tv_right))
+        waitFor("the resubmission") { modify.isFinishing }
+        assertEquals("2", store.find("orgs", "g6").get("delType").asString)
+    }
+
+    @Test
+    fun job30_productsOpenTheirMaterialsAndTaggedCustomers() {
+        val home = Harness.loginToHome()
+        val products = open(home, "102", SeeProductInforActivity::class.java)
+        val list = products.findViewById<RecyclerView>(R.id.recycle_produceinfo)
+        waitFor("the products") { list.rows().size == 2 }
+        Harness.screenshot(products.window.decorView, "30-products")
+        tap(list.getChildAt(0).findViewById(R.id.rl_root))
+        val detail = next(products, ProductDetailActivity::class.java)
+        assertEquals("感冒灵颗粒", detail.findViewById<TextView>(R.id.tv_name).text.toString())
+        val files = { detail.supportFragmentManager.fragments.filterIsInstance<ProductDataListFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv) }
+        waitFor("the materials") { files()?.rows()?.size == 2 }
+        Harness.screenshot(detail.window.decorView, "30-product-materials")
+        detail.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        val customers = { detail.supportFragmentManager.fragments.filterIsInstance<com.telredex.linker.functional.customer.fragment.CustomerListFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv) }
+        waitFor("the tagged customers") { customers()?.rows()?.size == 1 }
+        Harness.screenshot(detail.window.decorView, "30-product-customers")
+    }
+
+    @Test
+    fun job31_aProductFlowNoticeOpensTheProductsShipmentsAndTheirSummary() {
+        // This year's shipments of 感冒灵颗粒 (p1) to two terminals by two people, and one of another product.
+        for ((product, org, user) in listOf(Triple("p1", "g1", "u1"), Triple("p1", "g2", "u2"), Triple("p2", "g2", "u2")))
+            store.add("shipments", mapOf("productId" to product, "orgId" to org, "userId" to user, "num" to "10", "amount" to "150", "date" to today))
+        store.add("notices", mapOf("id" to "n33", "userId" to "u1", "title" to "流向提醒", "notificationType" to "33", "readStatus" to "0",
+            "contentJson" to """{"productId":"p1","productName":"感冒灵颗粒"}""", "createDate" to "$today 09:00:00"))
+        val home = Harness.loginToHome()
+        val notice = store.find("notices", "n33")
+        NoticeJumpUtils.jumpPage(home, notice.get("notificationType").asString, Task().apply {
+            id = notice.get("id").asString
+            contentJson = notice.get("contentJson").asString
+            createDate = notice.get("createDate").asString
+        })
+        val flow = next(home, ProductFlowActivity::class.java)
+        val summary = flow.findViewById<TextView>(R.id.tv_summary)
+        waitFor("the summary") { summary.text.toString() == "终端数：2，产品数：1，人员数：2" }
+        val rows = flow.findViewById<RecyclerView>(R.id.rv)
+        waitFor("the shipments") { rows.rows().count { it.findViewById<TextView?>(R.id.tv_org) != null } == 2 }
+        assertEquals("感冒灵颗粒", flow.findViewById<TextView>(R.id.tv_product_name).text.toString())
+        Harness.screenshot(flow.window.decorView, "31-product-flow")
+
+        // With the product cleared and nothing else chosen, the screen asks for one.
+        tap(flow.findViewById(R.id.tv_product_cancel))
+        tap(flow.findViewById(R.id.bt_search))
+        assertEquals("产品终端人员必选一项", ShadowToast.getTextOfLatestToast())
+    }
+}

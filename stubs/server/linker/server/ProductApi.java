@@ -1,0 +1,112 @@
+// Stand-in for the company backend: the company's products (the app's Product), their materials
+// (File) and the product labels that tie customers to products (cusId, productId, tagId).
+package linker.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static linker.server.Store.str;
+
+public class ProductApi {
+    private final StubServer server;
+    private final Store store;
+    private final CustomerApi customers;
+
+    ProductApi(StubServer server, CustomerApi customers) {
+        this.server = server;
+        this.store = server.store();
+        this.customers = customers;
+    }
+
+    void register() {
+        server.route("task/api/product/getAreaFranProductList", this::productList);
+        server.route("api/product/getAreaFranProductList", this::productList);
+        server.route("api/product/getProductFileList", this::fileList);
+        server.route("task/api/product/label/productList", this::labelsOfCustomer);
+        server.route("task/api/product/label/cusList", this::customersOfProduct);
+    }
+
+    /** The company's products by name, paged. */
+    Object productList(Req r) {
+        String name = r.get("productName");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : mine(r))
+            if (name == null || str(p, "name", "").contains(name)) out.add(view(p));
+        return TaskApi.page(out, r);
+    }
+
+    /** A product's materials by file name, paged. */
+    Object fileList(Req r) {
+        JsonObject p = own(r, r.need("productId"));
+        String name = r.get("fileName");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : store.where("productFiles", "productId", str(p, "id", ""))) {
+            if (name != null && !str(f, "fileName", "").contains(name)) continue;
+            JsonObject v = f.deepCopy();
+            v.addProperty("productName", str(p, "name", ""));
+            v.addProperty("name", str(f, "fileName", ""));
+            out.add(v);
+        }
+        return TaskApi.page(out, r);
+    }
+
+    /** The customer's product labels, as products with the label's id, tagId and tagName. */
+    Object labelsOfCustomer(Req r) {
+        JsonObject c = customers.own(r, r.need("cusId"));
+        String name = r.get("productName");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : store.where("productLabels", "cusId", str(c, "id", ""))) {
+            JsonObject p = store.find("products", str(l, "productId", null));
+            if (p == null || name != null && !str(p, "name", "").contains(name)) continue;
+            JsonObject v = view(p);
+            v.addProperty("id", str(l, "id", ""));
+            v.addProperty("productId", str(p, "id", ""));
+            v.addProperty("tagId", str(l, "tagId", ""));
+            v.addProperty("tagName", tagName(str(l, "tagId", "")));
+            out.add(v);
+        }
+        return TaskApi.page(out, r);
+    }
+
+    /** The customers labelled with the product, by name, paged. */
+    Object customersOfProduct(Req r) {
+        JsonObject p = own(r, r.need("productId"));
+        String name = r.get("cusName");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : store.where("productLabels", "productId", str(p, "id", ""))) {
+            JsonObject c = store.find("customers", str(l, "cusId", null));
+            if (c == null || name != null && !str(c, "name", "").contains(name)) continue;
+            JsonObject v = customers.view(c);
+            v.addProperty("tagName", tagName(str(l, "tagId", "")));
+            out.add(v);
+        }
+        return TaskApi.page(out, r);
+    }
+
+    String tagName(String tagId) {
+        return str(store.find("labelTags", tagId), "tagName", "");
+    }
+
+    List<JsonObject> mine(Req r) {
+        return store.where("products", "companyId", str(r.user(), "companyId", ""));
+    }
+
+    JsonObject own(Req r, String id) {
+        JsonObject p = store.find("products", id);
+        if (p == null || !str(p, "companyId", "").equals(str(r.user(), "companyId", ""))) throw new ApiError(7000020, "产品不存在");
+        return p;
+    }
+
+    /** A stored product as the app's Product reads it. */
+    JsonObject view(JsonObject p) {
+        JsonObject v = p.deepCopy();
+        v.addProperty("productId", str(p, "id", ""));
+        v.addProperty("productName", str(p, "name", ""));
+        v.addProperty("productGuige", str(p, "spec", ""));
+        v.addProperty("productFactory", str(p, "factory", ""));
+        v.addProperty("fileNum", String.valueOf(store.where("productFiles", "productId", str(p, "id", "")).size()));
+        return v;
+    }
+}
