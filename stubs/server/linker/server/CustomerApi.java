@@ -48,8 +48,13 @@ public class CustomerApi {
         String name = r.get("cusName");
         String binding = r.get("binding");
         String tag = r.get("cusTags");
+        // noneProductTag=1: only customers without a label for productId.
+        List<String> labelled = new ArrayList<>();
+        if ("1".equals(r.get("noneProductTag")))
+            for (JsonObject l : store.where("productLabels", "productId", r.need("productId"))) labelled.add(str(l, "cusId", ""));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : mine(r)) {
+            if (labelled.contains(str(c, "id", ""))) continue;
             if (name != null && !str(c, "name", "").contains(name)) continue;
             if (binding != null && !binding.equals(str(c, "binding", "0"))) continue;
             if (tag != null && !ids(c, "tagIds").contains(tag)) continue;

@@ -26,6 +26,10 @@ public class ProductApi {
         server.route("api/product/getProductFileList", this::fileList);
         server.route("task/api/product/label/productList", this::labelsOfCustomer);
         server.route("task/api/product/label/cusList", this::customersOfProduct);
+        server.route("api/exambank/findBankTag", this::bankTags);
+        server.route("task/api/product/label/add", this::addLabel);
+        server.route("task/api/product/label/update", this::updateLabel);
+        server.route("task/api/product/label/delete", this::deleteLabel);
     }
 
     /** The company's products by name, paged. */
@@ -83,6 +87,56 @@ public class ProductApi {
             out.add(v);
         }
         return TaskApi.page(out, r);
+    }
+
+    /** The company's tags of a kind (tagType 8: customer-product labels), paged. */
+    Object bankTags(Req r) {
+        String type = r.get("tagType");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : store.where("labelTags", "companyId", str(r.user(), "companyId", "")))
+            if (type == null || type.equals(str(t, "tagType", ""))) out.add(t);
+        return TaskApi.page(out, r);
+    }
+
+    /** Labels a customer for a product with a tag; one label per customer and product. */
+    Object addLabel(Req r) {
+        JsonObject c = customers.own(r, r.need("cusId"));
+        JsonObject p = own(r, r.need("productId"));
+        String tag = tag(r);
+        for (JsonObject l : store.where("productLabels", "cusId", str(c, "id", "")))
+            if (str(p, "id", "").equals(str(l, "productId", ""))) throw new ApiError(7000021, "该客户已有此产品标签");
+        JsonObject l = new JsonObject();
+        l.addProperty("cusId", str(c, "id", ""));
+        l.addProperty("productId", str(p, "id", ""));
+        l.addProperty("tagId", tag);
+        store.add("productLabels", l);
+        r.meta.addProperty("message", "添加成功");
+        return str(l, "id", "");
+    }
+
+    Object updateLabel(Req r) {
+        label(r).addProperty("tagId", tag(r));
+        r.meta.addProperty("message", "修改成功");
+        return null;
+    }
+
+    Object deleteLabel(Req r) {
+        store.remove("productLabels", str(label(r), "id", ""));
+        r.meta.addProperty("message", "删除成功");
+        return null;
+    }
+
+    private JsonObject label(Req r) {
+        JsonObject l = store.find("productLabels", r.need("id"));
+        if (l == null) throw new ApiError(7000022, "标签不存在");
+        customers.own(r, str(l, "cusId", ""));
+        return l;
+    }
+
+    private String tag(Req r) {
+        JsonObject t = store.find("labelTags", r.need("tagId"));
+        if (t == null || !str(t, "companyId", "").equals(str(r.user(), "companyId", ""))) throw new ApiError(7000023, "标签不存在");
+        return str(t, "id", "");
     }
 
     String tagName(String tagId) {

@@ -11,6 +11,9 @@ import com.telredex.linker.config.AppStatusManager
 import com.telredex.linker.functional.customer.ContactNewActivity
 import com.telredex.linker.functional.customer.CustomerDetailActivity
 import com.telredex.linker.functional.customer.CustomerOperaActivity
+import com.telredex.linker.functional.addCusAndOrg.AddCusAndOrgActivity
+import com.telredex.linker.functional.addCusAndOrg.frament.AddCusFragment
+import com.telredex.linker.functional.customer.CustomerListAddTagActivity
 import com.telredex.linker.functional.org.OrgVeryDetailActivity
 import com.telredex.linker.functional.product.ProductDetailActivity
 import com.telredex.linker.functional.product.ProductFlowActivity
@@ -124,8 +127,7 @@ class CustomerTest {
         // Menu 117: the A-Z distributor list holds the individual terminals' customers.
         val contacts = open(home, "117", ContactNewActivity::class.java)
         val list = contacts.findViewById<RecyclerView>(R.id.rv)
-        waitFor("the distributors") { list.rows().size == 1 }
-        assertEquals("王老板", list.getChildAt(0).text(R.id.tv_name))
+        waitFor("the distributors") { list.rows().map { it.findViewById<TextView?>(R.id.tv_name)?.text?.toString() } == listOf("王老板") }
         Harness.screenshot(contacts.window.decorView, "24-distributors")
     }
 
@@ -270,5 +272,85 @@ class CustomerTest {
         tap(flow.findViewById(R.id.tv_product_cancel))
         tap(flow.findViewById(R.id.bt_search))
         assertEquals("产品终端人员必选一项", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun job27_aWaitingFollowerIsBoundToACustomerAndUnbindingPutsItBack() {
+        val home = Harness.loginToHome()
+        val info = open(home, "101", CustomerInfoActivity::class.java)
+        val list = info.customerListFragment
+        waitFor("the customers") { list.customerListAllCustomerFragment.customerList.isNotEmpty() }
+        val pager = list.view!!.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp)
+        val waiting = { list.unbindWXCustomerFragment.view!!.findViewById<RecyclerView>(R.id.rv).rows()
+            .flatMap { it.findViewById<RecyclerView>(R.id.rv).rows() } }
+        // 待绑定微信: the followers no customer holds yet, newest first.
+        pager.currentItem = 1
+        waitFor("the waiting followers") { waiting().map { it.text(R.id.tv) } == listOf("晴天", "小林") }
+        tap(waiting()[0].findViewById(R.id.rl_root))
+        val pick = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv)
+        waitFor("the unbound customers") { pick.rows().map { it.text(R.id.tv_name) } == listOf("刘店长", "陈主任", "周医生", "安主任") }
+        tap(pick.rows()[1].findViewById(R.id.rl_root))
+        val confirm = ShadowDialog.getShownDialogs().first { it.findViewById<View?>(R.id.tv_bind_name) != null }
+        assertEquals("晴天", confirm.findViewById<TextView>(R.id.tv_name).text.toString())
+        Harness.screenshot(confirm.window!!.decorView, "27-bind-wx")
+        tap(confirm.findViewById(R.id.tv_sure))
+        waitFor("the binding") { store.find("wxFollowers", "wx1").has("cusId") }
+        assertEquals("k2", store.find("wxFollowers", "wx1").get("cusId").asString)
+        assertEquals("1", store.find("customers", "k2").get("binding").asString)
+        pager.currentItem = 0
+        pager.currentItem = 1
+        waitFor("晴天 leaving the list") { waiting().map { it.text(R.id.tv) } == listOf("小林") }
+        Harness.screenshot(info.window.decorView, "27-waiting-followers")
+
+        // Unbinding 陈主任 (the swipe menu's 解绑微信) puts 晴天 back.
+        pager.currentItem = 0
+        val all = list.customerListAllCustomerFragment
+        all.view!!.findViewById<SmartRefreshLayout>(R.id.sr).autoRefresh()
+        val rows = all.view!!.findViewById<RecyclerView>(R.id.rv)
+        waitFor("陈主任 bound") { rows.rows().any { it.text(R.id.tv_name) == "陈主任" && it.text(R.id.tv_right_) == "解绑微信" } }
+        tap(rows.rows().first { it.text(R.id.tv_name) == "陈主任" }.findViewById(R.id.rl_right))
+        tap(ShadowDialog.getShownDialogs().last { it.findViewById<View?>(R.id.tv_sure) != null }.findViewById(R.id.tv_sure))
+        waitFor("the unbinding") { !store.find("wxFollowers", "wx1").has("cusId") }
+        assertEquals("0", store.find("customers", "k2").get("binding").asString)
+        pager.currentItem = 1
+        waitFor("晴天 back") { waiting().map { it.text(R.id.tv) } == listOf("晴天", "小林") }
+    }
+
+    @Test
+    fun job26_aCustomerIsLabelledForAProductAndShowsAmongItsCustomers() {
+        val home = Harness.loginToHome()
+        val products = open(home, "102", SeeProductInforActivity::class.java)
+        val list = products.findViewById<RecyclerView>(R.id.recycle_produceinfo)
+        waitFor("the products") { list.rows().size == 2 }
+        tap(list.getChildAt(0).findViewById(R.id.rl_root))
+        val detail = next(products, ProductDetailActivity::class.java)
+        detail.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        val tagged = { detail.supportFragmentManager.fragments.filterIsInstance<com.telredex.linker.functional.customer.fragment.CustomerListFragment>().firstOrNull()?.view }
+        waitFor("the tagged customers") { tagged()?.findViewById<RecyclerView>(R.id.rv)?.rows()?.map { it.text(R.id.tv_name) } == listOf("陈主任") }
+        // 添加: customers without a label for 感冒灵颗粒; 刘店长 gets 核心客户.
+        tap(tagged()!!.findViewById<View>(R.id.ll_opera).findViewById(R.id.tv_opera))
+        val add = next(detail, CustomerListAddTagActivity::class.java)
+        val rows = add.findViewById<RecyclerView>(R.id.rv)
+        waitFor("the unlabelled customers") { rows.rows().map { it.text(R.id.tv_name) } == listOf("刘店长", "周医生", "王老板", "安主任") }
+        tap(rows.rows()[0].findViewById(R.id.tv_opera))
+        val pick = { ShadowDialog.getShownDialogs().firstOrNull { it.findViewById<View?>(R.id.tv_confirm) != null } }
+        waitFor("the tags") { pick()?.findViewById<RecyclerView>(R.id.rv)?.rows()?.map { it.text(R.id.tv_selected) } == listOf("潜力客户", "核心客户") }
+        tap(pick()!!.findViewById<RecyclerView>(R.id.rv).rows()[1])
+        Harness.screenshot(pick()!!.window!!.decorView, "26-select-tag")
+        tap(pick()!!.findViewById(R.id.tv_confirm))
+        waitFor("the label") { store.where("productLabels", "cusId", "k1").any { it.get("tagId").asString == "lt2" && it.get("productId").asString == "p1" } }
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+        waitFor("刘店长 labelled") { rows.rows().none { it.text(R.id.tv_name) == "刘店长" } }
+        Harness.screenshot(add.window.decorView, "26-customers-to-label")
+    }
+
+    @Test
+    fun job25_menu120OpensTheNewCustomerAndNewTerminalTabs() {
+        val home = Harness.loginToHome()
+        val add = open(home, "120", AddCusAndOrgActivity::class.java)
+        val tabs = add.findViewById<com.flyco.tablayout.SlidingTabLayout>(R.id.tab)
+        assertEquals(listOf("新增客户", "新增终端"), (0 until tabs.tabCount).map { tabs.getTitleView(it).text.toString() })
+        waitFor("the new-customer tab") { add.supportFragmentManager.fragments.filterIsInstance<AddCusFragment>().firstOrNull()?.view != null }
+        Harness.screenshot(add.window.decorView, "25-add-customer-and-terminal")
     }
 }
