@@ -3,6 +3,9 @@ package com.telredex.linker
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import com.contrarywind.view.WheelView
+import com.telredex.linker.ui.activity.ModifyDeviceActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telredex.linker.Harness.tap
@@ -11,6 +14,8 @@ import com.telredex.linker.config.AppStatusManager
 import com.telredex.linker.functional.customer.ContactNewActivity
 import com.telredex.linker.functional.customer.CustomerDetailActivity
 import com.telredex.linker.functional.customer.CustomerOperaActivity
+import com.telredex.linker.functional.customer.CustomerModifyActivity
+import com.telredex.linker.functional.product.fragment.ProductTagFragment
 import com.telredex.linker.functional.addCusAndOrg.AddCusAndOrgActivity
 import com.telredex.linker.functional.addCusAndOrg.frament.AddCusFragment
 import com.telredex.linker.functional.customer.CustomerListAddTagActivity
@@ -81,6 +86,11 @@ class CustomerTest {
         return (0 until childCount).map(::getChildAt)
     }
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The views of [type] under this one, in drawing order. */
+    private fun <T : View> View.all(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)) else emptyList()) +
+            (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(type) } else emptyList())
 
     @Test
     fun job24_customerListFilteredByTagOpensTheCustomersProfile() {
@@ -201,6 +211,19 @@ class CustomerTest {
         // 已审核: the company's audited terminals, g1-g4.
         waitFor("the audited terminals") { names(R.id.ryc_audited) == listOf("仁心大药房", "市第一医院", "康宁诊所", "李记医药批发部") }
         Harness.screenshot(info.window.decorView, "28-terminals")
+        // A row's 修改 (its swipe menu) -> ModifyDeviceActivity: 仁心大药房's level set to 二级 on the server.
+        tap(pager.findViewById<RecyclerView>(R.id.ryc_audited).getChildAt(0).findViewById(R.id.stick))
+        val modifyLevel = next(info, ModifyDeviceActivity::class.java)
+        waitFor("the terminal's address") { modifyLevel.findViewById<TextView>(R.id.tv_address).text == "东城区长安街1号" }
+        tap(modifyLevel.findViewById(R.id.tv_select_level))
+        val decor = modifyLevel.window.decorView as ViewGroup
+        decor.all(WheelView::class.java).first().currentItem = 1
+        tap(decor.all(TextView::class.java).last { it.text == "确定" })
+        assertEquals("二级", modifyLevel.findViewById<TextView>(R.id.tv_select_level).text.toString())
+        tap(modifyLevel.findViewById(R.id.tv_right))
+        waitFor("the new level") { store.find("orgs", "g1").has("hosLevel") }
+        assertEquals("2", store.find("orgs", "g1").get("hosLevel").asString)
+        Harness.screenshot(modifyLevel.window.decorView, "28-terminal-level")
         tap(pager.findViewById<RecyclerView>(R.id.ryc_audited).getChildAt(1).findViewById(R.id.main))
         val detail = next(info, OrgVeryDetailActivity::class.java)
         waitFor("the terminal") { detail.findViewById<TextView?>(R.id.tv_address)?.text == "东城区王府井大街2号" }
@@ -352,5 +375,34 @@ class CustomerTest {
         assertEquals(listOf("新增客户", "新增终端"), (0 until tabs.tabCount).map { tabs.getTitleView(it).text.toString() })
         waitFor("the new-customer tab") { add.supportFragmentManager.fragments.filterIsInstance<AddCusFragment>().firstOrNull()?.view != null }
         Harness.screenshot(add.window.decorView, "25-add-customer-and-terminal")
+    }
+
+    @Test
+    fun job26_aHospitalCustomersProductLabelIsChangedThenDeletedInItsTagTab() {
+        val home = Harness.loginToHome()
+        val info = open(home, "101", CustomerInfoActivity::class.java)
+        val rv = info.customerListFragment.customerListAllCustomerFragment.view!!.findViewById<RecyclerView>(R.id.rv)
+        waitFor("陈主任") { rv.rows().any { it.text(R.id.tv_name) == "陈主任" } }
+        tap(rv.rows().first { it.text(R.id.tv_name) == "陈主任" }.findViewById(R.id.rl_root))
+        val detail = next(info, CustomerDetailActivity::class.java)
+        tap(detail.findViewById(R.id.tv_right))
+        val modify = next(detail, CustomerModifyActivity::class.java)
+        modify.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        val labels = { modify.supportFragmentManager.fragments.filterIsInstance<ProductTagFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv) }
+        waitFor("陈主任's label") { labels()?.rows()?.map { it.text(R.id.tv_product) + ":" + it.text(R.id.tv_tag) } == listOf("感冒灵颗粒:潜力客户") }
+        tap(labels()!!.rows()[0].findViewById(R.id.tv_tag))
+        val pick = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View?>(R.id.tv_confirm) != null } }
+        waitFor("the tags") { pick()?.findViewById<RecyclerView>(R.id.rv)?.rows()?.size == 2 }
+        tap(pick()!!.findViewById<RecyclerView>(R.id.rv).rows()[1])
+        tap(pick()!!.findViewById(R.id.tv_confirm))
+        waitFor("the changed label") { store.find("productLabels", "pl1").get("tagId").asString == "lt2" }
+        waitFor("the row") { labels()!!.rows()[0].text(R.id.tv_tag) == "核心客户" }
+        Harness.screenshot(modify.window.decorView, "26-customer-labels")
+
+        tap(labels()!!.rows()[0].findViewById(R.id.bt_del))
+        // The confirmation (a DialogV3 layer on the screen's decor) -> 确定.
+        val decor = modify.window.decorView as ViewGroup
+        tap(decor.getChildAt(decor.childCount - 1).findViewById(R.id.tv_right))
+        waitFor("the deleted label") { store.find("productLabels", "pl1") == null }
     }
 }
