@@ -22,6 +22,7 @@ public class ShipmentApi {
     void register() {
         server.route("task/api/shipment/list", this::list);
         server.route("task/api/shipment/listSummary", this::summary);
+        server.route("api/areafran/getUserList", this::people);
     }
 
     /** Shipments as ProductFlowBean rows, newest first, paged. */
@@ -62,6 +63,29 @@ public class ShipmentApi {
         d.addProperty("proNum", products.size());
         d.addProperty("userNum", users.size());
         return d.toString();
+    }
+
+    /** The people of the caller's company by name, paged; each row a JSON text (the app reads PageList<String>). */
+    Object people(Req r) {
+        JsonObject company = store.find("companies", str(r.user(), "companyId", null));
+        String name = r.get("name");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject u : store.where("users", "companyId", str(company, "id", ""))) {
+            if (name != null && !str(u, "name", "").contains(name)) continue;
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(u, "id", ""));
+            v.addProperty("name", str(u, "name", ""));
+            v.addProperty("officeName", str(store.find("offices", str(u, "officeId", null)), "name", ""));
+            JsonObject c = new JsonObject();
+            c.addProperty("name", str(company, "name", ""));
+            v.add("company", c);
+            rows.add(v);
+        }
+        JsonObject page = TaskApi.page(rows, r);
+        com.google.gson.JsonArray texts = new com.google.gson.JsonArray();
+        page.getAsJsonArray("list").forEach(e -> texts.add(e.toString()));
+        page.add("list", texts);
+        return page;
     }
 
     /** The caller's company's shipments of the year, product, terminal and people asked for. */

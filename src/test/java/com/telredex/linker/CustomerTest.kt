@@ -22,6 +22,7 @@ import com.telredex.linker.functional.customer.CustomerListAddTagActivity
 import com.telredex.linker.functional.org.OrgVeryDetailActivity
 import com.telredex.linker.functional.product.ProductDetailActivity
 import com.telredex.linker.functional.product.ProductFlowActivity
+import com.telredex.linker.functional.main.SelectUserActivity
 import com.telredex.linker.utils.NoticeJumpUtils
 import com.telredex.linker.utils.bean.Task
 import com.telredex.linker.functional.product.fragment.ProductDataListFragment
@@ -291,8 +292,21 @@ class CustomerTest {
         assertEquals("感冒灵颗粒", flow.findViewById<TextView>(R.id.tv_product_name).text.toString())
         Harness.screenshot(flow.window.decorView, "31-product-flow")
 
-        // With the product cleared and nothing else chosen, the screen asks for one.
+        // 人员: 李四, found in SelectUserActivity, narrows it to his shipment.
+        tap(flow.findViewById(R.id.tv_user_name))
+        val request = shadowOf(flow).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(SelectUserActivity::class.java, request.intent).setup().get()
+        picker.findViewById<EditText>(R.id.et_search).setText("李")
+        val people = picker.findViewById<RecyclerView>(R.id.rv)
+        waitFor("李四") { people.rows().any { it.findViewById<TextView?>(R.id.tv_name)?.text == "李四" } }
+        tap(people.rows().first { it.findViewById<TextView?>(R.id.tv_name)?.text == "李四" })
+        shadowOf(flow).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        tap(flow.findViewById(R.id.bt_search))
+        waitFor("李四's shipment") { summary.text.toString() == "终端数：1，产品数：1，人员数：1" }
+
+        // With the product and person cleared and nothing else chosen, the screen asks for one.
         tap(flow.findViewById(R.id.tv_product_cancel))
+        tap(flow.findViewById(R.id.tv_user_cancel))
         tap(flow.findViewById(R.id.bt_search))
         assertEquals("产品终端人员必选一项", ShadowToast.getTextOfLatestToast())
     }
