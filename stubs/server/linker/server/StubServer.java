@@ -58,6 +58,10 @@ public class StubServer {
     public final QuotaApi quota;
     public final SettlementApi settlement;
     public final VisitApi visit;
+    public final CustomerApi customer;
+    public final OrgApi org;
+    public final ProductApi product;
+    public final ShipmentApi shipment;
 
     public StubServer() {
         this(Store.seed());
@@ -85,6 +89,10 @@ public class StubServer {
         quota = new QuotaApi(this);
         settlement = new SettlementApi(this);
         visit = new VisitApi(this);
+        customer = new CustomerApi(this);
+        org = new OrgApi(this);
+        product = new ProductApi(this, customer);
+        shipment = new ShipmentApi(this);
         register();
     }
 
@@ -110,6 +118,10 @@ public class StubServer {
         quota.register();
         settlement.register();
         visit.register();
+        customer.register();
+        org.register();
+        product.register();
+        shipment.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */
