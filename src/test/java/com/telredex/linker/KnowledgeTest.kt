@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.telredex.linker.Harness.tap
 import com.telredex.linker.Harness.waitFor
+import com.telredex.linker.config.AppStatusManager
 import com.telredex.linker.functional.dailyQuestion.DailyQuestionRecordsActivity
 import com.telredex.linker.functional.dailyQuestion.QuestionDetailActivity
 import com.telredex.linker.functional.exam.ExamAnswersActivity
@@ -38,7 +39,11 @@ class KnowledgeTest {
     private val store get() = Harness.server.store()
 
     @Before
-    fun setUp() = Harness.pointAtServer()
+    fun setUp() {
+        Harness.pointAtServer()
+        // The launcher (SplashActivity2) marks the app as started; these tests begin at the login screen.
+        AppStatusManager.getInstance().setAppStatus(1)
+    }
 
     /** Opens the screen the activity [from] has just started. */
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
@@ -104,5 +109,42 @@ class KnowledgeTest {
         // Every question answered: nothing opens for answering now.
         Harness.idle()
         assertNull(shadowOf(again).peekNextStartedActivity())
+    }
+
+    // Job 34: an exam taken, scored by the server from the right answers; result, details and wrong answers.
+    @Test
+    fun examIsTakenScoredRankedAndReviewed() {
+        val tests = menu("118", TestListActivity::class.java)
+        val list = tests.findViewById<RecyclerView>(R.id.rv_all)
+        tap(row(list, "感冒灵颗粒知识考试").findViewById(R.id.rl_root))
+        tap(confirm(tests)) // 只有一次答题机会
+        val exam = next(tests, ExamAnswersActivity::class.java)
+        val options = exam.findViewById<RecyclerView>(R.id.rv)
+        tap(row(options, "10克"))
+        tap(exam.findViewById(R.id.tv_next))
+        tap(row(options, "头孢类")) // wrong: 青霉素类 is right
+        tap(exam.findViewById(R.id.tv_next)) // 提交
+        tap(confirm(exam))
+        waitFor("the stored record") { store.where("examAnswers", "examId", "e1").isNotEmpty() }
+        val record = store.where("examAnswers", "examId", "e1").first()
+        assertEquals(50 to 1, record.get("userScore").asInt to record.get("userWrong").asInt)
+
+        val result = next(exam, ExamResultActivity::class.java)
+        waitFor("the score") { result.findViewById<TextView>(R.id.tv_score).text == "50" }
+        assertEquals("第1名", result.findViewById<TextView>(R.id.tv_ranking).text.toString())
+        Harness.screenshot(result.window.decorView, "34-result")
+        tap(result.findViewById(R.id.tv_look_detail))
+        val detail = next(result, ExamDetailActivity::class.java)
+        waitFor("the details") { detail.findViewById<View>(R.id.tv_look_wrong).visibility == View.VISIBLE }
+        assertEquals("错题数：1", detail.findViewById<TextView>(R.id.tv_wrong_num).text.toString())
+        Harness.screenshot(detail.window.decorView, "34-detail")
+        tap(detail.findViewById(R.id.tv_look_wrong))
+        val wrong = next(detail, ExamWrongActivity::class.java)
+        row(wrong.findViewById(R.id.rv), "阿莫西林属于哪类抗生素")
+
+        // An exam taken once opens its details, not a second attempt.
+        val again = menu("118", TestListActivity::class.java)
+        tap(row(again.findViewById(R.id.rv_all), "感冒灵颗粒知识考试").findViewById(R.id.rl_root))
+        next(again, ExamDetailActivity::class.java)
     }
 }
