@@ -40,6 +40,7 @@ public class StubServer {
     public final PhoneApi phone;
     public final DailyApi daily;
     public final ExamApi exam;
+    public final ArticleApi article;
 
     public StubServer() {
         this(Store.seed());
@@ -55,6 +56,7 @@ public class StubServer {
         phone = new PhoneApi(this);
         daily = new DailyApi(this);
         exam = new ExamApi(this);
+        article = new ArticleApi(this);
         register();
     }
 
@@ -68,6 +70,7 @@ public class StubServer {
         phone.register();
         daily.register();
         exam.register();
+        article.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */
@@ -82,6 +85,7 @@ public class StubServer {
     public synchronized StubServer start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/linker/", this::serve);
+        http.createContext("/share/", this::servePage);
         pool = Executors.newCachedThreadPool();
         http.setExecutor(pool);
         http.start();
@@ -111,6 +115,36 @@ public class StubServer {
     /** The last SMS code api/existPhone sent to this phone. */
     public String smsCode(String phone) {
         return store.smsCode(phone);
+    }
+
+    private final Map<String, Handler> pages = new ConcurrentHashMap<>();
+
+    /** Adds an H5 page under DOMAIN_URL/share/ (e.g. "article.html"); the handler returns its HTML text. */
+    public void page(String path, Handler handler) {
+        pages.put(path, handler);
+    }
+
+    private void servePage(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring("/share/".length());
+        int status = 200;
+        String html;
+        try {
+            Handler h = pages.get(path);
+            if (h == null) throw new ApiError(404, "页面不存在: " + path);
+            Req req = new Req(ex, path, store);
+            synchronized (store) {
+                html = String.valueOf(h.handle(req));
+            }
+        } catch (Exception e) {
+            status = 404;
+            html = "<html><body>" + e.getMessage() + "</body></html>";
+        }
+        byte[] out = html.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
     }
 
     private void serve(HttpExchange ex) throws IOException {

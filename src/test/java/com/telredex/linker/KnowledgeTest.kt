@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telredex.linker.Harness.tap
 import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.config.AppStatusManager
+import com.telredex.linker.functional.WebViewSystemActivity
 import com.telredex.linker.functional.dailyQuestion.DailyQuestionRecordsActivity
 import com.telredex.linker.functional.dailyQuestion.QuestionDetailActivity
 import com.telredex.linker.functional.exam.ExamAnswersActivity
@@ -16,9 +17,11 @@ import com.telredex.linker.functional.exam.ExamDetailActivity
 import com.telredex.linker.functional.exam.ExamResultActivity
 import com.telredex.linker.functional.exam.ExamWrongActivity
 import com.telredex.linker.ui.activity_.main.DailyQuestionActivity2
+import com.telredex.linker.ui.activity_.studytest.CloudClassRoomActivity
 import com.telredex.linker.ui.activity_.studytest.TestListActivity
 import com.telredex.linker.utils.MenuJump
 import com.telredex.linker.utils.bean.WorkItem
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -146,5 +149,39 @@ class KnowledgeTest {
         val again = menu("118", TestListActivity::class.java)
         tap(row(again.findViewById(R.id.rv_all), "感冒灵颗粒知识考试").findViewById(R.id.rl_root))
         next(again, ExamDetailActivity::class.java)
+    }
+
+    // Job 33: the articles; one read through its H5 page counts as read (the badge goes down) and is kept as a favourite, then dropped.
+    @Test
+    fun articleIsReadCountedAndKeptAsAFavourite() {
+        val cloud = menu("108", CloudClassRoomActivity::class.java)
+        val badge = cloud.findViewById<TextView>(R.id.tv_hongdian_customer)
+        waitFor("the unread count") { badge.visibility == View.VISIBLE && badge.text == "2" }
+        val list = cloud.findViewById<RecyclerView>(R.id.rv)
+        row(list, "感冒灵颗粒的合理用药")
+        row(list, "阿莫西林胶囊说明") // a3, read already
+        tap(row(list, "冬季呼吸道疾病防治").findViewById(R.id.ll_root))
+        val web = next(cloud, WebViewSystemActivity::class.java)
+        // The web view is a host here: the test loads its page over HTTP as the view would.
+        val page = web.intent.getStringExtra("url")!!
+        val html = URL(page).readText()
+        assertEquals(listOf("a3", "a2"), mine("articleReads").map { it.get("articleId").asString })
+        Harness.screenshot(cloud.window.decorView, "33-articles")
+        cloud.getPoint()
+        waitFor("the count going down") { badge.text == "1" }
+        // The page's favourite link keeps it; the favourites list shows it.
+        URL(URL(page), Regex("href=\"([^\"]+)\"").find(html)!!.groupValues[1]).readText()
+        assertEquals(listOf("a2"), mine("collects").map { it.get("sourceId").asString })
+        tap(cloud.findViewById(R.id.tv_right)) // 收藏
+        val favourites = next(cloud, CloudClassRoomActivity::class.java)
+        row(favourites.findViewById(R.id.rv), "冬季呼吸道疾病防治")
+        Harness.screenshot(favourites.window.decorView, "33-favourites")
+        // An article since removed is dropped from the favourites on confirming.
+        store.remove("articles", "a2")
+        tap(cloud.findViewById(R.id.tv_right))
+        val again = next(cloud, CloudClassRoomActivity::class.java)
+        tap(row(again.findViewById(R.id.rv), "冬季呼吸道疾病防治").findViewById(R.id.ll_root))
+        tap(confirm(again)) // 是
+        waitFor("the favourite dropped") { mine("collects").isEmpty() }
     }
 }
