@@ -30,8 +30,8 @@ public class ArticleApi {
         server.route("api/article/attached/getArticleProductList", this::products);
         server.route("task/api/collect/list", this::collectList);
         server.route("task/api/collect/delete", this::collectDelete);
-        server.page("article.html", this::articlePage);
-        server.page("articleCollect", this::collectPage);
+        server.page("share/article.html", this::articlePage);
+        server.page("share/articleCollect", this::collectPage);
     }
 
     /** The caller's company's articles (top ones only with [top]), by tagIdJson, productIdJson and title, newest first. */

@@ -41,6 +41,7 @@ public class StubServer {
     public final DailyApi daily;
     public final ExamApi exam;
     public final ArticleApi article;
+    public final FileApi file;
 
     public StubServer() {
         this(Store.seed());
@@ -57,6 +58,7 @@ public class StubServer {
         daily = new DailyApi(this);
         exam = new ExamApi(this);
         article = new ArticleApi(this);
+        file = new FileApi(this);
         register();
     }
 
@@ -71,6 +73,7 @@ public class StubServer {
         daily.register();
         exam.register();
         article.register();
+        file.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */
@@ -86,6 +89,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/linker/", this::serve);
         http.createContext("/share/", this::servePage);
+        http.createContext("/upload/", this::servePage);
         pool = Executors.newCachedThreadPool();
         http.setExecutor(pool);
         http.start();
@@ -119,28 +123,36 @@ public class StubServer {
 
     private final Map<String, Handler> pages = new ConcurrentHashMap<>();
 
-    /** Adds an H5 page under DOMAIN_URL/share/ (e.g. "article.html"); the handler returns its HTML text. */
+    /**
+     * Adds a page outside the API under DOMAIN_URL: an H5 page ("share/article.html", the handler
+     * returns its HTML) or, for a path ending in "/", every file under it (the handler returns bytes).
+     */
     public void page(String path, Handler handler) {
         pages.put(path, handler);
     }
 
     private void servePage(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().substring("/share/".length());
+        String path = ex.getRequestURI().getPath().substring(1);
         int status = 200;
-        String html;
+        byte[] out;
+        String type = "text/html;charset=UTF-8";
         try {
             Handler h = pages.get(path);
+            for (Map.Entry<String, Handler> e : pages.entrySet())
+                if (h == null && e.getKey().endsWith("/") && path.startsWith(e.getKey())) h = e.getValue();
             if (h == null) throw new ApiError(404, "页面不存在: " + path);
             Req req = new Req(ex, path, store);
+            Object body;
             synchronized (store) {
-                html = String.valueOf(h.handle(req));
+                body = h.handle(req);
             }
+            if (body instanceof byte[]) type = "application/octet-stream";
+            out = body instanceof byte[] ? (byte[]) body : String.valueOf(body).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             status = 404;
-            html = "<html><body>" + e.getMessage() + "</body></html>";
+            out = ("<html><body>" + e.getMessage() + "</body></html>").getBytes(StandardCharsets.UTF_8);
         }
-        byte[] out = html.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -3,6 +3,8 @@ package com.telredex.linker
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -20,15 +22,19 @@ import com.telredex.linker.ui.activity_.main.DailyQuestionActivity2
 import com.telredex.linker.ui.activity_.studytest.CloudClassRoomActivity
 import com.telredex.linker.ui.activity_.studytest.TestListActivity
 import com.telredex.linker.utils.MenuJump
+import com.telredex.linker.ui.activity_.knowledge.KnowledgeFieldActivity
+import com.telredex.linker.ui.activity_.knowledge.SeeFileActivity
 import com.telredex.linker.utils.bean.WorkItem
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -183,5 +189,33 @@ class KnowledgeTest {
         tap(row(again.findViewById(R.id.rv), "冬季呼吸道疾病防治").findViewById(R.id.ll_root))
         tap(confirm(again)) // 是
         waitFor("the favourite dropped") { mine("collects").isEmpty() }
+    }
+
+    // Job 32: files found by name, one opened (the PDF fetched from the stand-in), shared and its reading time recorded.
+    @Test
+    fun knowledgeFileIsFoundReadSharedAndTimed() {
+        val field = menu("103", KnowledgeFieldActivity::class.java)
+        val list = field.findViewById<RecyclerView>(R.id.recycle_display_file)
+        row(list, "冬季用药指南")
+        row(list, "阿莫西林胶囊宣传图")
+        val search = field.findViewById<EditText>(R.id.et_search)
+        search.setText("说明书")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the files named so") { list.childCount == 1 }
+        Harness.screenshot(field.window.decorView, "32-files")
+        tap(row(list, "感冒灵颗粒说明书"))
+        val see = next(field, SeeFileActivity::class.java)
+        waitFor("the PDF's pages") { texts(see.window.decorView).contains("PDF: 3 pages") }
+        Harness.screenshot(see.window.decorView, "32-file")
+        // Sharing to WeChat records the share (the WeChat stand-in is not installed).
+        tap(see.findViewById<View>(R.id.iv_right))
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.ll_weixin))
+        waitFor("the share") { mine("shares").map { it.get("sourceId").asString } == listOf("f1") }
+        // Leaving after more than 1.5 s records the reading time.
+        Thread.sleep(1600)
+        tap(see.findViewById<View>(R.id.iv_back))
+        waitFor("the reading") { mine("fileReads").isNotEmpty() }
+        assertEquals("f1", mine("fileReads")[0].get("fileId").asString)
+        assertTrue(mine("fileReads")[0].get("readTimes").asInt >= 1)
     }
 }

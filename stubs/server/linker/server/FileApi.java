@@ -1,0 +1,153 @@
+// Stand-in for the company backend: the knowledge base's files of the caller's company (filtered by
+// detail label, product, type and name), their labels, the file-type dictionary, reading times and
+// shares; the files themselves are served under /upload/ as a PDF of the file's pages or a picture.
+package linker.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import javax.imageio.ImageIO;
+
+import static linker.server.Store.str;
+
+public class FileApi {
+    private final StubServer server;
+    private final Store store;
+
+    FileApi(StubServer server) {
+        this.server = server;
+        this.store = server.store();
+    }
+
+    void register() {
+        server.route("api/file/getMyFileList", this::fileList);
+        server.route("api/file/getFileById", r -> view(file(r, r.need("id"))));
+        server.route("api/file/updateAppFileReadData", this::readData);
+        server.route("api/lable/getXiJieType", r -> Store.array(mine(r, "fileLabels")));
+        server.route("api/utils/v2/getDictByKey", this::dict);
+        server.route("api/product/v2/getProductInforNameList", this::productNames);
+        server.route("api/share/resourceShare", this::share);
+        server.page("upload/", this::content);
+    }
+
+    /** The company's files by lableIds, productName, fileType and fileName, newest first; "other" counts the files of no product. */
+    Object fileList(Req r) {
+        String label = r.get("lableIds"), product = r.get("productName"), type = r.get("fileType"), name = r.get("fileName");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : mine(r, "files")) {
+            if (label != null && !ArticleApi.ids(f, "lableIds").contains(label)) continue;
+            if (product != null && !str(f, "productName", "").contains(product)) continue;
+            if (type != null && !type.equals(str(f, "fileType", ""))) continue;
+            if (name != null && !str(f, "fileName", "").contains(name)) continue;
+            out.add(view(f));
+        }
+        out.sort(Comparator.comparing((JsonObject f) -> str(f, "createDate", "")).reversed());
+        JsonObject page = TaskApi.page(out, r);
+        page.addProperty("other", out.stream().filter(f -> str(f, "productId", null) == null).count());
+        return page;
+    }
+
+    /** A file with the address it is fetched from. */
+    private JsonObject view(JsonObject f) {
+        JsonObject v = f.deepCopy();
+        v.addProperty("accessUrl", server.domain() + "/" + str(f, "storePath", ""));
+        return v;
+    }
+
+    /** Records of [table] in the caller's company. */
+    private List<JsonObject> mine(Req r, String table) {
+        return store.where(table, "companyId", str(r.user(), "companyId", ""));
+    }
+
+    Object dict(Req r) {
+        String type = r.need("type");
+        JsonArray out = new JsonArray();
+        for (JsonObject d : store.where("dicts", "type", type)) out.add(d);
+        return out;
+    }
+
+    Object productNames(Req r) {
+        String name = r.get("productName");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : store.where("products", "companyId", str(r.user(), "companyId", ""))) {
+            if (name != null && !str(p, "name", "").contains(name)) continue;
+            JsonObject v = p.deepCopy();
+            v.addProperty("productId", str(p, "id", ""));
+            v.addProperty("productName", str(p, "name", ""));
+            v.addProperty("productGuige", str(p, "spec", ""));
+            out.add(v);
+        }
+        return TaskApi.page(out, r);
+    }
+
+    /** A reading of a file: id, startTime and readTimes (seconds). */
+    Object readData(Req r) {
+        JsonObject f = file(r, r.need("id"));
+        JsonObject rec = new JsonObject();
+        rec.addProperty("fileId", str(f, "id", ""));
+        rec.addProperty("userId", str(r.user(), "id", ""));
+        rec.addProperty("startTime", r.need("startTime"));
+        rec.addProperty("readTimes", r.getInt("readTimes", 0));
+        if (r.get("taskId") != null) rec.addProperty("taskId", r.get("taskId"));
+        store.add("fileReads", rec);
+        return null;
+    }
+
+    /** A share of a resource (source 6: a knowledge file) by the caller. */
+    Object share(Req r) {
+        String source = r.need("source"), id = r.need("sourceId");
+        if ("6".equals(source)) file(r, id);
+        JsonObject rec = new JsonObject();
+        rec.addProperty("sourceId", id);
+        rec.addProperty("source", source);
+        rec.addProperty("userId", str(r.user(), "id", ""));
+        rec.addProperty("createDate", LocalDateTime.now().format(TaskApi.TIME));
+        store.add("shares", rec);
+        return null;
+    }
+
+    /** The bytes of a stored file (by storePath or storeMinPath): a PDF with the file's pages, or a picture. */
+    Object content(Req r) throws Exception {
+        for (JsonObject f : store.all("files")) {
+            boolean min = r.path.equals(str(f, "storeMinPath", ""));
+            if (!min && !r.path.equals(str(f, "storePath", ""))) continue;
+            if (!min && "pdf".equalsIgnoreCase(str(f, "fileSuffix", ""))) return pdf(str(f, "fileName", ""), f.get("pages").getAsInt());
+            BufferedImage img = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(new Color(0x05BA9A));
+            g.fillRect(0, 0, 160, 120);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        }
+        throw new ApiError(404, "文件不存在");
+    }
+
+    /** A plain PDF of [pages] pages titled [name]. */
+    static byte[] pdf(String name, int pages) {
+        StringBuilder kids = new StringBuilder(), objs = new StringBuilder();
+        for (int i = 0; i < pages; i++) {
+            kids.append(3 + i).append(" 0 R ");
+            objs.append(3 + i).append(" 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\n");
+        }
+        String doc = "%PDF-1.4\n% " + name + "\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
+                + "2 0 obj << /Type /Pages /Kids [" + kids + "] /Count " + pages + " >> endobj\n" + objs + "trailer << /Root 1 0 R >>\n%%EOF\n";
+        return doc.getBytes(StandardCharsets.UTF_8);
+    }
+
+    private JsonObject file(Req r, String id) {
+        JsonObject f = store.find("files", id);
+        if (f == null || !str(f, "companyId", "").equals(str(r.user(), "companyId", ""))) throw new ApiError(2008001, "文件不存在");
+        return f;
+    }
+}
