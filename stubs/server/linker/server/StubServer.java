@@ -42,6 +42,7 @@ public class StubServer {
     public final ExamApi exam;
     public final ArticleApi article;
     public final FileApi file;
+    public final StatisticsApi statistics;
 
     public StubServer() {
         this(Store.seed());
@@ -59,6 +60,7 @@ public class StubServer {
         exam = new ExamApi(this);
         article = new ArticleApi(this);
         file = new FileApi(this);
+        statistics = new StatisticsApi(this);
         register();
     }
 
@@ -74,6 +76,7 @@ public class StubServer {
         exam.register();
         article.register();
         file.register();
+        statistics.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

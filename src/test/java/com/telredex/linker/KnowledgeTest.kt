@@ -8,6 +8,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.telredex.linker.Harness.tap
 import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.config.AppStatusManager
@@ -22,6 +24,9 @@ import com.telredex.linker.ui.activity_.main.DailyQuestionActivity2
 import com.telredex.linker.ui.activity_.studytest.CloudClassRoomActivity
 import com.telredex.linker.ui.activity_.studytest.TestListActivity
 import com.telredex.linker.utils.MenuJump
+import com.telredex.linker.ui.activity_.online.CustomerAnalysisActivity
+import com.telredex.linker.ui.activity_.online.CustomerAnalysisDetailActivity
+import com.telredex.linker.ui.activity_.online.fragment.CustomerAnalysisFragment
 import com.telredex.linker.ui.activity_.knowledge.KnowledgeFieldActivity
 import com.telredex.linker.ui.activity_.knowledge.SeeFileActivity
 import com.telredex.linker.utils.bean.WorkItem
@@ -217,5 +222,35 @@ class KnowledgeTest {
         waitFor("the reading") { mine("fileReads").isNotEmpty() }
         assertEquals("f1", mine("fileReads")[0].get("fileId").asString)
         assertTrue(mine("fileReads")[0].get("readTimes").asInt >= 1)
+    }
+
+    // Job 39: the online statistics of today and of 7 days, counted from the stored records; a count opens its records.
+    @Test
+    fun onlineStatisticsCountTheStoredRecords() {
+        val now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        val lastWeek = java.time.LocalDate.now().minusDays(3).toString() + " 10:00:00"
+        store.add("dailyAnswers", mapOf("everydayId" to "d2", "userId" to "u1", "bankId" to "b2", "userOption" to "B", "isCorrect" to 1, "createDate" to now))
+        store.add("dailyAnswers", mapOf("everydayId" to "d1", "userId" to "u1", "bankId" to "b1", "userOption" to "B", "isCorrect" to 0, "createDate" to lastWeek))
+        store.add("articleReads", mapOf("articleId" to "a1", "userId" to "u1", "createDate" to now))
+        store.add("articleReads", mapOf("articleId" to "a2", "userId" to "u2", "createDate" to now)) // another user: not mine
+        store.add("examAnswers", mapOf("examId" to "e1", "userId" to "u1", "userScore" to 80, "userTime" to 120, "endTime" to lastWeek))
+        val stats = menu("110", CustomerAnalysisActivity::class.java)
+        val pager = stats.findViewById<ViewPager>(R.id.vp)
+        fun page(i: Int) = (pager.adapter as FragmentPagerAdapter).getItem(i).view!!
+        fun text(id: Int) = page(pager.currentItem).findViewById<TextView>(id).text.toString()
+        // It opens on the last 7 days.
+        waitFor("the week's counts") { text(R.id.tv_answer_times) == "2" && text(R.id.tv_study_test_submit) == "1" }
+        assertEquals("50.0%", text(R.id.tv_correct_rate))
+        assertEquals("80.0", text(R.id.tv_ave_score))
+        assertEquals("1", text(R.id.tv_read_num))
+        Harness.screenshot(stats.window.decorView, "39-week")
+        pager.currentItem = 0 // 今天
+        waitFor("today's counts") { text(R.id.tv_answer_times) == "1" && text(R.id.tv_correct_rate) == "100.0%" }
+        assertEquals("0", text(R.id.tv_study_test_submit))
+        // The read count opens its records.
+        tap(page(0).findViewById(R.id.rl_read_num))
+        val detail = next(stats, CustomerAnalysisDetailActivity::class.java)
+        row(detail.findViewById(R.id.rv), "感冒灵颗粒的合理用药")
+        Harness.screenshot(detail.window.decorView, "39-reads")
     }
 }
