@@ -62,6 +62,9 @@ public class StubServer {
     public final OrgApi org;
     public final ProductApi product;
     public final ShipmentApi shipment;
+    public final ArticleApi article;
+    public final FileApi file;
+    public final StatisticsApi statistics;
 
     public StubServer() {
         this(Store.seed());
@@ -93,6 +96,9 @@ public class StubServer {
         org = new OrgApi(this);
         product = new ProductApi(this, customer);
         shipment = new ShipmentApi(this);
+        article = new ArticleApi(this);
+        file = new FileApi(this);
+        statistics = new StatisticsApi(this);
         register();
     }
 
@@ -122,6 +128,9 @@ public class StubServer {
         org.register();
         product.register();
         shipment.register();
+        article.register();
+        file.register();
+        statistics.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */
@@ -142,6 +151,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/linker/", this::serve);
         http.createContext("/share/", this::servePage);
+        http.createContext("/upload/", this::servePage);
         pool = Executors.newCachedThreadPool();
         http.setExecutor(pool);
         http.start();
@@ -171,6 +181,44 @@ public class StubServer {
     /** The last SMS code api/existPhone sent to this phone. */
     public String smsCode(String phone) {
         return store.smsCode(phone);
+    }
+
+    private final Map<String, Handler> pages = new ConcurrentHashMap<>();
+
+    /**
+     * Adds a page outside the API under DOMAIN_URL: an H5 page ("share/article.html", the handler
+     * returns its HTML) or, for a path ending in "/", every file under it (the handler returns bytes).
+     */
+    public void page(String path, Handler handler) {
+        pages.put(path, handler);
+    }
+
+    private void servePage(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring(1);
+        int status = 200;
+        byte[] out;
+        String type = "text/html;charset=UTF-8";
+        try {
+            Handler h = pages.get(path);
+            for (Map.Entry<String, Handler> e : pages.entrySet())
+                if (h == null && e.getKey().endsWith("/") && path.startsWith(e.getKey())) h = e.getValue();
+            if (h == null) throw new ApiError(404, "页面不存在: " + path);
+            Req req = new Req(ex, path, store);
+            Object body;
+            synchronized (store) {
+                body = h.handle(req);
+            }
+            if (body instanceof byte[]) type = "application/octet-stream";
+            out = body instanceof byte[] ? (byte[]) body : String.valueOf(body).getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            status = 404;
+            out = ("<html><body>" + e.getMessage() + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -3,11 +3,17 @@ package com.telredex.linker
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.telredex.linker.Harness.tap
 import com.telredex.linker.Harness.waitFor
+import com.telredex.linker.config.AppStatusManager
+import com.telredex.linker.functional.WebViewSystemActivity
 import com.telredex.linker.functional.dailyQuestion.DailyQuestionRecordsActivity
 import com.telredex.linker.functional.dailyQuestion.QuestionDetailActivity
 import com.telredex.linker.functional.exam.ExamAnswersActivity
@@ -15,16 +21,25 @@ import com.telredex.linker.functional.exam.ExamDetailActivity
 import com.telredex.linker.functional.exam.ExamResultActivity
 import com.telredex.linker.functional.exam.ExamWrongActivity
 import com.telredex.linker.ui.activity_.main.DailyQuestionActivity2
+import com.telredex.linker.ui.activity_.studytest.CloudClassRoomActivity
 import com.telredex.linker.ui.activity_.studytest.TestListActivity
 import com.telredex.linker.utils.MenuJump
+import com.telredex.linker.ui.activity_.online.CustomerAnalysisActivity
+import com.telredex.linker.ui.activity_.online.CustomerAnalysisDetailActivity
+import com.telredex.linker.ui.activity_.online.fragment.CustomerAnalysisFragment
+import com.telredex.linker.ui.activity_.knowledge.KnowledgeFieldActivity
+import com.telredex.linker.ui.activity_.knowledge.SeeFileActivity
 import com.telredex.linker.utils.bean.WorkItem
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -38,7 +53,11 @@ class KnowledgeTest {
     private val store get() = Harness.server.store()
 
     @Before
-    fun setUp() = Harness.pointAtServer()
+    fun setUp() {
+        Harness.pointAtServer()
+        // The launcher (SplashActivity2) marks the app as started; these tests begin at the login screen.
+        AppStatusManager.getInstance().setAppStatus(1)
+    }
 
     /** Opens the screen the activity [from] has just started. */
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
@@ -104,5 +123,134 @@ class KnowledgeTest {
         // Every question answered: nothing opens for answering now.
         Harness.idle()
         assertNull(shadowOf(again).peekNextStartedActivity())
+    }
+
+    // Job 34: an exam taken, scored by the server from the right answers; result, details and wrong answers.
+    @Test
+    fun examIsTakenScoredRankedAndReviewed() {
+        val tests = menu("118", TestListActivity::class.java)
+        val list = tests.findViewById<RecyclerView>(R.id.rv_all)
+        tap(row(list, "感冒灵颗粒知识考试").findViewById(R.id.rl_root))
+        tap(confirm(tests)) // 只有一次答题机会
+        val exam = next(tests, ExamAnswersActivity::class.java)
+        val options = exam.findViewById<RecyclerView>(R.id.rv)
+        tap(row(options, "10克"))
+        tap(exam.findViewById(R.id.tv_next))
+        tap(row(options, "头孢类")) // wrong: 青霉素类 is right
+        tap(exam.findViewById(R.id.tv_next)) // 提交
+        tap(confirm(exam))
+        waitFor("the stored record") { store.where("examAnswers", "examId", "e1").isNotEmpty() }
+        val record = store.where("examAnswers", "examId", "e1").first()
+        assertEquals(50 to 1, record.get("userScore").asInt to record.get("userWrong").asInt)
+
+        val result = next(exam, ExamResultActivity::class.java)
+        waitFor("the score") { result.findViewById<TextView>(R.id.tv_score).text == "50" }
+        assertEquals("第1名", result.findViewById<TextView>(R.id.tv_ranking).text.toString())
+        Harness.screenshot(result.window.decorView, "34-result")
+        tap(result.findViewById(R.id.tv_look_detail))
+        val detail = next(result, ExamDetailActivity::class.java)
+        waitFor("the details") { detail.findViewById<View>(R.id.tv_look_wrong).visibility == View.VISIBLE }
+        assertEquals("错题数：1", detail.findViewById<TextView>(R.id.tv_wrong_num).text.toString())
+        Harness.screenshot(detail.window.decorView, "34-detail")
+        tap(detail.findViewById(R.id.tv_look_wrong))
+        val wrong = next(detail, ExamWrongActivity::class.java)
+        row(wrong.findViewById(R.id.rv), "阿莫西林属于哪类抗生素")
+
+        // An exam taken once opens its details, not a second attempt.
+        val again = menu("118", TestListActivity::class.java)
+        tap(row(again.findViewById(R.id.rv_all), "感冒灵颗粒知识考试").findViewById(R.id.rl_root))
+        next(again, ExamDetailActivity::class.java)
+    }
+
+    // Job 33: the articles; one read through its H5 page counts as read (the badge goes down) and is kept as a favourite, then dropped.
+    @Test
+    fun articleIsReadCountedAndKeptAsAFavourite() {
+        val cloud = menu("108", CloudClassRoomActivity::class.java)
+        val badge = cloud.findViewById<TextView>(R.id.tv_hongdian_customer)
+        waitFor("the unread count") { badge.visibility == View.VISIBLE && badge.text == "2" }
+        val list = cloud.findViewById<RecyclerView>(R.id.rv)
+        row(list, "感冒灵颗粒的合理用药")
+        row(list, "阿莫西林胶囊说明") // a3, read already
+        tap(row(list, "冬季呼吸道疾病防治").findViewById(R.id.ll_root))
+        val web = next(cloud, WebViewSystemActivity::class.java)
+        // The web view is a host here: the test loads its page over HTTP as the view would.
+        val page = web.intent.getStringExtra("url")!!
+        val html = URL(page).readText()
+        assertEquals(listOf("a3", "a2"), mine("articleReads").map { it.get("articleId").asString })
+        Harness.screenshot(cloud.window.decorView, "33-articles")
+        cloud.getPoint()
+        waitFor("the count going down") { badge.text == "1" }
+        // The page's favourite link keeps it; the favourites list shows it.
+        URL(URL(page), Regex("href=\"([^\"]+)\"").find(html)!!.groupValues[1]).readText()
+        assertEquals(listOf("a2"), mine("collects").map { it.get("sourceId").asString })
+        tap(cloud.findViewById(R.id.tv_right)) // 收藏
+        val favourites = next(cloud, CloudClassRoomActivity::class.java)
+        row(favourites.findViewById(R.id.rv), "冬季呼吸道疾病防治")
+        Harness.screenshot(favourites.window.decorView, "33-favourites")
+        // An article since removed is dropped from the favourites on confirming.
+        store.remove("articles", "a2")
+        tap(cloud.findViewById(R.id.tv_right))
+        val again = next(cloud, CloudClassRoomActivity::class.java)
+        tap(row(again.findViewById(R.id.rv), "冬季呼吸道疾病防治").findViewById(R.id.ll_root))
+        tap(confirm(again)) // 是
+        waitFor("the favourite dropped") { mine("collects").isEmpty() }
+    }
+
+    // Job 32: files found by name, one opened (the PDF fetched from the stand-in), shared and its reading time recorded.
+    @Test
+    fun knowledgeFileIsFoundReadSharedAndTimed() {
+        val field = menu("103", KnowledgeFieldActivity::class.java)
+        val list = field.findViewById<RecyclerView>(R.id.recycle_display_file)
+        row(list, "冬季用药指南")
+        row(list, "阿莫西林胶囊宣传图")
+        val search = field.findViewById<EditText>(R.id.et_search)
+        search.setText("说明书")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the files named so") { list.childCount == 1 }
+        Harness.screenshot(field.window.decorView, "32-files")
+        tap(row(list, "感冒灵颗粒说明书"))
+        val see = next(field, SeeFileActivity::class.java)
+        waitFor("the PDF's pages") { texts(see.window.decorView).contains("PDF: 3 pages") }
+        Harness.screenshot(see.window.decorView, "32-file")
+        // Sharing to WeChat records the share (the WeChat stand-in is not installed).
+        tap(see.findViewById<View>(R.id.iv_right))
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.ll_weixin))
+        waitFor("the share") { mine("shares").map { it.get("sourceId").asString } == listOf("f1") }
+        // Leaving after more than 1.5 s records the reading time.
+        Thread.sleep(1600)
+        tap(see.findViewById<View>(R.id.iv_back))
+        waitFor("the reading") { mine("fileReads").isNotEmpty() }
+        assertEquals("f1", mine("fileReads")[0].get("fileId").asString)
+        assertTrue(mine("fileReads")[0].get("readTimes").asInt >= 1)
+    }
+
+    // Job 39: the online statistics of today and of 7 days, counted from the stored records; a count opens its records.
+    @Test
+    fun onlineStatisticsCountTheStoredRecords() {
+        val now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        val lastWeek = java.time.LocalDate.now().minusDays(3).toString() + " 10:00:00"
+        store.add("dailyAnswers", mapOf("everydayId" to "d2", "userId" to "u1", "bankId" to "b2", "userOption" to "B", "isCorrect" to 1, "createDate" to now))
+        store.add("dailyAnswers", mapOf("everydayId" to "d1", "userId" to "u1", "bankId" to "b1", "userOption" to "B", "isCorrect" to 0, "createDate" to lastWeek))
+        store.add("articleReads", mapOf("articleId" to "a1", "userId" to "u1", "createDate" to now))
+        store.add("articleReads", mapOf("articleId" to "a2", "userId" to "u2", "createDate" to now)) // another user: not mine
+        store.add("examAnswers", mapOf("examId" to "e1", "userId" to "u1", "userScore" to 80, "userTime" to 120, "endTime" to lastWeek))
+        val stats = menu("110", CustomerAnalysisActivity::class.java)
+        val pager = stats.findViewById<ViewPager>(R.id.vp)
+        fun page(i: Int) = (pager.adapter as FragmentPagerAdapter).getItem(i).view!!
+        fun text(id: Int) = page(pager.currentItem).findViewById<TextView>(id).text.toString()
+        // It opens on the last 7 days.
+        waitFor("the week's counts") { text(R.id.tv_answer_times) == "2" && text(R.id.tv_study_test_submit) == "1" }
+        assertEquals("50.0%", text(R.id.tv_correct_rate))
+        assertEquals("80.0", text(R.id.tv_ave_score))
+        assertEquals("1", text(R.id.tv_read_num))
+        Harness.screenshot(stats.window.decorView, "39-week")
+        pager.currentItem = 0 // 今天
+        waitFor("today's counts") { text(R.id.tv_answer_times) == "1" && text(R.id.tv_correct_rate) == "100.0%" }
+        assertEquals("0", text(R.id.tv_study_test_submit))
+        // The read count opens its records.
+        tap(page(0).findViewById(R.id.rl_read_num))
+        val detail = next(stats, CustomerAnalysisDetailActivity::class.java)
+        row(detail.findViewById(R.id.rv), "感冒灵颗粒的合理用药")
+        Harness.screenshot(detail.window.decorView, "39-reads")
     }
 }
