@@ -39,6 +39,7 @@ public class StubServer {
     public final TeamApi team;
     public final PhoneApi phone;
     public final WorkflowApi workflow;
+    public final ReportApi report;
 
     public StubServer() {
         this(Store.seed());
@@ -53,6 +54,7 @@ public class StubServer {
         team = new TeamApi(this);
         phone = new PhoneApi(this);
         workflow = new WorkflowApi(this);
+        report = new ReportApi(this);
         register();
     }
 
@@ -65,6 +67,7 @@ public class StubServer {
         team.register();
         phone.register();
         workflow.register();
+        report.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

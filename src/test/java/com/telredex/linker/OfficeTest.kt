@@ -1,6 +1,14 @@
 package com.telredex.linker
 
 import android.app.Activity
+import com.huantansheng.easyphotos.models.album.entity.Photo
+import com.telredex.linker.ui.activity_.workreport.WorkReportManagerActivity
+import com.telredex.linker.ui.activity_.workreport.WriteReportActivityNew
+import com.telredex.linker.ui.activity_.workreport.widgets.EmojiPanelView
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import java.time.LocalDate
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
@@ -202,5 +210,80 @@ class OfficeTest {
         waitFor("the rejection") { store.find("bpmInstances", "pi1").get("processStatus").asInt == 3 }
         assertEquals("金额有误", store.find("bpmTasks", "bt1").get("reason").asString)
         assertEquals(listOf("bt1"), store.where("bpmTasks", "processInstanceId", "pi1").map { it.get("id").asString })
+    }
+
+    /** The last view of [activity]'s decor: a dialog layer (Kongzue stand-in) shown over it. */
+    private fun layer(activity: Activity): View = (activity.window.decorView as ViewGroup).let { it.getChildAt(it.childCount - 1) }
+
+    private fun tapText(root: View, text: String) = tap(texts(root).first { it.text.toString() == text })
+
+    /** Menu 104 (the team lead's report screen), "写报告" -> 日报. */
+    private fun writeDaily(): WriteReportActivityNew {
+        val reports = openFromMenu("m241", WorkReportManagerActivity::class.java)
+        tap(reports.findViewById(R.id.iv_right))
+        tapText(dialog().window!!.decorView, "日报")
+        return next(reports, WriteReportActivityNew::class.java)
+    }
+
+    @Test
+    fun job45_aDailyReportWithTheAssistantsDraftAndAPictureIsSaved() {
+        val write = writeDaily()
+        // The assistant drafts from my tasks of today (t1, t2).
+        val tip = write.findViewById<TextView>(R.id.tv_tip)
+        (tip.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java)[0].onClick(tip) }
+        val content = write.findViewById<EditText>(R.id.et_content)
+        waitFor("the draft") { content.text.contains("仁心大药房") && content.text.contains("市第一医院") }
+        content.append("\n明日跟进")
+        // A picture from the album, as the system's chooser hands it back.
+        val pics = write.findViewById<RecyclerView>(R.id.rv)
+        waitFor("the add tile") { pics.childCount == 1 }
+        tap(pics.getChildAt(0).findViewById(R.id.rl_root))
+        tapText(layer(write), "相册")
+        val pick = shadowOf(write).nextStartedActivityForResult
+        val photo = File.createTempFile("report", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(write).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", arrayListOf(Photo(photo.name, Uri.fromFile(photo), photo.path))))
+        Harness.screenshot(write.window.decorView, "45-write")
+        tap(write.findViewById(R.id.tv_right)) // 提交
+        waitFor("the report") { store.where("reports", "userId", "u1").isNotEmpty() }
+        val saved = store.where("reports", "userId", "u1").first()
+        assertEquals(0, saved.get("type").asInt)
+        assertTrue(saved.get("content").asString.endsWith("明日跟进"))
+        assertEquals("upload/" + store.all("uploads").first().get("fileName").asString, saved.getAsJsonArray("picList")[0].asJsonObject.get("address").asString)
+        waitFor("the writer to close") { write.isFinishing }
+    }
+
+    @Test
+    fun job45_anEmptyReportIsRefused() {
+        val write = writeDaily()
+        tap(write.findViewById(R.id.tv_right))
+        assertEquals("请写报告！", toast())
+        Thread.sleep(300)
+        assertTrue(store.where("reports", "userId", "u1").isEmpty())
+    }
+
+    @Test
+    fun job46_theFeedShowsTheReportsWithTodaysFiguresAndACommentIsSavedCountedAndDeleted() {
+        val now = "${LocalDate.now()} 00:00:01"
+        store.add("reports", mapOf("id" to "r9", "userId" to "u2", "type" to 0, "content" to "今日拜访市第一医院，陈主任同意试用", "createDate" to now))
+        val reports = openFromMenu("m241", WorkReportManagerActivity::class.java)
+        val feed = reports.findViewById<RecyclerView>(R.id.rv)
+        val row = row(feed, "今日拜访市第一医院，陈主任同意试用")
+        row(feed, "上周工作小结：完成5家药房拜访")
+        waitFor("today's figures") { reports.findViewById<TextView>(R.id.tv_notice).text == "今天共1人更新，报告：1篇，评论：0条" }
+        tap(row.findViewById(R.id.img_click_praise_or_comment))
+        val panel = reports.findViewById<EmojiPanelView>(R.id.emoji_panel_view)
+        panel.mEditText.setText("不错，继续跟进")
+        tap(panel.tv_submit)
+        waitFor("the comment") { store.where("reportComments", "contentId", "r9").size == 1 }
+        val comment = row(feed, "今日拜访市第一医院，陈主任同意试用").findViewById<TextView>(R.id.tv_comment_content)
+        waitFor("the comment in the feed") { comment.text.contains("不错，继续跟进") }
+        Harness.screenshot(reports.window.decorView, "46-feed")
+        // 李四 has it among the new comments on his reports.
+        assertEquals("false", store.where("reportComments", "contentId", "r9").first().get("read").asString)
+        // My own comment offers deletion.
+        tap(comment)
+        tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1))
+        waitFor("the deletion") { store.where("reportComments", "contentId", "r9").isEmpty() }
     }
 }
