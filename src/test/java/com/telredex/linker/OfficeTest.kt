@@ -1,6 +1,14 @@
 package com.telredex.linker
 
 import android.app.Activity
+import com.telredex.linker.config.AppStatusManager
+import android.Manifest
+import androidx.viewpager2.widget.ViewPager2
+import com.telredex.linker.ui.activity_.sign.SignActivity
+import com.telredex.linker.ui.activity_.sign.SignStatisticsActivity
+import com.telredex.linker.ui.activity_.sign.fragment.GroupStatisticsFragment
+import com.telredex.linker.ui.activity_.sign.fragment.TestCardFragment
+import org.robolectric.RuntimeEnvironment
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.telredex.linker.ui.activity_.workreport.WorkReportManagerActivity
 import com.telredex.linker.ui.activity_.workreport.WriteReportActivityNew
@@ -49,7 +57,11 @@ class OfficeTest {
     private val store get() = Harness.server.store()
 
     @Before
-    fun setUp() = Harness.pointAtServer()
+    fun setUp() {
+        Harness.pointAtServer()
+        // What SplashActivity2 sets at start-up (these tests begin at the login screen); the older screens check it.
+        AppStatusManager.getInstance().setAppStatus(1)
+    }
 
     private lateinit var main: ActivityController<MainActivityNew2>
 
@@ -285,5 +297,46 @@ class OfficeTest {
         tap(comment)
         tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1))
         waitFor("the deletion") { store.where("reportComments", "contentId", "r9").isEmpty() }
+    }
+
+    @Test
+    fun job47_aPunchIsSavedAtAChosenNearbyPlaceWithARemark() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val sign = openFromMenu("m245", SignActivity::class.java)
+        // The places near the location stand-in's position (Tiananmen), nearest first; Shanghai is too far.
+        val places = (sign as Activity).findViewById<RecyclerView>(R.id.rcy_address)
+        row(places, "天安门")
+        tap(row(places, "国家博物馆"))
+        assertTrue(texts(places).none { it.text == "上海中心大厦" })
+        tap((sign as Activity).findViewById(R.id.iv_write_remarks))
+        fillDialog(sign, "外出拜访前打卡")
+        Harness.screenshot(sign.window.decorView, "47-sign")
+        tap(sign.tv_right) // 签到
+        waitFor("the punch") { store.where("punches", "userId", "u1").isNotEmpty() }
+        val punch = store.where("punches", "userId", "u1").first()
+        assertEquals("国家博物馆", punch.get("orgName").asString)
+        assertEquals("北京市东城区东长安街16号", punch.get("address").asString)
+        assertEquals("39.905100", punch.get("actLat").asString)
+        assertEquals("外出拜访前打卡", punch.get("remarks").asString)
+        waitFor("the page to close") { sign.isFinishing }
+    }
+
+    @Test
+    fun job47_myMonthAndTheTeamsPunchesAreCountedFromTheStoredPunches() {
+        val today = LocalDate.now()
+        store.add("punches", mapOf("userId" to "u1", "actLat" to "39.9087", "actLon" to "116.3975", "address" to "北京市东城区长安街", "orgName" to "天安门", "createDate" to "$today 08:30:00"))
+        store.add("punches", mapOf("userId" to "u1", "actLat" to "39.9051", "actLon" to "116.4012", "address" to "北京市东城区东长安街16号", "orgName" to "国家博物馆", "createDate" to "$today 00:00:05"))
+        store.add("punches", mapOf("userId" to "u2", "actLat" to "39.9051", "actLon" to "116.4012", "address" to "北京市东城区东长安街16号", "orgName" to "国家博物馆", "createDate" to "$today 00:00:09"))
+        val stats = openFromMenu("m243", SignStatisticsActivity::class.java)
+        val mine = stats.supportFragmentManager.fragments.filterIsInstance<TestCardFragment>().first().requireView()
+        waitFor("my month") { texts(mine).any { it.text == "本月签到1天，今日已签到2次" } }
+        waitFor("my punch list") { texts(mine.findViewById(R.id.rv)).any { it.text.contains("东长安街16号") } }
+        Harness.screenshot(stats.window.decorView, "47-my-punches")
+        stats.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        Harness.idle()
+        val team = stats.supportFragmentManager.fragments.filterIsInstance<GroupStatisticsFragment>().first().requireView()
+        // 张三 and 李四 punched today; 王五 and 赵六 (c1) did not.
+        waitFor("the team's day") { team.findViewById<TextView>(R.id.tv_new).text == "2" && team.findViewById<TextView>(R.id.tv_unsign).text == "2" }
+        Harness.screenshot(stats.window.decorView, "47-team")
     }
 }
