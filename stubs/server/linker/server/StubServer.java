@@ -41,6 +41,7 @@ public class StubServer {
     public final WorkflowApi workflow;
     public final ReportApi report;
     public final PunchApi punch;
+    public final AcademicApi academic;
 
     public StubServer() {
         this(Store.seed());
@@ -57,6 +58,7 @@ public class StubServer {
         workflow = new WorkflowApi(this);
         report = new ReportApi(this);
         punch = new PunchApi(this);
+        academic = new AcademicApi(this);
         register();
     }
 
@@ -71,6 +73,7 @@ public class StubServer {
         workflow.register();
         report.register();
         punch.register();
+        academic.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

@@ -1,6 +1,10 @@
 package com.telredex.linker
 
 import android.app.Activity
+import com.telredex.linker.config.AppConst
+import com.telredex.linker.ui.activity.AcademicActivity
+import com.telredex.linker.ui.activity.CreateAcademicTaskActivity
+import com.telredex.linker.ui.activity.SelectAddressActivity2
 import com.telredex.linker.config.AppStatusManager
 import android.Manifest
 import androidx.viewpager2.widget.ViewPager2
@@ -74,7 +78,11 @@ class OfficeTest {
         val login = Harness.login("demo", "13800000001", "abc123")
         waitFor("home") { shadowOf(login).peekNextStartedActivity() != null }
         main = Robolectric.buildActivity(MainActivityNew2::class.java, shadowOf(login).nextStartedActivity).setup()
-        waitFor("the menu") { grid().childCount == 1 }
+        fun name(items: com.google.gson.JsonArray?): String? = items?.map { it.asJsonObject }?.firstNotNullOfOrNull {
+            if (it.get("id").asString == menuId) it.get("name").asString else name(it.getAsJsonArray("chilelist"))
+        }
+        val menuName = name(com.google.gson.JsonArray().apply { store.all("menus").forEach { add(it) } })
+        waitFor("the menu $menuName") { grid().childCount == 1 && grid().getChildAt(0).findViewById<TextView>(R.id.tv_app_name).text == menuName }
         tap(grid().getChildAt(0))
         return next(main.get(), cls)
     }
@@ -338,5 +346,51 @@ class OfficeTest {
         // 张三 and 李四 punched today; 王五 and 赵六 (c1) did not.
         waitFor("the team's day") { team.findViewById<TextView>(R.id.tv_new).text == "2" && team.findViewById<TextView>(R.id.tv_unsign).text == "2" }
         Harness.screenshot(stats.window.decorView, "47-team")
+    }
+
+    private fun createActivityScreen(): CreateAcademicTaskActivity {
+        val list = openFromMenu("m242", AcademicActivity::class.java)
+        tap((list as Activity).findViewById(R.id.iv_right)) // 新建
+        return next(list, CreateAcademicTaskActivity::class.java)
+    }
+
+    @Test
+    fun job40_anActivityWithTypeProductAndAddressIsPublishedAndShowsAsAHomeTask() {
+        val create = createActivityScreen()
+        create.findViewById<EditText>(R.id.et_title).setText("呼吸科科室会")
+        tap(row(create.findViewById(R.id.rl_visittype), "科室会"))
+        create.findViewById<EditText>(R.id.et_task_describle).setText("感冒灵颗粒用药交流")
+        // The address picker: the places near the current position, one chosen and confirmed.
+        tap(create.findViewById(R.id.select_address))
+        val pickRequest = shadowOf(create).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(SelectAddressActivity2::class.java, pickRequest.intent).setup().get()
+        tap(row((picker as Activity).findViewById(R.id.rcy_address), "国家博物馆"))
+        tap(picker.tv_right)
+        shadowOf(create).receiveResult(pickRequest.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals("国家博物馆", create.findViewById<TextView>(R.id.tv_address).text.toString())
+        // The product picker hands back its choice in AppConst.SELECT_PRODUCT_LIST.
+        tap(create.findViewById(R.id.rl_select_product))
+        val productRequest = shadowOf(create).nextStartedActivityForResult
+        AppConst.SELECT_PRODUCT_LIST.add(com.telredex.linker.utils.bean.Product().apply { id = "p1"; productName = "感冒灵颗粒" })
+        shadowOf(create).receiveResult(productRequest.intent, 1001, null)
+        Harness.screenshot(create.window.decorView, "40-create")
+        tap(create.findViewById(R.id.tv_publish))
+        waitFor("the activity") { store.where("activities", "creatId", "u1").isNotEmpty() }
+        val saved = store.where("activities", "creatId", "u1").first()
+        assertEquals("5", saved.get("activityType").asString)
+        assertEquals("国家博物馆", saved.get("addressAbbr").asString)
+        assertEquals("1", saved.get("submitStatus").asString)
+        // It is a home task of its day.
+        val task = store.where("tasks", "activityId", saved.get("id").asString).single()
+        assertEquals(saved.get("startTime").asString, task.get("startTime").asString)
+        waitFor("the screen to close") { create.isFinishing }
+    }
+
+    @Test
+    fun job40_aMissingTitleIsRefused() {
+        val create = createActivityScreen()
+        tap(create.findViewById(R.id.tv_publish))
+        assertEquals("学术活动主题不能为空", toast())
+        assertTrue(store.all("activities").isEmpty())
     }
 }
