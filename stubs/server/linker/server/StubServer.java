@@ -65,6 +65,9 @@ public class StubServer {
     public final ArticleApi article;
     public final FileApi file;
     public final StatisticsApi statistics;
+    public final ReportApi report;
+    public final PunchApi punch;
+    public final AcademicApi academic;
 
     public StubServer() {
         this(Store.seed());
@@ -99,6 +102,9 @@ public class StubServer {
         article = new ArticleApi(this);
         file = new FileApi(this);
         statistics = new StatisticsApi(this);
+        report = new ReportApi(this);
+        punch = new PunchApi(this);
+        academic = new AcademicApi(this);
         register();
     }
 
@@ -131,6 +137,9 @@ public class StubServer {
         article.register();
         file.register();
         statistics.register();
+        report.register();
+        punch.register();
+        academic.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

@@ -1,6 +1,26 @@
 package com.telredex.linker
 
 import android.app.Activity
+import com.telredex.linker.config.AppConst
+import com.telredex.linker.ui.activity.AcademicActivity
+import com.telredex.linker.ui.activity.CreateAcademicTaskActivity
+import com.telredex.linker.ui.activity.SelectAddressActivity2
+import com.telredex.linker.config.AppStatusManager
+import android.Manifest
+import androidx.viewpager2.widget.ViewPager2
+import com.telredex.linker.ui.activity_.sign.SignActivity
+import com.telredex.linker.ui.activity_.sign.SignStatisticsActivity
+import com.telredex.linker.ui.activity_.sign.fragment.GroupStatisticsFragment
+import com.telredex.linker.ui.activity_.sign.fragment.TestCardFragment
+import org.robolectric.RuntimeEnvironment
+import com.huantansheng.easyphotos.models.album.entity.Photo
+import com.telredex.linker.ui.activity_.workreport.WorkReportManagerActivity
+import com.telredex.linker.ui.activity_.workreport.WriteReportActivityNew
+import com.telredex.linker.ui.activity_.workreport.widgets.EmojiPanelView
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import java.time.LocalDate
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
@@ -41,7 +61,11 @@ class OfficeTest {
     private val store get() = Harness.server.store()
 
     @Before
-    fun setUp() = Harness.pointAtServer()
+    fun setUp() {
+        Harness.pointAtServer()
+        // What SplashActivity2 sets at start-up (these tests begin at the login screen); the older screens check it.
+        AppStatusManager.getInstance().setAppStatus(1)
+    }
 
     private lateinit var main: ActivityController<MainActivityNew2>
 
@@ -54,7 +78,11 @@ class OfficeTest {
         val login = Harness.login("demo", "13800000001", "abc123")
         waitFor("home") { shadowOf(login).peekNextStartedActivity() != null }
         main = Robolectric.buildActivity(MainActivityNew2::class.java, shadowOf(login).nextStartedActivity).setup()
-        waitFor("the menu") { grid().childCount == 1 }
+        fun name(items: com.google.gson.JsonArray?): String? = items?.map { it.asJsonObject }?.firstNotNullOfOrNull {
+            if (it.get("id").asString == menuId) it.get("name").asString else name(it.getAsJsonArray("chilelist"))
+        }
+        val menuName = name(com.google.gson.JsonArray().apply { store.all("menus").forEach { add(it) } })
+        waitFor("the menu $menuName") { grid().childCount == 1 && grid().getChildAt(0).findViewById<TextView>(R.id.tv_app_name).text == menuName }
         tap(grid().getChildAt(0))
         return next(main.get(), cls)
     }
@@ -202,5 +230,167 @@ class OfficeTest {
         waitFor("the rejection") { store.find("bpmInstances", "pi1").get("processStatus").asInt == 3 }
         assertEquals("金额有误", store.find("bpmTasks", "bt1").get("reason").asString)
         assertEquals(listOf("bt1"), store.where("bpmTasks", "processInstanceId", "pi1").map { it.get("id").asString })
+    }
+
+    /** The last view of [activity]'s decor: a dialog layer (Kongzue stand-in) shown over it. */
+    private fun layer(activity: Activity): View = (activity.window.decorView as ViewGroup).let { it.getChildAt(it.childCount - 1) }
+
+    private fun tapText(root: View, text: String) = tap(texts(root).first { it.text.toString() == text })
+
+    /** Menu 104 (the team lead's report screen), "写报告" -> 日报. */
+    private fun writeDaily(): WriteReportActivityNew {
+        val reports = openFromMenu("m241", WorkReportManagerActivity::class.java)
+        tap(reports.findViewById(R.id.iv_right))
+        tapText(dialog().window!!.decorView, "日报")
+        return next(reports, WriteReportActivityNew::class.java)
+    }
+
+    @Test
+    fun job45_aDailyReportWithTheAssistantsDraftAndAPictureIsSaved() {
+        val write = writeDaily()
+        // The assistant drafts from my tasks of today (t1, t2).
+        val tip = write.findViewById<TextView>(R.id.tv_tip)
+        (tip.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java)[0].onClick(tip) }
+        val content = write.findViewById<EditText>(R.id.et_content)
+        waitFor("the draft") { content.text.contains("仁心大药房") && content.text.contains("市第一医院") }
+        content.append("\n明日跟进")
+        // A picture from the album, as the system's chooser hands it back.
+        val pics = write.findViewById<RecyclerView>(R.id.rv)
+        waitFor("the add tile") { pics.childCount == 1 }
+        tap(pics.getChildAt(0).findViewById(R.id.rl_root))
+        tapText(layer(write), "相册")
+        val pick = shadowOf(write).nextStartedActivityForResult
+        val photo = File.createTempFile("report", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(write).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", arrayListOf(Photo(photo.name, Uri.fromFile(photo), photo.path))))
+        Harness.screenshot(write.window.decorView, "45-write")
+        tap(write.findViewById(R.id.tv_right)) // 提交
+        waitFor("the report") { store.where("reports", "userId", "u1").isNotEmpty() }
+        val saved = store.where("reports", "userId", "u1").first()
+        assertEquals(0, saved.get("type").asInt)
+        assertTrue(saved.get("content").asString.endsWith("明日跟进"))
+        assertEquals("upload/" + store.all("uploads").first().get("fileName").asString, saved.getAsJsonArray("picList")[0].asJsonObject.get("address").asString)
+        waitFor("the writer to close") { write.isFinishing }
+    }
+
+    @Test
+    fun job45_anEmptyReportIsRefused() {
+        val write = writeDaily()
+        tap(write.findViewById(R.id.tv_right))
+        assertEquals("请写报告！", toast())
+        Thread.sleep(300)
+        assertTrue(store.where("reports", "userId", "u1").isEmpty())
+    }
+
+    @Test
+    fun job46_theFeedShowsTheReportsWithTodaysFiguresAndACommentIsSavedCountedAndDeleted() {
+        val now = "${LocalDate.now()} 00:00:01"
+        store.add("reports", mapOf("id" to "r9", "userId" to "u2", "type" to 0, "content" to "今日拜访市第一医院，陈主任同意试用", "createDate" to now))
+        val reports = openFromMenu("m241", WorkReportManagerActivity::class.java)
+        val feed = reports.findViewById<RecyclerView>(R.id.rv)
+        val row = row(feed, "今日拜访市第一医院，陈主任同意试用")
+        row(feed, "上周工作小结：完成5家药房拜访")
+        waitFor("today's figures") { reports.findViewById<TextView>(R.id.tv_notice).text == "今天共1人更新，报告：1篇，评论：0条" }
+        tap(row.findViewById(R.id.img_click_praise_or_comment))
+        val panel = reports.findViewById<EmojiPanelView>(R.id.emoji_panel_view)
+        panel.mEditText.setText("不错，继续跟进")
+        tap(panel.tv_submit)
+        waitFor("the comment") { store.where("reportComments", "contentId", "r9").size == 1 }
+        val comment = row(feed, "今日拜访市第一医院，陈主任同意试用").findViewById<TextView>(R.id.tv_comment_content)
+        waitFor("the comment in the feed") { comment.text.contains("不错，继续跟进") }
+        Harness.screenshot(reports.window.decorView, "46-feed")
+        // 李四 has it among the new comments on his reports.
+        assertEquals("false", store.where("reportComments", "contentId", "r9").first().get("read").asString)
+        // My own comment offers deletion.
+        tap(comment)
+        tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1))
+        waitFor("the deletion") { store.where("reportComments", "contentId", "r9").isEmpty() }
+    }
+
+    @Test
+    fun job47_aPunchIsSavedAtAChosenNearbyPlaceWithARemark() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val sign = openFromMenu("m245", SignActivity::class.java)
+        // The places near the location stand-in's position (Tiananmen), nearest first; Shanghai is too far.
+        val places = (sign as Activity).findViewById<RecyclerView>(R.id.rcy_address)
+        row(places, "天安门")
+        tap(row(places, "国家博物馆"))
+        assertTrue(texts(places).none { it.text == "上海中心大厦" })
+        tap((sign as Activity).findViewById(R.id.iv_write_remarks))
+        fillDialog(sign, "外出拜访前打卡")
+        Harness.screenshot(sign.window.decorView, "47-sign")
+        tap(sign.tv_right) // 签到
+        waitFor("the punch") { store.where("punches", "userId", "u1").isNotEmpty() }
+        val punch = store.where("punches", "userId", "u1").first()
+        assertEquals("国家博物馆", punch.get("orgName").asString)
+        assertEquals("北京市东城区东长安街16号", punch.get("address").asString)
+        assertEquals("39.905100", punch.get("actLat").asString)
+        assertEquals("外出拜访前打卡", punch.get("remarks").asString)
+        waitFor("the page to close") { sign.isFinishing }
+    }
+
+    @Test
+    fun job47_myMonthAndTheTeamsPunchesAreCountedFromTheStoredPunches() {
+        val today = LocalDate.now()
+        store.add("punches", mapOf("userId" to "u1", "actLat" to "39.9087", "actLon" to "116.3975", "address" to "北京市东城区长安街", "orgName" to "天安门", "createDate" to "$today 08:30:00"))
+        store.add("punches", mapOf("userId" to "u1", "actLat" to "39.9051", "actLon" to "116.4012", "address" to "北京市东城区东长安街16号", "orgName" to "国家博物馆", "createDate" to "$today 00:00:05"))
+        store.add("punches", mapOf("userId" to "u2", "actLat" to "39.9051", "actLon" to "116.4012", "address" to "北京市东城区东长安街16号", "orgName" to "国家博物馆", "createDate" to "$today 00:00:09"))
+        val stats = openFromMenu("m243", SignStatisticsActivity::class.java)
+        val mine = stats.supportFragmentManager.fragments.filterIsInstance<TestCardFragment>().first().requireView()
+        waitFor("my month") { texts(mine).any { it.text == "本月签到1天，今日已签到2次" } }
+        waitFor("my punch list") { texts(mine.findViewById(R.id.rv)).any { it.text.contains("东长安街16号") } }
+        Harness.screenshot(stats.window.decorView, "47-my-punches")
+        stats.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        Harness.idle()
+        val team = stats.supportFragmentManager.fragments.filterIsInstance<GroupStatisticsFragment>().first().requireView()
+        // 张三 and 李四 punched today; 王五 and 赵六 (c1) did not.
+        waitFor("the team's day") { team.findViewById<TextView>(R.id.tv_new).text == "2" && team.findViewById<TextView>(R.id.tv_unsign).text == "2" }
+        Harness.screenshot(stats.window.decorView, "47-team")
+    }
+
+    private fun createActivityScreen(): CreateAcademicTaskActivity {
+        val list = openFromMenu("m242", AcademicActivity::class.java)
+        tap((list as Activity).findViewById(R.id.iv_right)) // 新建
+        return next(list, CreateAcademicTaskActivity::class.java)
+    }
+
+    @Test
+    fun job40_anActivityWithTypeProductAndAddressIsPublishedAndShowsAsAHomeTask() {
+        val create = createActivityScreen()
+        create.findViewById<EditText>(R.id.et_title).setText("呼吸科科室会")
+        tap(row(create.findViewById(R.id.rl_visittype), "科室会"))
+        create.findViewById<EditText>(R.id.et_task_describle).setText("感冒灵颗粒用药交流")
+        // The address picker: the places near the current position, one chosen and confirmed.
+        tap(create.findViewById(R.id.select_address))
+        val pickRequest = shadowOf(create).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(SelectAddressActivity2::class.java, pickRequest.intent).setup().get()
+        tap(row((picker as Activity).findViewById(R.id.rcy_address), "国家博物馆"))
+        tap(picker.tv_right)
+        shadowOf(create).receiveResult(pickRequest.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals("国家博物馆", create.findViewById<TextView>(R.id.tv_address).text.toString())
+        // The product picker hands back its choice in AppConst.SELECT_PRODUCT_LIST.
+        tap(create.findViewById(R.id.rl_select_product))
+        val productRequest = shadowOf(create).nextStartedActivityForResult
+        AppConst.SELECT_PRODUCT_LIST.add(com.telredex.linker.utils.bean.Product().apply { id = "p1"; productName = "感冒灵颗粒" })
+        shadowOf(create).receiveResult(productRequest.intent, 1001, null)
+        Harness.screenshot(create.window.decorView, "40-create")
+        tap(create.findViewById(R.id.tv_publish))
+        waitFor("the activity") { store.where("activities", "creatId", "u1").isNotEmpty() }
+        val saved = store.where("activities", "creatId", "u1").first()
+        assertEquals("5", saved.get("activityType").asString)
+        assertEquals("国家博物馆", saved.get("addressAbbr").asString)
+        assertEquals("1", saved.get("submitStatus").asString)
+        // It is a home task of its day.
+        val task = store.where("tasks", "activityId", saved.get("id").asString).single()
+        assertEquals(saved.get("startTime").asString, task.get("startTime").asString)
+        waitFor("the screen to close") { create.isFinishing }
+    }
+
+    @Test
+    fun job40_aMissingTitleIsRefused() {
+        val create = createActivityScreen()
+        tap(create.findViewById(R.id.tv_publish))
+        assertEquals("学术活动主题不能为空", toast())
+        assertTrue(store.all("activities").isEmpty())
     }
 }
