@@ -40,6 +40,7 @@ public class StubServer {
     public final PhoneApi phone;
     public final QuotaApi quota;
     public final SettlementApi settlement;
+    public final AuthorizeApi authorize;
 
     public StubServer() {
         this(Store.seed());
@@ -55,6 +56,7 @@ public class StubServer {
         phone = new PhoneApi(this);
         quota = new QuotaApi(this);
         settlement = new SettlementApi(this);
+        authorize = new AuthorizeApi(this);
         register();
     }
 
@@ -68,6 +70,7 @@ public class StubServer {
         phone.register();
         quota.register();
         settlement.register();
+        authorize.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

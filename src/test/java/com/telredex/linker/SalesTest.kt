@@ -26,6 +26,10 @@ import com.telredex.linker.ui.activity_.FinalPayment.OutstandingQueryActivity
 import com.telredex.linker.ui.activity_.FinalPayment.SearchDataActivity
 import com.telredex.linker.ui.activity_.FinalPayment.SelectFlowToActivity
 import com.telredex.linker.ui.activity_.FinalPayment.bean.FinalPayProgressItemBean
+import com.telredex.linker.ui.activity_.authorize.AuthorizeChangeActivity
+import com.telredex.linker.ui.activity_.authorize.AuthorizeNewActivity
+import com.telredex.linker.ui.activity_.authorize.fragment.AuthorizeFragment
+import com.telredex.linker.config.AppConst
 import com.telredex.linker.ui.activity_.org.utils.OrgData
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -50,6 +54,8 @@ class SalesTest {
     fun setUp() {
         Harness.pointAtServer()
         OrgData.selectTeamBean = null
+        AppConst.SELECT_PRODUCT_LIST_Z.clear()
+        AppConst.SELECT_DEVICE_LIST_Z.clear()
     }
 
     /** Logs in with [menuId] as the only common menu item, taps it on the home grid and builds the screen MenuJump opens. */
@@ -86,6 +92,9 @@ class SalesTest {
     }
 
     private fun <T : View> Activity.v(id: Int): T = findViewById(id)
+
+    /** The newest layer on the screen: where the app's own dialogs (MyDialogView) show. */
+    private fun topLayer(a: Activity) = (a.window.decorView as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) }
 
     @Test
     fun job48_salesProgressByProductAndTerminal() {
@@ -189,5 +198,38 @@ class SalesTest {
         tap(raise.v(R.id.tv_commit))
         assertEquals("至少选择一个审批人", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("cl1"), store.all("closings").map { it.get("id").asString })
+    }
+
+    @Test
+    fun job52_authorisationsOfAPersonArePostponedAndLoseTheirRecommender() {
+        val auth = openMenu("m241", AuthorizeNewActivity::class.java)
+        val search = auth.supportFragmentManager.fragments.filterIsInstance<AuthorizeFragment>().first()
+        tap(search.vb.rlPerson)
+        search.vb.etName.setText("李")
+        waitFor("李四") { search.vb.rvPop.adapter?.itemCount == 1 }
+        tapRow(search.vb.rvPop, 0, R.id.rl_root)
+        assertEquals("李四", search.vb.tvPersonName.text.toString())
+        tap(search.vb.btSearch)
+        // 李四 holds af1 (康宁诊所, 阿莫西林胶囊) and af2 (仁心大药房, 感冒灵颗粒).
+        waitFor("李四's authorisations") { search.vb.tvSearchResult.text == "终端数:2 产品数:2 人员数:1" && search.vb.rv.adapter?.itemCount == 2 }
+        Harness.screenshot(auth.window.decorView, "52-authorisations")
+
+        // af1 has no sales yet: it can be postponed by 3 months, with a reason, and its recommender cleared.
+        tapRow(search.vb.rv, 0, R.id.ll_root)
+        val change = next(auth, AuthorizeChangeActivity::class.java)
+        waitFor("its detail") { change.binding().tvOrgName.text == "康宁诊所" && change.binding().rlPostpone.visibility == View.VISIBLE }
+        tap(change.binding().tvPostpone)
+        val popup = ShadowDialog.getLatestDialog()
+        tapRow(popup.findViewById(R.id.rv), 0)
+        popup.findViewById<EditText>(R.id.et_content).setText("科室续用")
+        tap(popup.findViewById(R.id.tv_confirm))
+        val af1 = store.find("areaFrans", "af1")!!
+        waitFor("the postponement") { af1.get("endTime").asString == "2030-09-30" }
+        assertEquals("科室续用", af1.getAsJsonArray("logs").last().asJsonObject.get("delayStatement").asString)
+        waitFor("the new end") { change.binding().tvEndTime.text == "2030-09-30" && change.binding().ivTjDel.visibility == View.VISIBLE }
+        tap(change.binding().ivTjDel)
+        tap(topLayer(change).findViewById(R.id.tv_right))
+        waitFor("no recommender") { !af1.has("recommender") && change.binding().tvReferrer.text == "-" }
+        Harness.screenshot(change.window.decorView, "52-change")
     }
 }
