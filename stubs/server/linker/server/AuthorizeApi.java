@@ -33,6 +33,7 @@ public class AuthorizeApi {
         server.route("task/api/area/fran/addClinicalStatus", this::clinicalStatus);
         server.route("task/api/shipment/v2/isSales", this::isSales);
         server.route("api/utils/v2/getDictByKey", this::dict);
+        server.route("api/fran/apply/getScopeUserList", this::scopeUsers);
     }
 
     JsonObject fran(String id) {
@@ -198,6 +199,21 @@ public class AuthorizeApi {
         String type = r.need("type");
         JsonArray out = new JsonArray();
         for (JsonObject x : store.where("dicts", "type", type)) out.add(x);
+        return out;
+    }
+
+    /** The people in my scope (my company's; a non-lead: me), by name, as {id, name}. */
+    Object scopeUsers(Req r) {
+        JsonObject me = r.user();
+        String name = r.get("name", "");
+        JsonArray out = new JsonArray();
+        for (JsonObject u : store.where("users", "companyId", str(me, "companyId", "")))
+            if ((me.has("team") || u == me) && str(u, "name", "").contains(name)) {
+                JsonObject t = new JsonObject();
+                t.addProperty("id", str(u, "id", ""));
+                t.addProperty("name", str(u, "name", ""));
+                out.add(t);
+            }
         return out;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the company backend: sales-target progress (指标/达成) by product, terminal, office
 // and person, summed from the stored targets ("salesTargets": userId, orgId, productId, year,
-// month, quota) and sales ("sales": userId, orgId, productId, date, count, amount). A record
-// without a year or date belongs to the current year, without a month or date to this month.
+// month, quota) and sales ("sales": userId, orgId, productId, date or monthsAgo, count, amount).
+// A record without a year, month or date belongs to this month.
 package linker.server;
 
 import com.google.gson.JsonArray;
@@ -36,16 +36,19 @@ public class QuotaApi {
         server.route("task/api/sales/target/pointFoldLine", this::pointFoldLine);
     }
 
-    static int yearOf(JsonObject x) {
-        if (x.has("year")) return x.get("year").getAsInt();
+    /** A record's date: its "date", else the 15th of the month monthsAgo (default 0) before this one. */
+    static LocalDate dateOf(JsonObject x) {
         String d = str(x, "date", null);
-        return d == null ? LocalDate.now().getYear() : Integer.parseInt(d.substring(0, 4));
+        if (d != null) return LocalDate.parse(d.substring(0, 10));
+        return LocalDate.now().withDayOfMonth(15).minusMonths(x.has("monthsAgo") ? x.get("monthsAgo").getAsInt() : 0);
+    }
+
+    static int yearOf(JsonObject x) {
+        return x.has("year") ? x.get("year").getAsInt() : dateOf(x).getYear();
     }
 
     static int monthOf(JsonObject x) {
-        if (x.has("month")) return x.get("month").getAsInt();
-        String d = str(x, "date", "");
-        return d.length() >= 7 ? Integer.parseInt(d.substring(5, 7)) : LocalDate.now().getMonthValue();
+        return x.has("month") ? x.get("month").getAsInt() : dateOf(x).getMonthValue();
     }
 
     /** The users a request covers: userIds, else everyone under officeId (the company's id: all of it), else the caller's team or the caller. */

@@ -8,7 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -61,7 +60,7 @@ public class SettlementApi {
         d.addProperty("shipmentId", str(s, "id", ""));
         d.addProperty("salesCount", s.get("count").getAsInt());
         d.addProperty("salesAmount", s.has("amount") ? s.get("amount").getAsInt() : 0);
-        d.addProperty("inComeDate", str(s, "date", LocalDate.now().withDayOfMonth(15).toString()));
+        d.addProperty("inComeDate", QuotaApi.dateOf(s).toString());
         d.addProperty("productName", str(p, "name", ""));
         d.addProperty("productUnit", str(p, "spec", ""));
         d.addProperty("productFactory", str(p, "factory", ""));

@@ -41,6 +41,7 @@ public class StubServer {
     public final QuotaApi quota;
     public final SettlementApi settlement;
     public final AuthorizeApi authorize;
+    public final PurchaseApi purchase;
 
     public StubServer() {
         this(Store.seed());
@@ -57,6 +58,7 @@ public class StubServer {
         quota = new QuotaApi(this);
         settlement = new SettlementApi(this);
         authorize = new AuthorizeApi(this);
+        purchase = new PurchaseApi(this);
         register();
     }
 
@@ -71,6 +73,7 @@ public class StubServer {
         quota.register();
         settlement.register();
         authorize.register();
+        purchase.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

@@ -11,6 +11,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.telredex.linker.Harness.tap
 import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
+import com.telredex.linker.functional.other.PurchasingAnalysisActivity
+import com.telredex.linker.functional.other.PurchasingAnalysisDetailActivity
+import com.telredex.linker.functional.other.bean.ProductFlowNoticeDBean
 import com.telredex.linker.functional.quota.OrgQuotaByPActivity
 import com.telredex.linker.functional.quota.OrgSchedulesActivity
 import com.telredex.linker.functional.quota.ProductSchedulesActivity
@@ -231,5 +234,31 @@ class SalesTest {
         tap(topLayer(change).findViewById(R.id.tv_right))
         waitFor("no recommender") { !af1.has("recommender") && change.binding().tvReferrer.text == "-" }
         Harness.screenshot(change.window.decorView, "52-change")
+    }
+
+    @Test
+    fun job57_purchasesFilteredByProductAndARowsShipments() {
+        val pa = openMenu("m248", PurchasingAnalysisActivity::class.java)
+        val list = pa.binding().rv
+        fun shown() = rows<ProductFlowNoticeDBean>(list).map { "${it.orgName}/${it.productName}:${it.typeLable}" }.sorted()
+        // Terminal and product pairs: one purchase this month is a first purchase; 仁心大药房 has bought
+        // 阿莫西林胶囊 three months running; 康宁诊所 is authorised for it (af1) and never bought it.
+        waitFor("the purchases") { shown().size == 5 }
+        assertEquals(listOf("仁心大药房/感冒灵颗粒:首发进货", "仁心大药房/阿莫西林胶囊:常用终端", "市第一医院/感冒灵颗粒:首发进货",
+            "康宁诊所/感冒灵颗粒:首发进货", "康宁诊所/阿莫西林胶囊:无采终端"), shown())
+
+        tap(pa.binding().llFilterProduct)
+        val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv)
+        waitFor("the product options") { options.adapter?.itemCount == 2 }
+        tapRow(options, rows<com.telredex.linker.functional.workflow.bean.SimpleBean>(options).indexOfFirst { it.name == "阿莫西林胶囊" })
+        waitFor("阿莫西林胶囊's rows") { shown() == listOf("仁心大药房/阿莫西林胶囊:常用终端", "康宁诊所/阿莫西林胶囊:无采终端") }
+        assertEquals("阿莫西林胶囊", pa.binding().tvFilterProduct.text.toString())
+        Harness.screenshot(pa.window.decorView, "57-purchases")
+
+        tapRow(list, rows<ProductFlowNoticeDBean>(list).indexOfFirst { it.orgId == "g1" })
+        val detail = next(pa, PurchasingAnalysisDetailActivity::class.java)
+        val shipments = detail.binding().rv
+        waitFor("its shipments") { rows<com.telredex.linker.functional.product.bean.ProductFlowBean>(shipments).map { it.salesCount } == listOf("30", "20", "10") }
+        Harness.screenshot(detail.window.decorView, "57-shipments")
     }
 }
