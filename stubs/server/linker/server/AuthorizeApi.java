@@ -34,6 +34,15 @@ public class AuthorizeApi {
         server.route("task/api/shipment/v2/isSales", this::isSales);
         server.route("api/utils/v2/getDictByKey", this::dict);
         server.route("api/fran/apply/getScopeUserList", this::scopeUsers);
+        server.route("api/fran/apply/getScopeDevUserList", this::scopeUsers);
+        server.route("api/fran/apply/v2/getCheckUserList", this::checkUsers);
+        server.route("api/areafran/getProductList", this::products);
+        server.route("api/fran/apply/getAreaFranApplyList", this::applyList);
+        server.route("task/api/central/relationship/applyfran/list", this::related);
+        server.route("task/api/central/relationship/fran/list", this::related);
+        server.route("api/fran/apply/isIndividual", r -> String.valueOf(str(store.find("companies", str(r.user(), "companyId", "")), "individual", "false")));
+        server.route("api/fran/apply/v2/applyAreaFran", this::apply);
+        server.route("api/fran/apply/getAreaFranApplyRecordList", this::records);
     }
 
     JsonObject fran(String id) {
@@ -202,18 +211,150 @@ public class AuthorizeApi {
         return out;
     }
 
-    /** The people in my scope (my company's; a non-lead: me), by name, as {id, name}. */
+    /** The people in my scope (my company's; a non-lead: me), by name, paged as {id, name, userId, userName}. */
     Object scopeUsers(Req r) {
         JsonObject me = r.user();
-        String name = r.get("name", "");
-        JsonArray out = new JsonArray();
+        String name = r.get("name", r.get("userName", ""));
+        List<JsonObject> out = new ArrayList<>();
         for (JsonObject u : store.where("users", "companyId", str(me, "companyId", "")))
-            if ((me.has("team") || u == me) && str(u, "name", "").contains(name)) {
+            if ((me.has("team") || str(u, "id", "").equals(str(me, "id", ""))) && str(u, "name", "").contains(name)) {
                 JsonObject t = new JsonObject();
                 t.addProperty("id", str(u, "id", ""));
                 t.addProperty("name", str(u, "name", ""));
+                t.addProperty("userId", str(u, "id", ""));
+                t.addProperty("userName", str(u, "name", ""));
                 out.add(t);
             }
-        return out;
+        return TaskApi.page(out, r);
+    }
+
+    /** Who may review an application: my company's team leads. */
+    Object checkUsers(Req r) {
+        JsonObject page = (JsonObject) scopeUsers(r);
+        JsonArray leads = new JsonArray();
+        for (var u : page.getAsJsonArray("list"))
+            if (store.find("users", str(u.getAsJsonObject(), "id", "")).has("team")) leads.add(u);
+        page.add("list", leads);
+        page.addProperty("count", leads.size());
+        return page;
+    }
+
+    Object products(Req r) {
+        String name = r.get("productName", "");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : store.where("products", "companyId", str(r.user(), "companyId", "")))
+            if (str(p, "name", "").contains(name)) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", str(p, "id", ""));
+                v.addProperty("productName", str(p, "name", ""));
+                v.addProperty("productGuige", str(p, "spec", ""));
+                v.addProperty("productFactory", str(p, "factory", ""));
+                v.addProperty("fileNum", "0");
+                out.add(v);
+            }
+        return TaskApi.page(out, r);
+    }
+
+    /** My company's terminals (or orgId) for productId: 2 authorised, 1 an application in review, 3 free to apply for. */
+    Object applyList(Req r) {
+        JsonObject me = r.user();
+        String productId = r.need("productId");
+        JsonObject p = store.find("products", productId);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : store.where("orgs", "companyId", str(me, "companyId", ""))) {
+            String orgId = str(o, "id", "");
+            if (r.get("orgId") != null && !r.get("orgId").equals(orgId)) continue;
+            JsonObject row = new JsonObject();
+            JsonObject fran = store.all("areaFrans").stream().filter(f -> orgId.equals(str(f, "orgId", "")) && productId.equals(str(f, "productId", ""))).findFirst().orElse(null);
+            boolean pending = store.all("franApplies").stream().anyMatch(a -> orgId.equals(str(a, "orgId", "")) && productId.equals(str(a, "productId", "")) && "1".equals(str(a, "franStatus", "")));
+            if (fran != null) row = view(fran, me);
+            int status = fran != null ? 2 : pending ? 1 : 3;
+            row.addProperty("orgId", orgId);
+            row.addProperty("orgName", str(o, "name", ""));
+            row.addProperty("hosName", str(o, "name", ""));
+            row.addProperty("area", str(o, "address", ""));
+            row.addProperty("productId", productId);
+            row.addProperty("drugsName", str(p, "name", ""));
+            row.addProperty("productGuige", str(p, "spec", ""));
+            row.addProperty("productFactory", str(p, "factory", ""));
+            row.addProperty("franStatus", status);
+            row.addProperty("franStatusLabel", status == 2 ? "已授权" : status == 1 ? "审核中" : "未授权");
+            row.addProperty("isShipment", hasSales(orgId, productId) ? 1 : 0);
+            String shipment = r.get("isShipment");
+            if (shipment == null || shipment.equals(str(row, "isShipment", ""))) out.add(row);
+        }
+        return TaskApi.page(out, r);
+    }
+
+    /** Terminals related to orgId (a central terminal's branches): none here, answered "ok". */
+    Object related(Req r) {
+        if (store.find("orgs", r.need("orgId")) == null) throw new ApiError(2007001, "终端不存在");
+        return "ok";
+    }
+
+    /** One application per ticked terminal (orgIds: [{orgId, hosName}]) for productId, lableValue months, to checkUserId. */
+    Object apply(Req r) {
+        JsonObject me = r.user();
+        String productId = r.need("productId");
+        String checker = r.need("checkUserId");
+        if (store.find("users", checker) == null) throw new ApiError(2005001, "审批人不存在");
+        String userId = r.need("userId");
+        JsonArray orgs = r.json.getAsJsonArray("orgIds");
+        if (orgs == null || orgs.isEmpty()) throw new ApiError(1000001, "至少选择一个终端");
+        for (var x : orgs) {
+            String orgId = str(x.getAsJsonObject(), "orgId", "");
+            if (hasSales(orgId, productId)) throw new ApiError(5000001, "【产品&终端】历史有流向，请联系内勤");
+            JsonObject a = new JsonObject();
+            a.addProperty("applicantId", str(me, "id", ""));
+            a.addProperty("userId", userId);
+            a.addProperty("devId", r.get("devId", userId));
+            a.addProperty("developer", r.get("developer", str(store.find("users", r.get("devId", userId)), "name", "")));
+            a.addProperty("orgId", orgId);
+            a.addProperty("productId", productId);
+            a.addProperty("checkUserId", checker);
+            a.addProperty("months", r.get("lableValue", ""));
+            a.addProperty("franStatus", 1);
+            a.addProperty("applyDate", SettlementApi.now());
+            store.add("franApplies", a);
+            JsonObject n = new JsonObject();
+            n.addProperty("userId", checker);
+            n.addProperty("title", "授权申请待审批");
+            n.addProperty("content", str(me, "name", "") + "申请" + str(store.find("orgs", orgId), "name", "") + "的授权");
+            n.addProperty("notificationType", "18");
+            n.addProperty("activityId", str(a, "id", ""));
+            n.addProperty("appNoticeStatus", "1");
+            n.addProperty("readStatus", "0");
+            n.addProperty("createDate", SettlementApi.now());
+            store.add("notices", n);
+        }
+        return "申请成功";
+    }
+
+    /** My applications (of the salesperson userId) by franStatus (0 approved, 1 in review, 2 refused), newest first, paged. */
+    Object records(Req r) {
+        JsonObject me = r.user();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : store.where("franApplies", "applicantId", str(me, "id", ""))) {
+            if (r.get("userId") != null && !r.get("userId").equals(str(a, "userId", ""))) continue;
+            if (r.get("franStatus") != null && !r.get("franStatus").equals(str(a, "franStatus", ""))) continue;
+            JsonObject o = store.find("orgs", str(a, "orgId", "")), p = store.find("products", str(a, "productId", ""));
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(a, "id", ""));
+            v.addProperty("orgId", str(a, "orgId", ""));
+            v.addProperty("productId", str(a, "productId", ""));
+            v.addProperty("orgName", str(o, "name", ""));
+            v.addProperty("hosName", str(o, "name", ""));
+            v.addProperty("drugsName", str(p, "name", ""));
+            v.addProperty("productGuige", str(p, "spec", ""));
+            v.addProperty("productFactory", str(p, "factory", ""));
+            v.addProperty("userName", str(store.find("users", str(a, "userId", "")), "name", ""));
+            v.addProperty("developer", str(a, "developer", ""));
+            v.addProperty("applyDate", str(a, "applyDate", ""));
+            v.add("franStatus", a.get("franStatus"));
+            int st = a.get("franStatus").getAsInt();
+            v.addProperty("franStatusLabel", st == 0 ? "已通过" : st == 1 ? "审核中" : "未通过");
+            out.add(0, v);
+        }
+        return TaskApi.page(out, r);
     }
 }

@@ -29,10 +29,19 @@ import com.telredex.linker.ui.activity_.FinalPayment.OutstandingQueryActivity
 import com.telredex.linker.ui.activity_.FinalPayment.SearchDataActivity
 import com.telredex.linker.ui.activity_.FinalPayment.SelectFlowToActivity
 import com.telredex.linker.ui.activity_.FinalPayment.bean.FinalPayProgressItemBean
+import com.telredex.linker.ui.activity_.authorize.ApplyAuthorizeActivity
+import com.telredex.linker.ui.activity_.authorize.AuthorizeApplyActivity
 import com.telredex.linker.ui.activity_.authorize.AuthorizeChangeActivity
+import com.telredex.linker.ui.activity_.authorize.SelectProductActivity_z
+import com.telredex.linker.ui.activity_.authorize.SelectUserActivity
+import com.telredex.linker.ui.activity_.authorize.fragment.ApplyAuthorizeFragment
+import com.telredex.linker.ui.activity_.authorize.fragment.ApplyAuthorizeHistoryFragment
+import com.telredex.linker.ui.activity_.authorize.gson.Authorize
+import com.telredex.linker.ui.activity_.authorize.gson.CustomerBean
 import com.telredex.linker.ui.activity_.authorize.AuthorizeNewActivity
 import com.telredex.linker.ui.activity_.authorize.fragment.AuthorizeFragment
 import com.telredex.linker.config.AppConst
+import com.telredex.linker.config.AppStatusManager
 import com.telredex.linker.ui.activity_.org.utils.OrgData
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -59,6 +68,8 @@ class SalesTest {
         OrgData.selectTeamBean = null
         AppConst.SELECT_PRODUCT_LIST_Z.clear()
         AppConst.SELECT_DEVICE_LIST_Z.clear()
+        // What SplashActivity2 sets at start; the older screens (ui.base BaseActivity) close without it.
+        AppStatusManager.getInstance().setAppStatus(1)
     }
 
     /** Logs in with [menuId] as the only common menu item, taps it on the home grid and builds the screen MenuJump opens. */
@@ -81,11 +92,17 @@ class SalesTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T> rows(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<T, *>).data
 
-    /** Taps the row of [rv] at [index] (or its view [id]) once the list shows it. */
+    /** Taps the row of [rv] at [index] (or its view [id]) once the list shows it, scrolled into view. */
     private fun tapRow(rv: RecyclerView, index: Int, id: Int = View.NO_ID) {
-        waitFor("row $index") { rv.measure(0, 0); rv.layout(0, 0, 1080, 2400); rv.childCount > index }
-        val row = rv.getChildAt(index)
-        tap(if (id == View.NO_ID) row else row.findViewById(id))
+        var row: View? = null
+        waitFor("row $index") {
+            rv.scrollToPosition(index)
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 2400)
+            row = rv.findViewHolderForAdapterPosition(index)?.itemView
+            row != null
+        }
+        tap(if (id == View.NO_ID) row!! else row!!.findViewById(id))
     }
 
     /** Presses the positive button of the confirmation the app shows. */
@@ -260,5 +277,65 @@ class SalesTest {
         val shipments = detail.binding().rv
         waitFor("its shipments") { rows<com.telredex.linker.functional.product.bean.ProductFlowBean>(shipments).map { it.salesCount } == listOf("30", "20", "10") }
         Harness.screenshot(detail.window.decorView, "57-shipments")
+    }
+
+    /** Picks [name] in the SelectUserActivity [host] started for a result (typing it where the list waits for a key) and hands the choice back. */
+    private fun pickUser(host: Activity, name: String) {
+        val request = shadowOf(host).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(SelectUserActivity::class.java, request.intent).setup().get()
+        val list = picker.v<RecyclerView>(R.id.rv)
+        Harness.idle()
+        if (list.adapter?.itemCount == 0) picker.v<EditText>(R.id.edit_query).run { setText(name); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        waitFor(name) { rows<CustomerBean>(list).any { (it.name ?: it.userName) == name } }
+        tapRow(list, rows<CustomerBean>(list).indexOfFirst { (it.name ?: it.userName) == name })
+        shadowOf(host).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    @Test
+    fun job53_anApplicationForATerminalShowsInMyHistoryInReview() {
+        val home = openMenu("m245", AuthorizeApplyActivity::class.java)
+        val apply = home.supportFragmentManager.fragments.filterIsInstance<ApplyAuthorizeFragment>().first()
+        // The product: 阿莫西林胶囊, picked in SelectProductActivity_z.
+        tap(apply.vb.rlProduct)
+        val request = shadowOf(home).nextStartedActivityForResult
+        val products = Robolectric.buildActivity(SelectProductActivity_z::class.java, request.intent).setup().get()
+        products.v<EditText>(R.id.et_search).run { setText("阿莫"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val productList = products.v<RecyclerView>(R.id.rv)
+        waitFor("the products") { productList.adapter?.itemCount == 1 }
+        tapRow(productList, 0)
+        tap(products.v(R.id.btn_select))
+        shadowOf(home).receiveResult(request.intent, shadowOf(products).resultCode, null)
+        assertEquals("阿莫西林胶囊", apply.vb.tvProductName.text.toString())
+        tap(apply.vb.btSearch)
+        // Its terminals: 康宁诊所 authorised (af1), the others free to apply for.
+        waitFor("its terminals") { apply.vb.rv.adapter?.itemCount == 3 }
+        val terminals = rows<Authorize>(apply.vb.rv)
+        assertEquals(mapOf("仁心大药房" to "未授权", "市第一医院" to "未授权", "康宁诊所" to "已授权"), terminals.associate { it.hosName to it.franStatusLabel })
+        Harness.screenshot(home.window.decorView, "53-apply")
+
+        // Apply for 市第一医院: 李四 sells, 王五 develops, 张三 (a lead) reviews, one year.
+        tapRow(apply.vb.rv, terminals.indexOfFirst { it.orgId == "g2" }, R.id.tv_add_au)
+        val form = next(home, ApplyAuthorizeActivity::class.java)
+        waitFor("the periods") { form.binding().rvAuthorizePeriod.adapter?.itemCount == 2 }
+        tap(form.binding().llLinchuang)
+        pickUser(form, "李四")
+        tap(form.binding().llKaifa)
+        pickUser(form, "王五")
+        tap(form.binding().llFxjl)
+        pickUser(form, "张三")
+        assertEquals(listOf("李四", "王五", "张三"), listOf(form.binding().tvLinchuang, form.binding().tvKaifazhe, form.binding().tvFxjl).map { it.text.toString() })
+        Harness.screenshot(form.window.decorView, "53-form")
+        tap(form.binding().tvCommit)
+        waitFor("the application") { store.all("franApplies").isNotEmpty() }
+        val a = store.all("franApplies").single()
+        assertEquals(listOf("u1", "u2", "u3", "g2", "p2", "u1", "12", "1"),
+            listOf("applicantId", "userId", "devId", "orgId", "productId", "checkUserId", "months", "franStatus").map { a.get(it).asString })
+
+        // My history, in review.
+        (home.binding().tabLayout.getTabAt(1))!!.select()
+        Harness.idle()
+        val history = home.supportFragmentManager.fragments.filterIsInstance<ApplyAuthorizeHistoryFragment>().first()
+        waitFor("my history") { rows<Authorize>(history.vb.rv).map { it.hosName to it.franStatusLabel } == listOf("市第一医院" to "审核中") }
+        Harness.screenshot(home.window.decorView, "53-history")
     }
 }
