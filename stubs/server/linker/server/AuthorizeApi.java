@@ -43,6 +43,9 @@ public class AuthorizeApi {
         server.route("api/fran/apply/isIndividual", r -> String.valueOf(str(store.find("companies", str(r.user(), "companyId", "")), "individual", "false")));
         server.route("api/fran/apply/v2/applyAreaFran", this::apply);
         server.route("api/fran/apply/getAreaFranApplyRecordList", this::records);
+        server.route("api/fran/apply/getWaitCheckFranList", r -> applications(r, a -> str(r.user(), "id", "").equals(str(a, "checkUserId", "")) && "1".equals(str(a, "franStatus", ""))));
+        server.route("api/fran/apply/getHistoryFranList", r -> applications(r, a -> str(r.user(), "id", "").equals(str(a, "checkedBy", ""))));
+        server.route("api/fran/apply/checkAreaFran", this::check);
     }
 
     JsonObject fran(String id) {
@@ -332,11 +335,19 @@ public class AuthorizeApi {
 
     /** My applications (of the salesperson userId) by franStatus (0 approved, 1 in review, 2 refused), newest first, paged. */
     Object records(Req r) {
-        JsonObject me = r.user();
+        return applications(r, a -> str(r.user(), "id", "").equals(str(a, "applicantId", "")));
+    }
+
+    /** Applications passing [mine], of the salesperson userId, with franStatus and applyDate between startTime and endTime, newest first, paged. */
+    Object applications(Req r, java.util.function.Predicate<JsonObject> mine) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject a : store.where("franApplies", "applicantId", str(me, "id", ""))) {
+        for (JsonObject a : store.all("franApplies")) {
+            if (!mine.test(a)) continue;
             if (r.get("userId") != null && !r.get("userId").equals(str(a, "userId", ""))) continue;
             if (r.get("franStatus") != null && !r.get("franStatus").equals(str(a, "franStatus", ""))) continue;
+            String day = str(a, "applyDate", "");
+            if (r.get("startTime") != null && day.compareTo(r.get("startTime")) < 0) continue;
+            if (r.get("endTime") != null && day.compareTo(r.get("endTime")) > 0) continue;
             JsonObject o = store.find("orgs", str(a, "orgId", "")), p = store.find("products", str(a, "productId", ""));
             JsonObject v = new JsonObject();
             v.addProperty("id", str(a, "id", ""));
@@ -349,12 +360,54 @@ public class AuthorizeApi {
             v.addProperty("productFactory", str(p, "factory", ""));
             v.addProperty("userName", str(store.find("users", str(a, "userId", "")), "name", ""));
             v.addProperty("developer", str(a, "developer", ""));
-            v.addProperty("applyDate", str(a, "applyDate", ""));
+            v.addProperty("applyDate", day);
+            v.addProperty("timeLimit", label("date_type", str(a, "months", "")));
             v.add("franStatus", a.get("franStatus"));
             int st = a.get("franStatus").getAsInt();
             v.addProperty("franStatusLabel", st == 0 ? "已通过" : st == 1 ? "审核中" : "未通过");
             out.add(0, v);
         }
         return TaskApi.page(out, r);
+    }
+
+    /** The reviewer approves (franStatus 0: the authorisation starts today for the months applied for) or refuses (2) applications ids waiting for them. */
+    Object check(Req r) {
+        JsonObject me = r.user();
+        List<String> ids = r.list("ids");
+        String status = r.need("franStatus");
+        if (ids.isEmpty()) throw new ApiError(1000001, "请选择要审批的申请");
+        if (!status.equals("0") && !status.equals("2")) throw new ApiError(1000001, "参数格式错误franStatus");
+        List<JsonObject> apps = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject a = store.find("franApplies", id);
+            if (a == null || !str(me, "id", "").equals(str(a, "checkUserId", "")) || !"1".equals(str(a, "franStatus", "")))
+                throw new ApiError(9000004, "该申请不在您的待审批中");
+            apps.add(a);
+        }
+        for (JsonObject a : apps) {
+            a.addProperty("franStatus", Integer.parseInt(status));
+            a.addProperty("checkedBy", str(me, "id", ""));
+            a.addProperty("checkDate", SettlementApi.now());
+            if (status.equals("0")) {
+                JsonObject f = new JsonObject();
+                for (String k : List.of("userId", "devId", "developer", "orgId", "productId")) f.add(k, a.get(k));
+                LocalDate today = LocalDate.now();
+                f.addProperty("startTime", today.toString());
+                String months = str(a, "months", "");
+                if (!months.isEmpty()) f.addProperty("endTime", today.plusMonths(Integer.parseInt(months)).toString());
+                store.add("areaFrans", f);
+            }
+            JsonObject n = new JsonObject();
+            n.addProperty("userId", str(a, "applicantId", ""));
+            n.addProperty("title", status.equals("0") ? "授权申请已通过" : "授权申请被驳回");
+            n.addProperty("content", str(store.find("orgs", str(a, "orgId", "")), "name", ""));
+            n.addProperty("notificationType", "20");
+            n.addProperty("activityId", str(a, "id", ""));
+            n.addProperty("appNoticeStatus", "0");
+            n.addProperty("readStatus", "0");
+            n.addProperty("createDate", SettlementApi.now());
+            store.add("notices", n);
+        }
+        return status.equals("0") ? "审批通过" : "已驳回";
     }
 }

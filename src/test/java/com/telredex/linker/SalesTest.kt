@@ -40,6 +40,7 @@ import com.telredex.linker.ui.activity_.authorize.gson.Authorize
 import com.telredex.linker.ui.activity_.authorize.gson.CustomerBean
 import com.telredex.linker.ui.activity_.authorize.AuthorizeNewActivity
 import com.telredex.linker.ui.activity_.authorize.fragment.AuthorizeFragment
+import com.telredex.linker.ui.activity_.authorize.fragment.WaitAuthorizeFragment
 import com.telredex.linker.config.AppConst
 import com.telredex.linker.config.AppStatusManager
 import com.telredex.linker.ui.activity_.org.utils.OrgData
@@ -326,8 +327,8 @@ class SalesTest {
         assertEquals(listOf("李四", "王五", "张三"), listOf(form.binding().tvLinchuang, form.binding().tvKaifazhe, form.binding().tvFxjl).map { it.text.toString() })
         Harness.screenshot(form.window.decorView, "53-form")
         tap(form.binding().tvCommit)
-        waitFor("the application") { store.all("franApplies").isNotEmpty() }
-        val a = store.all("franApplies").single()
+        waitFor("the application") { store.where("franApplies", "applicantId", "u1").isNotEmpty() }
+        val a = store.where("franApplies", "applicantId", "u1").single()
         assertEquals(listOf("u1", "u2", "u3", "g2", "p2", "u1", "12", "1"),
             listOf("applicantId", "userId", "devId", "orgId", "productId", "checkUserId", "months", "franStatus").map { a.get(it).asString })
 
@@ -337,5 +338,23 @@ class SalesTest {
         val history = home.supportFragmentManager.fragments.filterIsInstance<ApplyAuthorizeHistoryFragment>().first()
         waitFor("my history") { rows<Authorize>(history.vb.rv).map { it.hosName to it.franStatusLabel } == listOf("市第一医院" to "审核中") }
         Harness.screenshot(home.window.decorView, "53-history")
+    }
+
+    @Test
+    fun job54_theReviewerApprovesAnApplicationAndTheAuthorisationStarts() {
+        val auth = openMenu("m241", AuthorizeNewActivity::class.java)
+        auth.binding().tabLayout.getTabAt(1)!!.select()
+        Harness.idle()
+        val wait = auth.supportFragmentManager.fragments.filterIsInstance<WaitAuthorizeFragment>().first()
+        // 李四 applied for 康宁诊所 / 感冒灵颗粒 (fa1), to me.
+        waitFor("the applications waiting for me") { rows<Authorize>(wait.vb.rv).map { it.hosName to it.franStatusLabel } == listOf("康宁诊所" to "审核中") }
+        Harness.screenshot(auth.window.decorView, "54-waiting")
+        tapRow(wait.vb.rv, 0, R.id.cb)
+        tap(wait.vb.btnAgree)
+        tap(topLayer(auth).findViewById(R.id.tv_right))
+        waitFor("approved") { store.find("franApplies", "fa1")!!.get("franStatus").asInt == 0 }
+        val fran = store.all("areaFrans").single { it.get("orgId").asString == "g3" && it.get("productId").asString == "p1" }
+        assertEquals(listOf("u2", java.time.LocalDate.now().plusMonths(12).toString()), listOf(fran.get("userId").asString, fran.get("endTime").asString))
+        waitFor("the list emptied") { wait.vb.rv.adapter?.itemCount == 0 }
     }
 }
