@@ -34,6 +34,11 @@ public class QuotaApi {
         server.route("task/api/sales/target/productDetailOrgList", this::productDetailOrgList);
         server.route("task/api/sales/target/orgDetail", this::orgDetail);
         server.route("task/api/sales/target/pointFoldLine", this::pointFoldLine);
+        server.route("api/principle/getPrincipleProductList", this::principleProducts);
+        server.route("api/principle/getPrincipleAreaList", r -> new JsonObject());
+        server.route("task/api/individual/target/productProgress", this::individualProgress);
+        server.route("task/api/individual/target/productDetail", this::individualDetail);
+        server.route("task/api/individual/target/productDetailSalesProgress", this::individualSalesProgress);
     }
 
     /** A record's date: its "date", else the 15th of the month monthsAgo (default 0) before this one. */
@@ -248,6 +253,96 @@ public class QuotaApi {
             o.add("polylineQuotas", months);
             out.add(o);
         }
+        return out;
+    }
+
+    // ---- distribution (individual) targets, job 50: the same targets and sales, by product name and group ----
+
+    /** The products in my scope: my company's. */
+    Object principleProducts(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject p : store.where("products", "companyId", str(r.user(), "companyId", ""))) {
+            JsonObject b = new JsonObject();
+            b.addProperty("id", str(p, "id", ""));
+            b.addProperty("productId", str(p, "id", ""));
+            b.addProperty("productName", str(p, "name", ""));
+            b.addProperty("productGuige", str(p, "spec", ""));
+            b.addProperty("productFactory", str(p, "factory", ""));
+            list.add(b);
+        }
+        JsonObject out = new JsonObject();
+        out.add("productList", list);
+        return out;
+    }
+
+    /** Progress of the products named in productNames, for my scope. */
+    Object individualProgress(Req r) {
+        List<String> names = r.list("productNames");
+        Set<String> users = scope(r);
+        int year = r.getInt("whichYear", LocalDate.now().getYear());
+        JsonArray out = new JsonArray();
+        for (JsonObject p : store.where("products", "companyId", str(r.user(), "companyId", "")))
+            if (names.contains(str(p, "name", "")))
+                out.add(product(p, sums(months(r), users, year, is("productId", str(p, "id", ""))), year));
+        return out;
+    }
+
+    /** One product's figures and its groups: by area (the terminal's address), person (userName), terminal (orgId), partner. */
+    Object individualDetail(Req r) {
+        JsonObject p = needProduct(r);
+        Set<String> users = scope(r);
+        if (r.get("userName") != null) users.removeIf(u -> !r.get("userName").equals(str(store.find("users", u), "name", "")));
+        int year = r.getInt("whichYear", LocalDate.now().getYear());
+        Predicate<JsonObject> prod = is("productId", str(p, "id", ""));
+        JsonObject out = sums(months(r), users, year, prod);
+        out.add("residualQuota", sums(Set.of(), users, year, prod));
+        Set<String> orgIds = new LinkedHashSet<>();
+        for (String t : List.of("salesTargets", "sales"))
+            for (JsonObject x : pick(t, months(r), users, year, prod)) orgIds.add(str(x, "orgId", ""));
+        JsonArray byOrg = new JsonArray(), byArea = new JsonArray(), byUser = new JsonArray();
+        for (String id : orgIds) {
+            JsonObject o = store.find("orgs", id);
+            JsonObject row = sums(months(r), users, year, prod.and(is("orgId", id)));
+            row.addProperty("orgId", id);
+            row.addProperty("orgName", str(o, "name", ""));
+            row.addProperty("orgArea", str(o, "address", ""));
+            row.addProperty("type", 3);
+            byOrg.add(row);
+            JsonObject area = row.deepCopy();
+            area.addProperty("type", 1);
+            byArea.add(area);
+        }
+        for (String u : users) {
+            JsonObject row = sums(months(r), Set.of(u), year, prod);
+            if (row.get("monthQuota").getAsDouble() == 0 && row.get("salesCount").getAsDouble() == 0) continue;
+            row.addProperty("userName", str(store.find("users", u), "name", ""));
+            row.addProperty("type", 2);
+            byUser.add(row);
+        }
+        out.add("orgAreaGroup", byArea);
+        out.add("userNameGroup", byUser);
+        out.add("orgIdGroup", byOrg);
+        out.add("partnerGroup", new JsonArray());
+        return out;
+    }
+
+    /** Total, existing-market (terminals that bought before this year) and new-market figures. */
+    Object individualSalesProgress(Req r) {
+        JsonObject p = needProduct(r);
+        Set<String> users = scope(r);
+        int year = r.getInt("whichYear", LocalDate.now().getYear());
+        Predicate<JsonObject> prod = is("productId", str(p, "id", ""));
+        Set<String> old = new HashSet<>();
+        for (JsonObject s : store.all("sales")) if (yearOf(s) < year && prod.test(s)) old.add(str(s, "orgId", ""));
+        JsonObject all = sums(months(r), users, year, prod);
+        JsonObject cur = sums(months(r), users, year, prod.and(x -> old.contains(str(x, "orgId", ""))));
+        JsonObject out = new JsonObject();
+        out.add("totalMonthQuota", all.get("monthQuota"));
+        out.add("totalSalesCount", all.get("salesCount"));
+        out.add("currentMonthQuota", cur.get("monthQuota"));
+        out.add("currentSalesCount", cur.get("salesCount"));
+        out.addProperty("newMonthQuota", all.get("monthQuota").getAsDouble() - cur.get("monthQuota").getAsDouble());
+        out.addProperty("newSalesCount", all.get("salesCount").getAsDouble() - cur.get("salesCount").getAsDouble());
         return out;
     }
 }

@@ -16,6 +16,9 @@ import com.telredex.linker.functional.other.PurchasingAnalysisDetailActivity
 import com.telredex.linker.functional.other.bean.ProductFlowNoticeDBean
 import com.telredex.linker.functional.quota.OrgQuotaByPActivity
 import com.telredex.linker.functional.quota.OrgSchedulesActivity
+import com.telredex.linker.functional.quota.ProductSchedulesDisActivity
+import com.telredex.linker.functional.quota.QuotaHomeDisActivity
+import com.telredex.linker.functional.quota.bean.ProductSaleBean
 import com.telredex.linker.functional.quota.ProductSchedulesActivity
 import com.telredex.linker.functional.quota.QuotaHomeActivity
 import com.telredex.linker.functional.quota.bean.ProductGroupDBean
@@ -356,5 +359,22 @@ class SalesTest {
         val fran = store.all("areaFrans").single { it.get("orgId").asString == "g3" && it.get("productId").asString == "p1" }
         assertEquals(listOf("u2", java.time.LocalDate.now().plusMonths(12).toString()), listOf(fran.get("userId").asString, fran.get("endTime").asString))
         waitFor("the list emptied") { wait.vb.rv.adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun job50_distributionProgressOfMyProductsAndOneProductsGroups() {
+        val dis = openMenu("m244", QuotaHomeDisActivity::class.java)
+        val list = dis.binding().rv
+        waitFor("my products") { rows<ProductSaleBean>(list).size == 2 }
+        val p1 = rows<ProductSaleBean>(list).single { it.productId == "p1" }
+        assertEquals(listOf(380.0, 180.0), listOf(p1.monthQuota, p1.salesCount))
+        Harness.screenshot(dis.window.decorView, "50-distribution")
+
+        tapRow(list, rows<ProductSaleBean>(list).indexOf(p1))
+        val detail = next(dis, ProductSchedulesDisActivity::class.java)
+        // This month: 180 of 380, all of it a new market (no terminal bought 感冒灵颗粒 before this year).
+        waitFor("its figures") { detail.binding().tv1.text == "380" && detail.binding().tvQuota.text == "总指标47.4%" }
+        assertEquals(listOf("200", "新市场47.4%"), listOf(detail.binding().tv3.text.toString(), detail.binding().tvNewPercentage.text.toString()))
+        Harness.screenshot(detail.window.decorView, "50-product")
     }
 }
