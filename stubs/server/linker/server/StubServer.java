@@ -68,6 +68,8 @@ public class StubServer {
     public final ReportApi report;
     public final PunchApi punch;
     public final AcademicApi academic;
+    public final AuthorizeApi authorize;
+    public final PurchaseApi purchase;
 
     public StubServer() {
         this(Store.seed());
@@ -105,6 +107,8 @@ public class StubServer {
         report = new ReportApi(this);
         punch = new PunchApi(this);
         academic = new AcademicApi(this);
+        authorize = new AuthorizeApi(this);
+        purchase = new PurchaseApi(this);
         register();
     }
 
@@ -140,6 +144,8 @@ public class StubServer {
         report.register();
         punch.register();
         academic.register();
+        authorize.register();
+        purchase.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

@@ -11,8 +11,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.telredex.linker.Harness.tap
 import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
+import com.telredex.linker.functional.other.PurchasingAnalysisActivity
+import com.telredex.linker.functional.other.PurchasingAnalysisDetailActivity
+import com.telredex.linker.functional.other.bean.ProductFlowNoticeDBean
 import com.telredex.linker.functional.quota.OrgQuotaByPActivity
 import com.telredex.linker.functional.quota.OrgSchedulesActivity
+import com.telredex.linker.functional.quota.ProductSchedulesDisActivity
+import com.telredex.linker.functional.quota.QuotaHomeDisActivity
+import com.telredex.linker.functional.quota.bean.ProductSaleBean
 import com.telredex.linker.functional.quota.ProductSchedulesActivity
 import com.telredex.linker.functional.quota.QuotaHomeActivity
 import com.telredex.linker.functional.quota.bean.ProductGroupDBean
@@ -26,6 +32,20 @@ import com.telredex.linker.ui.activity_.FinalPayment.OutstandingQueryActivity
 import com.telredex.linker.ui.activity_.FinalPayment.SearchDataActivity
 import com.telredex.linker.ui.activity_.FinalPayment.SelectFlowToActivity
 import com.telredex.linker.ui.activity_.FinalPayment.bean.FinalPayProgressItemBean
+import com.telredex.linker.ui.activity_.authorize.ApplyAuthorizeActivity
+import com.telredex.linker.ui.activity_.authorize.AuthorizeApplyActivity
+import com.telredex.linker.ui.activity_.authorize.AuthorizeChangeActivity
+import com.telredex.linker.ui.activity_.authorize.SelectProductActivity_z
+import com.telredex.linker.ui.activity_.authorize.SelectUserActivity
+import com.telredex.linker.ui.activity_.authorize.fragment.ApplyAuthorizeFragment
+import com.telredex.linker.ui.activity_.authorize.fragment.ApplyAuthorizeHistoryFragment
+import com.telredex.linker.ui.activity_.authorize.gson.Authorize
+import com.telredex.linker.ui.activity_.authorize.gson.CustomerBean
+import com.telredex.linker.ui.activity_.authorize.AuthorizeNewActivity
+import com.telredex.linker.ui.activity_.authorize.fragment.AuthorizeFragment
+import com.telredex.linker.ui.activity_.authorize.fragment.WaitAuthorizeFragment
+import com.telredex.linker.config.AppConst
+import com.telredex.linker.config.AppStatusManager
 import com.telredex.linker.ui.activity_.org.utils.OrgData
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -50,6 +70,10 @@ class SalesTest {
     fun setUp() {
         Harness.pointAtServer()
         OrgData.selectTeamBean = null
+        AppConst.SELECT_PRODUCT_LIST_Z.clear()
+        AppConst.SELECT_DEVICE_LIST_Z.clear()
+        // What SplashActivity2 sets at start; the older screens (ui.base BaseActivity) close without it.
+        AppStatusManager.getInstance().setAppStatus(1)
     }
 
     /** Logs in with [menuId] as the only common menu item, taps it on the home grid and builds the screen MenuJump opens. */
@@ -72,11 +96,17 @@ class SalesTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T> rows(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<T, *>).data
 
-    /** Taps the row of [rv] at [index] (or its view [id]) once the list shows it. */
+    /** Taps the row of [rv] at [index] (or its view [id]) once the list shows it, scrolled into view. */
     private fun tapRow(rv: RecyclerView, index: Int, id: Int = View.NO_ID) {
-        waitFor("row $index") { rv.measure(0, 0); rv.layout(0, 0, 1080, 2400); rv.childCount > index }
-        val row = rv.getChildAt(index)
-        tap(if (id == View.NO_ID) row else row.findViewById(id))
+        var row: View? = null
+        waitFor("row $index") {
+            rv.scrollToPosition(index)
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 2400)
+            row = rv.findViewHolderForAdapterPosition(index)?.itemView
+            row != null
+        }
+        tap(if (id == View.NO_ID) row!! else row!!.findViewById(id))
     }
 
     /** Presses the positive button of the confirmation the app shows. */
@@ -86,6 +116,9 @@ class SalesTest {
     }
 
     private fun <T : View> Activity.v(id: Int): T = findViewById(id)
+
+    /** The newest layer on the screen: where the app's own dialogs (MyDialogView) show. */
+    private fun topLayer(a: Activity) = (a.window.decorView as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) }
 
     @Test
     fun job48_salesProgressByProductAndTerminal() {
@@ -189,5 +222,159 @@ class SalesTest {
         tap(raise.v(R.id.tv_commit))
         assertEquals("至少选择一个审批人", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("cl1"), store.all("closings").map { it.get("id").asString })
+    }
+
+    @Test
+    fun job52_authorisationsOfAPersonArePostponedAndLoseTheirRecommender() {
+        val auth = openMenu("m241", AuthorizeNewActivity::class.java)
+        val search = auth.supportFragmentManager.fragments.filterIsInstance<AuthorizeFragment>().first()
+        tap(search.vb.rlPerson)
+        search.vb.etName.setText("李")
+        waitFor("李四") { search.vb.rvPop.adapter?.itemCount == 1 }
+        tapRow(search.vb.rvPop, 0, R.id.rl_root)
+        assertEquals("李四", search.vb.tvPersonName.text.toString())
+        tap(search.vb.btSearch)
+        // 李四 holds af1 (康宁诊所, 阿莫西林胶囊) and af2 (仁心大药房, 感冒灵颗粒).
+        waitFor("李四's authorisations") { search.vb.tvSearchResult.text == "终端数:2 产品数:2 人员数:1" && search.vb.rv.adapter?.itemCount == 2 }
+        Harness.screenshot(auth.window.decorView, "52-authorisations")
+
+        // af1 has no sales yet: it can be postponed by 3 months, with a reason, and its recommender cleared.
+        tapRow(search.vb.rv, 0, R.id.ll_root)
+        val change = next(auth, AuthorizeChangeActivity::class.java)
+        waitFor("its detail") { change.binding().tvOrgName.text == "康宁诊所" && change.binding().rlPostpone.visibility == View.VISIBLE }
+        tap(change.binding().tvPostpone)
+        val popup = ShadowDialog.getLatestDialog()
+        tapRow(popup.findViewById(R.id.rv), 0)
+        popup.findViewById<EditText>(R.id.et_content).setText("科室续用")
+        tap(popup.findViewById(R.id.tv_confirm))
+        val af1 = store.find("areaFrans", "af1")!!
+        waitFor("the postponement") { af1.get("endTime").asString == "2030-09-30" }
+        assertEquals("科室续用", af1.getAsJsonArray("logs").last().asJsonObject.get("delayStatement").asString)
+        waitFor("the new end") { change.binding().tvEndTime.text == "2030-09-30" && change.binding().ivTjDel.visibility == View.VISIBLE }
+        tap(change.binding().ivTjDel)
+        tap(topLayer(change).findViewById(R.id.tv_right))
+        waitFor("no recommender") { !af1.has("recommender") && change.binding().tvReferrer.text == "-" }
+        Harness.screenshot(change.window.decorView, "52-change")
+    }
+
+    @Test
+    fun job57_purchasesFilteredByProductAndARowsShipments() {
+        val pa = openMenu("m248", PurchasingAnalysisActivity::class.java)
+        val list = pa.binding().rv
+        fun shown() = rows<ProductFlowNoticeDBean>(list).map { "${it.orgName}/${it.productName}:${it.typeLable}" }.sorted()
+        // Terminal and product pairs: one purchase this month is a first purchase; 仁心大药房 has bought
+        // 阿莫西林胶囊 three months running; 康宁诊所 is authorised for it (af1) and never bought it.
+        waitFor("the purchases") { shown().size == 5 }
+        assertEquals(listOf("仁心大药房/感冒灵颗粒:首发进货", "仁心大药房/阿莫西林胶囊:常用终端", "市第一医院/感冒灵颗粒:首发进货",
+            "康宁诊所/感冒灵颗粒:首发进货", "康宁诊所/阿莫西林胶囊:无采终端"), shown())
+
+        tap(pa.binding().llFilterProduct)
+        val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv)
+        waitFor("the product options") { options.adapter?.itemCount == 2 }
+        tapRow(options, rows<com.telredex.linker.functional.workflow.bean.SimpleBean>(options).indexOfFirst { it.name == "阿莫西林胶囊" })
+        waitFor("阿莫西林胶囊's rows") { shown() == listOf("仁心大药房/阿莫西林胶囊:常用终端", "康宁诊所/阿莫西林胶囊:无采终端") }
+        assertEquals("阿莫西林胶囊", pa.binding().tvFilterProduct.text.toString())
+        Harness.screenshot(pa.window.decorView, "57-purchases")
+
+        tapRow(list, rows<ProductFlowNoticeDBean>(list).indexOfFirst { it.orgId == "g1" })
+        val detail = next(pa, PurchasingAnalysisDetailActivity::class.java)
+        val shipments = detail.binding().rv
+        waitFor("its shipments") { rows<com.telredex.linker.functional.product.bean.ProductFlowBean>(shipments).map { it.salesCount } == listOf("30", "20", "10") }
+        Harness.screenshot(detail.window.decorView, "57-shipments")
+    }
+
+    /** Picks [name] in the SelectUserActivity [host] started for a result (typing it where the list waits for a key) and hands the choice back. */
+    private fun pickUser(host: Activity, name: String) {
+        val request = shadowOf(host).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(SelectUserActivity::class.java, request.intent).setup().get()
+        val list = picker.v<RecyclerView>(R.id.rv)
+        Harness.idle()
+        if (list.adapter?.itemCount == 0) picker.v<EditText>(R.id.edit_query).run { setText(name); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        waitFor(name) { rows<CustomerBean>(list).any { (it.name ?: it.userName) == name } }
+        tapRow(list, rows<CustomerBean>(list).indexOfFirst { (it.name ?: it.userName) == name })
+        shadowOf(host).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    @Test
+    fun job53_anApplicationForATerminalShowsInMyHistoryInReview() {
+        val home = openMenu("m245", AuthorizeApplyActivity::class.java)
+        val apply = home.supportFragmentManager.fragments.filterIsInstance<ApplyAuthorizeFragment>().first()
+        // The product: 阿莫西林胶囊, picked in SelectProductActivity_z.
+        tap(apply.vb.rlProduct)
+        val request = shadowOf(home).nextStartedActivityForResult
+        val products = Robolectric.buildActivity(SelectProductActivity_z::class.java, request.intent).setup().get()
+        products.v<EditText>(R.id.et_search).run { setText("阿莫"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val productList = products.v<RecyclerView>(R.id.rv)
+        waitFor("the products") { productList.adapter?.itemCount == 1 }
+        tapRow(productList, 0)
+        tap(products.v(R.id.btn_select))
+        shadowOf(home).receiveResult(request.intent, shadowOf(products).resultCode, null)
+        assertEquals("阿莫西林胶囊", apply.vb.tvProductName.text.toString())
+        tap(apply.vb.btSearch)
+        // Its terminals: 康宁诊所 authorised (af1), the others free to apply for.
+        waitFor("its terminals") { apply.vb.rv.adapter?.itemCount == 3 }
+        val terminals = rows<Authorize>(apply.vb.rv)
+        assertEquals(mapOf("仁心大药房" to "未授权", "市第一医院" to "未授权", "康宁诊所" to "已授权"), terminals.associate { it.hosName to it.franStatusLabel })
+        Harness.screenshot(home.window.decorView, "53-apply")
+
+        // Apply for 市第一医院: 李四 sells, 王五 develops, 张三 (a lead) reviews, one year.
+        tapRow(apply.vb.rv, terminals.indexOfFirst { it.orgId == "g2" }, R.id.tv_add_au)
+        val form = next(home, ApplyAuthorizeActivity::class.java)
+        waitFor("the periods") { form.binding().rvAuthorizePeriod.adapter?.itemCount == 2 }
+        tap(form.binding().llLinchuang)
+        pickUser(form, "李四")
+        tap(form.binding().llKaifa)
+        pickUser(form, "王五")
+        tap(form.binding().llFxjl)
+        pickUser(form, "张三")
+        assertEquals(listOf("李四", "王五", "张三"), listOf(form.binding().tvLinchuang, form.binding().tvKaifazhe, form.binding().tvFxjl).map { it.text.toString() })
+        Harness.screenshot(form.window.decorView, "53-form")
+        tap(form.binding().tvCommit)
+        waitFor("the application") { store.where("franApplies", "applicantId", "u1").isNotEmpty() }
+        val a = store.where("franApplies", "applicantId", "u1").single()
+        assertEquals(listOf("u1", "u2", "u3", "g2", "p2", "u1", "12", "1"),
+            listOf("applicantId", "userId", "devId", "orgId", "productId", "checkUserId", "months", "franStatus").map { a.get(it).asString })
+
+        // My history, in review.
+        (home.binding().tabLayout.getTabAt(1))!!.select()
+        Harness.idle()
+        val history = home.supportFragmentManager.fragments.filterIsInstance<ApplyAuthorizeHistoryFragment>().first()
+        waitFor("my history") { rows<Authorize>(history.vb.rv).map { it.hosName to it.franStatusLabel } == listOf("市第一医院" to "审核中") }
+        Harness.screenshot(home.window.decorView, "53-history")
+    }
+
+    @Test
+    fun job54_theReviewerApprovesAnApplicationAndTheAuthorisationStarts() {
+        val auth = openMenu("m241", AuthorizeNewActivity::class.java)
+        auth.binding().tabLayout.getTabAt(1)!!.select()
+        Harness.idle()
+        val wait = auth.supportFragmentManager.fragments.filterIsInstance<WaitAuthorizeFragment>().first()
+        // 李四 applied for 康宁诊所 / 感冒灵颗粒 (fa1), to me.
+        waitFor("the applications waiting for me") { rows<Authorize>(wait.vb.rv).map { it.hosName to it.franStatusLabel } == listOf("康宁诊所" to "审核中") }
+        Harness.screenshot(auth.window.decorView, "54-waiting")
+        tapRow(wait.vb.rv, 0, R.id.cb)
+        tap(wait.vb.btnAgree)
+        tap(topLayer(auth).findViewById(R.id.tv_right))
+        waitFor("approved") { store.find("franApplies", "fa1")!!.get("franStatus").asInt == 0 }
+        val fran = store.all("areaFrans").single { it.get("orgId").asString == "g3" && it.get("productId").asString == "p1" }
+        assertEquals(listOf("u2", java.time.LocalDate.now().plusMonths(12).toString()), listOf(fran.get("userId").asString, fran.get("endTime").asString))
+        waitFor("the list emptied") { wait.vb.rv.adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun job50_distributionProgressOfMyProductsAndOneProductsGroups() {
+        val dis = openMenu("m244", QuotaHomeDisActivity::class.java)
+        val list = dis.binding().rv
+        waitFor("my products") { rows<ProductSaleBean>(list).size == 2 }
+        val p1 = rows<ProductSaleBean>(list).single { it.productId == "p1" }
+        assertEquals(listOf(380.0, 180.0), listOf(p1.monthQuota, p1.salesCount))
+        Harness.screenshot(dis.window.decorView, "50-distribution")
+
+        tapRow(list, rows<ProductSaleBean>(list).indexOf(p1))
+        val detail = next(dis, ProductSchedulesDisActivity::class.java)
+        // This month: 180 of 380, all of it a new market (no terminal bought 感冒灵颗粒 before this year).
+        waitFor("its figures") { detail.binding().tv1.text == "380" && detail.binding().tvQuota.text == "总指标47.4%" }
+        assertEquals(listOf("200", "新市场47.4%"), listOf(detail.binding().tv3.text.toString(), detail.binding().tvNewPercentage.text.toString()))
+        Harness.screenshot(detail.window.decorView, "50-product")
     }
 }
