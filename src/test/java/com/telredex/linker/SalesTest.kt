@@ -226,7 +226,7 @@ class SalesTest {
 
     @Test
     fun job52_authorisationsOfAPersonArePostponedAndLoseTheirRecommender() {
-        val auth = openMenu("m241", AuthorizeNewActivity::class.java)
+        val auth = openMenu("m51", AuthorizeNewActivity::class.java)
         val search = auth.supportFragmentManager.fragments.filterIsInstance<AuthorizeFragment>().first()
         tap(search.vb.rlPerson)
         search.vb.etName.setText("李")
@@ -259,7 +259,7 @@ class SalesTest {
 
     @Test
     fun job57_purchasesFilteredByProductAndARowsShipments() {
-        val pa = openMenu("m248", PurchasingAnalysisActivity::class.java)
+        val pa = openMenu("m58", PurchasingAnalysisActivity::class.java)
         val list = pa.binding().rv
         fun shown() = rows<ProductFlowNoticeDBean>(list).map { "${it.orgName}/${it.productName}:${it.typeLable}" }.sorted()
         // Terminal and product pairs: one purchase this month is a first purchase; 仁心大药房 has bought
@@ -297,7 +297,7 @@ class SalesTest {
 
     @Test
     fun job53_anApplicationForATerminalShowsInMyHistoryInReview() {
-        val home = openMenu("m245", AuthorizeApplyActivity::class.java)
+        val home = openMenu("m55", AuthorizeApplyActivity::class.java)
         val apply = home.supportFragmentManager.fragments.filterIsInstance<ApplyAuthorizeFragment>().first()
         // The product: 阿莫西林胶囊, picked in SelectProductActivity_z.
         tap(apply.vb.rlProduct)
@@ -345,7 +345,7 @@ class SalesTest {
 
     @Test
     fun job54_theReviewerApprovesAnApplicationAndTheAuthorisationStarts() {
-        val auth = openMenu("m241", AuthorizeNewActivity::class.java)
+        val auth = openMenu("m51", AuthorizeNewActivity::class.java)
         auth.binding().tabLayout.getTabAt(1)!!.select()
         Harness.idle()
         val wait = auth.supportFragmentManager.fragments.filterIsInstance<WaitAuthorizeFragment>().first()
@@ -363,7 +363,7 @@ class SalesTest {
 
     @Test
     fun job50_distributionProgressOfMyProductsAndOneProductsGroups() {
-        val dis = openMenu("m244", QuotaHomeDisActivity::class.java)
+        val dis = openMenu("m54", QuotaHomeDisActivity::class.java)
         val list = dis.binding().rv
         waitFor("my products") { rows<ProductSaleBean>(list).size == 2 }
         val p1 = rows<ProductSaleBean>(list).single { it.productId == "p1" }
