@@ -27,13 +27,8 @@ public class StubServer {
         Object handle(Req req) throws Exception;
     }
 
-    /** An H5 page under the server's domain (e.g. "share/appStatistics.html"): its HTML. */
-    public interface Page {
-        String html(Req req) throws Exception;
-    }
 
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
-    private final Map<String, Page> pages = new ConcurrentHashMap<>();
     private final Store store;
     private HttpServer http;
     private ExecutorService pool;
@@ -151,11 +146,6 @@ public class StubServer {
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
-    }
-
-    /** Adds an H5 page, path relative to the domain (e.g. "share/appStatistics.html"). */
-    public void page(String path, Page page) {
-        pages.put(path, page);
     }
 
     public Store store() {
@@ -281,32 +271,6 @@ public class StubServer {
         body.add("meta", meta);
         byte[] out = body.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(status, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
-    }
-
-    private void servePage(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
-        Page page = pages.get(path);
-        int status = 200;
-        String html;
-        try {
-            if (page == null) throw new ApiError(404, "页面不存在: " + path);
-            Req req = new Req(ex, path, store);
-            synchronized (store) {
-                html = page.html(req);
-            }
-        } catch (ApiError e) {
-            status = e.code == 404 ? 404 : 400;
-            html = "<html><body><p>" + e.getMessage() + "</p></body></html>";
-        } catch (Exception e) {
-            status = 500;
-            html = "<html><body><p>服务器错误</p></body></html>";
-        }
-        byte[] out = html.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
