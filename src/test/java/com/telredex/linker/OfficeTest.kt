@@ -82,7 +82,7 @@ class OfficeTest {
             if (it.get("id").asString == menuId) it.get("name").asString else name(it.getAsJsonArray("chilelist"))
         }
         val menuName = name(com.google.gson.JsonArray().apply { store.all("menus").forEach { add(it) } })
-        waitFor("the menu $menuName") { grid().childCount == 1 && grid().getChildAt(0).findViewById<TextView>(R.id.tv_app_name).text == menuName }
+        waitFor("the menu $menuName") { grid().childCount == 1 && grid().getChildAt(0).findViewById<TextView>(R.id.tv_app_name)?.text == menuName }
         tap(grid().getChildAt(0))
         return next(main.get(), cls)
     }

@@ -341,7 +341,7 @@ class SettingsTest {
         val pick = next<CSelectAddressActivity>(edit)
         // The places the stand-in holds, nearest to this device's position first.
         val rv = pick.findViewById<RecyclerView>(R.id.rv)
-        waitFor("the places nearby") { (rv.adapter as? NewMapAddressAdapter2)?.data?.size == 3 }
+        waitFor("the places nearby") { (rv.adapter as? NewMapAddressAdapter2)?.data?.size == store.all("places").size }
         return Triple(card, edit, pick)
     }
 
@@ -352,7 +352,7 @@ class SettingsTest {
         edit.findViewById<EditText>(R.id.et_mail).setText("zhangsan@example.com")
         val rv = pick.findViewById<RecyclerView>(R.id.rv)
         val places = (rv.adapter as NewMapAddressAdapter2).data
-        assertEquals(listOf("天安门广场", "王府井步行街", "北京西站"), places.map { it.title })
+        assertEquals(listOf("天安门", "天安门广场", "国家博物馆", "王府井步行街", "北京西站", "上海中心大厦"), places.map { it.title })
         waitFor("the locating veil gone") { pick.findViewById<View>(R.id.rl_saomiao).visibility == View.GONE }
         Harness.screenshot(pick.window.decorView, "8-select-address")
         tapRow(rv, 1 + 1) // after the search row
