@@ -42,6 +42,7 @@ public class StubServer {
     public final SettlementApi settlement;
     public final AuthorizeApi authorize;
     public final PurchaseApi purchase;
+    public final VisualApi visual;
 
     public StubServer() {
         this(Store.seed());
@@ -59,6 +60,7 @@ public class StubServer {
         settlement = new SettlementApi(this);
         authorize = new AuthorizeApi(this);
         purchase = new PurchaseApi(this);
+        visual = new VisualApi(this);
         register();
     }
 
@@ -74,6 +76,7 @@ public class StubServer {
         settlement.register();
         authorize.register();
         purchase.register();
+        visual.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

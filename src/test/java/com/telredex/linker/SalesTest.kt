@@ -16,6 +16,7 @@ import com.telredex.linker.functional.other.PurchasingAnalysisDetailActivity
 import com.telredex.linker.functional.other.bean.ProductFlowNoticeDBean
 import com.telredex.linker.functional.quota.OrgQuotaByPActivity
 import com.telredex.linker.functional.quota.OrgSchedulesActivity
+import com.telredex.linker.functional.taskVisualization.VisualizationActivity2
 import com.telredex.linker.functional.quota.ProductSchedulesDisActivity
 import com.telredex.linker.functional.quota.QuotaHomeDisActivity
 import com.telredex.linker.functional.quota.bean.ProductSaleBean
@@ -376,5 +377,20 @@ class SalesTest {
         waitFor("its figures") { detail.binding().tv1.text == "380" && detail.binding().tvQuota.text == "总指标47.4%" }
         assertEquals(listOf("200", "新市场47.4%"), listOf(detail.binding().tv3.text.toString(), detail.binding().tvNewPercentage.text.toString()))
         Harness.screenshot(detail.window.decorView, "50-product")
+    }
+
+    @Test
+    fun job55_todaysVisitOverviewIsCountedFromTheTasks() {
+        val today = java.time.LocalDate.now().toString()
+        // 张三 has visited 仁心大药房 (t1) this morning; t2 is still open.
+        store.find("tasks", "t1")!!.run { addProperty("status", "4"); addProperty("signInDate", "$today 09:05:00"); addProperty("signOutDate", "$today 09:40:00") }
+        val vis = openMenu("m246", VisualizationActivity2::class.java)
+        val vb = vis.binding()
+        waitFor("the overview") { vb.tvTaskCount.text.toString() != "任务总量：0" }
+        // No team tree has been loaded yet, so the screen asks about me alone (t1, t2 today).
+        val mine = store.all("tasks").filter { it.get("startTime").asString.startsWith(today) && it.get("userId").asString == "u1" }
+        assertEquals("任务总量：${mine.size}", vb.tvTaskCount.text.toString())
+        assertEquals(listOf("1", "1", "33.3%"), listOf(vb.tvFinishTaskNum.text, vb.tvBfOrgNum.text, vb.tvOrgFugailv.text).map { it.toString() })
+        Harness.screenshot(vis.window.decorView, "55-overview")
     }
 }
