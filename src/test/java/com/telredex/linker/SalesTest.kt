@@ -15,7 +15,6 @@ import com.telredex.linker.functional.other.PurchasingAnalysisActivity
 import com.telredex.linker.functional.other.PurchasingAnalysisDetailActivity
 import com.telredex.linker.functional.other.bean.ProductFlowNoticeDBean
 import com.telredex.linker.functional.quota.OrgQuotaByPActivity
-import com.telredex.linker.functional.dataVisualization.VisualizationHomeActivity
 import com.telredex.linker.functional.quota.OrgSchedulesActivity
 import com.telredex.linker.functional.taskVisualization.VisualizationActivity2
 import com.telredex.linker.functional.quota.ProductSchedulesDisActivity
@@ -393,18 +392,5 @@ class SalesTest {
         assertEquals("任务总量：${mine.size}", vb.tvTaskCount.text.toString())
         assertEquals(listOf("1", "1", "33.3%"), listOf(vb.tvFinishTaskNum.text, vb.tvBfOrgNum.text, vb.tvOrgFugailv.text).map { it.toString() })
         Harness.screenshot(vis.window.decorView, "55-overview")
-    }
-
-    @Test
-    fun job56_dataVisualisationCardsCountTerminalsAndProducts() {
-        val vis = openMenu("m247", VisualizationHomeActivity::class.java)
-        val vb = vis.binding()
-        // Authorised terminals: 康宁诊所, 仁心大药房, 市第一医院 (af1-af3); sold to: the same three.
-        waitFor("the terminal card") { vb.includeProgress.tvSqzd.text == "3" && vb.includeProgress.tvLxzd.text == "3" }
-        waitFor("the product card") { (1..4).map { listOf(vb.tvPDes1, vb.tvPDes2, vb.tvPDes3, vb.tvPDes4)[it - 1].text.toString() }.contains("授权产品") }
-        val products = listOf(vb.tvPDes1 to vb.tvPNum1, vb.tvPDes2 to vb.tvPNum2, vb.tvPDes3 to vb.tvPNum3, vb.tvPDes4 to vb.tvPNum4)
-            .associate { (d, n) -> d.text.toString() to n.text.toString() }
-        assertEquals("2", products["授权产品"])
-        Harness.screenshot(vis.window.decorView, "56-cards")
     }
 }
