@@ -65,6 +65,7 @@ public class StubServer {
     public final AcademicApi academic;
     public final AuthorizeApi authorize;
     public final PurchaseApi purchase;
+    public final VisualApi visual;
 
     public StubServer() {
         this(Store.seed());
@@ -104,6 +105,7 @@ public class StubServer {
         academic = new AcademicApi(this);
         authorize = new AuthorizeApi(this);
         purchase = new PurchaseApi(this);
+        visual = new VisualApi(this);
         register();
     }
 
@@ -141,6 +143,7 @@ public class StubServer {
         academic.register();
         authorize.register();
         purchase.register();
+        visual.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */
