@@ -41,6 +41,7 @@ public class StubServer {
     public final QuotaApi quota;
     public final SettlementApi settlement;
     public final AuthorizeApi authorize;
+    public final TaskVisualApi taskVisual;
 
     public StubServer() {
         this(Store.seed());
@@ -57,6 +58,7 @@ public class StubServer {
         quota = new QuotaApi(this);
         settlement = new SettlementApi(this);
         authorize = new AuthorizeApi(this);
+        taskVisual = new TaskVisualApi(this);
         register();
     }
 
@@ -71,6 +73,7 @@ public class StubServer {
         quota.register();
         settlement.register();
         authorize.register();
+        taskVisual.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

@@ -31,6 +31,25 @@ import com.telredex.linker.ui.activity_.authorize.AuthorizeNewActivity
 import com.telredex.linker.ui.activity_.authorize.fragment.AuthorizeFragment
 import com.telredex.linker.config.AppConst
 import com.telredex.linker.ui.activity_.org.utils.OrgData
+import com.telredex.linker.config.GlobalVar
+import com.telredex.linker.functional.common.ES.SourceBean
+import com.telredex.linker.functional.taskVisualization.BFListByOrgDialogActivity
+import com.telredex.linker.functional.taskVisualization.MapStatisticsActivity
+import com.telredex.linker.functional.taskVisualization.SelectAddressDialogActivity
+import com.telredex.linker.functional.taskVisualization.VisitOrgAndCusActivity
+import com.telredex.linker.functional.taskVisualization.VisualizationActivity2
+import com.telredex.linker.functional.taskVisualization.bean.PCAChildrenBean
+import com.telredex.linker.functional.workManager.GetCityTreeWorker
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import com.github.mikephil.charting.data.PieEntry
+import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment
+import com.tencent.tencentmap.mapsdk.maps.TencentMap
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.Marker
+import java.util.UUID
+import java.util.concurrent.Executor
+import linker.server.Store
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -56,6 +75,113 @@ class SalesTest {
         OrgData.selectTeamBean = null
         AppConst.SELECT_PRODUCT_LIST_Z.clear()
         AppConst.SELECT_DEVICE_LIST_Z.clear()
+    }
+
+    /** The id of the seeded menu item whose code is [href]. */
+    private fun visMenuId(href: String): String {
+        fun find(items: com.google.gson.JsonArray?): String? = items?.map { it.asJsonObject }?.firstNotNullOfOrNull {
+            if (it.get("href").asString == href) it.get("id").asString else find(it.getAsJsonArray("chilelist"))
+        }
+        return find(Store.array(store.all("menus")))!!
+    }
+
+    /**
+     * Logs in with menu [href] on the home grid, runs the home's prefetch of the region tree (GetCityTreeWorker:
+     * its scheduler, the home of the first commit, is not in the code) and opens the menu's screen, over my own tasks.
+     */
+    private fun <T : Activity> visOpen(href: String, cls: Class<T>): T {
+        store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf(visMenuId(href))))
+        val home = Harness.loginToHome()
+        // Only the worker's context is used: its other parameters (executors, updaters) stay unset.
+        val params = WorkerParameters::class.java.constructors.single()
+            .newInstance(UUID.randomUUID(), Data.EMPTY, emptyList<String>(), WorkerParameters.RuntimeExtras(), 0, Executor { it.run() }, null, null, null, null) as WorkerParameters
+        GetCityTreeWorker(home, params).doWork()
+        val grid = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rvMenu
+        waitFor("the menu") { grid.childCount == 1 }
+        GlobalVar.allMember.clear()
+        tap(grid.getChildAt(0))
+        return next(home, cls)
+    }
+
+    /** Today's visit of 康宁诊所 (西城区), done, besides my two open ones at 东城区's 仁心大药房 and 市第一医院. */
+    private fun visDoneVisit() {
+        val today = java.time.LocalDate.now()
+        store.add("tasks", mapOf("id" to "vt1", "userId" to "u1", "createById" to "u1", "orgId" to "g3", "cusId" to "k3", "taskType" to "2",
+            "title" to "拜访康宁诊所", "status" to "4", "startTime" to "$today 08:00:00", "endTime" to "$today 08:30:00",
+            "signInDate" to "$today 08:00:00", "signOutDate" to "$today 08:30:00", "actTimeUse" to "1800", "productIds" to listOf("p2")))
+    }
+
+    /** The markers on a map screen's (stand-in) map, and a tap on one. */
+    @Suppress("UNCHECKED_CAST")
+    private fun visMarkers(map: MapStatisticsActivity): List<Marker> = TencentMap::class.java.getDeclaredField("markers")
+        .apply { isAccessible = true }.get((map.supportFragmentManager.findFragmentById(R.id.map_frag) as SupportMapFragment).map) as List<Marker>
+
+    private fun visTap(map: MapStatisticsActivity, marker: Marker) {
+        val m = (map.supportFragmentManager.findFragmentById(R.id.map_frag) as SupportMapFragment).map
+        (TencentMap::class.java.getDeclaredField("markerClickListener").apply { isAccessible = true }.get(m) as TencentMap.OnMarkerClickListener).onMarkerClick(marker)
+        Harness.idle()
+    }
+
+    @Test
+    fun job55_todaysVisitsByTerminalAndOnTheMap() {
+        visDoneVisit()
+        val vis = visOpen("121", VisualizationActivity2::class.java)
+        val b = vis.binding()
+        waitFor("today's figures") { b.tvTaskCount.text == "任务总量：3" }
+        // One of three done; all three of the company's terminals and customers visited.
+        assertEquals(listOf("1", "2", "3", "3", "100.00%"), listOf(b.tvFinishTaskNum, b.tvIngTaskNum, b.tvBfOrgNum, b.tvBfCusNum, b.tvOrgFugailv).map { it.text.toString() })
+        Harness.screenshot(vis.window.decorView, "55-overview")
+
+        tap(b.llBfOrg)
+        val orgs = next(vis, VisitOrgAndCusActivity::class.java)
+        waitFor("the terminals") { orgs.binding().tvBfOrgSum.text == "拜访终端总量：3" }
+        assertEquals(listOf("1", "2", "0"), listOf(orgs.binding().tvFinishNum, orgs.binding().tvIncompleteNum, orgs.binding().tvIngNum).map { it.text.toString() })
+        assertEquals(listOf("药店", "医院", "诊所"), orgs.binding().pieChart.data.dataSet.values.map { (it as PieEntry).label })
+        Harness.screenshot(orgs.window.decorView, "55-terminals")
+
+        // The map: Beijing as one marker, then its areas with tasks.
+        tap(b.tvInputMap)
+        val map = next(vis, MapStatisticsActivity::class.java)
+        val markers = visMarkers(map)
+        waitFor("the province") { markers.size == 1 }
+        visTap(map, markers[0])
+        waitFor("the areas") { markers.size == 2 }
+        val regions = store.all("regions").associate { it.get("name").asString to LatLng(it.get("lat").asDouble, it.get("lng").asDouble) }
+        assertEquals(setOf(regions["东城区"], regions["西城区"]), markers.map { it.position }.toSet())
+    }
+
+    @Test
+    fun job55_anAreaNarrowsTheFiguresAndItsMapShowsItsTerminals() {
+        visDoneVisit()
+        val vis = visOpen("121", VisualizationActivity2::class.java)
+        val b = vis.binding()
+        waitFor("today's figures") { b.tvTaskCount.text == "任务总量：3" }
+        tap(b.tvSelectArea)
+        val pick = shadowOf(vis).nextStartedActivityForResult
+        val area = Robolectric.buildActivity(SelectAddressDialogActivity::class.java, pick.intent).setup().get()
+        val rv = area.findViewById<RecyclerView>(R.id.rv)
+        for ((index, name) in listOf(1 to "北京市", 0 to "北京城区", 1 to "西城区")) {
+            waitFor(name) { (rv.adapter as BaseQuickAdapter<*, *>).data.size > index }
+            tapRow(rv, index)
+        }
+        tap(area.v(R.id.tv_confirm))
+        shadowOf(vis).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(area).resultIntent)
+        waitFor("西城区's figures") { b.tvTaskCount.text == "任务总量：1" }
+        assertEquals(listOf("北京市北京城区西城区", "1", "100.00%"), listOf(b.tvSelectArea, b.tvFinishTaskNum, b.tvOrgFugailv).map { it.text.toString() })
+
+        // Its map opens on its terminals; one of them lists its visits.
+        tap(b.tvInputMap)
+        val map = next(vis, MapStatisticsActivity::class.java)
+        val markers = visMarkers(map)
+        waitFor("the terminals") { markers.size == 1 }
+        val point = markers[0].tag as PCAChildrenBean
+        assertEquals("康宁诊所" to 1, point.label to point.taskCount)
+        visTap(map, markers[0])
+        val visits = next(map, BFListByOrgDialogActivity::class.java)
+        val list = visits.v<RecyclerView>(R.id.rv)
+        waitFor("its visits") { rows<SourceBean>(list).size == 1 }
+        assertEquals(listOf("张三", "周医生"), rows<SourceBean>(list).single().let { listOf(it.userName, it.cusName) })
+        Harness.screenshot(visits.window.decorView, "55-visits")
     }
 
     /** Logs in with [menuId] as the only common menu item, taps it on the home grid and builds the screen MenuJump opens. */
