@@ -42,6 +42,7 @@ public class StubServer {
     public final SettlementApi settlement;
     public final AuthorizeApi authorize;
     public final TaskVisualApi taskVisual;
+    public final DataVisualApi dataVisual;
 
     public StubServer() {
         this(Store.seed());
@@ -59,6 +60,7 @@ public class StubServer {
         settlement = new SettlementApi(this);
         authorize = new AuthorizeApi(this);
         taskVisual = new TaskVisualApi(this);
+        dataVisual = new DataVisualApi(this);
         register();
     }
 
@@ -74,6 +76,7 @@ public class StubServer {
         settlement.register();
         authorize.register();
         taskVisual.register();
+        dataVisual.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

@@ -50,6 +50,8 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import java.util.UUID
 import java.util.concurrent.Executor
 import linker.server.Store
+import com.telredex.linker.functional.dataVisualization.VisualizationHomeActivity
+import rxhttp.RxHttpPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -221,6 +223,27 @@ class SalesTest {
 
     /** The newest layer on the screen: where the app's own dialogs (MyDialogView) show. */
     private fun topLayer(a: Activity) = (a.window.decorView as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) }
+
+    @Test
+    fun job56_thisMonthsTargetTerminalsAndProducts() {
+        visDoneVisit()
+        // The area card's district outlines come from the map's web service, a host not had here: no request leaves this machine.
+        val client = RxHttpPlugins.getOkHttpClient()
+        RxHttpPlugins.init(client.newBuilder().addInterceptor { chain ->
+            if (chain.request().url.host != "127.0.0.1") throw java.io.IOException("no web service here") else chain.proceed(chain.request())
+        }.build())
+        try {
+            val home = visOpen("250", VisualizationHomeActivity::class.java)
+            val b = home.binding()
+            // The company (I lead it): 180 sold of 430 targeted; 3 terminals authorised, 2 of them sold to (developed), 1 visited.
+            waitFor("the cards") { b.tvSalesVolume.text == "180" && b.includeProgress.tvSqzd.text == "3" && b.tvPNum1.text == "2" }
+            assertEquals(listOf("3", "2", "1", "3"), b.includeProgress.run { listOf(tvSqzd, tvKfcg, tvBfzd, tvLxzd) }.map { it.text.toString() })
+            assertEquals(listOf("授权产品", "开发成功", "拜访产品", "流向产品"), listOf(b.tvPDes1, b.tvPDes2, b.tvPDes3, b.tvPDes4).map { it.text.toString() })
+            Harness.screenshot(home.window.decorView, "56-home")
+        } finally {
+            RxHttpPlugins.init(client)
+        }
+    }
 
     @Test
     fun job48_salesProgressByProductAndTerminal() {
