@@ -52,6 +52,11 @@ import java.util.concurrent.Executor
 import linker.server.Store
 import com.telredex.linker.functional.dataVisualization.VisualizationHomeActivity
 import rxhttp.RxHttpPlugins
+import com.telredex.linker.functional.dataVisualization.VFilterActivity
+import com.telredex.linker.functional.dataVisualization.bean.VAreaListBean
+import com.telredex.linker.functional.team.TeamSingleChoiceActivity
+import com.telredex.linker.functional.team.bean.TeamBean
+import com.telredex.linker.functional.dataVisualization.FilterUtils
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -240,8 +245,36 @@ class SalesTest {
             assertEquals(listOf("3", "2", "1", "3"), b.includeProgress.run { listOf(tvSqzd, tvKfcg, tvBfzd, tvLxzd) }.map { it.text.toString() })
             assertEquals(listOf("授权产品", "开发成功", "拜访产品", "流向产品"), listOf(b.tvPDes1, b.tvPDes2, b.tvPDes3, b.tvPDes4).map { it.text.toString() })
             Harness.screenshot(home.window.decorView, "56-home")
+            // The area card's regions: Beijing, with the terminals of 东城区 and 西城区.
+            tap(b.tvSelectArea)
+            val areas = shadowOf(home).nextStartedActivityForResult.intent.getSerializableExtra("dataBean") as List<*>
+            assertEquals("北京市", (areas.single() as VAreaListBean).areaName)
+
+            // The filter: 销售二组 (王五 and 赵六) from the organisation tree.
+            tap(b.includeTitle.ivRight)
+            val pick = shadowOf(home).nextStartedActivityForResult
+            val filter = Robolectric.buildActivity(VFilterActivity::class.java, pick.intent).setup().get()
+            tap(filter.binding().rlSelectUser)
+            val teamPick = shadowOf(filter).nextStartedActivityForResult
+            val team = Robolectric.buildActivity(TeamSingleChoiceActivity::class.java, teamPick.intent).setup().get()
+            val tree = team.binding().rvTeam
+            for (name in listOf("示例医药", "销售部")) {
+                waitFor(name) { rows<TeamBean>(tree).map { it.name }.contains(name) }
+                tapRow(tree, rows<TeamBean>(tree).indexOfFirst { it.name == name }, R.id.container)
+            }
+            tapRow(tree, rows<TeamBean>(tree).indexOfFirst { it.name == "销售二组" }, R.id.checkbox)
+            tap(team.binding().btnSelected)
+            shadowOf(filter).receiveResult(teamPick.intent, Activity.RESULT_OK, null)
+            assertEquals("销售二组", filter.binding().tvSelectTeam.text.toString())
+            Harness.screenshot(filter.window.decorView, "56-filter")
+            tap(filter.binding().includeTitle.tvRight)
+            shadowOf(home).receiveResult(pick.intent, shadowOf(filter).resultCode, null)
+            // 王五's sale of 30 at 康宁诊所 against his target of 80; his authorisation (市第一医院) has no sale.
+            waitFor("销售二组's cards") { b.tvSalesVolume.text == "30" && b.includeProgress.tvLxzd.text == "1" }
+            assertEquals(listOf("1", "0", "0", "1"), b.includeProgress.run { listOf(tvSqzd, tvKfcg, tvBfzd, tvLxzd) }.map { it.text.toString() })
         } finally {
             RxHttpPlugins.init(client)
+            FilterUtils.resetDefaultFilter()
         }
     }
 
