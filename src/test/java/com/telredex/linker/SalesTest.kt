@@ -50,6 +50,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import java.util.UUID
 import java.util.concurrent.Executor
 import linker.server.Store
+import com.tencent.mmkv.MMKV
 import com.telredex.linker.functional.dataVisualization.VisualizationHomeActivity
 import rxhttp.RxHttpPlugins
 import com.telredex.linker.functional.dataVisualization.VFilterActivity
@@ -105,7 +106,13 @@ class SalesTest {
         GetCityTreeWorker(home, params).doWork()
         val grid = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rvMenu
         waitFor("the menu") { grid.childCount == 1 }
+        // No team tree known yet (none cached by an earlier screen): the figures cover my own tasks.
         GlobalVar.allMember.clear()
+        MMKV.defaultMMKV().removeValueForKey(AppConst.USER.id + "teamBean")
+        // An earlier test's screen keeps its region: its onDestroy, which clears it, is never reached here.
+        VisualizationActivity2.provinceIdVisualization = ""
+        VisualizationActivity2.cityIdVisualization = ""
+        VisualizationActivity2.areaIdVisualization = ""
         tap(grid.getChildAt(0))
         return next(home, cls)
     }
