@@ -32,6 +32,9 @@ public class DataVisualApi {
         server.route("task/api/visu/org", r -> counts(r, "orgId", "Org"));
         server.route("task/api/visu/product", r -> counts(r, "productId", "Product"));
         server.route("task/api/visu/area", this::area);
+        server.route("task/api/visu/target/office", this::targetOffice);
+        server.route("task/api/visu/target/area", this::targetArea);
+        server.route("task/api/visu/target/product", this::targetProduct);
     }
 
     /** The people a request covers. */
@@ -50,7 +53,10 @@ public class DataVisualApi {
 
     /** Records of [table] of the people, in [from, to] and of the product (when asked). */
     List<JsonObject> pick(Req r, String table, LocalDate from, LocalDate to) {
-        Set<String> users = users(r);
+        return pick(r, users(r), table, from, to);
+    }
+
+    List<JsonObject> pick(Req r, Set<String> users, String table, LocalDate from, LocalDate to) {
         String product = r.get("productId");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject x : store.all(table)) {
@@ -142,5 +148,90 @@ public class DataVisualApi {
             }
         }
         return top;
+    }
+
+    /** targets and sales of [users] in the request's period, at terminals passing [org]. */
+    JsonObject achieved(Req r, Set<String> users, java.util.function.Predicate<JsonObject> org) {
+        JsonObject o = new JsonObject();
+        List<JsonObject> ts = new ArrayList<>(), ss = new ArrayList<>();
+        for (JsonObject t : pick(r, users, "salesTargets", from(r), to(r))) if (org.test(t)) ts.add(t);
+        for (JsonObject x : pick(r, users, "sales", from(r), to(r))) if (org.test(x)) ss.add(x);
+        o.addProperty("targets", sum(ts, "quota"));
+        o.addProperty("sales", sum(ss, "count"));
+        return o;
+    }
+
+    /** The offices under officeId (the company's top offices without one), then the people right in it, with their targets and sales. */
+    Object targetOffice(Req r) {
+        String company = str(r.user(), "companyId", "");
+        String office = r.get("officeId");
+        if (office != null && store.find("offices", office) == null) throw new ApiError(2006002, "部门不存在");
+        JsonArray out = new JsonArray();
+        for (JsonObject o : store.where("offices", "companyId", company)) {
+            if (!String.valueOf(office).equals(str(o, "parentId", "null"))) continue;
+            Set<String> users = new LinkedHashSet<>();
+            Set<String> under = server.quota.officesUnder(str(o, "id", ""));
+            for (JsonObject u : store.where("users", "companyId", company)) if (under.contains(str(u, "officeId", ""))) users.add(str(u, "id", ""));
+            JsonObject row = achieved(r, users, x -> true);
+            row.addProperty("officeId", str(o, "id", ""));
+            row.addProperty("officeName", str(o, "name", ""));
+            row.addProperty("isOffice", 1);
+            out.add(row);
+        }
+        if (office != null)
+            for (JsonObject u : store.where("users", "officeId", office)) {
+                JsonObject row = achieved(r, Set.of(str(u, "id", "")), x -> true);
+                row.addProperty("officeId", str(u, "id", ""));
+                row.addProperty("officeName", str(u, "name", ""));
+                row.addProperty("isOffice", 0);
+                out.add(row);
+            }
+        return out;
+    }
+
+    /** The regions under areaCode (the provinces without one) with the targets and sales at their terminals; areaType 1 province, 2 city, 3 area. */
+    Object targetArea(Req r) {
+        String parent = r.get("areaCode");
+        int type = parent == null ? 1 : r.getInt("areaType", 0) + 1;
+        Set<String> users = users(r);
+        JsonArray out = new JsonArray();
+        for (JsonObject g : store.all("regions")) {
+            if (!String.valueOf(parent).equals(str(g, "parentId", "null"))) continue;
+            String id = str(g, "id", "");
+            JsonObject row = achieved(r, users, x -> server.taskVisual.regionIds(store.find("orgs", str(x, "orgId", null))).contains(id));
+            if (row.get("targets").getAsInt() == 0 && row.get("sales").getAsInt() == 0) continue;
+            row.addProperty("areaCode", id);
+            row.addProperty("areaName", str(g, "name", ""));
+            row.addProperty("areaType", type);
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The company's products with their targets, sales and rate in the period, by rate (order asc/desc), paged. */
+    Object targetProduct(Req r) {
+        Set<String> users = users(r);
+        LocalDate from = from(r), to = to(r);
+        long days = to.toEpochDay() - from.toEpochDay() + 1;
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : store.where("products", "companyId", str(r.user(), "companyId", ""))) {
+            String id = str(p, "id", "");
+            if (r.get("productId") != null && !r.get("productId").equals(id)) continue;
+            java.util.function.Predicate<JsonObject> mine = x -> id.equals(str(x, "productId", null));
+            JsonObject row = achieved(r, users, mine);
+            int targets = row.get("targets").getAsInt(), sales = row.get("sales").getAsInt();
+            int before = 0;
+            for (JsonObject x : pick(r, users, "sales", from.minusDays(days), from.minusDays(1))) if (mine.test(x)) before += x.get("count").getAsInt();
+            row.addProperty("productName", str(p, "name", ""));
+            row.addProperty("productGuige", str(p, "spec", ""));
+            row.addProperty("productFactory", str(p, "factory", ""));
+            row.addProperty("completeRate", targets == 0 ? 0.0 : sales / (double) targets);
+            row.addProperty("difference", targets - sales);
+            row.addProperty("periodDiff", before == 0 ? 0.0 : (sales - before) / (double) before);
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Double.compare(a.get("completeRate").getAsDouble(), b.get("completeRate").getAsDouble()));
+        if (!"asc".equals(r.get("order", "desc"))) java.util.Collections.reverse(rows);
+        return TaskApi.page(rows, r);
     }
 }

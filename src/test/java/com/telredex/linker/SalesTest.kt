@@ -55,6 +55,10 @@ import com.telredex.linker.functional.dataVisualization.VisualizationHomeActivit
 import rxhttp.RxHttpPlugins
 import com.telredex.linker.functional.dataVisualization.VFilterActivity
 import com.telredex.linker.functional.dataVisualization.bean.VAreaListBean
+import com.telredex.linker.functional.dataVisualization.VTargetDetailActivity2
+import com.telredex.linker.functional.dataVisualization.bean.VTargetAreaBean
+import com.telredex.linker.functional.dataVisualization.bean.VTargetPersonBean
+import com.telredex.linker.functional.dataVisualization.bean.VTargetProductBean
 import com.telredex.linker.functional.team.TeamSingleChoiceActivity
 import com.telredex.linker.functional.team.bean.TeamBean
 import com.telredex.linker.functional.dataVisualization.FilterUtils
@@ -252,6 +256,18 @@ class SalesTest {
             assertEquals(listOf("3", "2", "1", "3"), b.includeProgress.run { listOf(tvSqzd, tvKfcg, tvBfzd, tvLxzd) }.map { it.text.toString() })
             assertEquals(listOf("授权产品", "开发成功", "拜访产品", "流向产品"), listOf(b.tvPDes1, b.tvPDes2, b.tvPDes3, b.tvPDes4).map { it.text.toString() })
             Harness.screenshot(home.window.decorView, "56-home")
+            // 目标达成 -> by office (销售部, then its two groups), by area and by product.
+            tap(b.llTarget)
+            val target = next(home, VTargetDetailActivity2::class.java)
+            val t = target.binding()
+            waitFor("the detail") { rows<VTargetPersonBean>(t.rvBarPerson).size == 1 && rows<VTargetProductBean>(t.rvProduct).size == 2 && rows<VTargetAreaBean>(t.rvBarArea).size == 1 }
+            assertEquals(listOf("感冒灵颗粒" to 180, "阿莫西林胶囊" to 0), rows<VTargetProductBean>(t.rvProduct).map { it.productName to it.sales })
+            assertEquals("北京市" to 430.0, rows<VTargetAreaBean>(t.rvBarArea).single().let { it.areaName to it.targets })
+            tapRow(t.rvBarPerson, 0, R.id.tv_name)
+            waitFor("its groups") { rows<VTargetPersonBean>(t.rvBarPerson).map { it.officeName to it.sales } == listOf("销售一组" to 150, "销售二组" to 30) }
+            assertEquals(View.VISIBLE, t.tvPreviousPerson.visibility)
+            Harness.screenshot(target.window.decorView, "56-target")
+
             // The area card's regions: Beijing, with the terminals of 东城区 and 西城区.
             tap(b.tvSelectArea)
             val areas = shadowOf(home).nextStartedActivityForResult.intent.getSerializableExtra("dataBean") as List<*>
