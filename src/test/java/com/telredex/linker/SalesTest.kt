@@ -50,6 +50,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import java.util.UUID
 import java.util.concurrent.Executor
 import linker.server.Store
+import com.telredex.linker.utils.SharedPreferencesUtil
 import com.tencent.mmkv.MMKV
 import com.telredex.linker.functional.dataVisualization.VisualizationHomeActivity
 import rxhttp.RxHttpPlugins
@@ -101,13 +102,15 @@ class SalesTest {
      * Logs in with menu [href] on the home grid, runs the home's prefetch of the region tree (GetCityTreeWorker:
      * its scheduler, the home of the first commit, is not in the code) and opens the menu's screen, over my own tasks.
      */
-    private fun <T : Activity> visOpen(href: String, cls: Class<T>): T {
+    private fun <T : Activity> visOpen(href: String, cls: Class<T>, prefetch: Boolean = true): T {
         store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf(visMenuId(href))))
         val home = Harness.loginToHome()
+        SharedPreferencesUtil.saveStringData(home, "cityTree", "")
+        SharedPreferencesUtil.saveStringData(home, "cityTree2", "")
         // Only the worker's context is used: its other parameters (executors, updaters) stay unset.
         val params = WorkerParameters::class.java.constructors.single()
             .newInstance(UUID.randomUUID(), Data.EMPTY, emptyList<String>(), WorkerParameters.RuntimeExtras(), 0, Executor { it.run() }, null, null, null, null) as WorkerParameters
-        GetCityTreeWorker(home, params).doWork()
+        if (prefetch) GetCityTreeWorker(home, params).doWork()
         val grid = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rvMenu
         waitFor("the menu") { grid.childCount == 1 }
         // No team tree known yet (none cached by an earlier screen): the figures cover my own tasks.
@@ -166,6 +169,15 @@ class SalesTest {
         waitFor("the areas") { markers.size == 2 }
         val regions = store.all("regions").associate { it.get("name").asString to LatLng(it.get("lat").asDouble, it.get("lng").asDouble) }
         assertEquals(setOf(regions["东城区"], regions["西城区"]), markers.map { it.position }.toSet())
+    }
+
+    @Test
+    fun job55_withoutTheRegionTreeTheMapAsksForAProvince() {
+        val vis = visOpen("121", VisualizationActivity2::class.java, prefetch = false)
+        waitFor("today's figures") { vis.binding().tvTaskCount.text == "任务总量：2" }
+        tap(vis.binding().tvInputMap)
+        assertEquals("请至少选择一个省", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(vis).nextStartedActivity)
     }
 
     @Test
