@@ -70,6 +70,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
@@ -186,16 +187,17 @@ class SalesTest {
         val vis = visOpen("121", VisualizationActivity2::class.java)
         val b = vis.binding()
         waitFor("today's figures") { b.tvTaskCount.text == "任务总量：3" }
-        tap(b.tvSelectArea)
-        val pick = shadowOf(vis).nextStartedActivityForResult
-        val area = Robolectric.buildActivity(SelectAddressDialogActivity::class.java, pick.intent).setup().get()
+        // The picker opens once the region tree has come (before that the app asks to try again).
+        var pick: ShadowActivity.IntentForResult? = null
+        waitFor("the area picker") { tap(b.tvSelectArea); pick = shadowOf(vis).nextStartedActivityForResult; pick != null }
+        val area = Robolectric.buildActivity(SelectAddressDialogActivity::class.java, pick!!.intent).setup().get()
         val rv = area.findViewById<RecyclerView>(R.id.rv)
         for ((index, name) in listOf(1 to "北京市", 0 to "北京城区", 1 to "西城区")) {
-            waitFor(name) { (rv.adapter as BaseQuickAdapter<*, *>).data.size > index }
+            waitFor(name) { ((rv.adapter as BaseQuickAdapter<*, *>?)?.data?.size ?: 0) > index }
             tapRow(rv, index)
         }
         tap(area.v(R.id.tv_confirm))
-        shadowOf(vis).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(area).resultIntent)
+        shadowOf(vis).receiveResult(pick!!.intent, Activity.RESULT_OK, shadowOf(area).resultIntent)
         waitFor("西城区's figures") { b.tvTaskCount.text == "任务总量：1" }
         assertEquals(listOf("北京市北京城区西城区", "1", "100.00%"), listOf(b.tvSelectArea, b.tvFinishTaskNum, b.tvOrgFugailv).map { it.text.toString() })
 
@@ -213,44 +215,6 @@ class SalesTest {
         assertEquals(listOf("张三", "周医生"), rows<SourceBean>(list).single().let { listOf(it.userName, it.cusName) })
         Harness.screenshot(visits.window.decorView, "55-visits")
     }
-
-    /** Logs in with [menuId] as the only common menu item, taps it on the home grid and builds the screen MenuJump opens. */
-    private fun <T : Activity> openMenu(menuId: String, cls: Class<T>): T {
-        store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf(menuId)))
-        val home = Harness.loginToHome()
-        val grid = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rvMenu
-        waitFor("the menu") { grid.childCount == 1 }
-        tap(grid.getChildAt(0))
-        return next(home, cls)
-    }
-
-    /** Builds the activity [from] started last, checking it is a [cls]. */
-    private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> rows(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<T, *>).data
-
-    /** Taps the row of [rv] at [index] (or its view [id]) once the list shows it. */
-    private fun tapRow(rv: RecyclerView, index: Int, id: Int = View.NO_ID) {
-        waitFor("row $index") { rv.measure(0, 0); rv.layout(0, 0, 1080, 2400); rv.childCount > index }
-        val row = rv.getChildAt(index)
-        tap(if (id == View.NO_ID) row else row.findViewById(id))
-    }
-
-    /** Presses the positive button of the confirmation the app shows. */
-    private fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        Harness.idle()
-    }
-
-    private fun <T : View> Activity.v(id: Int): T = findViewById(id)
-
-    /** The newest layer on the screen: where the app's own dialogs (MyDialogView) show. */
-    private fun topLayer(a: Activity) = (a.window.decorView as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) }
 
     @Test
     fun job56_thisMonthsTargetTerminalsAndProducts() {
@@ -312,6 +276,44 @@ class SalesTest {
             FilterUtils.resetDefaultFilter()
         }
     }
+
+    /** Logs in with [menuId] as the only common menu item, taps it on the home grid and builds the screen MenuJump opens. */
+    private fun <T : Activity> openMenu(menuId: String, cls: Class<T>): T {
+        store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf(menuId)))
+        val home = Harness.loginToHome()
+        val grid = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rvMenu
+        waitFor("the menu") { grid.childCount == 1 }
+        tap(grid.getChildAt(0))
+        return next(home, cls)
+    }
+
+    /** Builds the activity [from] started last, checking it is a [cls]. */
+    private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> rows(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<T, *>).data
+
+    /** Taps the row of [rv] at [index] (or its view [id]) once the list shows it. */
+    private fun tapRow(rv: RecyclerView, index: Int, id: Int = View.NO_ID) {
+        waitFor("row $index") { rv.measure(0, 0); rv.layout(0, 0, 1080, 2400); rv.childCount > index }
+        val row = rv.getChildAt(index)
+        tap(if (id == View.NO_ID) row else row.findViewById(id))
+    }
+
+    /** Presses the positive button of the confirmation the app shows. */
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Harness.idle()
+    }
+
+    private fun <T : View> Activity.v(id: Int): T = findViewById(id)
+
+    /** The newest layer on the screen: where the app's own dialogs (MyDialogView) show. */
+    private fun topLayer(a: Activity) = (a.window.decorView as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) }
 
     @Test
     fun job48_salesProgressByProductAndTerminal() {
