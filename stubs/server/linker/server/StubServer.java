@@ -65,7 +65,8 @@ public class StubServer {
     public final AcademicApi academic;
     public final AuthorizeApi authorize;
     public final PurchaseApi purchase;
-    public final VisualApi visual;
+    public final TaskVisualApi taskVisual;
+    public final DataVisualApi dataVisual;
 
     public StubServer() {
         this(Store.seed());
@@ -105,7 +106,8 @@ public class StubServer {
         academic = new AcademicApi(this);
         authorize = new AuthorizeApi(this);
         purchase = new PurchaseApi(this);
-        visual = new VisualApi(this);
+        taskVisual = new TaskVisualApi(this);
+        dataVisual = new DataVisualApi(this);
         register();
     }
 
@@ -143,7 +145,8 @@ public class StubServer {
         academic.register();
         authorize.register();
         purchase.register();
-        visual.register();
+        taskVisual.register();
+        dataVisual.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

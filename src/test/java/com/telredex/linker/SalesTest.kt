@@ -48,6 +48,38 @@ import com.telredex.linker.ui.activity_.authorize.fragment.WaitAuthorizeFragment
 import com.telredex.linker.config.AppConst
 import com.telredex.linker.config.AppStatusManager
 import com.telredex.linker.ui.activity_.org.utils.OrgData
+import com.telredex.linker.config.GlobalVar
+import com.telredex.linker.functional.common.ES.SourceBean
+import com.telredex.linker.functional.taskVisualization.BFListByOrgDialogActivity
+import com.telredex.linker.functional.taskVisualization.MapStatisticsActivity
+import com.telredex.linker.functional.taskVisualization.SelectAddressDialogActivity
+import com.telredex.linker.functional.taskVisualization.VisitOrgAndCusActivity
+import com.telredex.linker.functional.taskVisualization.VisualizationActivity2
+import com.telredex.linker.functional.taskVisualization.bean.PCAChildrenBean
+import com.telredex.linker.functional.workManager.GetCityTreeWorker
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import com.github.mikephil.charting.data.PieEntry
+import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment
+import com.tencent.tencentmap.mapsdk.maps.TencentMap
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.Marker
+import java.util.UUID
+import java.util.concurrent.Executor
+import linker.server.Store
+import com.telredex.linker.utils.SharedPreferencesUtil
+import com.tencent.mmkv.MMKV
+import com.telredex.linker.functional.dataVisualization.VisualizationHomeActivity
+import rxhttp.RxHttpPlugins
+import com.telredex.linker.functional.dataVisualization.VFilterActivity
+import com.telredex.linker.functional.dataVisualization.bean.VAreaListBean
+import com.telredex.linker.functional.dataVisualization.VTargetDetailActivity2
+import com.telredex.linker.functional.dataVisualization.bean.VTargetAreaBean
+import com.telredex.linker.functional.dataVisualization.bean.VTargetPersonBean
+import com.telredex.linker.functional.dataVisualization.bean.VTargetProductBean
+import com.telredex.linker.functional.team.TeamSingleChoiceActivity
+import com.telredex.linker.functional.team.bean.TeamBean
+import com.telredex.linker.functional.dataVisualization.FilterUtils
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -55,6 +87,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
@@ -75,6 +108,192 @@ class SalesTest {
         AppConst.SELECT_DEVICE_LIST_Z.clear()
         // What SplashActivity2 sets at start; the older screens (ui.base BaseActivity) close without it.
         AppStatusManager.getInstance().setAppStatus(1)
+    }
+
+    /** The id of the seeded menu item whose code is [href]. */
+    private fun visMenuId(href: String): String {
+        fun find(items: com.google.gson.JsonArray?): String? = items?.map { it.asJsonObject }?.firstNotNullOfOrNull {
+            if (it.get("href").asString == href) it.get("id").asString else find(it.getAsJsonArray("chilelist"))
+        }
+        return find(Store.array(store.all("menus")))!!
+    }
+
+    /**
+     * Logs in with menu [href] on the home grid, runs the home's prefetch of the region tree (GetCityTreeWorker:
+     * its scheduler, the home of the first commit, is not in the code) and opens the menu's screen, over my own tasks.
+     */
+    private fun <T : Activity> visOpen(href: String, cls: Class<T>, prefetch: Boolean = true): T {
+        store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf(visMenuId(href))))
+        val home = Harness.loginToHome()
+        SharedPreferencesUtil.saveStringData(home, "cityTree", "")
+        SharedPreferencesUtil.saveStringData(home, "cityTree2", "")
+        // Only the worker's context is used: its other parameters (executors, updaters) stay unset.
+        val params = WorkerParameters::class.java.constructors.single()
+            .newInstance(UUID.randomUUID(), Data.EMPTY, emptyList<String>(), WorkerParameters.RuntimeExtras(), 0, Executor { it.run() }, null, null, null, null) as WorkerParameters
+        if (prefetch) GetCityTreeWorker(home, params).doWork()
+        val grid = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rvMenu
+        waitFor("the menu") { grid.childCount == 1 }
+        // No team tree known yet (none cached by an earlier screen): the figures cover my own tasks.
+        GlobalVar.allMember.clear()
+        MMKV.defaultMMKV().removeValueForKey(AppConst.USER.id + "teamBean")
+        // An earlier test's screen keeps its region: its onDestroy, which clears it, is never reached here.
+        VisualizationActivity2.provinceIdVisualization = ""
+        VisualizationActivity2.cityIdVisualization = ""
+        VisualizationActivity2.areaIdVisualization = ""
+        tap(grid.getChildAt(0))
+        return next(home, cls)
+    }
+
+    /** Today's visit of 康宁诊所 (西城区), done, besides my two open ones at 东城区's 仁心大药房 and 市第一医院. */
+    private fun visDoneVisit() {
+        val today = java.time.LocalDate.now()
+        store.add("tasks", mapOf("id" to "vt1", "userId" to "u1", "createById" to "u1", "orgId" to "g3", "cusId" to "k3", "taskType" to "2",
+            "title" to "拜访康宁诊所", "status" to "4", "startTime" to "$today 08:00:00", "endTime" to "$today 08:30:00",
+            "signInDate" to "$today 08:00:00", "signOutDate" to "$today 08:30:00", "actTimeUse" to "1800", "productIds" to listOf("p2")))
+    }
+
+    /** The markers on a map screen's (stand-in) map, and a tap on one. */
+    @Suppress("UNCHECKED_CAST")
+    private fun visMarkers(map: MapStatisticsActivity): List<Marker> = TencentMap::class.java.getDeclaredField("markers")
+        .apply { isAccessible = true }.get((map.supportFragmentManager.findFragmentById(R.id.map_frag) as SupportMapFragment).map) as List<Marker>
+
+    private fun visTap(map: MapStatisticsActivity, marker: Marker) {
+        val m = (map.supportFragmentManager.findFragmentById(R.id.map_frag) as SupportMapFragment).map
+        (TencentMap::class.java.getDeclaredField("markerClickListener").apply { isAccessible = true }.get(m) as TencentMap.OnMarkerClickListener).onMarkerClick(marker)
+        Harness.idle()
+    }
+
+    @Test
+    fun job55_todaysVisitsByTerminalAndOnTheMap() {
+        visDoneVisit()
+        val vis = visOpen("121", VisualizationActivity2::class.java)
+        val b = vis.binding()
+        waitFor("today's figures") { b.tvTaskCount.text == "任务总量：3" }
+        // One of three done; all three of the company's terminals and customers visited.
+        assertEquals(listOf("1", "2", "3", "3", "100.00%"), listOf(b.tvFinishTaskNum, b.tvIngTaskNum, b.tvBfOrgNum, b.tvBfCusNum, b.tvOrgFugailv).map { it.text.toString() })
+        Harness.screenshot(vis.window.decorView, "55-overview")
+
+        tap(b.llBfOrg)
+        val orgs = next(vis, VisitOrgAndCusActivity::class.java)
+        waitFor("the terminals") { orgs.binding().tvBfOrgSum.text == "拜访终端总量：3" }
+        assertEquals(listOf("1", "2", "0"), listOf(orgs.binding().tvFinishNum, orgs.binding().tvIncompleteNum, orgs.binding().tvIngNum).map { it.text.toString() })
+        assertEquals(listOf("药店", "医院", "诊所"), orgs.binding().pieChart.data.dataSet.values.map { (it as PieEntry).label })
+        Harness.screenshot(orgs.window.decorView, "55-terminals")
+
+        // The map: Beijing as one marker, then its areas with tasks.
+        tap(b.tvInputMap)
+        val map = next(vis, MapStatisticsActivity::class.java)
+        val markers = visMarkers(map)
+        waitFor("the province") { markers.size == 1 }
+        visTap(map, markers[0])
+        waitFor("the areas") { markers.size == 2 }
+        val regions = store.all("regions").associate { it.get("name").asString to LatLng(it.get("lat").asDouble, it.get("lng").asDouble) }
+        assertEquals(setOf(regions["东城区"], regions["西城区"]), markers.map { it.position }.toSet())
+    }
+
+    @Test
+    fun job55_withoutTheRegionTreeTheMapAsksForAProvince() {
+        val vis = visOpen("121", VisualizationActivity2::class.java, prefetch = false)
+        waitFor("today's figures") { vis.binding().tvTaskCount.text == "任务总量：2" }
+        tap(vis.binding().tvInputMap)
+        assertEquals("请至少选择一个省", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(vis).nextStartedActivity)
+    }
+
+    @Test
+    fun job55_anAreaNarrowsTheFiguresAndItsMapShowsItsTerminals() {
+        visDoneVisit()
+        val vis = visOpen("121", VisualizationActivity2::class.java)
+        val b = vis.binding()
+        waitFor("today's figures") { b.tvTaskCount.text == "任务总量：3" }
+        // The picker opens once the region tree has come (before that the app asks to try again).
+        var pick: ShadowActivity.IntentForResult? = null
+        waitFor("the area picker") { tap(b.tvSelectArea); pick = shadowOf(vis).nextStartedActivityForResult; pick != null }
+        val area = Robolectric.buildActivity(SelectAddressDialogActivity::class.java, pick!!.intent).setup().get()
+        val rv = area.findViewById<RecyclerView>(R.id.rv)
+        for ((index, name) in listOf(1 to "北京市", 0 to "北京城区", 1 to "西城区")) {
+            waitFor(name) { ((rv.adapter as BaseQuickAdapter<*, *>?)?.data?.size ?: 0) > index }
+            tapRow(rv, index)
+        }
+        tap(area.v(R.id.tv_confirm))
+        shadowOf(vis).receiveResult(pick!!.intent, Activity.RESULT_OK, shadowOf(area).resultIntent)
+        waitFor("西城区's figures") { b.tvTaskCount.text == "任务总量：1" }
+        assertEquals(listOf("北京市北京城区西城区", "1", "100.00%"), listOf(b.tvSelectArea, b.tvFinishTaskNum, b.tvOrgFugailv).map { it.text.toString() })
+
+        // Its map opens on its terminals; one of them lists its visits.
+        tap(b.tvInputMap)
+        val map = next(vis, MapStatisticsActivity::class.java)
+        val markers = visMarkers(map)
+        waitFor("the terminals") { markers.size == 1 }
+        val point = markers[0].tag as PCAChildrenBean
+        assertEquals("康宁诊所" to 1, point.label to point.taskCount)
+        visTap(map, markers[0])
+        val visits = next(map, BFListByOrgDialogActivity::class.java)
+        val list = visits.v<RecyclerView>(R.id.rv)
+        waitFor("its visits") { rows<SourceBean>(list).size == 1 }
+        assertEquals(listOf("张三", "周医生"), rows<SourceBean>(list).single().let { listOf(it.userName, it.cusName) })
+        Harness.screenshot(visits.window.decorView, "55-visits")
+    }
+
+    @Test
+    fun job56_thisMonthsTargetTerminalsAndProducts() {
+        visDoneVisit()
+        // The area card's district outlines come from the map's web service, a host not had here: no request leaves this machine.
+        val client = RxHttpPlugins.getOkHttpClient()
+        RxHttpPlugins.init(client.newBuilder().addInterceptor { chain ->
+            if (chain.request().url.host != "127.0.0.1") throw java.io.IOException("no web service here") else chain.proceed(chain.request())
+        }.build())
+        try {
+            val home = visOpen("250", VisualizationHomeActivity::class.java)
+            val b = home.binding()
+            // The company (I lead it): 180 sold of 430 targeted; 3 terminals authorised, 2 of them sold to (developed), 1 visited.
+            waitFor("the cards") { b.tvSalesVolume.text == "180" && b.includeProgress.tvSqzd.text == "3" && b.tvPNum1.text == "2" }
+            assertEquals(listOf("3", "2", "1", "3"), b.includeProgress.run { listOf(tvSqzd, tvKfcg, tvBfzd, tvLxzd) }.map { it.text.toString() })
+            assertEquals(listOf("授权产品", "开发成功", "拜访产品", "流向产品"), listOf(b.tvPDes1, b.tvPDes2, b.tvPDes3, b.tvPDes4).map { it.text.toString() })
+            Harness.screenshot(home.window.decorView, "56-home")
+            // 目标达成 -> by office (销售部, then its two groups), by area and by product.
+            tap(b.llTarget)
+            val target = next(home, VTargetDetailActivity2::class.java)
+            val t = target.binding()
+            waitFor("the detail") { rows<VTargetPersonBean>(t.rvBarPerson).size == 1 && rows<VTargetProductBean>(t.rvProduct).size == 2 && rows<VTargetAreaBean>(t.rvBarArea).size == 1 }
+            assertEquals(listOf("感冒灵颗粒" to 180, "阿莫西林胶囊" to 0), rows<VTargetProductBean>(t.rvProduct).map { it.productName to it.sales })
+            assertEquals("北京市" to 430.0, rows<VTargetAreaBean>(t.rvBarArea).single().let { it.areaName to it.targets })
+            tapRow(t.rvBarPerson, 0, R.id.tv_name)
+            waitFor("its groups") { rows<VTargetPersonBean>(t.rvBarPerson).map { it.officeName to it.sales } == listOf("销售一组" to 150, "销售二组" to 30) }
+            assertEquals(View.VISIBLE, t.tvPreviousPerson.visibility)
+            Harness.screenshot(target.window.decorView, "56-target")
+
+            // The area card's regions: Beijing, with the terminals of 东城区 and 西城区.
+            tap(b.tvSelectArea)
+            val areas = shadowOf(home).nextStartedActivityForResult.intent.getSerializableExtra("dataBean") as List<*>
+            assertEquals("北京市", (areas.single() as VAreaListBean).areaName)
+
+            // The filter: 销售二组 (王五 and 赵六) from the organisation tree.
+            tap(b.includeTitle.ivRight)
+            val pick = shadowOf(home).nextStartedActivityForResult
+            val filter = Robolectric.buildActivity(VFilterActivity::class.java, pick.intent).setup().get()
+            tap(filter.binding().rlSelectUser)
+            val teamPick = shadowOf(filter).nextStartedActivityForResult
+            val team = Robolectric.buildActivity(TeamSingleChoiceActivity::class.java, teamPick.intent).setup().get()
+            val tree = team.binding().rvTeam
+            for (name in listOf("示例医药", "销售部")) {
+                waitFor(name) { rows<TeamBean>(tree).map { it.name }.contains(name) }
+                tapRow(tree, rows<TeamBean>(tree).indexOfFirst { it.name == name }, R.id.container)
+            }
+            tapRow(tree, rows<TeamBean>(tree).indexOfFirst { it.name == "销售二组" }, R.id.checkbox)
+            tap(team.binding().btnSelected)
+            shadowOf(filter).receiveResult(teamPick.intent, Activity.RESULT_OK, null)
+            assertEquals("销售二组", filter.binding().tvSelectTeam.text.toString())
+            Harness.screenshot(filter.window.decorView, "56-filter")
+            tap(filter.binding().includeTitle.tvRight)
+            shadowOf(home).receiveResult(pick.intent, shadowOf(filter).resultCode, null)
+            // 王五's sale of 30 at 康宁诊所 against his target of 80; his authorisation (市第一医院) has no sale.
+            waitFor("销售二组's cards") { b.tvSalesVolume.text == "30" && b.includeProgress.tvLxzd.text == "1" }
+            assertEquals(listOf("1", "0", "0", "1"), b.includeProgress.run { listOf(tvSqzd, tvKfcg, tvBfzd, tvLxzd) }.map { it.text.toString() })
+        } finally {
+            RxHttpPlugins.init(client)
+            FilterUtils.resetDefaultFilter()
+        }
     }
 
     /** Logs in with [menuId] as the only common menu item, taps it on the home grid and builds the screen MenuJump opens. */
@@ -377,20 +596,5 @@ class SalesTest {
         waitFor("its figures") { detail.binding().tv1.text == "380" && detail.binding().tvQuota.text == "总指标47.4%" }
         assertEquals(listOf("200", "新市场47.4%"), listOf(detail.binding().tv3.text.toString(), detail.binding().tvNewPercentage.text.toString()))
         Harness.screenshot(detail.window.decorView, "50-product")
-    }
-
-    @Test
-    fun job55_todaysVisitOverviewIsCountedFromTheTasks() {
-        val today = java.time.LocalDate.now().toString()
-        // 张三 has visited 仁心大药房 (t1) this morning; t2 is still open.
-        store.find("tasks", "t1")!!.run { addProperty("status", "4"); addProperty("signInDate", "$today 09:05:00"); addProperty("signOutDate", "$today 09:40:00") }
-        val vis = openMenu("m246", VisualizationActivity2::class.java)
-        val vb = vis.binding()
-        waitFor("the overview") { vb.tvTaskCount.text.toString() != "任务总量：0" }
-        // No team tree has been loaded yet, so the screen asks about me alone (t1, t2 today).
-        val mine = store.all("tasks").filter { it.get("startTime").asString.startsWith(today) && it.get("userId").asString == "u1" }
-        assertEquals("任务总量：${mine.size}", vb.tvTaskCount.text.toString())
-        assertEquals(listOf("1", "1", "33.3%"), listOf(vb.tvFinishTaskNum.text, vb.tvBfOrgNum.text, vb.tvOrgFugailv.text).map { it.toString() })
-        Harness.screenshot(vis.window.decorView, "55-overview")
     }
 }
