@@ -128,6 +128,7 @@ public class PunchApi {
             out.add("adInfo", near.get(0).get("adInfo"));
             out.addProperty("address", str(near.get(0), "address", ""));
         }
+        if (!store.all("regions").isEmpty()) out.add("adInfo", ((JsonObject) server.taskVisual.geocoder(r)).get("adInfo"));
         return out;
     }
 

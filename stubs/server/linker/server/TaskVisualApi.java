@@ -36,7 +36,6 @@ public class TaskVisualApi {
         server.route("task/api/task/statistics/statictisTaskNum", r -> map(r, false));
         server.route("task/api/task/statistics/statictisVisitingTask", r -> map(r, true));
         server.route("task/api/task/statistics/getTaskInfoForList", this::taskList);
-        server.route("task/api/map/tx/geocoderLocation", this::geocoder);
     }
 
     /** The region tree: provinces, their cities, their areas (label, value, lat, lng, adcode, children). */
@@ -280,7 +279,7 @@ public class TaskVisualApi {
         return TaskApi.page(rows, r);
     }
 
-    /** The province, city and area nearest to lat/lng (by their centres). */
+    /** The province, city and area nearest to lat/lng (by their centres); PunchApi answers the route with it. */
     Object geocoder(Req r) {
         r.user();
         double lat = Double.parseDouble(r.need("lat")), lng = Double.parseDouble(r.need("lng"));

@@ -54,7 +54,6 @@ import com.telredex.linker.functional.taskVisualization.BFListByOrgDialogActivit
 import com.telredex.linker.functional.taskVisualization.MapStatisticsActivity
 import com.telredex.linker.functional.taskVisualization.SelectAddressDialogActivity
 import com.telredex.linker.functional.taskVisualization.VisitOrgAndCusActivity
-import com.telredex.linker.functional.taskVisualization.VisualizationActivity2
 import com.telredex.linker.functional.taskVisualization.bean.PCAChildrenBean
 import com.telredex.linker.functional.workManager.GetCityTreeWorker
 import androidx.work.Data
