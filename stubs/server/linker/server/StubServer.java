@@ -43,6 +43,7 @@ public class StubServer {
     public final ArticleApi article;
     public final FileApi file;
     public final StatisticsApi statistics;
+    public final LiveApi live;
 
     public StubServer() {
         this(Store.seed());
@@ -61,6 +62,7 @@ public class StubServer {
         article = new ArticleApi(this);
         file = new FileApi(this);
         statistics = new StatisticsApi(this);
+        live = new LiveApi(this);
         register();
     }
 
@@ -77,6 +79,7 @@ public class StubServer {
         article.register();
         file.register();
         statistics.register();
+        live.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

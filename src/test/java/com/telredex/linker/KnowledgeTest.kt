@@ -24,6 +24,8 @@ import com.telredex.linker.ui.activity_.main.DailyQuestionActivity2
 import com.telredex.linker.ui.activity_.studytest.CloudClassRoomActivity
 import com.telredex.linker.ui.activity_.studytest.TestListActivity
 import com.telredex.linker.utils.MenuJump
+import com.telredex.linker.ui.activity_.meeting.MeetingListAcitivity
+import com.telredex.linker.ui.activity_.meeting.SuperPlayerActivity
 import com.telredex.linker.ui.activity_.online.CustomerAnalysisActivity
 import com.telredex.linker.ui.activity_.online.CustomerAnalysisDetailActivity
 import com.telredex.linker.ui.activity_.online.fragment.CustomerAnalysisFragment
@@ -252,5 +254,22 @@ class KnowledgeTest {
         val detail = next(stats, CustomerAnalysisDetailActivity::class.java)
         row(detail.findViewById(R.id.rv), "感冒灵颗粒的合理用药")
         Harness.screenshot(detail.window.decorView, "39-reads")
+    }
+
+    // Job 37: the streams listed; one opened in the player counts the viewer joining and, on closing, leaving.
+    @Test
+    fun liveStreamCountsJoiningAndLeaving() {
+        val meetings = menu("111", MeetingListAcitivity::class.java)
+        val list = meetings.findViewById<RecyclerView>(R.id.rv)
+        row(list, "冬季用药回放")
+        Harness.screenshot(meetings.window.decorView, "37-streams")
+        tap(row(list, "感冒灵颗粒新品发布直播").findViewById(R.id.ll_root))
+        waitFor("the player") { shadowOf(meetings).peekNextStartedActivity() != null }
+        val player = Robolectric.buildActivity(SuperPlayerActivity::class.java, shadowOf(meetings).nextStartedActivity).setup()
+        waitFor("joining counted") { mine("liveViews").size == 1 }
+        assertEquals("lv1", mine("liveViews")[0].get("liveId").asString)
+        Harness.screenshot(player.get().window.decorView, "37-player")
+        player.pause().stop().destroy()
+        waitFor("leaving counted") { mine("liveViews")[0].has("leaveTime") }
     }
 }
