@@ -32,6 +32,14 @@ public class ExamApi {
         server.route("api/answer/rankingInfo", this::rankingInfo);
         server.route("api/answer/answerInfo", this::answerInfo);
         server.route("api/exam/getExamAndBankInfo", this::examAndBankInfo);
+        server.route("api/exam/deleteExam", r -> {
+            store.remove("exams", str(own(r), "id", ""));
+            return null;
+        });
+        server.route("api/exam/terminateExam", r -> {
+            own(r).addProperty("isTerminate", "1");
+            return null;
+        });
     }
 
     /** The caller's company's exams, by examType, examState, name (inputCondition), examId and time range, newest first. */
@@ -218,6 +226,13 @@ public class ExamApi {
         i.addProperty("examNum", e.getAsJsonArray("banks").size());
         i.addProperty("commitNum", store.where("examAnswers", "examId", str(e, "id", "")).size());
         return i;
+    }
+
+    /** An exam the caller created (only its creator stops or deletes it). */
+    private JsonObject own(Req r) {
+        JsonObject e = exam(r, r.need("id"));
+        if (!str(e, "createById", "").equals(str(r.user(), "id", ""))) throw new ApiError(2006005, "只有创建人可以操作该试卷");
+        return e;
     }
 
     private List<JsonObject> records(String examId, String userId) {

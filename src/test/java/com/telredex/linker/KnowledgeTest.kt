@@ -22,6 +22,7 @@ import com.telredex.linker.functional.exam.ExamResultActivity
 import com.telredex.linker.functional.exam.ExamWrongActivity
 import com.telredex.linker.ui.activity_.main.DailyQuestionActivity2
 import com.telredex.linker.ui.activity_.studytest.CloudClassRoomActivity
+import com.telredex.linker.ui.activity_.studytest.CreateStudyTestActivity
 import com.telredex.linker.ui.activity_.studytest.TestListActivity
 import com.telredex.linker.utils.MenuJump
 import com.telredex.linker.ui.activity_.meeting.MeetingListAcitivity
@@ -45,7 +46,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import android.app.AlertDialog
 
 /** Jobs 32-39: knowledge files, cloud-classroom articles, exams, the daily question, live streams, questionnaires, online statistics. */
 @RunWith(RobolectricTestRunner::class)
@@ -271,5 +274,22 @@ class KnowledgeTest {
         Harness.screenshot(player.get().window.decorView, "37-player")
         player.pause().stop().destroy()
         waitFor("leaving counted") { mine("liveViews")[0].has("leaveTime") }
+    }
+
+    // Job 35 (part): the creator deletes a paper from the list; a new paper without a name is refused.
+    @Test
+    fun examCreatorDeletesAPaperAndANamelessPaperIsRefused() {
+        val tests = menu("118", TestListActivity::class.java)
+        val list = tests.findViewById<RecyclerView>(R.id.rv_all)
+        row(list, "感冒灵颗粒知识考试")
+        tap(row(list, "阿莫西林胶囊练习").findViewById(R.id.bt_right)) // 删除 (e2 is u1's)
+        tap((ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        waitFor("the paper gone") { store.find("exams", "e2") == null }
+        waitFor("the list without it") { (0 until list.childCount).none { texts(list.getChildAt(it)).contains("阿莫西林胶囊练习") } }
+        tap(tests.findViewById<View>(R.id.iv_right)) // +
+        val create = next(tests, CreateStudyTestActivity::class.java)
+        tap(create.findViewById<View>(R.id.tv_right))
+        assertEquals("试卷名称不能为空", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, store.all("exams").size)
     }
 }
