@@ -67,6 +67,7 @@ public class StubServer {
     public final PurchaseApi purchase;
     public final TaskVisualApi taskVisual;
     public final DataVisualApi dataVisual;
+    public final LiveApi live;
 
     public StubServer() {
         this(Store.seed());
@@ -108,6 +109,7 @@ public class StubServer {
         purchase = new PurchaseApi(this);
         taskVisual = new TaskVisualApi(this);
         dataVisual = new DataVisualApi(this);
+        live = new LiveApi(this);
         register();
     }
 
@@ -147,6 +149,7 @@ public class StubServer {
         purchase.register();
         taskVisual.register();
         dataVisual.register();
+        live.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */
