@@ -23,6 +23,11 @@ public class Req {
     public final Map<String, String> params = new LinkedHashMap<>();
     public final JsonObject meta = new JsonObject();
     public JsonObject json = new JsonObject();
+    /** The request body as text (a multipart upload's parts included). */
+    public String body = "";
+    /** The body as sent (a multipart upload's parts are read from it). */
+    public final byte[] raw;
+    public final String contentType;
     private final String auth;
     private final Store store;
 
@@ -33,10 +38,12 @@ public class Req {
         this.auth = ex.getRequestHeaders().getFirst("Authorization");
         parseForm(ex.getRequestURI().getRawQuery());
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        String body;
         try (InputStream in = ex.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            raw = in.readAllBytes();
         }
+        contentType = type;
+        String body = new String(raw, StandardCharsets.UTF_8);
+        this.body = body;
         if (type.contains("json") || body.trim().startsWith("{")) {
             JsonElement e = body.isBlank() ? null : JsonParser.parseString(body);
             if (e != null && e.isJsonObject()) json = e.getAsJsonObject();

@@ -39,6 +39,7 @@ public class StubServer {
     public final TeamApi team;
     public final PhoneApi phone;
     public final VisitApi visit;
+    public final AlbumApi album;
 
     public StubServer() {
         this(Store.seed());
@@ -53,6 +54,7 @@ public class StubServer {
         team = new TeamApi(this);
         phone = new PhoneApi(this);
         visit = new VisitApi(this);
+        album = new AlbumApi(this);
         register();
     }
 
@@ -65,6 +67,7 @@ public class StubServer {
         team.register();
         phone.register();
         visit.register();
+        album.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

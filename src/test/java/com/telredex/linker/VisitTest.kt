@@ -1,6 +1,40 @@
 package com.telredex.linker
 
 import android.app.Activity
+import android.Manifest
+import android.app.ActivityManager
+import android.os.Process
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.CallLog
+import com.telredex.linker.functional.main.ContactActivity
+import com.telredex.linker.functional.main.CreateCallTaskActivity
+import com.telredex.linker.functional.main.UncheckCallListActivity
+import com.telredex.linker.ui.activity_.task.CallListDialogActivity
+import org.robolectric.shadows.ShadowDialog
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.location.LocationManager
+import android.view.ViewGroup
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.chad.library.adapter.base.BaseSectionQuickAdapter
+import com.luck.picture.lib.PictureOnlyCameraFragment
+import com.luck.picture.lib.basic.PictureCommonFragment
+import com.luck.picture.lib.config.SelectorConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.telredex.linker.config.AppConst
+import com.telredex.linker.config.LinkerApplication
+import com.telredex.linker.functional.common.MySection
+import com.telredex.linker.functional.scenephoto.ScenePicActivity
+import com.telredex.linker.functional.scenephoto.bean.PhotoBean
+import java.io.File
+import java.time.LocalDate
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -51,6 +85,77 @@ class VisitTest {
         // The device stands at the pharmacy g1.
         TencentLocationManager.setPosition(39.9087, 116.3975, "北京市", "北京市", "东城区", "仁心大药房")
         GlobalVar.initMap = false
+    }
+
+    /** The photo album (menu 240) opened from the home grid, with the camera and GPS the device has, once the position is known. */
+    private fun sceneAlbum(): ScenePicActivity {
+        store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m81")))
+        val home = Harness.loginToHome()
+        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(home.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        waitFor("the position") { LinkerApplication.name == "仁心大药房" && AppConst.LATITUDE != 0.0 }
+        // WorkManager's test initialisation: an in-memory database, work run as it is enqueued (by
+        // its in-process scheduler, which runs only in the app's own process).
+        shadowOf(home.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo().apply { processName = home.packageName; pid = Process.myPid() }))
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(home.application, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+        return openFromGrid(home, "我的相册", ScenePicActivity::class.java).get()
+    }
+
+    /** The album's rows: a date header's text or a photo's id. */
+    private fun sceneRows(album: ScenePicActivity) = (album.v<RecyclerView>(R.id.rv).adapter as BaseSectionQuickAdapter<*, *>).data.map {
+        (it as MySection).`object`.let { o -> if (o is PhotoBean) o.id else o.toString() }
+    }
+
+    @Test
+    fun job23_aPhotoTakenIsWatermarkedUploadedListedByYearAndDeleted() {
+        val album = sceneAlbum()
+        val year = LocalDate.now().year
+        // u1's photos: one of this year, one of last year (loaded when this year's run out); not u2's.
+        waitFor("both years") { sceneRows(album) == listOf(LocalDate.now().toString(), "al1", LocalDate.now().minusYears(1).toString(), "al2") }
+        assertTrue(album.v<TextView>(R.id.tv_address).text.toString().startsWith("当前位置：北京市东城区仁心大药房"))
+        // The camera gives a dark 300x400 picture (the picker drops a tap within 600 ms of the clock's start).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(album.v(R.id.iv_take_photo))
+        val shot = File(album.cacheDir, "shot.jpg")
+        shot.outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.DKGRAY) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val camera = album.supportFragmentManager.findFragmentByTag(PictureOnlyCameraFragment.TAG)
+            ?: error("no camera: ${ShadowToast.getTextOfLatestToast()} ${album.window.decorView.let { it as ViewGroup }.childCount}")
+        val config = PictureCommonFragment::class.java.getDeclaredField("selectorConfig").apply { isAccessible = true }.get(camera) as SelectorConfig
+        config.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = shot.path }))
+        waitFor("the upload") { store.where("albums", "userId", "u1").size == 3 }
+        val up = store.where("albums", "userId", "u1").last()
+        assertEquals("北京市东城区仁心大药房" to "2", up.get("actAddress").asString to up.get("type").asString)
+        assertEquals(year.toString(), up.get("whichYear").asString)
+        // The watermark: light text at the bottom of the compressed picture.
+        val bytes = java.util.Base64.getDecoder().decode(up.get("image").asString)
+        val pic = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        val light = (0 until pic.width).flatMap { x -> (pic.height * 3 / 4 until pic.height).map { y -> pic.getPixel(x, y) } }.count { Color.red(it) > 200 }
+        assertTrue("watermark pixels: $light", light > 10)
+        waitFor("the new photo listed") { sceneRows(album).getOrNull(1) == up.get("id").asString || sceneRows(album).getOrNull(2) == up.get("id").asString }
+        Harness.screenshot(album.window.decorView, "23-scene-album")
+
+        // Manage: pick the new photo and delete it.
+        tap(album.v(R.id.tv_right))
+        val rv = album.v<RecyclerView>(R.id.rv)
+        tap(row(rv, sceneRows(album).indexOf(up.get("id").asString)).findViewById(R.id.fl_checkbox))
+        assertEquals("已选择：1", album.v<TextView>(R.id.tv_select_num).text.toString())
+        tap(album.v(R.id.tv_del))
+        val layer = album.window.decorView as ViewGroup
+        tap(layer.getChildAt(layer.childCount - 1).findViewById(R.id.tv_right))
+        waitFor("the delete") { store.where("albums", "userId", "u1").size == 2 }
+        waitFor("the list without it") { up.get("id").asString !in sceneRows(album) && "al1" in sceneRows(album) }
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun job23_deletingWithNothingPickedIsRefused() {
+        val album = sceneAlbum()
+        waitFor("the album") { "al1" in sceneRows(album) }
+        tap(album.v(R.id.tv_right))
+        tap(album.v(R.id.tv_del))
+        assertEquals("请选择删除的照片", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, store.where("albums", "userId", "u1").size)
     }
 
     @After
