@@ -62,6 +62,7 @@ public class PhoneApi {
         u.addProperty("phone", phone);
         u.addProperty("startTime", start);
         u.addProperty("endTime", begin.plusSeconds(duration).format(TaskApi.TIME));
+        u.addProperty("duration", duration);
         u.addProperty("timeKey", start.substring(0, 16));
         JsonArray customers = new JsonArray();
         for (JsonObject cus : found) {

@@ -14,6 +14,7 @@ import com.telredex.linker.functional.main.ContactActivity
 import com.telredex.linker.functional.main.CreateCallTaskActivity
 import com.telredex.linker.functional.main.UncheckCallListActivity
 import com.telredex.linker.ui.activity_.task.CallListDialogActivity
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -85,6 +86,82 @@ class VisitTest {
         // The device stands at the pharmacy g1.
         TencentLocationManager.setPosition(39.9087, 116.3975, "北京市", "北京市", "东城区", "仁心大药房")
         GlobalVar.initMap = false
+    }
+
+    /** The device's call log (CallLog.Calls), as rows of number, date, type, duration. */
+    class CallLogOfTheDevice : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply { callRows.sortedByDescending { it[1] as Long }.forEach { addRow(it) } }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        companion object { val callRows = mutableListOf<Array<Any>>() }
+    }
+
+    /** The view showing [text] under [root]. */
+    private fun callText(root: View, text: String): View {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) runCatching { return callText(root.getChildAt(i), text) }
+        throw AssertionError("no view shows $text")
+    }
+
+    @Test
+    fun job22_aCustomerCalledFromThePhoneBookWaitsOnTheHomeListThenIsDiscarded() {
+        store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m83")))
+        val home = Harness.loginToHome()
+        shadowOf(home.application).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG)
+        val contact = openFromGrid(home, "电话拜访", ContactActivity::class.java).get()
+        waitFor("the phone book") { contact.v<TextView>(R.id.tv_user_count).text.toString() == "共3位联系人" }
+        val rv = contact.v<RecyclerView>(R.id.rv)
+        assertEquals("刘店长", row(rv, 0).findViewById<TextView>(R.id.tv_name).text.toString())
+        tap(row(rv, 0).findViewById(R.id.iv_call))
+        // 刘店长's numbers, masked; the one picked goes to the dialer.
+        // The started-activity lists are the app's, in order: skip to the numbers' screen.
+        var pending: ShadowActivity.IntentForResult? = null
+        waitFor("the numbers") { pending = shadowOf(contact).nextStartedActivityForResult ?: pending; pending?.intent?.component?.className == CallListDialogActivity::class.java.name }
+        val request = pending!!
+        val numbers = Robolectric.buildActivity(CallListDialogActivity::class.java, request.intent).setup().get()
+        val phones = numbers.v<RecyclerView>(R.id.rv_phone)
+        assertEquals("137****0001(常用)", row(phones, 0).findViewById<TextView>(R.id.tv_tel).text.toString())
+        Harness.screenshot(numbers.window.decorView, "22-call-list")
+        tap(row(phones, 0).findViewById(R.id.iv_call))
+        shadowOf(contact).receiveResult(request.intent, shadowOf(numbers).resultCode, shadowOf(numbers).resultIntent)
+        tap(callText(ShadowDialog.getLatestDialog().window!!.decorView, "呼叫  137****0001"))
+        val dial = generateSequence { shadowOf(contact).nextStartedActivity }.first { it.action == Intent.ACTION_CALL }
+        assertEquals(Intent.ACTION_CALL to "tel:13700000001", dial.action to dial.data.toString())
+        contact.finish()
+
+        // The call, 95 s, is in the device's log; pulling the home list uploads it.
+        CallLogOfTheDevice.callRows.clear()
+        CallLogOfTheDevice.callRows.add(arrayOf("13700000001", System.currentTimeMillis() - 120_000, CallLog.Calls.OUTGOING_TYPE, 95))
+        Robolectric.setupContentProvider(CallLogOfTheDevice::class.java, CallLog.AUTHORITY)
+        personal(home).vb.sr.autoRefresh()
+        waitFor("the call uploaded") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); store.where("unconfirmedTasks", "userId", "u1").size == 1 }
+        assertEquals("k1", store.where("unconfirmedTasks", "userId", "u1")[0].get("cusId").asString)
+        val adapter = personal(home).vb.rv.adapter as HomeTaskAdapter
+        // The list's own request for waiting calls may have gone before the upload: pull again until the row shows.
+        waitFor("the 待确认任务 row") { personal(home).vb.sr.autoRefresh(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); adapter.hasHeaderLayout() }
+        val header = adapter.headerLayout!!.getChildAt(0)
+        assertEquals("仁心大药房" to "x1", header.findViewById<TextView>(R.id.tv_org_name).text.toString() to header.findViewById<TextView>(R.id.tv_wait_num).text.toString())
+        tap(header)
+        val list = next(home, UncheckCallListActivity::class.java).get()
+        val calls = list.v<RecyclerView>(R.id.rv)
+        waitFor("the call") { calls.adapter!!.itemCount == 1 }
+        assertEquals("刘店长", row(calls, 0).findViewById<TextView>(R.id.tv_obj).text.toString())
+        tap(row(calls, 0))
+        val task = next(list, CreateCallTaskActivity::class.java).get()
+        waitFor("the call's detail") { task.v<TextView>(R.id.tv_phone).text.toString() == "13700000001" }
+        assertEquals("刘店长" to "仁心大药房", task.v<TextView>(R.id.tv_customer).text.toString() to task.v<TextView>(R.id.tv_org).text.toString())
+        Harness.screenshot(task.window.decorView, "22-create-call-task")
+        // Not a visit: discarded.
+        tap(task.v(R.id.ll_opera))
+        val layer = task.window.decorView as ViewGroup
+        tap(layer.getChildAt(layer.childCount - 1).findViewById(R.id.tv_right))
+        waitFor("the discard") { store.where("unconfirmedTasks", "userId", "u1").isEmpty() }
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(task.isFinishing)
     }
 
     /** The photo album (menu 240) opened from the home grid, with the camera and GPS the device has, once the position is known. */
