@@ -75,6 +75,8 @@ public class PhoneApi {
             c.addProperty("orgType", str(org, "orgType", ""));
             c.addProperty("departmentName", str(cus, "departmentName", ""));
             c.addProperty("authAndAuthOn", 0);
+            List<JsonObject> phoneVisit = store.where("dicts", "type", "phone_visit_type");
+            if (!phoneVisit.isEmpty()) c.addProperty("visitTypeId", str(phoneVisit.get(0), "id", ""));
             customers.add(c);
         }
         // The row shows the first customer; the confirm screen lets the user pick among them.

@@ -108,7 +108,7 @@ class VisitTest {
     }
 
     @Test
-    fun job22_aCustomerCalledFromThePhoneBookWaitsOnTheHomeListThenIsDiscarded() {
+    fun job22_callsToACustomerFromThePhoneBookWaitOnTheHomeListOneBecomesAVisitOneIsDiscarded() {
         store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m83")))
         val home = Harness.loginToHome()
         shadowOf(home.application).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG)
@@ -133,35 +133,62 @@ class VisitTest {
         assertEquals(Intent.ACTION_CALL to "tel:13700000001", dial.action to dial.data.toString())
         contact.finish()
 
-        // The call, 95 s, is in the device's log; pulling the home list uploads it.
+        // Two calls to him today, 95 s and 40 s, are in the device's log; pulling the home list uploads them.
         CallLogOfTheDevice.callRows.clear()
         CallLogOfTheDevice.callRows.add(arrayOf("13700000001", System.currentTimeMillis() - 120_000, CallLog.Calls.OUTGOING_TYPE, 95))
+        CallLogOfTheDevice.callRows.add(arrayOf("13700000001", System.currentTimeMillis() - 60_000, CallLog.Calls.OUTGOING_TYPE, 40))
         Robolectric.setupContentProvider(CallLogOfTheDevice::class.java, CallLog.AUTHORITY)
         personal(home).vb.sr.autoRefresh()
-        waitFor("the call uploaded") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); store.where("unconfirmedTasks", "userId", "u1").size == 1 }
-        assertEquals("k1", store.where("unconfirmedTasks", "userId", "u1")[0].get("cusId").asString)
+        waitFor("the calls uploaded") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); store.where("unconfirmedTasks", "userId", "u1").size == 2 }
+        assertEquals(listOf("k1", "k1"), store.where("unconfirmedTasks", "userId", "u1").map { it.get("cusId").asString })
         val adapter = personal(home).vb.rv.adapter as HomeTaskAdapter
         // The list's own request for waiting calls may have gone before the upload: pull again until the row shows.
-        waitFor("the 待确认任务 row") { personal(home).vb.sr.autoRefresh(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); adapter.hasHeaderLayout() }
+        waitFor("the 待确认任务 row") { personal(home).vb.sr.autoRefresh(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); adapter.hasHeaderLayout() && adapter.headerLayout!!.getChildAt(0).findViewById<TextView>(R.id.tv_wait_num).text.toString() == "x2" }
         val header = adapter.headerLayout!!.getChildAt(0)
-        assertEquals("仁心大药房" to "x1", header.findViewById<TextView>(R.id.tv_org_name).text.toString() to header.findViewById<TextView>(R.id.tv_wait_num).text.toString())
+        assertEquals("仁心大药房", header.findViewById<TextView>(R.id.tv_org_name).text.toString())
         tap(header)
-        val list = next(home, UncheckCallListActivity::class.java).get()
-        val calls = list.v<RecyclerView>(R.id.rv)
-        waitFor("the call") { calls.adapter!!.itemCount == 1 }
+        val list = next(home, UncheckCallListActivity::class.java)
+        val calls = list.get().v<RecyclerView>(R.id.rv)
+        waitFor("the calls") { calls.adapter!!.itemCount == 2 }
         assertEquals("刘店长", row(calls, 0).findViewById<TextView>(R.id.tv_obj).text.toString())
+
+        // The latest call (40 s) becomes a phone visit with its product and feedback.
         tap(row(calls, 0))
-        val task = next(list, CreateCallTaskActivity::class.java).get()
-        waitFor("the call's detail") { task.v<TextView>(R.id.tv_phone).text.toString() == "13700000001" }
+        var started: ShadowActivity.IntentForResult? = null
+        while (started?.intent?.component?.className != CreateCallTaskActivity::class.java.name) started = shadowOf(list.get()).peekNextStartedActivityForResult().also { if (it.intent.component?.className != CreateCallTaskActivity::class.java.name) shadowOf(list.get()).nextStartedActivityForResult }
+        val first = started!!
+        val create = next(list.get(), CreateCallTaskActivity::class.java)
+        val task = create.get()
+        waitFor("the call's detail") { task.v<TextView>(R.id.tv_call_duration).text.toString() == "40秒" && task.v<RecyclerView>(R.id.rv_sump_label).adapter!!.itemCount == 1 }
         assertEquals("刘店长" to "仁心大药房", task.v<TextView>(R.id.tv_customer).text.toString() to task.v<TextView>(R.id.tv_org).text.toString())
+        tap(task.v(R.id.rl_product))
+        val products = next(task, SelectProductActivity::class.java).get()
+        val pick = products.supportFragmentManager.fragments.filterIsInstance<SelectProductFragmentNew>().first().vb
+        waitFor("products") { pick.rv.adapter!!.itemCount >= 2 }
+        tap(row(pick.rv, 0).findViewById(R.id.rl_root))
+        tap(pick.tvOpera)
+        create.pause().resume()
+        task.v<EditText>(R.id.et_sump).setText("电话介绍了感冒灵颗粒")
         Harness.screenshot(task.window.decorView, "22-create-call-task")
-        // Not a visit: discarded.
-        tap(task.v(R.id.ll_opera))
-        val layer = task.window.decorView as ViewGroup
+        tap(task.v(R.id.tv_right))
+        waitFor("the phone visit") { store.where("tasks", "userId", "u1").size == 4 }
+        val visit = store.where("tasks", "userId", "u1").last()
+        assertEquals(listOf("g1", "k1", "电话介绍了感冒灵颗粒", "fb3", "[\"p1\"]", "4"), listOf("orgId", "cusId", "sumUp", "feedbackId", "productIds", "status").map { visit.get(it).let { v -> if (v.isJsonArray) v.toString() else v.asString } })
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(task.isFinishing)
+        shadowOf(list.get()).receiveResult(first.intent, Activity.RESULT_OK, null)
+        waitFor("the other call left") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); calls.adapter!!.itemCount == 1 }
+
+        // The other is not a visit: discarded.
+        tap(row(calls, 0))
+        val other = next(list.get(), CreateCallTaskActivity::class.java).get()
+        waitFor("its detail") { other.v<TextView>(R.id.tv_call_duration).text.toString() == "1分钟35秒" }
+        tap(other.v(R.id.ll_opera))
+        val layer = other.window.decorView as ViewGroup
         tap(layer.getChildAt(layer.childCount - 1).findViewById(R.id.tv_right))
         waitFor("the discard") { store.where("unconfirmedTasks", "userId", "u1").isEmpty() }
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(task.isFinishing)
+        assertTrue(other.isFinishing)
     }
 
     /** The photo album (menu 240) opened from the home grid, with the camera and GPS the device has, once the position is known. */
