@@ -62,6 +62,7 @@ public class PhoneApi {
         u.addProperty("phone", phone);
         u.addProperty("startTime", start);
         u.addProperty("endTime", begin.plusSeconds(duration).format(TaskApi.TIME));
+        u.addProperty("duration", duration);
         u.addProperty("timeKey", start.substring(0, 16));
         JsonArray customers = new JsonArray();
         for (JsonObject cus : found) {
@@ -74,6 +75,8 @@ public class PhoneApi {
             c.addProperty("orgType", str(org, "orgType", ""));
             c.addProperty("departmentName", str(cus, "departmentName", ""));
             c.addProperty("authAndAuthOn", 0);
+            List<JsonObject> phoneVisit = store.where("dicts", "type", "phone_visit_type");
+            if (!phoneVisit.isEmpty()) c.addProperty("visitTypeId", str(phoneVisit.get(0), "id", ""));
             customers.add(c);
         }
         // The row shows the first customer; the confirm screen lets the user pick among them.

@@ -68,6 +68,7 @@ public class StubServer {
     public final TaskVisualApi taskVisual;
     public final DataVisualApi dataVisual;
     public final LiveApi live;
+    public final AlbumApi album;
 
     public StubServer() {
         this(Store.seed());
@@ -110,6 +111,7 @@ public class StubServer {
         taskVisual = new TaskVisualApi(this);
         dataVisual = new DataVisualApi(this);
         live = new LiveApi(this);
+        album = new AlbumApi(this);
         register();
     }
 
@@ -150,6 +152,7 @@ public class StubServer {
         taskVisual.register();
         dataVisual.register();
         live.register();
+        album.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

@@ -1,6 +1,41 @@
 package com.telredex.linker
 
 import android.app.Activity
+import android.Manifest
+import android.app.ActivityManager
+import android.os.Process
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.CallLog
+import com.telredex.linker.functional.main.ContactActivity
+import com.telredex.linker.functional.main.CreateCallTaskActivity
+import com.telredex.linker.functional.main.UncheckCallListActivity
+import com.telredex.linker.ui.activity_.task.CallListDialogActivity
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.location.LocationManager
+import android.view.ViewGroup
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.chad.library.adapter.base.BaseSectionQuickAdapter
+import com.luck.picture.lib.PictureOnlyCameraFragment
+import com.luck.picture.lib.basic.PictureCommonFragment
+import com.luck.picture.lib.config.SelectorConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.telredex.linker.config.AppConst
+import com.telredex.linker.config.LinkerApplication
+import com.telredex.linker.functional.common.MySection
+import com.telredex.linker.functional.scenephoto.ScenePicActivity
+import com.telredex.linker.functional.scenephoto.bean.PhotoBean
+import java.io.File
+import java.time.LocalDate
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -18,7 +53,6 @@ import com.telredex.linker.functional.main.adapter.SummaryAdapter
 import com.telredex.linker.ui.activity.ShowTaskProductsActivity
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import org.robolectric.shadows.ShadowDialog
 import com.telredex.linker.functional.main.adapter.HomeTaskAdapter
 import com.telredex.linker.functional.new_edition.MainActivityNew2
 import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
@@ -57,6 +91,180 @@ class VisitTest {
         // The device stands at the pharmacy g1.
         TencentLocationManager.setPosition(39.9087, 116.3975, "北京市", "北京市", "东城区", "仁心大药房")
         GlobalVar.initMap = false
+    }
+
+    /** The device's call log (CallLog.Calls), as rows of number, date, type, duration. */
+    class CallLogOfTheDevice : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply { callRows.sortedByDescending { it[1] as Long }.forEach { addRow(it) } }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        companion object { val callRows = mutableListOf<Array<Any>>() }
+    }
+
+    /** The view showing [text] under [root]. */
+    private fun callText(root: View, text: String): View {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) runCatching { return callText(root.getChildAt(i), text) }
+        throw AssertionError("no view shows $text")
+    }
+
+    @Test
+    fun job22_callsToACustomerFromThePhoneBookWaitOnTheHomeListOneBecomesAVisitOneIsDiscarded() {
+        store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m83")))
+        val home = Harness.loginToHome()
+        shadowOf(home.application).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG)
+        val contact = openFromGrid(home, "电话拜访", ContactActivity::class.java).get()
+        waitFor("the phone book") { contact.v<TextView>(R.id.tv_user_count).text.toString() == "共3位联系人" }
+        val rv = contact.v<RecyclerView>(R.id.rv)
+        assertEquals("刘店长", row(rv, 0).findViewById<TextView>(R.id.tv_name).text.toString())
+        tap(row(rv, 0).findViewById(R.id.iv_call))
+        // 刘店长's numbers, masked; the one picked goes to the dialer.
+        // The started-activity lists are the app's, in order: skip to the numbers' screen.
+        var pending: ShadowActivity.IntentForResult? = null
+        waitFor("the numbers") { pending = shadowOf(contact).nextStartedActivityForResult ?: pending; pending?.intent?.component?.className == CallListDialogActivity::class.java.name }
+        val request = pending!!
+        val numbers = Robolectric.buildActivity(CallListDialogActivity::class.java, request.intent).setup().get()
+        val phones = numbers.v<RecyclerView>(R.id.rv_phone)
+        assertEquals("137****0001(常用)", row(phones, 0).findViewById<TextView>(R.id.tv_tel).text.toString())
+        Harness.screenshot(numbers.window.decorView, "22-call-list")
+        tap(row(phones, 0).findViewById(R.id.iv_call))
+        shadowOf(contact).receiveResult(request.intent, shadowOf(numbers).resultCode, shadowOf(numbers).resultIntent)
+        tap(callText(ShadowDialog.getLatestDialog().window!!.decorView, "呼叫  137****0001"))
+        val dial = generateSequence { shadowOf(contact).nextStartedActivity }.first { it.action == Intent.ACTION_CALL }
+        assertEquals(Intent.ACTION_CALL to "tel:13700000001", dial.action to dial.data.toString())
+        contact.finish()
+
+        // Two calls to him today, 95 s and 40 s, are in the device's log; pulling the home list uploads them.
+        CallLogOfTheDevice.callRows.clear()
+        CallLogOfTheDevice.callRows.add(arrayOf("13700000001", System.currentTimeMillis() - 120_000, CallLog.Calls.OUTGOING_TYPE, 95))
+        CallLogOfTheDevice.callRows.add(arrayOf("13700000001", System.currentTimeMillis() - 60_000, CallLog.Calls.OUTGOING_TYPE, 40))
+        Robolectric.setupContentProvider(CallLogOfTheDevice::class.java, CallLog.AUTHORITY)
+        personal(home).vb.sr.autoRefresh()
+        waitFor("the calls uploaded") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); store.where("unconfirmedTasks", "userId", "u1").size == 2 }
+        assertEquals(listOf("k1", "k1"), store.where("unconfirmedTasks", "userId", "u1").map { it.get("cusId").asString })
+        val adapter = personal(home).vb.rv.adapter as HomeTaskAdapter
+        // The list's own request for waiting calls may have gone before the upload: pull again until the row shows.
+        waitFor("the 待确认任务 row") { personal(home).vb.sr.autoRefresh(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); adapter.hasHeaderLayout() && adapter.headerLayout!!.getChildAt(0).findViewById<TextView>(R.id.tv_wait_num).text.toString() == "x2" }
+        val header = adapter.headerLayout!!.getChildAt(0)
+        assertEquals("仁心大药房", header.findViewById<TextView>(R.id.tv_org_name).text.toString())
+        tap(header)
+        val list = next(home, UncheckCallListActivity::class.java)
+        val calls = list.get().v<RecyclerView>(R.id.rv)
+        waitFor("the calls") { calls.adapter!!.itemCount == 2 }
+        assertEquals("刘店长", row(calls, 0).findViewById<TextView>(R.id.tv_obj).text.toString())
+
+        // The latest call (40 s) becomes a phone visit with its product and feedback.
+        tap(row(calls, 0))
+        var started: ShadowActivity.IntentForResult? = null
+        while (started?.intent?.component?.className != CreateCallTaskActivity::class.java.name) started = shadowOf(list.get()).peekNextStartedActivityForResult().also { if (it.intent.component?.className != CreateCallTaskActivity::class.java.name) shadowOf(list.get()).nextStartedActivityForResult }
+        val first = started!!
+        val create = next(list.get(), CreateCallTaskActivity::class.java)
+        val task = create.get()
+        waitFor("the call's detail") { task.v<TextView>(R.id.tv_call_duration).text.toString() == "40秒" && task.v<RecyclerView>(R.id.rv_sump_label).adapter!!.itemCount == 1 }
+        assertEquals("刘店长" to "仁心大药房", task.v<TextView>(R.id.tv_customer).text.toString() to task.v<TextView>(R.id.tv_org).text.toString())
+        tap(task.v(R.id.rl_product))
+        val products = next(task, SelectProductActivity::class.java).get()
+        val pick = products.supportFragmentManager.fragments.filterIsInstance<SelectProductFragmentNew>().first().vb
+        waitFor("products") { pick.rv.adapter!!.itemCount >= 2 }
+        tap(row(pick.rv, 0).findViewById(R.id.rl_root))
+        tap(pick.tvOpera)
+        create.pause().resume()
+        task.v<EditText>(R.id.et_sump).setText("电话介绍了感冒灵颗粒")
+        Harness.screenshot(task.window.decorView, "22-create-call-task")
+        tap(task.v(R.id.tv_right))
+        waitFor("the phone visit") { store.where("tasks", "userId", "u1").size == 4 }
+        val visit = store.where("tasks", "userId", "u1").last()
+        assertEquals(listOf("g1", "k1", "电话介绍了感冒灵颗粒", "fb3", "[\"p1\"]", "4"), listOf("orgId", "cusId", "sumUp", "feedbackId", "productIds", "status").map { visit.get(it).let { v -> if (v.isJsonArray) v.toString() else v.asString } })
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(task.isFinishing)
+        shadowOf(list.get()).receiveResult(first.intent, Activity.RESULT_OK, null)
+        waitFor("the other call left") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); calls.adapter!!.itemCount == 1 }
+
+        // The other is not a visit: discarded.
+        tap(row(calls, 0))
+        val other = next(list.get(), CreateCallTaskActivity::class.java).get()
+        waitFor("its detail") { other.v<TextView>(R.id.tv_call_duration).text.toString() == "1分钟35秒" }
+        tap(other.v(R.id.ll_opera))
+        val layer = other.window.decorView as ViewGroup
+        tap(layer.getChildAt(layer.childCount - 1).findViewById(R.id.tv_right))
+        waitFor("the discard") { store.where("unconfirmedTasks", "userId", "u1").isEmpty() }
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(other.isFinishing)
+    }
+
+    /** The photo album (menu 240) opened from the home grid, with the camera and GPS the device has, once the position is known. */
+    private fun sceneAlbum(): ScenePicActivity {
+        store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m81")))
+        val home = Harness.loginToHome()
+        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(home.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        waitFor("the position") { LinkerApplication.name == "仁心大药房" && AppConst.LATITUDE != 0.0 }
+        // WorkManager's test initialisation: an in-memory database, work run as it is enqueued (by
+        // its in-process scheduler, which runs only in the app's own process).
+        shadowOf(home.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo().apply { processName = home.packageName; pid = Process.myPid() }))
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(home.application, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+        return openFromGrid(home, "我的相册", ScenePicActivity::class.java).get()
+    }
+
+    /** The album's rows: a date header's text or a photo's id. */
+    private fun sceneRows(album: ScenePicActivity) = (album.v<RecyclerView>(R.id.rv).adapter as BaseSectionQuickAdapter<*, *>).data.map {
+        (it as MySection).`object`.let { o -> if (o is PhotoBean) o.id else o.toString() }
+    }
+
+    @Test
+    fun job23_aPhotoTakenIsWatermarkedUploadedListedByYearAndDeleted() {
+        val album = sceneAlbum()
+        val year = LocalDate.now().year
+        // u1's photos: one of this year, one of last year (loaded when this year's run out); not u2's.
+        waitFor("both years") { sceneRows(album) == listOf(LocalDate.now().toString(), "al1", LocalDate.now().minusYears(1).toString(), "al2") }
+        assertTrue(album.v<TextView>(R.id.tv_address).text.toString().startsWith("当前位置：北京市东城区仁心大药房"))
+        // The camera gives a dark 300x400 picture (the picker drops a tap within 600 ms of the clock's start).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(album.v(R.id.iv_take_photo))
+        val shot = File(album.cacheDir, "shot.jpg")
+        shot.outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.DKGRAY) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val camera = album.supportFragmentManager.findFragmentByTag(PictureOnlyCameraFragment.TAG)
+            ?: error("no camera: ${ShadowToast.getTextOfLatestToast()} ${album.window.decorView.let { it as ViewGroup }.childCount}")
+        val config = PictureCommonFragment::class.java.getDeclaredField("selectorConfig").apply { isAccessible = true }.get(camera) as SelectorConfig
+        config.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = shot.path }))
+        waitFor("the upload") { store.where("albums", "userId", "u1").size == 3 }
+        val up = store.where("albums", "userId", "u1").last()
+        assertEquals("北京市东城区仁心大药房" to "2", up.get("actAddress").asString to up.get("type").asString)
+        assertEquals(year.toString(), up.get("whichYear").asString)
+        // The watermark: light text at the bottom of the compressed picture.
+        val bytes = java.util.Base64.getDecoder().decode(up.get("image").asString)
+        val pic = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        val light = (0 until pic.width).flatMap { x -> (pic.height * 3 / 4 until pic.height).map { y -> pic.getPixel(x, y) } }.count { Color.red(it) > 200 }
+        assertTrue("watermark pixels: $light", light > 10)
+        waitFor("the new photo listed") { sceneRows(album).getOrNull(1) == up.get("id").asString || sceneRows(album).getOrNull(2) == up.get("id").asString }
+        Harness.screenshot(album.window.decorView, "23-scene-album")
+
+        // Manage: pick the new photo and delete it.
+        tap(album.v(R.id.tv_right))
+        val rv = album.v<RecyclerView>(R.id.rv)
+        tap(row(rv, sceneRows(album).indexOf(up.get("id").asString)).findViewById(R.id.fl_checkbox))
+        assertEquals("已选择：1", album.v<TextView>(R.id.tv_select_num).text.toString())
+        tap(album.v(R.id.tv_del))
+        val layer = album.window.decorView as ViewGroup
+        tap(layer.getChildAt(layer.childCount - 1).findViewById(R.id.tv_right))
+        waitFor("the delete") { store.where("albums", "userId", "u1").size == 2 }
+        waitFor("the list without it") { up.get("id").asString !in sceneRows(album) && "al1" in sceneRows(album) }
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun job23_deletingWithNothingPickedIsRefused() {
+        val album = sceneAlbum()
+        waitFor("the album") { "al1" in sceneRows(album) }
+        tap(album.v(R.id.tv_right))
+        tap(album.v(R.id.tv_del))
+        assertEquals("请选择删除的照片", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, store.where("albums", "userId", "u1").size)
     }
 
     @After
