@@ -68,7 +68,7 @@ public class AlbumApi {
         f.addProperty("fileUrl", path);
         f.addProperty("filePath", path);
         f.addProperty("fileName", parts.getOrDefault("fileName", ""));
-        f.addProperty("domain", server.domain());
+        f.addProperty("domain", server.domain() + "/");
         f.addProperty("accessUrl", str(p, "accessUrl", ""));
         JsonArray out = new JsonArray();
         out.add(f);

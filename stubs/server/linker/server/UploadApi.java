@@ -42,7 +42,7 @@ public class UploadApi {
         out.addProperty("fileUrl", path);
         out.addProperty("filePath", path);
         out.addProperty("fileName", str(f, "fileName", ""));
-        out.addProperty("domain", server.domain());
+        out.addProperty("domain", server.domain() + "/");
         out.addProperty("accessUrl", server.domain() + "/" + path);
         return out;
     }
