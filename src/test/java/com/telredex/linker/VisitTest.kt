@@ -1,7 +1,23 @@
 package com.telredex.linker
 
 import android.app.Activity
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.CallLog
+import android.view.ViewGroup
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.telredex.linker.functional.main.ContactActivity
+import com.telredex.linker.functional.main.CreateCallTaskActivity
+import com.telredex.linker.functional.main.UncheckCallListActivity
+import com.telredex.linker.functional.main.adapter.ContactAdapter
+import com.telredex.linker.ui.activity_.task.CallListDialogActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowContentResolver
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -218,6 +234,86 @@ class VisitTest {
         tap(feedback.binding().includeTitle.tvRight)
         assertEquals("拜访小结必填", ShadowToast.getTextOfLatestToast())
         assertEquals("2", store.find("tasks", "t2")!!.get("status").asString)
+    }
+
+    /** The device's call log: one outgoing call, as the phone app leaves it. */
+    class CallLogProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
+            MatrixCursor(arrayOf(CallLog.Calls.NUMBER, CallLog.Calls.DATE, CallLog.Calls.TYPE, CallLog.Calls.DURATION)).apply {
+                addRow(arrayOf<Any>("137-0000-0002", System.currentTimeMillis() - 120_000, CallLog.Calls.OUTGOING_TYPE, 95))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    /** The text view showing [text] under [root]. */
+    private fun textView(root: View, text: String): View {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) runCatching { return textView(root.getChildAt(i), text) }
+        throw NoSuchElementException(text)
+    }
+
+    /** Runs the main looper with its clock moving (animations, delayed posts) until [done]. */
+    private fun waitMoving(what: String, done: () -> Boolean) = waitFor(what) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done()
+    }
+
+    @Test
+    fun job22_aCallFromThePhoneBookBecomesAVisitWithFeedback() {
+        store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m32", "m11")))
+        val home = Harness.loginToHome()
+        val contacts = openFromGrid(home, "客户通讯录", ContactActivity::class.java).get()
+        val book = contacts.binding().rv.adapter as ContactAdapter
+        waitFor("the phone book") { book.data.size == 3 }
+        assertEquals("共3位联系人", contacts.binding().tvUserCount.text.toString())
+        tap(row(contacts.binding().rv, book.data.indexOfFirst { it.cusName == "陈主任" }).findViewById(R.id.iv_call))
+        var numbersRequest: Intent? = null
+        waitFor("the numbers") {
+            numbersRequest = shadowOf(contacts).nextStartedActivityForResult?.intent
+            numbersRequest?.component?.className == CallListDialogActivity::class.java.name
+        }
+        val numbers = Robolectric.buildActivity(CallListDialogActivity::class.java, numbersRequest).setup().get()
+        val phone = row(numbers.v(R.id.rv_phone), 0)
+        assertEquals("137****0002(常用)", phone.findViewById<TextView>(R.id.tv_tel).text.toString())
+        tap(phone.findViewById(R.id.iv_call))
+        shadowOf(contacts).receiveResult(numbersRequest!!, Activity.RESULT_OK, shadowOf(numbers).resultIntent)
+        tap(textView(ShadowDialog.getLatestDialog().window!!.decorView, "呼叫  137****0002"))
+        val dial = shadowOf(contacts).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL to "tel:13700000002", dial.action to dial.dataString)
+
+        // Back home the call log is read and the call uploaded; it waits under 待确认任务.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG)
+        ShadowContentResolver.registerProviderInternal(CallLog.AUTHORITY, CallLogProvider())
+        personal(home).vb.sr.autoRefresh()
+        waitMoving("the uploaded call") { store.where("unconfirmedTasks", "userId", "u1").size == 1 }
+        val call = store.where("unconfirmedTasks", "userId", "u1")[0]
+        assertEquals("k2" to "13700000002", call.get("cusId").asString to call.get("phone").asString)
+        val header = (personal(home).vb.rv.adapter as HomeTaskAdapter).headerLayout!!
+        waitMoving("the header row") { header.findViewById<TextView>(R.id.tv_obj).text.toString() == "陈主任" }
+        tap(header.getChildAt(0))
+        val waiting = next(home, UncheckCallListActivity::class.java).get()
+        val rv = waiting.v<RecyclerView>(R.id.rv)
+        waitFor("the waiting call") { (rv.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
+        tap(row(rv, 0))
+        val confirm = next(waiting, CreateCallTaskActivity::class.java).get()
+        waitFor("the call's detail") { confirm.binding().tvCustomer.text.toString() == "陈主任" }
+        tap(confirm.binding().rlProduct)
+        val products = next(confirm, SelectProductActivity::class.java).get()
+        val pick = products.supportFragmentManager.fragments.filterIsInstance<SelectProductFragmentNew>().first().vb
+        waitFor("products") { pick.rv.adapter!!.itemCount >= 2 }
+        tap(row(pick.rv, 1).findViewById(R.id.rl_root))
+        tap(pick.tvOpera)
+        confirm.binding().etSump.setText("电话沟通了用药反馈")
+        Harness.screenshot(confirm.window.decorView, "22-confirm-call")
+        tap(confirm.binding().includeTitle.tvRight)
+        waitFor("the phone visit") { store.where("unconfirmedTasks", "userId", "u1").isEmpty() }
+        val task = store.where("tasks", "visitType", "电话拜访").single()
+        assertEquals(listOf("g2", "k2", "电话沟通了用药反馈", "4"), listOf("orgId", "cusId", "sumUp", "status").map { task.get(it).asString })
+        assertEquals("[\"p2\"]", task.get("productIds").toString())
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
