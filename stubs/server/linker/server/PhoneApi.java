@@ -63,6 +63,7 @@ public class PhoneApi {
         u.addProperty("startTime", start);
         u.addProperty("endTime", begin.plusSeconds(duration).format(TaskApi.TIME));
         u.addProperty("timeKey", start.substring(0, 16));
+        u.addProperty("duration", duration);
         JsonArray customers = new JsonArray();
         for (JsonObject cus : found) {
             JsonObject org = store.find("orgs", str(cus, "orgId", null));

@@ -26,7 +26,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telredex.linker.Harness.tap
 import java.time.Duration
 import com.telredex.linker.Harness.waitFor
+import com.telredex.linker.config.AppConst
 import com.telredex.linker.config.AppStatusManager
+import com.telredex.linker.ui.activity.QuickCreateTaskActivity2
+import org.robolectric.shadows.ShadowAlertDialog
 import com.telredex.linker.config.GlobalVar
 import com.telredex.linker.functional.customer.SelectCustomerActivityNew
 import com.telredex.linker.functional.main.FeedbackActivity
@@ -290,10 +293,14 @@ class VisitTest {
         personal(home).vb.sr.autoRefresh()
         waitMoving("the uploaded call") { store.where("unconfirmedTasks", "userId", "u1").size == 1 }
         val call = store.where("unconfirmedTasks", "userId", "u1")[0]
-        assertEquals("k2" to "13700000002", call.get("cusId").asString to call.get("phone").asString)
-        val header = (personal(home).vb.rv.adapter as HomeTaskAdapter).headerLayout!!
-        waitMoving("the header row") { header.findViewById<TextView>(R.id.tv_obj).text.toString() == "陈主任" }
-        tap(header.getChildAt(0))
+        assertEquals("k2" to 95, call.get("cusId").asString to call.get("duration").asInt)
+        // A second pull lists it (the first pull's list may have been read before the upload).
+        personal(home).vb.sr.finishRefresh()
+        waitMoving("the pull settled") { !personal(home).vb.sr.state.isOpening }
+        personal(home).vb.sr.autoRefresh()
+        val tasks = personal(home).vb.rv.adapter as HomeTaskAdapter
+        waitMoving("the header row") { tasks.headerLayout?.findViewById<TextView>(R.id.tv_obj)?.text?.toString() == "陈主任" }
+        tap(tasks.headerLayout!!.getChildAt(0))
         val waiting = next(home, UncheckCallListActivity::class.java).get()
         val rv = waiting.v<RecyclerView>(R.id.rv)
         waitFor("the waiting call") { (rv.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
@@ -314,6 +321,50 @@ class VisitTest {
         assertEquals(listOf("g2", "k2", "电话沟通了用药反馈", "4"), listOf("orgId", "cusId", "sumUp", "status").map { task.get(it).asString })
         assertEquals("[\"p2\"]", task.get("productIds").toString())
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun openQuick(): QuickCreateTaskActivity2 {
+        store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m12", "m11")))
+        val home = Harness.loginToHome()
+        waitFor("the fix") { AppConst.LATITUDE == 39.9087 }
+        return openFromGrid(home, "快速任务", QuickCreateTaskActivity2::class.java).get()
+    }
+
+    @Test
+    fun job19_aQuickVisitAtANearbyPharmacyIsMadeSignedIn() {
+        val quick = openQuick()
+        val otc = quick.binding().rvOtc
+        // Within 2 km of the device: g1 (pharmacy), g2 (hospital), g3 (clinic).
+        waitFor("nearby terminals") { otc.adapter!!.itemCount == 1 && quick.binding().rvHospital.adapter!!.itemCount == 1 }
+        val strip = row(otc, 0).findViewById<RecyclerView>(R.id.rv_item)
+        tap(row(strip, 0).findViewById(R.id.tv))
+        Harness.screenshot(quick.window.decorView, "19-quick-visit")
+        tap(quick.v(R.id.tv_right))
+        val c = next(quick, CreateTaskActivity::class.java).get()
+        assertEquals("提交并签入", c.v<TextView>(R.id.tv_right).text.toString())
+        val types = c.v<RecyclerView>(R.id.rl_visittype)
+        waitFor("visit types") { types.adapter?.itemCount == 2 }
+        tap(row(types, 0))
+        // The product visited there last time (t1: p1) is offered.
+        val recent = c.v<RecyclerView>(R.id.rv_product)
+        waitFor("recent products") { recent.adapter?.itemCount == 1 }
+        tap(row(recent, 0))
+        tap(c.v(R.id.tv_right))
+        waitFor("the quick visit") { store.where("tasks", "userId", "u1").size == 4 }
+        val task = store.where("tasks", "userId", "u1").last()
+        assertEquals(listOf("g1", "k1", "常规拜访", "2", "1"), listOf("orgId", "cusId", "visitType", "status", "quickFlag").map { task.get(it).asString })
+        assertEquals("39.9087", task.get("actLat").asString)
+    }
+
+    @Test
+    fun job19_aQuickVisitIsRefusedWhileAnotherIsSignedIn() {
+        store.find("tasks", "t2")!!.addProperty("status", "2")
+        val quick = openQuick()
+        waitFor("the refusal") { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("您在市第一医院的拜访尚未签退，请先签退", shadowOf(dialog).message.toString())
+        tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        assertTrue(quick.isFinishing)
     }
 
     @Test
