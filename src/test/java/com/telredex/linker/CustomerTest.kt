@@ -10,7 +10,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telredex.linker.Harness.tap
 import com.telredex.linker.Harness.waitFor
+import com.telredex.linker.config.AppConst
 import com.telredex.linker.config.AppStatusManager
+import com.telredex.linker.ui.activity_.knowledge.SeeFileActivity
 import com.telredex.linker.functional.customer.ContactNewActivity
 import com.telredex.linker.functional.customer.CustomerDetailActivity
 import com.telredex.linker.functional.customer.CustomerOperaActivity
@@ -264,6 +266,12 @@ class CustomerTest {
         val files = { detail.supportFragmentManager.fragments.filterIsInstance<ProductDataListFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv) }
         waitFor("the materials") { files()?.rows()?.size == 2 }
         Harness.screenshot(detail.window.decorView, "30-product-materials")
+        // A material opens in SeeFileActivity, which reads the list the row hands over.
+        tap(files()!!.rows()[1])
+        val file = shadowOf(detail).nextStartedActivity
+        assertEquals(SeeFileActivity::class.java.name, file.component!!.className)
+        assertEquals(1, file.getIntExtra("position", -1))
+        assertEquals(listOf("感冒灵颗粒说明书", "感冒灵颗粒培训课件"), AppConst.ALL_FILE_LIST.map { it.fileName })
         detail.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         val customers = { detail.supportFragmentManager.fragments.filterIsInstance<com.telredex.linker.functional.customer.fragment.CustomerListFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv) }
         waitFor("the tagged customers") { customers()?.rows()?.size == 1 }
