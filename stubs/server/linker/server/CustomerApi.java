@@ -38,6 +38,8 @@ public class CustomerApi {
         server.route("api/business/getCustomerList", this::visitors);
         server.route("api/business/getOnlineStatistics", this::onlineStatistics);
         server.route("api/business/getActivityInfoNum", this::activityNum);
+        server.route("api/areafran/getAreaFranByIndividualCusId", this::authorisations);
+        server.route("task/api/customer/getCustomerProductList", this::deliveries);
         server.route("api/customerBind/newWaitBindingList", this::waitingFollowers);
         server.route("api/customerBind/bindingCustomer", this::bind);
         server.route("api/customerBind/untyingCustomer", this::unbind);
@@ -180,6 +182,60 @@ public class CustomerApi {
 
     Object activityNum(Req r) {
         return interactions(r, own(r, r.need("cusId")), "cusActivities").size();
+    }
+
+    /** A distributor's authorisations (product to terminal, a period), with the days left, paged. */
+    Object authorisations(Req r) {
+        JsonObject c = own(r, r.need("cusId"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : store.where("areaFrans", "cusId", str(c, "id", ""))) {
+            if (r.get("productId") != null && !r.get("productId").equals(str(a, "productId", ""))) continue;
+            JsonObject v = productOrgRow(a);
+            v.addProperty("startTime", str(a, "startTime", ""));
+            v.addProperty("endTime", str(a, "endTime", ""));
+            v.addProperty("isShipment", Integer.parseInt(str(a, "isShipment", "0")));
+            v.addProperty("updateTypeLable", str(a, "updateTypeLable", ""));
+            if (!str(a, "endTime", "").isEmpty()) v.addProperty("remainDays", Math.max(0,
+                    java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(str(a, "endTime", "").substring(0, 10)))));
+            out.add(v);
+        }
+        return TaskApi.page(out, r);
+    }
+
+    /** A distributor's deliveries (shipments it made) by product, terminal and time, newest first, paged. */
+    Object deliveries(Req r) {
+        JsonObject c = own(r, r.need("cusId"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : store.where("shipments", "cusId", str(c, "id", ""))) {
+            if (r.get("productId") != null && !r.get("productId").equals(str(s, "productId", ""))) continue;
+            if (r.get("orgId") != null && !r.get("orgId").equals(str(s, "orgId", ""))) continue;
+            String day = str(s, "date", "");
+            if (r.get("startDate") != null && day.compareTo(r.get("startDate").substring(0, 10)) < 0) continue;
+            if (r.get("endDate") != null && day.compareTo(r.get("endDate").substring(0, 10)) > 0) continue;
+            JsonObject v = productOrgRow(s);
+            v.addProperty("incomedate", day);
+            v.addProperty("salesCount", Integer.parseInt(str(s, "num", "0")));
+            out.add(v);
+        }
+        out.sort((a, b) -> str(b, "incomedate", "").compareTo(str(a, "incomedate", "")));
+        return TaskApi.page(out, r);
+    }
+
+    /** The product and terminal of a record, as ProductOrgByCusDBean names them. */
+    private JsonObject productOrgRow(JsonObject rec) {
+        JsonObject p = store.find("products", str(rec, "productId", null));
+        JsonObject o = store.find("orgs", str(rec, "orgId", null));
+        JsonObject v = new JsonObject();
+        v.addProperty("sellid", str(rec, "id", ""));
+        v.addProperty("productId", str(p, "id", ""));
+        v.addProperty("drugsName", str(p, "name", ""));
+        v.addProperty("productName", str(p, "name", ""));
+        v.addProperty("productGuige", str(p, "spec", ""));
+        v.addProperty("productFactory", str(p, "factory", ""));
+        v.addProperty("orgId", str(o, "id", ""));
+        v.addProperty("orgName", str(o, "name", ""));
+        v.addProperty("hosName", str(o, "name", ""));
+        return v;
     }
 
     /** The company's WeChat followers not yet bound to a customer, newest first, by nickname, paged. */

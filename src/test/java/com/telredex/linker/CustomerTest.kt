@@ -37,6 +37,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.telredex.linker.functional.customer.fragment.CustomerVisitListFragment
+import com.telredex.linker.functional.customer.fragment.CustomerAuthorizeListFragment
 import com.telredex.linker.functional.new_edition.MainActivityNew2
 import com.telredex.linker.ui.activity_.online.CustomerInfoActivity
 import com.telredex.linker.utils.MenuJump
@@ -117,6 +118,9 @@ class CustomerTest {
         store.add("tasks", mapOf("userId" to "u1", "createById" to "u1", "orgId" to "g4", "cusId" to "k4", "taskType" to "2",
             "status" to "4", "startTime" to "$today 08:00:00", "endTime" to "$today 09:00:00", "signInDate" to "$today 08:05:00", "actTimeUse" to "1800"))
         store.add("cusReads", mapOf("cusId" to "k4", "userId" to "u1", "articleId" to "a1", "seconds" to "120", "survey" to "1", "date" to "$today 10:00:00"))
+        // His authorisation for 感冒灵颗粒 at 市第一医院 and his delivery there.
+        store.add("areaFrans", mapOf("cusId" to "k4", "productId" to "p1", "orgId" to "g2", "startTime" to today, "endTime" to LocalDate.now().plusDays(30).toString()))
+        store.add("shipments", mapOf("cusId" to "k4", "productId" to "p1", "orgId" to "g2", "userId" to "u1", "num" to "8", "amount" to "120", "date" to today))
         tap(rv.getChildAt(0).findViewById(R.id.rl_root))
         val detail = next(info, CustomerDetailActivity::class.java)
         val tabs = detail.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
@@ -128,6 +132,16 @@ class CustomerTest {
         tabs.getTabAt(1)!!.select()
         waitFor("the online counts") { detail.findViewById<TextView?>(R.id.tv_xs_ydwz)?.text == "1" }
         assertEquals("1", detail.findViewById<TextView>(R.id.tv_xs_cywj).text.toString())
+
+        // 授权信息 / 流向信息: that authorisation (30 days left) and delivery.
+        for ((tab, expected) in listOf(2 to "剩余30天", 3 to "数量：8")) {
+            tabs.getTabAt(tab)!!.select()
+            waitFor("tab $tab") {
+                detail.supportFragmentManager.fragments.filterIsInstance<CustomerAuthorizeListFragment>().mapNotNull { it.view?.findViewById<RecyclerView>(R.id.rv) }
+                    .flatMap { it.rows() }.any { it.findViewById<TextView?>(R.id.tv_other)?.text == expected && it.text(R.id.tv_2) == "市第一医院" }
+            }
+        }
+        Harness.screenshot(detail.window.decorView, "24-customer-flow")
 
         // 拜访信息: the visit from the store.
         tabs.getTabAt(4)!!.select()
