@@ -40,6 +40,7 @@ public class StubServer {
     public final PhoneApi phone;
     public final WorkflowApi workflow;
     public final ReportApi report;
+    public final AcademicApi academic;
 
     public StubServer() {
         this(Store.seed());
@@ -55,6 +56,7 @@ public class StubServer {
         phone = new PhoneApi(this);
         workflow = new WorkflowApi(this);
         report = new ReportApi(this);
+        academic = new AcademicApi(this);
         register();
     }
 
@@ -68,6 +70,7 @@ public class StubServer {
         phone.register();
         workflow.register();
         report.register();
+        academic.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

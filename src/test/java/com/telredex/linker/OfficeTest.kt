@@ -1,6 +1,15 @@
 package com.telredex.linker
 
 import android.app.Activity
+import android.os.Looper
+import java.time.Duration
+import com.telredex.linker.config.AppStatusManager
+import com.telredex.linker.ui.activity.AcademicActivity
+import com.telredex.linker.ui.activity.Academic_SelectProductActivity
+import com.telredex.linker.ui.activity.CompanyUserActivity
+import com.telredex.linker.ui.activity.CreateAcademicTaskActivity
+import com.telredex.linker.httpservice.bean.LocationBean
+import com.telredex.linker.httpservice.bean.PoiBean
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.telredex.linker.ui.activity_.workreport.WorkReportManagerActivity
 import com.telredex.linker.ui.activity_.workreport.WriteReportActivityNew
@@ -49,7 +58,90 @@ class OfficeTest {
     private val store get() = Harness.server.store()
 
     @Before
-    fun setUp() = Harness.pointAtServer()
+    fun setUp() {
+        Harness.pointAtServer()
+        // What SplashActivity2 sets at start-up (these tests begin at the login screen); the older screens check it.
+        AppStatusManager.getInstance().setAppStatus(1)
+    }
+
+    /** Taps [opener] on [from], runs the picker it starts for a result, and hands the picker's result back to [from]. */
+    private fun <T : Activity> academicPick(from: Activity, opener: View, cls: Class<T>, act: (T) -> Unit) {
+        tap(opener)
+        val request = shadowOf(from).peekNextStartedActivityForResult()
+        val picker = next(from, cls)
+        // The app's click guard reads the looper's clock, which stands still unless idled forward.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        act(picker)
+        waitFor("the picker to close") { picker.isFinishing }
+        shadowOf(from).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Harness.idle()
+    }
+
+    /** The item of the horizontal [list] showing [text], scrolled into view. */
+    private fun academicItem(list: RecyclerView, text: String): View {
+        waitFor("the items") { (list.adapter?.itemCount ?: 0) > 0 }
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            Harness.idle()
+            val found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.text.toString() == text } }
+            if (found != null) return found
+        }
+        throw AssertionError("no item '$text' in ${texts(list).map { it.text }}")
+    }
+
+    /** Menu 105 -> the activity list, "+" -> the create screen with title, type, product, address and a colleague. */
+    private fun academicForm(title: String): Pair<AcademicActivity, CreateAcademicTaskActivity> {
+        val list = openFromMenu("m242", AcademicActivity::class.java)
+        tap(list.findViewById<View>(R.id.iv_right))
+        val create = next(list, CreateAcademicTaskActivity::class.java)
+        create.findViewById<EditText>(R.id.et_title).setText(title)
+        tap(academicItem(create.findViewById(R.id.rl_visittype), "科室会"))
+        academicPick(create, create.findViewById<View>(R.id.rl_select_product), Academic_SelectProductActivity::class.java) {
+            tap(row(it.findViewById<RecyclerView>(R.id.recycle_produceinfo), "感冒灵颗粒"))
+            tap(it.findViewById<View>(R.id.btn_select))
+        }
+        create.findViewById<EditText>(R.id.et_task_describle).setText("感冒灵颗粒临床用药交流")
+        // The address comes from the map picker (a host), as it hands back its place.
+        tap(create.findViewById<View>(R.id.select_address))
+        val map = shadowOf(create).nextStartedActivityForResult
+        val place = PoiBean().apply { setTitle("市第一医院"); setAddress("东城区王府井大街2号"); setLocation(LocationBean("39.9150", "116.4040")) }
+        shadowOf(create).receiveResult(map.intent, Activity.RESULT_OK, Intent().putExtra("poiBean", place))
+        tap(academicItem(create.findViewById(R.id.rv_bottom), "内部人员").findViewById(R.id.rl))
+        academicPick(create, create.findViewById<View>(R.id.rl_inner_menber), CompanyUserActivity::class.java) {
+            tap(row(it.findViewById<RecyclerView>(R.id.recycle_org), "李四").findViewById<View>(R.id.rl_root))
+            tap(it.findViewById<View>(R.id.include_create_task_bottom).findViewById<View>(R.id.btn_select))
+        }
+        return list to create
+    }
+
+    @Test
+    fun job40_anAcademicActivityIsCreatedAndShowsInTheListAndAsAHomeTask() {
+        val (list, create) = academicForm("感冒灵科室会")
+        assertEquals("李四", create.findViewById<TextView>(R.id.tv_inner_user).text.toString())
+        Harness.screenshot(create.window.decorView, "40-create")
+        tap(create.findViewById<View>(R.id.tv_publish))
+        waitFor("the activity") { store.all("tasks").any { it.get("title")?.asString == "感冒灵科室会" } }
+        val saved = store.all("tasks").first { it.get("title")?.asString == "感冒灵科室会" }
+        assertEquals("6", saved.get("activityType").asString)
+        assertEquals("1", saved.get("submitStatus").asString)
+        assertEquals("p1", saved.getAsJsonArray("productIds")[0].asString)
+        assertEquals("市第一医院", saved.get("addressAbbr").asString)
+        assertEquals("u2", saved.getAsJsonArray("internal")[0].asJsonObject.get("id").asString)
+        waitFor("the create screen to close") { create.isFinishing }
+        row(list.findViewById<View>(R.id.rv) as RecyclerView, "感冒灵科室会")
+        Harness.screenshot(list.window.decorView, "40-list")
+        // A home task of its day: the home list reloads on the create screen's event.
+        row(main.get().supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rv, "感冒灵科室会")
+    }
+
+    @Test
+    fun job40_aMissingTitleIsRefused() {
+        val (_, create) = academicForm("")
+        tap(create.findViewById<View>(R.id.tv_publish))
+        assertEquals("学术活动主题不能为空", toast())
+        Thread.sleep(300)
+        assertTrue(store.all("tasks").none { it.has("activityType") })
+    }
 
     private lateinit var main: ActivityController<MainActivityNew2>
 

@@ -1,0 +1,201 @@
+// Stand-in for the company backend: academic activities (training, department, city and promotion
+// meetings). An activity is kept in "tasks" (taskType = its activityType, so it is also a home task
+// of its day), with the pickers' lists it needs: type dictionary, products, colleagues.
+package linker.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import static linker.server.Store.str;
+
+public class AcademicApi {
+    private final StubServer server;
+    private final Store store;
+
+    AcademicApi(StubServer server) {
+        this.server = server;
+        this.store = server.store();
+    }
+
+    void register() {
+        server.route("api/utils/v2/getDictByKey", this::dict);
+        server.route("api/activity/getMyActivityList", this::list);
+        server.route("api/activity/creatActivityApp", r -> save(r, null));
+        server.route("api/activity/updateActivity", r -> save(r, own(r)));
+        server.route("api/activity/deleteActivity", this::delete);
+        server.route("api/activity/getAPPActivityByID", this::detail);
+        server.route("api/product/getAreaFranProductList", this::products);
+        server.route("api/product/getLatelyData", r -> new JsonArray());
+        server.route("api/task/getFollowUser", this::colleagues);
+    }
+
+    /** Entries {value, label} of the dictionary "type" (records of "dicts"). */
+    Object dict(Req r) {
+        String type = r.need("type");
+        JsonArray out = new JsonArray();
+        for (JsonObject d : store.where("dicts", "type", type)) out.add(d);
+        return out;
+    }
+
+    static boolean isActivity(JsonObject t) {
+        return t.has("activityType");
+    }
+
+    /** The caller's activities (created, headed or attended), newest first, with the screen's filters. */
+    Object list(Req r) {
+        String me = str(r.user(), "id", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : store.all("tasks")) {
+            if (!isActivity(t)) continue;
+            boolean mine = me.equals(str(t, "creatId", "")) || me.equals(str(t, "mainHead", "")) || str(t, "internal", "").contains("\"" + me + "\"");
+            if (!mine) continue;
+            if (r.get("title") != null && !str(t, "title", "").contains(r.get("title"))) continue;
+            if (r.get("activityType") != null && !r.get("activityType").equals(str(t, "activityType", ""))) continue;
+            if (r.get("submitStatus") != null && !r.get("submitStatus").equals(str(t, "submitStatus", ""))) continue;
+            if (r.get("startTime") != null && (str(t, "startTime", "").compareTo(r.get("startTime")) < 0
+                    || str(t, "startTime", "").compareTo(r.get("endTime", "9999") + " 23:59:59") > 0)) continue;
+            if ("1".equals(r.get("creatUserFlage")) && !me.equals(str(t, "creatId", ""))) continue;
+            rows.add(t);
+        }
+        rows.sort(Comparator.comparing((JsonObject t) -> str(t, "createDate", "")).reversed());
+        return TaskApi.page(rows, r);
+    }
+
+    /** Creates (task null) or updates an activity from the create screen's form. */
+    Object save(Req r, JsonObject task) {
+        JsonObject me = r.user();
+        String title = r.need("title"), type = r.need("activityType"), start = r.need("startTime"), end = r.need("endTime");
+        if (end.compareTo(start) <= 0) throw new ApiError(2017001, "结束时间必须大于开始时间");
+        JsonObject t = task == null ? new JsonObject() : task;
+        String now = LocalDateTime.now().format(TaskApi.TIME);
+        if (task == null) {
+            String id = store.nextId();
+            t.addProperty("id", id);
+            t.addProperty("taskGroupid", id);
+            t.addProperty("userId", str(me, "id", ""));
+            t.addProperty("createById", str(me, "id", ""));
+            t.addProperty("creatId", str(me, "id", ""));
+            t.addProperty("creatName", str(me, "name", ""));
+            t.addProperty("mainHead", str(me, "id", ""));
+            t.addProperty("createDate", now);
+            t.addProperty("status", "1");
+            t.addProperty("actStatus", 0);
+            t.addProperty("actStatus2", 0);
+            t.addProperty("transferActivity", "0");
+            t.addProperty("tranferFlage", false);
+            t.addProperty("qrstr", "activity:" + id);
+        }
+        t.addProperty("updateDate", now);
+        t.addProperty("title", title);
+        t.addProperty("activityType", type);
+        t.addProperty("taskType", type);
+        t.addProperty("startTime", start);
+        t.addProperty("endTime", end);
+        t.addProperty("submitStatus", r.get("submitStatus", "1"));
+        for (String f : new String[]{"content", "actAdrress", "addressAbbr", "adrressLon", "adrressLat", "manName", "surId", "examId", "fileIds"})
+            if (r.get(f) != null) t.addProperty(f, r.get(f));
+        for (String f : new String[]{"contacts", "internal", "external", "jsonEnclosure"})
+            if (r.get(f) != null) t.add(f, JsonParser.parseString(r.get(f)));
+        if (r.get("productIds") != null) {
+            JsonArray ids = new JsonArray();
+            r.list("productIds").forEach(ids::add);
+            t.add("productIds", ids);
+        }
+        if (task == null) store.add("tasks", t);
+        r.meta.addProperty("message", task == null ? "创建成功" : "修改成功");
+        return null;
+    }
+
+    Object delete(Req r) {
+        JsonObject t = own(r);
+        store.remove("tasks", str(t, "id", ""));
+        r.meta.addProperty("message", "删除成功");
+        return null;
+    }
+
+    /** An activity as its screens read it: names of its type, products, people, questionnaire and exam. */
+    Object detail(Req r) {
+        JsonObject t = activity(r.need("id"));
+        JsonObject v = t.deepCopy();
+        for (JsonObject d : store.where("dicts", "type", "act_stu_new"))
+            if (str(d, "value", "").equals(str(t, "activityType", null))) v.addProperty("activityTypeName", str(d, "label", ""));
+        JsonArray products = new JsonArray();
+        if (t.has("productIds")) for (JsonElement id : t.getAsJsonArray("productIds")) {
+            JsonObject p = store.find("products", id.getAsString());
+            if (p == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(p, "id", ""));
+            o.addProperty("productName", str(p, "name", ""));
+            products.add(o);
+        }
+        v.add("extendActivityList", products);
+        v.add("innerPersion", t.has("internal") ? t.get("internal") : new JsonArray());
+        JsonArray outer = new JsonArray();
+        if (t.has("external")) for (JsonElement e : t.getAsJsonArray("external")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            JsonObject cus = store.find("customers", str(o, "id", null));
+            o.addProperty("name", str(o, "cusName", str(cus, "name", "")));
+            o.addProperty("orgName", str(store.find("orgs", str(cus, "orgId", null)), "name", ""));
+            outer.add(o);
+        }
+        v.add("extendPersion", outer);
+        if (t.has("contacts") && t.getAsJsonArray("contacts").size() > 0) v.add("contactsUser", t.getAsJsonArray("contacts").get(0));
+        v.addProperty("surName", str(store.find("surveys", str(t, "surId", null)), "surName", null));
+        v.addProperty("examName", str(store.find("exams", str(t, "examId", null)), "examName", null));
+        return v;
+    }
+
+    /** The company's products, paged, by name. */
+    Object products(Req r) {
+        String company = str(r.user(), "companyId", "");
+        String name = r.get("productName");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : store.where("products", "companyId", company)) {
+            if (name != null && !str(p, "name", "").contains(name)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(p, "id", ""));
+            o.addProperty("productName", str(p, "name", ""));
+            o.addProperty("productGuige", str(p, "spec", ""));
+            o.addProperty("productFactory", str(p, "factory", ""));
+            o.addProperty("fileNum", "0");
+            rows.add(o);
+        }
+        return TaskApi.page(rows, r);
+    }
+
+    /** Colleagues of the caller's company (the picker's "recent" list), as TeamUser with userId. */
+    Object colleagues(Req r) {
+        JsonObject me = r.user();
+        JsonArray out = new JsonArray();
+        for (JsonObject u : store.where("users", "companyId", str(me, "companyId", ""))) {
+            if (str(u, "id", "").equals(str(me, "id", ""))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", str(u, "id", ""));
+            o.addProperty("name", str(u, "name", ""));
+            o.addProperty("loginName", str(u, "loginName", ""));
+            o.addProperty("phone", str(u, "phone", ""));
+            out.add(o);
+        }
+        return out;
+    }
+
+    JsonObject activity(String id) {
+        JsonObject t = store.find("tasks", id);
+        if (t == null || !isActivity(t)) throw new ApiError(2017002, "活动不存在");
+        return t;
+    }
+
+    /** The activity "id" of which the caller is the head. */
+    JsonObject own(Req r) {
+        JsonObject t = activity(r.need("id"));
+        if (!str(r.user(), "id", "").equals(str(t, "mainHead", ""))) throw new ApiError(2017003, "您不是该活动的负责人");
+        return t;
+    }
+}
