@@ -31,6 +31,7 @@ public class AcademicApi {
         server.route("api/activity/updateActivity", r -> save(r, own(r)));
         server.route("api/activity/deleteActivity", this::delete);
         server.route("api/activity/getAPPActivityByID", this::detail);
+        server.route("api/activity/publishDraft", this::start);
         server.route("api/product/getAreaFranProductList", this::products);
         server.route("api/product/getLatelyData", r -> new JsonArray());
         server.route("api/task/getFollowUser", this::colleagues);
@@ -120,6 +121,18 @@ public class AcademicApi {
         return null;
     }
 
+    /** The head starts an activity that has not begun: it is running from now (actStatus2 1). */
+    Object start(Req r) {
+        JsonObject t = own(r);
+        if (t.get("actStatus2").getAsInt() != 0) throw new ApiError(2017004, "活动已开始");
+        t.addProperty("submitStatus", "1");
+        t.addProperty("actStatus", 1);
+        t.addProperty("actStatus2", 1);
+        t.addProperty("actStartTime", LocalDateTime.now().format(TaskApi.TIME));
+        r.meta.addProperty("message", "活动已开始");
+        return null;
+    }
+
     /** An activity as its screens read it: names of its type, products, people, questionnaire and exam. */
     Object detail(Req r) {
         JsonObject t = activity(r.need("id"));
@@ -149,6 +162,7 @@ public class AcademicApi {
         if (t.has("contacts") && t.getAsJsonArray("contacts").size() > 0) v.add("contactsUser", t.getAsJsonArray("contacts").get(0));
         v.addProperty("surName", str(store.find("surveys", str(t, "surId", null)), "surName", null));
         v.addProperty("examName", str(store.find("exams", str(t, "examId", null)), "examName", null));
+        v.addProperty("signTotal", store.where("activitySigns", "activityId", str(t, "id", "")).size());
         return v;
     }
 

@@ -1,6 +1,8 @@
 package com.telredex.linker
 
 import android.app.Activity
+import com.telredex.linker.ui.activity.ShowAcademicActivity
+import com.telredex.linker.ui.activity.ShowAcademic_prepareActivity
 import android.os.Looper
 import java.time.Duration
 import com.telredex.linker.config.AppStatusManager
@@ -77,7 +79,7 @@ class OfficeTest {
         Harness.idle()
     }
 
-    /** The item of the horizontal [list] showing [text], scrolled into view. */
+    /** The item of [list] showing [text], scrolled into view. */
     private fun academicItem(list: RecyclerView, text: String): View {
         waitFor("the items") { (list.adapter?.itemCount ?: 0) > 0 }
         for (i in 0 until list.adapter!!.itemCount) {
@@ -132,6 +134,30 @@ class OfficeTest {
         Harness.screenshot(list.window.decorView, "40-list")
         // A home task of its day: the home list reloads on the create screen's event.
         row(main.get().supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rv, "感冒灵科室会")
+    }
+
+    @Test
+    fun job41_theActivitysHomeRowOpensItsPrepareScreenWhereStartingItMovesItToRunning() {
+        val today = LocalDate.now()
+        store.add("tasks", mapOf("id" to "ac1", "taskGroupid" to "ac1", "userId" to "u1", "createById" to "u1", "creatId" to "u1",
+            "creatName" to "张三", "mainHead" to "u1", "title" to "阿莫西林城市会", "activityType" to "104", "taskType" to "104",
+            "status" to "1", "submitStatus" to "1", "actStatus" to 0, "actStatus2" to 0, "tranferFlage" to false, "content" to "阿莫西林合理用药",
+            "addressAbbr" to "市第一医院", "actAdrress" to "东城区王府井大街2号", "adrressLat" to "39.9150", "adrressLon" to "116.4040",
+            "startTime" to "$today 23:50:00", "endTime" to "$today 23:59:00", "createDate" to "$today 00:00:01", "productIds" to listOf("p2")))
+        val home = Harness.loginToHome()
+        val tasks = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rv
+        tap(academicItem(tasks, "阿莫西林城市会").findViewById(R.id.view_container))
+        // The stand-in answers at once; holding its records lets the screen lay out its detail page first, as the network's delay would.
+        val prepare = synchronized(store) { next(home, ShowAcademic_prepareActivity::class.java) }
+        waitFor("the activity's detail") { texts(prepare.window.decorView).any { it.text.toString() == "活动内容：阿莫西林合理用药" } }
+        Harness.screenshot(prepare.window.decorView, "41-prepare")
+        tap(prepare.findViewById(R.id.tv_start))
+        (dialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the activity to start") { store.find("tasks", "ac1").get("actStatus2").asInt == 1 }
+        waitFor("the running screen") { prepare.isFinishing }
+        val running = synchronized(store) { next(prepare, ShowAcademicActivity::class.java) }
+        waitFor("the running activity") { texts(running.window.decorView).any { it.text.toString() == "阿莫西林城市会" } }
+        Harness.screenshot(running.window.decorView, "41-running")
     }
 
     @Test
