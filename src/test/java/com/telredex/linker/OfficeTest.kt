@@ -161,6 +161,22 @@ class OfficeTest {
     }
 
     @Test
+    fun job40_aDraftReopensFromTheListAndIsUpdated() {
+        val (list, create) = academicForm("感冒灵培训会草稿")
+        tap(create.findViewById(R.id.tv_save))
+        waitFor("the draft") { store.all("tasks").any { it.get("title")?.asString == "感冒灵培训会草稿" } }
+        val id = store.all("tasks").first { it.get("title")?.asString == "感冒灵培训会草稿" }.get("id").asString
+        assertEquals("0", store.find("tasks", id).get("submitStatus").asString)
+        // A draft's row reopens the create screen with it.
+        tap(row(list.findViewById<View>(R.id.rv) as RecyclerView, "感冒灵培训会草稿"))
+        val edit = synchronized(store) { next(list, CreateAcademicTaskActivity::class.java) }
+        waitFor("the draft's content") { edit.findViewById<EditText>(R.id.et_task_describle).text.toString() == "感冒灵颗粒临床用药交流" }
+        edit.findViewById<EditText>(R.id.et_title).setText("感冒灵培训会")
+        tap(edit.findViewById(R.id.tv_save))
+        waitFor("the update") { store.find("tasks", id).get("title").asString == "感冒灵培训会" }
+    }
+
+    @Test
     fun job40_aMissingTitleIsRefused() {
         val (_, create) = academicForm("")
         tap(create.findViewById<View>(R.id.tv_publish))
