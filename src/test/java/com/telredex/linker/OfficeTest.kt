@@ -13,6 +13,14 @@ import com.telredex.linker.ui.activity_.sign.SignStatisticsActivity
 import com.telredex.linker.ui.activity_.sign.fragment.GroupStatisticsFragment
 import com.telredex.linker.ui.activity_.sign.fragment.TestCardFragment
 import org.robolectric.RuntimeEnvironment
+import com.telredex.linker.ui.activity.ShowAcademicActivity
+import com.telredex.linker.ui.activity.ShowAcademic_prepareActivity
+import android.os.Looper
+import java.time.Duration
+import com.telredex.linker.ui.activity.Academic_SelectProductActivity
+import com.telredex.linker.ui.activity.CompanyUserActivity
+import com.telredex.linker.httpservice.bean.LocationBean
+import com.telredex.linker.httpservice.bean.PoiBean
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.telredex.linker.ui.activity_.workreport.WorkReportManagerActivity
 import com.telredex.linker.ui.activity_.workreport.WriteReportActivityNew
@@ -65,6 +73,125 @@ class OfficeTest {
         Harness.pointAtServer()
         // What SplashActivity2 sets at start-up (these tests begin at the login screen); the older screens check it.
         AppStatusManager.getInstance().setAppStatus(1)
+    }
+
+    /** Taps [opener] on [from], runs the picker it starts for a result, and hands the picker's result back to [from]. */
+    private fun <T : Activity> academicPick(from: Activity, opener: View, cls: Class<T>, act: (T) -> Unit) {
+        tap(opener)
+        val request = shadowOf(from).peekNextStartedActivityForResult()
+        val picker = next(from, cls)
+        // The app's click guard reads the looper's clock, which stands still unless idled forward.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        act(picker)
+        waitFor("the picker to close") { picker.isFinishing }
+        shadowOf(from).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Harness.idle()
+    }
+
+    /** The item of [list] showing [text], scrolled into view. */
+    private fun academicItem(list: RecyclerView, text: String): View {
+        waitFor("the items") { (list.adapter?.itemCount ?: 0) > 0 }
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            Harness.idle()
+            val found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.text.toString() == text } }
+            if (found != null) return found
+        }
+        throw AssertionError("no item '$text' in ${texts(list).map { it.text }}")
+    }
+
+    /** Menu 105 -> the activity list, "+" -> the create screen with title, type, product, address and a colleague. */
+    private fun academicForm(title: String): Pair<AcademicActivity, CreateAcademicTaskActivity> {
+        val list = openFromMenu("m242", AcademicActivity::class.java)
+        tap(list.findViewById<View>(R.id.iv_right))
+        val create = next(list, CreateAcademicTaskActivity::class.java)
+        create.findViewById<EditText>(R.id.et_title).setText(title)
+        tap(academicItem(create.findViewById(R.id.rl_visittype), "科室会"))
+        academicPick(create, create.findViewById<View>(R.id.rl_select_product), Academic_SelectProductActivity::class.java) {
+            tap(row(it.findViewById<RecyclerView>(R.id.recycle_produceinfo), "感冒灵颗粒"))
+            tap(it.findViewById<View>(R.id.btn_select))
+        }
+        create.findViewById<EditText>(R.id.et_task_describle).setText("感冒灵颗粒临床用药交流")
+        // The address comes from the map picker (a host), as it hands back its place.
+        tap(create.findViewById<View>(R.id.select_address))
+        val map = shadowOf(create).nextStartedActivityForResult
+        val place = PoiBean().apply { setTitle("市第一医院"); setAddress("东城区王府井大街2号"); setLocation(LocationBean("39.9150", "116.4040")) }
+        shadowOf(create).receiveResult(map.intent, Activity.RESULT_OK, Intent().putExtra("poiBean", place))
+        tap(academicItem(create.findViewById(R.id.rv_bottom), "内部人员").findViewById(R.id.rl))
+        academicPick(create, create.findViewById<View>(R.id.rl_inner_menber), CompanyUserActivity::class.java) {
+            tap(row(it.findViewById<RecyclerView>(R.id.recycle_org), "李四").findViewById<View>(R.id.rl_root))
+            tap(it.findViewById<View>(R.id.include_create_task_bottom).findViewById<View>(R.id.btn_select))
+        }
+        return list to create
+    }
+
+    @Test
+    fun job40_anAcademicActivityIsCreatedAndShowsInTheListAndAsAHomeTask() {
+        val (list, create) = academicForm("感冒灵科室会")
+        assertEquals("李四", create.findViewById<TextView>(R.id.tv_inner_user).text.toString())
+        Harness.screenshot(create.window.decorView, "40-create")
+        tap(create.findViewById<View>(R.id.tv_publish))
+        waitFor("the activity") { store.all("tasks").any { it.get("title")?.asString == "感冒灵科室会" } }
+        val saved = store.all("tasks").first { it.get("title")?.asString == "感冒灵科室会" }
+        assertEquals("6", saved.get("activityType").asString)
+        assertEquals("1", saved.get("submitStatus").asString)
+        assertEquals("p1", saved.getAsJsonArray("productIds")[0].asString)
+        assertEquals("市第一医院", saved.get("addressAbbr").asString)
+        assertEquals("u2", saved.getAsJsonArray("internal")[0].asJsonObject.get("id").asString)
+        waitFor("the create screen to close") { create.isFinishing }
+        row(list.findViewById<View>(R.id.rv) as RecyclerView, "感冒灵科室会")
+        Harness.screenshot(list.window.decorView, "40-list")
+        // A home task of its day: the home list reloads on the create screen's event.
+        row(main.get().supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rv, "感冒灵科室会")
+    }
+
+    @Test
+    fun job41_theActivitysHomeRowOpensItsPrepareScreenWhereStartingItMovesItToRunning() {
+        val today = LocalDate.now()
+        store.add("tasks", mapOf("id" to "ac1", "taskGroupid" to "ac1", "userId" to "u1", "createById" to "u1", "creatId" to "u1",
+            "creatName" to "张三", "mainHead" to "u1", "title" to "阿莫西林城市会", "activityType" to "104", "taskType" to "104",
+            "status" to "1", "submitStatus" to "1", "actStatus" to 0, "actStatus2" to 0, "tranferFlage" to false, "content" to "阿莫西林合理用药",
+            "addressAbbr" to "市第一医院", "actAdrress" to "东城区王府井大街2号", "adrressLat" to "39.9150", "adrressLon" to "116.4040",
+            "startTime" to "$today 23:50:00", "endTime" to "$today 23:59:00", "createDate" to "$today 00:00:01", "productIds" to listOf("p2")))
+        val home = Harness.loginToHome()
+        val tasks = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rv
+        tap(academicItem(tasks, "阿莫西林城市会").findViewById(R.id.view_container))
+        // The stand-in answers at once; holding its records lets the screen lay out its detail page first, as the network's delay would.
+        val prepare = synchronized(store) { next(home, ShowAcademic_prepareActivity::class.java) }
+        waitFor("the activity's detail") { texts(prepare.window.decorView).any { it.text.toString() == "活动内容：阿莫西林合理用药" } }
+        Harness.screenshot(prepare.window.decorView, "41-prepare")
+        tap(prepare.findViewById(R.id.tv_start))
+        (dialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the activity to start") { store.find("tasks", "ac1").get("actStatus2").asInt == 1 }
+        waitFor("the running screen") { prepare.isFinishing }
+        val running = synchronized(store) { next(prepare, ShowAcademicActivity::class.java) }
+        waitFor("the running activity") { texts(running.window.decorView).any { it.text.toString() == "阿莫西林城市会" } }
+        Harness.screenshot(running.window.decorView, "41-running")
+    }
+
+    @Test
+    fun job40_aDraftReopensFromTheListAndIsUpdated() {
+        val (list, create) = academicForm("感冒灵培训会草稿")
+        tap(create.findViewById(R.id.tv_save))
+        waitFor("the draft") { store.all("tasks").any { it.get("title")?.asString == "感冒灵培训会草稿" } }
+        val id = store.all("tasks").first { it.get("title")?.asString == "感冒灵培训会草稿" }.get("id").asString
+        assertEquals("0", store.find("tasks", id).get("submitStatus").asString)
+        // A draft's row reopens the create screen with it.
+        tap(row(list.findViewById<View>(R.id.rv) as RecyclerView, "感冒灵培训会草稿"))
+        val edit = synchronized(store) { next(list, CreateAcademicTaskActivity::class.java) }
+        waitFor("the draft's content") { edit.findViewById<EditText>(R.id.et_task_describle).text.toString() == "感冒灵颗粒临床用药交流" }
+        edit.findViewById<EditText>(R.id.et_title).setText("感冒灵培训会")
+        tap(edit.findViewById(R.id.tv_save))
+        waitFor("the update") { store.find("tasks", id).get("title").asString == "感冒灵培训会" }
+    }
+
+    @Test
+    fun job40_aMissingTitleIsRefused() {
+        val (_, create) = academicForm("")
+        tap(create.findViewById<View>(R.id.tv_publish))
+        assertEquals("学术活动主题不能为空", toast())
+        Thread.sleep(300)
+        assertTrue(store.all("tasks").none { it.has("activityType") })
     }
 
     private lateinit var main: ActivityController<MainActivityNew2>
@@ -346,51 +473,5 @@ class OfficeTest {
         // 张三 and 李四 punched today; 王五 and 赵六 (c1) did not.
         waitFor("the team's day") { team.findViewById<TextView>(R.id.tv_new).text == "2" && team.findViewById<TextView>(R.id.tv_unsign).text == "2" }
         Harness.screenshot(stats.window.decorView, "47-team")
-    }
-
-    private fun createActivityScreen(): CreateAcademicTaskActivity {
-        val list = openFromMenu("m242", AcademicActivity::class.java)
-        tap((list as Activity).findViewById(R.id.iv_right)) // 新建
-        return next(list, CreateAcademicTaskActivity::class.java)
-    }
-
-    @Test
-    fun job40_anActivityWithTypeProductAndAddressIsPublishedAndShowsAsAHomeTask() {
-        val create = createActivityScreen()
-        create.findViewById<EditText>(R.id.et_title).setText("呼吸科科室会")
-        tap(row(create.findViewById(R.id.rl_visittype), "科室会"))
-        create.findViewById<EditText>(R.id.et_task_describle).setText("感冒灵颗粒用药交流")
-        // The address picker: the places near the current position, one chosen and confirmed.
-        tap(create.findViewById(R.id.select_address))
-        val pickRequest = shadowOf(create).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(SelectAddressActivity2::class.java, pickRequest.intent).setup().get()
-        tap(row((picker as Activity).findViewById(R.id.rcy_address), "国家博物馆"))
-        tap(picker.tv_right)
-        shadowOf(create).receiveResult(pickRequest.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        assertEquals("国家博物馆", create.findViewById<TextView>(R.id.tv_address).text.toString())
-        // The product picker hands back its choice in AppConst.SELECT_PRODUCT_LIST.
-        tap(create.findViewById(R.id.rl_select_product))
-        val productRequest = shadowOf(create).nextStartedActivityForResult
-        AppConst.SELECT_PRODUCT_LIST.add(com.telredex.linker.utils.bean.Product().apply { id = "p1"; productName = "感冒灵颗粒" })
-        shadowOf(create).receiveResult(productRequest.intent, 1001, null)
-        Harness.screenshot(create.window.decorView, "40-create")
-        tap(create.findViewById(R.id.tv_publish))
-        waitFor("the activity") { store.where("activities", "creatId", "u1").isNotEmpty() }
-        val saved = store.where("activities", "creatId", "u1").first()
-        assertEquals("5", saved.get("activityType").asString)
-        assertEquals("国家博物馆", saved.get("addressAbbr").asString)
-        assertEquals("1", saved.get("submitStatus").asString)
-        // It is a home task of its day.
-        val task = store.where("tasks", "activityId", saved.get("id").asString).single()
-        assertEquals(saved.get("startTime").asString, task.get("startTime").asString)
-        waitFor("the screen to close") { create.isFinishing }
-    }
-
-    @Test
-    fun job40_aMissingTitleIsRefused() {
-        val create = createActivityScreen()
-        tap(create.findViewById(R.id.tv_publish))
-        assertEquals("学术活动主题不能为空", toast())
-        assertTrue(store.all("activities").isEmpty())
     }
 }
