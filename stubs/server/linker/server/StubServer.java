@@ -44,6 +44,7 @@ public class StubServer {
     public final FileApi file;
     public final StatisticsApi statistics;
     public final LiveApi live;
+    public final SurveyApi survey;
 
     public StubServer() {
         this(Store.seed());
@@ -63,6 +64,7 @@ public class StubServer {
         file = new FileApi(this);
         statistics = new StatisticsApi(this);
         live = new LiveApi(this);
+        survey = new SurveyApi(this);
         register();
     }
 
@@ -80,6 +82,7 @@ public class StubServer {
         file.register();
         statistics.register();
         live.register();
+        survey.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

@@ -32,6 +32,13 @@ import com.telredex.linker.ui.activity_.online.CustomerAnalysisDetailActivity
 import com.telredex.linker.ui.activity_.online.fragment.CustomerAnalysisFragment
 import com.telredex.linker.ui.activity_.knowledge.KnowledgeFieldActivity
 import com.telredex.linker.ui.activity_.knowledge.SeeFileActivity
+import com.telredex.linker.ui.activity_.survey.SurveyChooseActivity
+import com.telredex.linker.ui.activity_.survey.SurveyCommonActivity
+import com.telredex.linker.ui.activity_.survey.SurveyCreateActivity
+import com.telredex.linker.ui.activity_.survey.SurveyEditActivity
+import com.telredex.linker.ui.activity_.survey.SurveyListAcitivity
+import com.telredex.linker.ui.activity_.survey.SurveyRatingActivity
+import com.telredex.linker.ui.activity_.survey.SurveyTongjiActivity
 import com.telredex.linker.utils.bean.WorkItem
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -291,5 +298,75 @@ class KnowledgeTest {
         tap(create.findViewById<View>(R.id.tv_right))
         assertEquals("试卷名称不能为空", ShadowToast.getTextOfLatestToast())
         assertEquals(2, store.all("exams").size)
+    }
+
+    // Job 38: a questionnaire built with a choice, a rating and a text question, published, answered, its results, stopped and deleted.
+    @Test
+    fun questionnaireIsBuiltPublishedCountedStoppedAndDeleted() {
+        val surveys = menu("107", SurveyListAcitivity::class.java)
+        tap(surveys.findViewById(R.id.iv_right))
+        val create = next(surveys, SurveyCreateActivity::class.java)
+        create.findViewById<EditText>(R.id.et_title).setText("门店满意度")
+        tap(create.findViewById(R.id.tv_right))
+        val edit = next(create, SurveyEditActivity::class.java)
+        val s = store.where("surveys", "createById", "u1").single()
+        fun <T : Activity> editor(label: String, type: Class<T>): T {
+            tap(edit.findViewById(R.id.rl_add))
+            val g = edit.findViewById<RecyclerView>(R.id.rv_customize)
+            tap(row(g, label))
+            return next(edit, type)
+        }
+        editor("单选题", SurveyChooseActivity::class.java).run {
+            findViewById<EditText>(R.id.et_title).setText("最常买的品类")
+            val opts = findViewById<RecyclerView>(R.id.rv)
+            listOf("感冒药", "维生素").forEachIndexed { i, t ->
+                waitFor("the options") { opts.childCount == 2 }
+                val et = opts.getChildAt(i).findViewById<EditText>(R.id.et)
+                et.onFocusChangeListener.onFocusChange(et, true)
+                et.setText(t)
+            }
+            tap(findViewById(R.id.tv_right))
+        }
+        editor("评分条", SurveyRatingActivity::class.java).run {
+            findViewById<EditText>(R.id.et_title).setText("服务评分")
+            tap(findViewById(R.id.tv_right))
+        }
+        editor("问答题", SurveyCommonActivity::class.java).run {
+            findViewById<EditText>(R.id.et_title).setText("建议")
+            tap(findViewById(R.id.tv_right))
+        }
+        tap(edit.findViewById(R.id.tv_right)) // 提交
+        waitFor("the publish question") { (ShadowAlertDialog.getLatestDialog() as AlertDialog?)?.isShowing == true }
+        tap((ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)) // 立即发布
+        waitFor("published") { s.get("surState").asString == "1" }
+        assertEquals(listOf("10", "13", "12"), s.getAsJsonArray("questions").map { it.asJsonObject.get("subjectType").asString })
+        // Two respondents answer (through the H5 page, outside the app).
+        store.add("surveyAnswers", mapOf("surId" to s.get("id").asString, "userName" to "张三", "submitTime" to "2024-01-05 10:00:00", "answers" to mapOf("1" to "感冒药", "2" to "4", "3" to "多进货")))
+        store.add("surveyAnswers", mapOf("surId" to s.get("id").asString, "userName" to "李四", "submitTime" to "2024-01-05 11:00:00", "answers" to mapOf("1" to "感冒药", "2" to "2")))
+        val list = surveys.findViewById<RecyclerView>(R.id.rv)
+        tap(row(list, "门店满意度").findViewById(R.id.iv_tongji))
+        val tongji = next(surveys, SurveyTongjiActivity::class.java)
+        val result = tongji.findViewById<RecyclerView>(R.id.rv_tongji_result)
+        row(result, "感冒药 (100%,2人)")
+        assertTrue(texts(row(result, "服务评分")).contains("平均分: 3.0"))
+        assertEquals("提交：2", tongji.findViewById<TextView>(R.id.tv_submit).text.toString())
+        Harness.screenshot(tongji.window.decorView, "38-results")
+        tap(row(list, "门店满意度").findViewById(R.id.bt_right)) // 终止
+        tap((ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        waitFor("stopped") { s.get("surState").asString == "2" }
+        waitFor("the row offering delete") { texts(row(list, "门店满意度")).contains("删除") }
+        tap(row(list, "门店满意度").findViewById(R.id.bt_right)) // 删除
+        tap((ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        waitFor("deleted") { store.find("surveys", s.get("id").asString) == null }
+        Harness.screenshot(surveys.window.decorView, "38-list")
+    }
+
+    @Test
+    fun aQuestionnaireWithoutATitleIsRefused() {
+        val surveys = menu("107", SurveyListAcitivity::class.java)
+        tap(surveys.findViewById(R.id.iv_right))
+        tap(next(surveys, SurveyCreateActivity::class.java).findViewById(R.id.tv_right))
+        assertEquals("问卷标题不能为空", ShadowToast.getTextOfLatestToast())
+        assertTrue(store.all("surveys").isEmpty())
     }
 }
