@@ -355,10 +355,11 @@ class KnowledgeTest {
         tap((ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
         waitFor("stopped") { s.get("surState").asString == "2" }
         waitFor("the row offering delete") { texts(row(list, "门店满意度")).contains("删除") }
+        Harness.screenshot(surveys.window.decorView, "38-list")
         tap(row(list, "门店满意度").findViewById(R.id.bt_right)) // 删除
         tap((ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
         waitFor("deleted") { store.find("surveys", s.get("id").asString) == null }
-        Harness.screenshot(surveys.window.decorView, "38-list")
+        waitFor("the empty list") { list.adapter!!.itemCount == 0 && surveys.findViewById<View>(R.id.rl_empty).visibility == View.VISIBLE }
     }
 
     @Test
