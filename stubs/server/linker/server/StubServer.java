@@ -69,6 +69,7 @@ public class StubServer {
     public final DataVisualApi dataVisual;
     public final LiveApi live;
     public final AlbumApi album;
+    public final SurveyApi survey;
 
     public StubServer() {
         this(Store.seed());
@@ -112,6 +113,7 @@ public class StubServer {
         dataVisual = new DataVisualApi(this);
         live = new LiveApi(this);
         album = new AlbumApi(this);
+        survey = new SurveyApi(this);
         register();
     }
 
@@ -153,6 +155,7 @@ public class StubServer {
         dataVisual.register();
         live.register();
         album.register();
+        survey.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */
