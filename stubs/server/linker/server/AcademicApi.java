@@ -26,19 +26,11 @@ public class AcademicApi {
     }
 
     void register() {
-        server.route("api/utils/v2/getDictByKey", this::dict);
         server.route("api/activity/creatActivityApp", this::save);
         server.route("api/activity/updateActivity", this::save);
         server.route("api/activity/getMyActivityList", this::list);
         server.route("api/activity/getAPPActivityByID", r -> mine(r, r.need("id")));
         server.route("api/activity/deleteActivity", this::delete);
-    }
-
-    /** The dictionary entries of a type, in order. */
-    Object dict(Req r) {
-        JsonArray out = new JsonArray();
-        for (JsonObject d : store.where("dicts", "type", r.need("type"))) out.add(d);
-        return out;
     }
 
     private JsonObject mine(Req r, String id) {

@@ -32,7 +32,6 @@ public class AuthorizeApi {
         server.route("task/api/area/fran/clearRecommender", this::clearRecommender);
         server.route("task/api/area/fran/addClinicalStatus", this::clinicalStatus);
         server.route("task/api/shipment/v2/isSales", this::isSales);
-        server.route("api/utils/v2/getDictByKey", this::dict);
         server.route("api/fran/apply/getScopeUserList", this::scopeUsers);
         server.route("api/fran/apply/getScopeDevUserList", this::scopeUsers);
         server.route("api/fran/apply/v2/getCheckUserList", this::checkUsers);
@@ -207,13 +206,6 @@ public class AuthorizeApi {
         return null;
     }
 
-    Object dict(Req r) {
-        String type = r.need("type");
-        JsonArray out = new JsonArray();
-        for (JsonObject x : store.where("dicts", "type", type)) out.add(x);
-        return out;
-    }
-
     /** The people in my scope (my company's; a non-lead: me), by name, paged as {id, name, userId, userName}. */
     Object scopeUsers(Req r) {
         JsonObject me = r.user();
@@ -258,7 +250,7 @@ public class AuthorizeApi {
         return TaskApi.page(out, r);
     }
 
-    /** My company's terminals (or orgId) for productId: 2 authorised, 1 an application in review, 3 free to apply for. */
+    /** My company's audited terminals (or orgId) for productId: 2 authorised, 1 an application in review, 3 free to apply for. */
     Object applyList(Req r) {
         JsonObject me = r.user();
         String productId = r.need("productId");
@@ -266,7 +258,7 @@ public class AuthorizeApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : store.where("orgs", "companyId", str(me, "companyId", ""))) {
             String orgId = str(o, "id", "");
-            if (r.get("orgId") != null && !r.get("orgId").equals(orgId)) continue;
+            if (r.get("orgId") != null && !r.get("orgId").equals(orgId) || !OrgApi.audited(o)) continue;
             JsonObject row = new JsonObject();
             JsonObject fran = store.all("areaFrans").stream().filter(f -> orgId.equals(str(f, "orgId", "")) && productId.equals(str(f, "productId", ""))).findFirst().orElse(null);
             boolean pending = store.all("franApplies").stream().anyMatch(a -> orgId.equals(str(a, "orgId", "")) && productId.equals(str(a, "productId", "")) && "1".equals(str(a, "franStatus", "")));

@@ -33,7 +33,6 @@ public class FileApi {
         server.route("api/file/getFileById", r -> view(file(r, r.need("id"))));
         server.route("api/file/updateAppFileReadData", this::readData);
         server.route("api/lable/getXiJieType", r -> Store.array(mine(r, "fileLabels")));
-        server.route("api/utils/v2/getDictByKey", this::dict);
         server.route("api/product/v2/getProductInforNameList", this::productNames);
         server.route("api/share/resourceShare", this::share);
         server.page("upload/", this::content);
@@ -45,10 +44,13 @@ public class FileApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject f : mine(r, "files")) {
             if (label != null && !ArticleApi.ids(f, "lableIds").contains(label)) continue;
-            if (product != null && !str(f, "productName", "").contains(product)) continue;
+            String productName = str(f, "productName", str(store.find("products", str(f, "productId", null)), "name", ""));
+            if (product != null && !productName.contains(product)) continue;
             if (type != null && !type.equals(str(f, "fileType", ""))) continue;
             if (name != null && !str(f, "fileName", "").contains(name)) continue;
-            out.add(view(f));
+            JsonObject v = view(f);
+            v.addProperty("productName", productName);
+            out.add(v);
         }
         out.sort(Comparator.comparing((JsonObject f) -> str(f, "createDate", "")).reversed());
         JsonObject page = TaskApi.page(out, r);
@@ -66,13 +68,6 @@ public class FileApi {
     /** Records of [table] in the caller's company. */
     private List<JsonObject> mine(Req r, String table) {
         return store.where(table, "companyId", str(r.user(), "companyId", ""));
-    }
-
-    Object dict(Req r) {
-        String type = r.need("type");
-        JsonArray out = new JsonArray();
-        for (JsonObject d : store.where("dicts", "type", type)) out.add(d);
-        return out;
     }
 
     Object productNames(Req r) {
@@ -102,9 +97,9 @@ public class FileApi {
         return null;
     }
 
-    /** A share of a resource (source 6: a knowledge file) by the caller. */
+    /** A share of a resource (source 6: a knowledge file; 0, the default: a page's content) by the caller. */
     Object share(Req r) {
-        String source = r.need("source"), id = r.need("sourceId");
+        String source = r.get("source", "0"), id = r.need("sourceId");
         if ("6".equals(source)) file(r, id);
         JsonObject rec = new JsonObject();
         rec.addProperty("sourceId", id);
@@ -112,7 +107,7 @@ public class FileApi {
         rec.addProperty("userId", str(r.user(), "id", ""));
         rec.addProperty("createDate", LocalDateTime.now().format(TaskApi.TIME));
         store.add("shares", rec);
-        return null;
+        return "ok";
     }
 
     /** The bytes of a stored file (by storePath or storeMinPath): a PDF with the file's pages, or a picture. */

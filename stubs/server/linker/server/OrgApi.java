@@ -34,10 +34,10 @@ public class OrgApi {
         server.route("api/utils/v2/getDictByKey", this::dict);
     }
 
-    /** The company's terminals of a review state (default audited), by name and type, paged. */
+    /** The company's terminals of a review state (default audited), by name (orgName or name) and type, paged. */
     Object orgPage(Req r) {
         String delType = r.get("delType", "0");
-        String name = r.get("orgName");
+        String name = r.get("orgName", r.get("name"));
         String type = r.get("orgType");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : store.where("orgs", "companyId", str(r.user(), "companyId", ""))) {
@@ -128,11 +128,16 @@ public class OrgApi {
         return d.toString();
     }
 
-    /** The dictionary entries of a type (label / value). */
+    /** The dictionary entries of a type (id, label, value), for every part's pickers. */
     Object dict(Req r) {
         JsonArray out = new JsonArray();
         for (JsonObject e : store.where("dicts", "type", r.need("type"))) out.add(e);
         return out;
+    }
+
+    /** A terminal in review (delType 2) or refused (3) is not yet one of the company's terminals. */
+    static boolean audited(JsonObject o) {
+        return "0".equals(str(o, "delType", "0"));
     }
 
     JsonObject own(Req r, String id) {
@@ -149,6 +154,7 @@ public class OrgApi {
         v.addProperty("orgAddress", str(o, "address", ""));
         v.addProperty("delType", str(o, "delType", "0"));
         v.addProperty("createrId", str(o, "createrId", ""));
+        if (!o.has("isPhone")) v.addProperty("isPhone", 0);
         for (JsonObject e : store.where("dicts", "type", "org_type"))
             if (str(e, "value", "").equals(str(o, "orgType", ""))) v.addProperty("orgTypeName", str(e, "label", ""));
         String levelType = "hospital".equals(str(o, "orgType", "")) ? "hos_level" : "pharmacy_level";

@@ -89,7 +89,7 @@ public class ProductApi {
         return TaskApi.page(out, r);
     }
 
-    /** The company's tags of a kind (tagType 8: customer-product labels), paged. */
+    /** The company's tags of a kind (tagType 8: customer-product labels, 9: workflow template categories), paged. */
     Object bankTags(Req r) {
         String type = r.get("tagType");
         List<JsonObject> out = new ArrayList<>();
@@ -161,6 +161,8 @@ public class ProductApi {
         v.addProperty("productGuige", str(p, "spec", ""));
         v.addProperty("productFactory", str(p, "factory", ""));
         v.addProperty("fileNum", String.valueOf(store.where("productFiles", "productId", str(p, "id", "")).size()));
+        if (!p.has("authFlag")) v.addProperty("authFlag", "0");
+        if (!p.has("isCollect")) v.addProperty("isCollect", 0);
         return v;
     }
 }

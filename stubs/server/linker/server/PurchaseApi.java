@@ -31,7 +31,6 @@ public class PurchaseApi {
 
     void register() {
         server.route("api/orgProductSales/selectPage", this::selectPage);
-        server.route("task/api/shipment/list", this::shipments);
         server.route("task/api/product/getOptions", r -> options(r, "products", "productName"));
         server.route("task/api/organize/getOptions", r -> options(r, "orgs", "orgName"));
     }
@@ -111,25 +110,6 @@ public class PurchaseApi {
             if (keep) out.add(row);
         }
         return TaskApi.page(out, r);
-    }
-
-    /** The shipments (sales) of productId to orgId by the people named in userNames, newest first, paged. */
-    Object shipments(Req r) {
-        String productId = r.need("productId"), orgId = r.need("orgId");
-        List<String> names = r.list("userNames");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject s : companySales(r.user())) {
-            String name = str(store.find("users", str(s, "userId", "")), "name", "");
-            if (!productId.equals(str(s, "productId", "")) || !orgId.equals(str(s, "orgId", ""))) continue;
-            if (!names.isEmpty() && !names.contains(name)) continue;
-            JsonObject row = row(orgId, productId, s, 0);
-            row.addProperty("salesCount", str(s, "count", "0"));
-            row.addProperty("salesAmount", str(s, "amount", "0"));
-            row.addProperty("incomedate", QuotaApi.dateOf(s).toString());
-            row.addProperty("orgArea", str(store.find("orgs", orgId), "address", ""));
-            rows.add(0, row);
-        }
-        return TaskApi.page(rows, r);
     }
 
     /** {value, label} of my company's [table] whose name holds the search [key]. */

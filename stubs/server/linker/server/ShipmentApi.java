@@ -1,5 +1,6 @@
 // Stand-in for the company backend: product shipments (product flow) to terminals, credited to a
-// salesperson, filtered by year, product, terminal and person, with their summary counts.
+// salesperson, filtered by year, product, terminal and person, with their summary counts; the
+// sales the quotas and purchase analysis count (QuotaApi) are shipments too.
 package linker.server;
 
 import com.google.gson.JsonObject;
@@ -22,7 +23,6 @@ public class ShipmentApi {
     void register() {
         server.route("task/api/shipment/list", this::list);
         server.route("task/api/shipment/listSummary", this::summary);
-        server.route("api/areafran/getUserList", this::people);
     }
 
     /** Shipments as ProductFlowBean rows, newest first, paged. */
@@ -39,7 +39,10 @@ public class ShipmentApi {
             v.addProperty("orgId", str(o, "id", ""));
             v.addProperty("orgName", str(o, "name", ""));
             v.addProperty("orgType", str(o, "orgType", ""));
+            v.addProperty("orgArea", str(o, "address", ""));
+            v.addProperty("userId", str(s, "userId", ""));
             v.addProperty("userName", str(store.find("users", str(s, "userId", null)), "name", ""));
+            v.addProperty("bizUserName", str(v, "userName", ""));
             v.addProperty("salesCount", str(s, "num", "0"));
             v.addProperty("salesAmount", str(s, "amount", "0"));
             v.addProperty("batchnumber", str(s, "batch", ""));
@@ -65,29 +68,6 @@ public class ShipmentApi {
         return d.toString();
     }
 
-    /** The people of the caller's company by name, paged; each row a JSON text (the app reads PageList<String>). */
-    Object people(Req r) {
-        JsonObject company = store.find("companies", str(r.user(), "companyId", null));
-        String name = r.get("name");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject u : store.where("users", "companyId", str(company, "id", ""))) {
-            if (name != null && !str(u, "name", "").contains(name)) continue;
-            JsonObject v = new JsonObject();
-            v.addProperty("id", str(u, "id", ""));
-            v.addProperty("name", str(u, "name", ""));
-            v.addProperty("officeName", str(store.find("offices", str(u, "officeId", null)), "name", ""));
-            JsonObject c = new JsonObject();
-            c.addProperty("name", str(company, "name", ""));
-            v.add("company", c);
-            rows.add(v);
-        }
-        JsonObject page = TaskApi.page(rows, r);
-        com.google.gson.JsonArray texts = new com.google.gson.JsonArray();
-        page.getAsJsonArray("list").forEach(e -> texts.add(e.toString()));
-        page.add("list", texts);
-        return page;
-    }
-
     /** The caller's company's shipments of the year, product, terminal and people asked for. */
     private List<JsonObject> matching(Req r) {
         String company = str(r.user(), "companyId", "");
@@ -96,7 +76,14 @@ public class ShipmentApi {
         String org = r.get("orgId");
         List<String> names = r.list("userNames");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject s : store.all("shipments")) {
+        List<JsonObject> all = new ArrayList<>(store.all("shipments"));
+        for (JsonObject x : store.all("sales")) {
+            JsonObject s = x.deepCopy();
+            s.addProperty("num", str(x, "count", "0"));
+            s.addProperty("date", QuotaApi.dateOf(x).toString());
+            all.add(s);
+        }
+        for (JsonObject s : all) {
             JsonObject p = store.find("products", str(s, "productId", null));
             if (!company.equals(str(p, "companyId", null))) continue;
             if (year != null && !str(s, "date", "").startsWith(year)) continue;

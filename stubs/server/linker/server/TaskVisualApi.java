@@ -116,11 +116,11 @@ public class TaskVisualApi {
         return String.format("%.2f", whole == 0 ? 0.0 : part * 100.0 / whole);
     }
 
-    /** How many of the company's records of [table] lie in the region. */
+    /** How many of the company's records of [table] lie in the region (at audited terminals). */
     int total(Req r, String table, Function<JsonObject, JsonObject> orgOf) {
         int n = 0;
         for (JsonObject x : store.where(table, "companyId", str(r.user(), "companyId", "")))
-            if (inRegion(orgOf.apply(x), region(r))) n++;
+            if (OrgApi.audited(orgOf.apply(x)) && inRegion(orgOf.apply(x), region(r))) n++;
         return n;
     }
 

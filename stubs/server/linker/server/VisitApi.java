@@ -31,16 +31,12 @@ public class VisitApi {
     }
 
     void register() {
-        server.route("task/api/organize/selectOrganizePage", this::orgPage);
         server.route("task/api/organize/selectOrganizeGeoPage", this::orgGeoPage);
         server.route("api/organize/v3/getRangeOrgByCoordinate", this::orgsInRange);
         server.route("api/SignInOrOut/getSignStateByUser", this::signState);
         server.route("api/customer/getCustomerByOrgIdAndNewlyCusList", this::orgCustomers);
-        server.route("api/utils/v2/getDictByKey", this::dict);
-        server.route("api/product/getAreaFranProductList", this::products);
         server.route("api/product/getLatelyData", this::latelyProducts);
         server.route("api/sys/getDeptUserList", this::deptUsers);
-        server.route("api/file/getMyFileList", this::files);
         server.route("api/task/createTask", this::createTask);
         server.route("api/OTCProduct/saveOTCProductTask", this::createOtcTask);
         server.route("api/task/getTask", this::task);
@@ -71,18 +67,6 @@ public class VisitApi {
         d.addProperty("orgAddress", str(org, "address", ""));
         d.addProperty("isPhone", 0);
         return d;
-    }
-
-    /** The company's terminals by name and type, paged. */
-    Object orgPage(Req r) {
-        String name = r.get("orgName"), type = r.get("orgType");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject o : companyOrgs(r)) {
-            if (name != null && !str(o, "name", "").contains(name)) continue;
-            if (type != null && !type.equals(str(o, "orgType", ""))) continue;
-            rows.add(device(o));
-        }
-        return TaskApi.page(rows, r);
     }
 
     /** Metres between two positions (great circle). */
@@ -176,14 +160,6 @@ public class VisitApi {
         return d;
     }
 
-    /** Dictionary entries of one type (DictBean / VisitTypeResponse.Data: id, value, label). */
-    Object dict(Req r) {
-        String type = r.need("type");
-        JsonArray out = new JsonArray();
-        for (JsonObject d : store.where("dicts", "type", type)) out.add(d);
-        return out;
-    }
-
     private JsonObject product(JsonObject p) {
         JsonObject v = new JsonObject();
         v.addProperty("id", str(p, "id", ""));
@@ -197,14 +173,6 @@ public class VisitApi {
         return v;
     }
 
-    Object products(Req r) {
-        String name = r.get("productName");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject p : store.where("products", "companyId", str(r.user(), "companyId", "")))
-            if (name == null || str(p, "name", "").contains(name)) rows.add(product(p));
-        return TaskApi.page(rows, r);
-    }
-
     /** Products of the caller's earlier tasks at this terminal. */
     Object latelyProducts(Req r) {
         String orgId = r.need("orgId");
@@ -215,23 +183,6 @@ public class VisitApi {
         JsonArray out = new JsonArray();
         for (String id : ids) if (store.find("products", id) != null) out.add(product(store.find("products", id)));
         return out;
-    }
-
-    /** The company's product files by product name, file name and type, paged. */
-    Object files(Req r) {
-        String product = r.get("productName"), name = r.get("fileName"), type = r.get("fileType");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject f : store.where("files", "companyId", str(r.user(), "companyId", ""))) {
-            JsonObject v = f.deepCopy();
-            v.addProperty("productName", str(store.find("products", str(f, "productId", null)), "name", ""));
-            if (product != null && !str(v, "productName", "").contains(product)) continue;
-            if (name != null && !str(f, "fileName", "").contains(name)) continue;
-            if (type != null && !type.equals(str(f, "fileType", ""))) continue;
-            rows.add(v);
-        }
-        JsonObject page = TaskApi.page(rows, r);
-        page.addProperty("other", 0);
-        return page;
     }
 
     /** The company as one tree of departments and their users (OldTeamBean). */

@@ -24,7 +24,6 @@ public class WebPageApi {
     void register() {
         server.page("share/expenseDeclare.html", this::expenseDeclare);
         server.page("share/appStatistics.html", this::statistics);
-        server.route("api/share/resourceShare", this::share);
     }
 
     /** 费用申报: the user's expense declarations and their total, with the bridge calls the page makes. */
@@ -54,17 +53,6 @@ public class WebPageApi {
             if (str(t, "signOutDate", null) != null) done++;
         }
         return page("统计分析", "<p>" + str(user, "name", "") + "</p><p>任务量 " + all + "</p><p>签到量 " + signed + "</p><p>完成量 " + done + "</p>");
-    }
-
-    /** Records that the caller shared a resource (sourceId). */
-    Object share(Req r) {
-        JsonObject s = new JsonObject();
-        s.addProperty("userId", str(r.user(), "id", ""));
-        s.addProperty("sourceId", r.need("sourceId"));
-        s.addProperty("source", r.get("source", "0"));
-        s.addProperty("createDate", LocalDateTime.now().format(TaskApi.TIME));
-        store.add("shares", s);
-        return "ok";
     }
 
     private JsonObject user(Req r) {

@@ -25,7 +25,6 @@ public class WorkflowApi {
     }
 
     void register() {
-        server.route("api/exambank/findBankTag", this::bankTags);
         server.route("task/api/bpm/process-definition/list", this::definitions);
         server.route("task/api/bpm/form/get", this::form);
         server.route("task/api/bpm/process-definition/getCreateProcessApprovalNode", this::createNodes);
@@ -38,18 +37,7 @@ public class WorkflowApi {
         server.route("task/api/bpm/copy/queryCopyProcessList", r -> list(r, copies(r)));
         server.route("task/api/bpm/task/approve", r -> decide(r, true));
         server.route("task/api/bpm/task/reject", r -> decide(r, false));
-        server.route("task/api/organize/selectOrganizeInfoPage", this::orgPage);
         server.route("task/api/common/upload", this::upload);
-    }
-
-    /** Tags of tagType in the caller's company (as the category filter of the templates), paged. */
-    Object bankTags(Req r) {
-        String company = str(r.user(), "companyId", "");
-        String type = r.get("tagType");
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject t : store.where("bankTags", "companyId", company))
-            if (type == null || type.equals(str(t, "tagType", null))) out.add(t);
-        return TaskApi.page(out, r);
     }
 
     /** Active templates of the caller's company, by category and name. */
@@ -286,16 +274,6 @@ public class WorkflowApi {
         if (!approve) p.addProperty("processStatus", 3);
         else advance(p, definition(str(p, "processDefinitionId", null)), str(t, "taskDefKey", null));
         return "ok";
-    }
-
-    /** Organisations (terminals) of the caller's company by name, paged. */
-    Object orgPage(Req r) {
-        String company = str(r.user(), "companyId", "");
-        String name = r.get("name");
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : store.where("orgs", "companyId", company))
-            if (name == null || str(o, "name", "").contains(name)) out.add(o);
-        return TaskApi.page(out, r);
     }
 
     /** A file upload: kept as a record, answered with its url and name. */

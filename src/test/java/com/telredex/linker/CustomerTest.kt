@@ -285,10 +285,13 @@ class CustomerTest {
             createDate = notice.get("createDate").asString
         })
         val flow = next(home, ProductFlowActivity::class.java)
+        // The quotas' sales (this month's) are shipments too: the expectation counts both tables.
+        val p1 = store.where("shipments", "productId", "p1").filter { it.get("date").asString.startsWith(today.take(4)) } +
+            store.where("sales", "productId", "p1").filter { !it.has("monthsAgo") }
         val summary = flow.findViewById<TextView>(R.id.tv_summary)
-        waitFor("the summary") { summary.text.toString() == "终端数：2，产品数：1，人员数：2" }
+        waitFor("the summary") { summary.text.toString() == "终端数：${p1.map { it.get("orgId") }.toSet().size}，产品数：1，人员数：${p1.map { it.get("userId") }.toSet().size}" }
         val rows = flow.findViewById<RecyclerView>(R.id.rv)
-        waitFor("the shipments") { rows.rows().count { it.findViewById<TextView?>(R.id.tv_org) != null } == 2 }
+        waitFor("the shipments") { rows.rows().count { it.findViewById<TextView?>(R.id.tv_org) != null } == p1.size }
         assertEquals("感冒灵颗粒", flow.findViewById<TextView>(R.id.tv_product_name).text.toString())
         Harness.screenshot(flow.window.decorView, "31-product-flow")
 

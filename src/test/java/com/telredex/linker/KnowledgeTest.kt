@@ -244,7 +244,7 @@ class KnowledgeTest {
         fun page(i: Int) = (pager.adapter as FragmentPagerAdapter).getItem(i).view!!
         fun text(id: Int) = page(pager.currentItem).findViewById<TextView>(id).text.toString()
         // It opens on the last 7 days.
-        waitFor("the week's counts") { text(R.id.tv_answer_times) == "2" && text(R.id.tv_study_test_submit) == "1" }
+        waitFor("the week's counts") { text(R.id.tv_answer_times) == "2" && text(R.id.tv_study_test_submit) == "1" && text(R.id.tv_read_num) == "1" }
         assertEquals("50.0%", text(R.id.tv_correct_rate))
         assertEquals("80.0", text(R.id.tv_ave_score))
         assertEquals("1", text(R.id.tv_read_num))

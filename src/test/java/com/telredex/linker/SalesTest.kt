@@ -168,8 +168,9 @@ class SalesTest {
         val vis = visOpen("121", VisualizationActivity2::class.java)
         val b = vis.binding()
         waitFor("today's figures") { b.tvTaskCount.text == "任务总量：3" }
-        // One of three done; all three of the company's terminals and customers visited.
-        assertEquals(listOf("1", "2", "3", "3", "100.00%"), listOf(b.tvFinishTaskNum, b.tvIngTaskNum, b.tvBfOrgNum, b.tvBfCusNum, b.tvOrgFugailv).map { it.text.toString() })
+        // One of three done; three terminals and customers visited, of the company's audited terminals (the store's).
+        val terminals = store.where("orgs", "companyId", "c1").count { (it.get("delType")?.asString ?: "0") == "0" }
+        assertEquals(listOf("1", "2", "3", "3", "%.2f%%".format(300.0 / terminals)), listOf(b.tvFinishTaskNum, b.tvIngTaskNum, b.tvBfOrgNum, b.tvBfCusNum, b.tvOrgFugailv).map { it.text.toString() })
         Harness.screenshot(vis.window.decorView, "55-overview")
 
         tap(b.llBfOrg)
@@ -245,8 +246,11 @@ class SalesTest {
         try {
             val home = visOpen("250", VisualizationHomeActivity::class.java)
             val b = home.binding()
-            // The company (I lead it): 180 sold of 430 targeted; 3 terminals authorised, 2 of them sold to (developed), 1 visited.
-            waitFor("the cards") { b.tvSalesVolume.text == "180" && b.includeProgress.tvSqzd.text == "3" && b.tvPNum1.text == "2" }
+            // The company (I lead it): this month's sales (the store's: 180 of 感冒灵颗粒, and the purchase jobs' 阿莫西林胶囊) of
+            // 430 targeted; 3 terminals authorised, 2 of them sold to (developed), 1 visited.
+            val month = store.all("sales").filter { !it.has("monthsAgo") || it.get("monthsAgo").asInt == 0 }
+            fun sold(p: String?, users: List<String>? = null) = month.filter { (p == null || it.get("productId").asString == p) && (users == null || it.get("userId").asString in users) }.sumOf { it.get("count").asInt }
+            waitFor("the cards") { b.tvSalesVolume.text == "${sold(null)}" && b.includeProgress.tvSqzd.text == "3" && b.tvPNum1.text == "2" }
             assertEquals(listOf("3", "2", "1", "3"), b.includeProgress.run { listOf(tvSqzd, tvKfcg, tvBfzd, tvLxzd) }.map { it.text.toString() })
             assertEquals(listOf("授权产品", "开发成功", "拜访产品", "流向产品"), listOf(b.tvPDes1, b.tvPDes2, b.tvPDes3, b.tvPDes4).map { it.text.toString() })
             Harness.screenshot(home.window.decorView, "56-home")
@@ -255,10 +259,10 @@ class SalesTest {
             val target = next(home, VTargetDetailActivity2::class.java)
             val t = target.binding()
             waitFor("the detail") { rows<VTargetPersonBean>(t.rvBarPerson).size == 1 && rows<VTargetProductBean>(t.rvProduct).size == 2 && rows<VTargetAreaBean>(t.rvBarArea).size == 1 }
-            assertEquals(listOf("感冒灵颗粒" to 180, "阿莫西林胶囊" to 0), rows<VTargetProductBean>(t.rvProduct).map { it.productName to it.sales })
+            assertEquals(listOf("感冒灵颗粒" to sold("p1"), "阿莫西林胶囊" to sold("p2")), rows<VTargetProductBean>(t.rvProduct).map { it.productName to it.sales })
             assertEquals("北京市" to 430.0, rows<VTargetAreaBean>(t.rvBarArea).single().let { it.areaName to it.targets })
             tapRow(t.rvBarPerson, 0, R.id.tv_name)
-            waitFor("its groups") { rows<VTargetPersonBean>(t.rvBarPerson).map { it.officeName to it.sales } == listOf("销售一组" to 150, "销售二组" to 30) }
+            waitFor("its groups") { rows<VTargetPersonBean>(t.rvBarPerson).map { it.officeName to it.sales } == listOf("销售一组" to sold(null, listOf("u1", "u2")), "销售二组" to sold(null, listOf("u3", "u4"))) }
             assertEquals(View.VISIBLE, t.tvPreviousPerson.visibility)
             Harness.screenshot(target.window.decorView, "56-target")
 
@@ -498,7 +502,10 @@ class SalesTest {
         tapRow(list, rows<ProductFlowNoticeDBean>(list).indexOfFirst { it.orgId == "g1" })
         val detail = next(pa, PurchasingAnalysisDetailActivity::class.java)
         val shipments = detail.binding().rv
-        waitFor("its shipments") { rows<com.telredex.linker.functional.product.bean.ProductFlowBean>(shipments).map { it.salesCount } == listOf("30", "20", "10") }
+        // 张三's sales of it there, newest first, then the older shipments (another part's seed) of the same pair.
+        val older = store.where("shipments", "orgId", "g1").filter { it.get("productId").asString == "p2" && it.get("userId").asString == "u1" }
+            .sortedByDescending { it.get("date").asString }.map { it.get("num").asString }
+        waitFor("its shipments") { rows<com.telredex.linker.functional.product.bean.ProductFlowBean>(shipments).map { it.salesCount } == listOf("30", "20", "10") + older }
         Harness.screenshot(detail.window.decorView, "57-shipments")
     }
 
@@ -531,9 +538,10 @@ class SalesTest {
         assertEquals("阿莫西林胶囊", apply.vb.tvProductName.text.toString())
         tap(apply.vb.btSearch)
         // Its terminals: 康宁诊所 authorised (af1), the others free to apply for.
-        waitFor("its terminals") { apply.vb.rv.adapter?.itemCount == 3 }
+        val audited = store.where("orgs", "companyId", "c1").filter { (it.get("delType")?.asString ?: "0") == "0" }
+        waitFor("its terminals") { apply.vb.rv.adapter?.itemCount == audited.size }
         val terminals = rows<Authorize>(apply.vb.rv)
-        assertEquals(mapOf("仁心大药房" to "未授权", "市第一医院" to "未授权", "康宁诊所" to "已授权"), terminals.associate { it.hosName to it.franStatusLabel })
+        assertEquals(audited.associate { it.get("name").asString to if (it.get("id").asString == "g3") "已授权" else "未授权" }, terminals.associate { it.hosName to it.franStatusLabel })
         Harness.screenshot(home.window.decorView, "53-apply")
 
         // Apply for 市第一医院: 李四 sells, 王五 develops, 张三 (a lead) reviews, one year.
