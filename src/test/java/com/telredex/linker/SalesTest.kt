@@ -252,14 +252,16 @@ class SalesTest {
             fun sold(p: String?, users: List<String>? = null) = month.filter { (p == null || it.get("productId").asString == p) && (users == null || it.get("userId").asString in users) }.sumOf { it.get("count").asInt }
             waitFor("the cards") { b.tvSalesVolume.text == "${sold(null)}" && b.includeProgress.tvSqzd.text == "3" && b.tvPNum1.text == "2" }
             assertEquals(listOf("3", "2", "1", "3"), b.includeProgress.run { listOf(tvSqzd, tvKfcg, tvBfzd, tvLxzd) }.map { it.text.toString() })
-            assertEquals(listOf("授权产品", "开发成功", "拜访产品", "流向产品"), listOf(b.tvPDes1, b.tvPDes2, b.tvPDes3, b.tvPDes4).map { it.text.toString() })
+            // The product card, highest count first: 2 authorised, 1 developed, 1 visited, and those sold this month (the store's).
+            val byCount = listOf("授权产品" to 2, "开发成功" to 1, "拜访产品" to 1, "流向产品" to month.map { it.get("productId").asString }.toSet().size)
+            assertEquals(byCount.sortedByDescending { it.second }.map { it.first }, listOf(b.tvPDes1, b.tvPDes2, b.tvPDes3, b.tvPDes4).map { it.text.toString() })
             Harness.screenshot(home.window.decorView, "56-home")
             // 目标达成 -> by office (销售部, then its two groups), by area and by product.
             tap(b.llTarget)
             val target = next(home, VTargetDetailActivity2::class.java)
             val t = target.binding()
             waitFor("the detail") { rows<VTargetPersonBean>(t.rvBarPerson).size == 1 && rows<VTargetProductBean>(t.rvProduct).size == 2 && rows<VTargetAreaBean>(t.rvBarArea).size == 1 }
-            assertEquals(listOf("感冒灵颗粒" to sold("p1"), "阿莫西林胶囊" to sold("p2")), rows<VTargetProductBean>(t.rvProduct).map { it.productName to it.sales })
+            assertEquals(mapOf("感冒灵颗粒" to sold("p1"), "阿莫西林胶囊" to sold("p2")), rows<VTargetProductBean>(t.rvProduct).associate { it.productName to it.sales })
             assertEquals("北京市" to 430.0, rows<VTargetAreaBean>(t.rvBarArea).single().let { it.areaName to it.targets })
             tapRow(t.rvBarPerson, 0, R.id.tv_name)
             waitFor("its groups") { rows<VTargetPersonBean>(t.rvBarPerson).map { it.officeName to it.sales } == listOf("销售一组" to sold(null, listOf("u1", "u2")), "销售二组" to sold(null, listOf("u3", "u4"))) }

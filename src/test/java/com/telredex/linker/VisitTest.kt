@@ -124,7 +124,8 @@ class VisitTest {
         val home = Harness.loginToHome()
         shadowOf(home.application).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG)
         val contact = openFromGrid(home, "电话拜访", ContactActivity::class.java).get()
-        waitFor("the phone book") { contact.v<TextView>(R.id.tv_user_count).text.toString() == "共3位联系人" }
+        val book = store.where("customers", "companyId", "c1").size
+        waitFor("the phone book") { contact.v<TextView>(R.id.tv_user_count).text.toString() == "共${book}位联系人" }
         val rv = contact.v<RecyclerView>(R.id.rv)
         assertEquals("刘店长", row(rv, 0).findViewById<TextView>(R.id.tv_name).text.toString())
         tap(row(rv, 0).findViewById(R.id.iv_call))
