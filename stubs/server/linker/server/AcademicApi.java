@@ -1,6 +1,6 @@
 // Stand-in for the company backend: academic activities (training, department, city and promotion
 // meetings). An activity is kept in "tasks" (taskType = its activityType, so it is also a home task
-// of its day), with the pickers' lists it needs: type dictionary, products, colleagues.
+// of its day), with the pickers' lists it needs: colleagues (the type dictionary and products are OrgApi's and ProductApi's).
 package linker.server;
 
 import com.google.gson.JsonArray;
@@ -25,24 +25,13 @@ public class AcademicApi {
     }
 
     void register() {
-        server.route("api/utils/v2/getDictByKey", this::dict);
         server.route("api/activity/getMyActivityList", this::list);
         server.route("api/activity/creatActivityApp", r -> save(r, null));
         server.route("api/activity/updateActivity", r -> save(r, own(r)));
         server.route("api/activity/deleteActivity", this::delete);
         server.route("api/activity/getAPPActivityByID", this::detail);
         server.route("api/activity/publishDraft", this::start);
-        server.route("api/product/getAreaFranProductList", this::products);
-        server.route("api/product/getLatelyData", r -> new JsonArray());
         server.route("api/task/getFollowUser", this::colleagues);
-    }
-
-    /** Entries {value, label} of the dictionary "type" (records of "dicts"). */
-    Object dict(Req r) {
-        String type = r.need("type");
-        JsonArray out = new JsonArray();
-        for (JsonObject d : store.where("dicts", "type", type)) out.add(d);
-        return out;
     }
 
     static boolean isActivity(JsonObject t) {
@@ -164,24 +153,6 @@ public class AcademicApi {
         v.addProperty("examName", str(store.find("exams", str(t, "examId", null)), "examName", null));
         v.addProperty("signTotal", store.where("activitySigns", "activityId", str(t, "id", "")).size());
         return v;
-    }
-
-    /** The company's products, paged, by name. */
-    Object products(Req r) {
-        String company = str(r.user(), "companyId", "");
-        String name = r.get("productName");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject p : store.where("products", "companyId", company)) {
-            if (name != null && !str(p, "name", "").contains(name)) continue;
-            JsonObject o = new JsonObject();
-            o.addProperty("id", str(p, "id", ""));
-            o.addProperty("productName", str(p, "name", ""));
-            o.addProperty("productGuige", str(p, "spec", ""));
-            o.addProperty("productFactory", str(p, "factory", ""));
-            o.addProperty("fileNum", "0");
-            rows.add(o);
-        }
-        return TaskApi.page(rows, r);
     }
 
     /** Colleagues of the caller's company (the picker's "recent" list), as TeamUser with userId. */
