@@ -53,6 +53,7 @@ public class StubServer {
     public final QuotaApi quota;
     public final SettlementApi settlement;
     public final VisitApi visit;
+    public final WxVisitApi wxVisit;
     public final CustomerApi customer;
     public final OrgApi org;
     public final ProductApi product;
@@ -97,6 +98,7 @@ public class StubServer {
         quota = new QuotaApi(this);
         settlement = new SettlementApi(this);
         visit = new VisitApi(this);
+        wxVisit = new WxVisitApi(this);
         customer = new CustomerApi(this);
         org = new OrgApi(this);
         product = new ProductApi(this, customer);
@@ -139,6 +141,7 @@ public class StubServer {
         quota.register();
         settlement.register();
         visit.register();
+        wxVisit.register();
         customer.register();
         org.register();
         product.register();

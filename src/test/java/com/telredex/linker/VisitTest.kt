@@ -485,4 +485,81 @@ class VisitTest {
         assertEquals("请先选择终端信息", ShadowToast.getTextOfLatestToast())
         assertEquals(3, store.where("tasks", "userId", "u1").size)
     }
+
+    /** Menu 233 with a terminal, a product, a chat screenshot (the gallery's pick) uploaded and a call of some minutes. */
+    private fun wxVisitFilled(): com.telredex.linker.functional.main.CreateWXTaskActivity {
+        store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m33")))
+        val home = Harness.loginToHome()
+        val create = openFromGrid(home, "微信拜访", com.telredex.linker.functional.main.CreateWXTaskActivity::class.java)
+        val wx = create.get()
+        // The WeChat visit type's fields (tf4, tf5).
+        waitFor("the feedback fields") { wx.v<TextView>(R.id.tv_pic_title).text.toString() == "聊天截图" }
+        assertEquals("沟通内容", wx.v<TextView>(R.id.tv_task_des_title).text.toString())
+        tap(wx.v(R.id.ll_device))
+        val devices = next(wx, SelectDeviceActivity::class.java).get()
+        devices.v<EditText>(R.id.et_search_devices).setText("仁心")
+        val terminals = devices.v<RecyclerView>(R.id.recyclerView)
+        waitFor("terminals named 仁心") { terminals.adapter!!.itemCount == 2 }
+        tap(row(terminals, 1))
+        val customers = next(devices, SelectCustomerActivityNew::class.java).get()
+        val right = customers.v<RecyclerView>(R.id.rv_right)
+        waitFor("g1's customers") { right.adapter!!.itemCount == 2 }
+        tap(row(right, 0).findViewById(R.id.ll_item))
+        tap(customers.v(R.id.tv_confirm))
+        create.pause().resume()
+        tap(wx.v(R.id.rl_product))
+        val pick = next(wx, SelectProductActivity::class.java).get().supportFragmentManager.fragments.filterIsInstance<SelectProductFragmentNew>().first().vb
+        waitFor("products") { pick.rv.adapter!!.itemCount >= 2 }
+        tap(row(pick.rv, 0).findViewById(R.id.rl_root))
+        tap(pick.tvOpera)
+        create.pause().resume()
+        assertEquals("仁心大药房" to "刘店长", wx.v<TextView>(R.id.tv_org).text.toString() to wx.v<TextView>(R.id.tv_customer).text.toString())
+        // The chat screenshot, handed back by the system's gallery chooser; uploaded (OCR reads nothing from it).
+        // The picker drops a tap within 600 ms of its last one (a static time, kept across tests): cleared before and after.
+        val lastTap = com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
+        lastTap.set(null, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(row(wx.v(R.id.rv_pic), 0).findViewById(R.id.iv_add))
+        lastTap.set(null, 0L)
+        val shot = File(wx.cacheDir, "chat.jpg")
+        shot.outputStream().use { Bitmap.createBitmap(300, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity::class.java.name, shadowOf(wx).nextStartedActivity.component!!.className)
+        com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = shot.path }))
+        waitFor("the upload") { store.where("uploads", "userId", "u1").size == 1 }
+        waitFor("the screenshot shown") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); wx.v<RecyclerView>(R.id.rv_pic).adapter!!.itemCount == 2 }
+        // The call's length on the time picker: the minute wheel turned, then 确定.
+        tap(wx.v(R.id.rl_write_duration))
+        val wheels = mutableListOf<com.contrarywind.view.WheelView>()
+        fun collect(v: View) { if (v is com.contrarywind.view.WheelView) wheels.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
+        collect(wx.window.decorView)
+        val minute = wheels[wheels.size - 2]
+        minute.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10f, 600f, 0))
+        minute.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 10f, 0f, 0))
+        tap(callText(wx.window.decorView, "确定"))
+        assertTrue(wx.v<TextView>(R.id.tv_write_duration).text.toString().matches(Regex("00:[0-5][0-9]:00")))
+        return wx
+    }
+
+    @Test
+    fun job20_aWeChatVisitWithItsScreenshotIsStoredFinished() {
+        val wx = wxVisitFilled()
+        wx.v<EditText>(R.id.et_sump).setText("微信沟通了感冒灵颗粒的进货")
+        Harness.screenshot(wx.window.decorView, "20-create-wx-task")
+        tap(wx.v(R.id.tv_right))
+        waitFor("the WeChat visit") { store.where("tasks", "userId", "u1").size == 4 }
+        val visit = store.where("tasks", "userId", "u1").last()
+        assertEquals(listOf("g1", "k1", "微信沟通了感冒灵颗粒的进货", "微信拜访", "fb2", "[\"p1\"]", "4"), listOf("orgId", "cusId", "sumUp", "visitType", "feedbackId", "productIds", "status").map { visit.get(it).let { v -> if (v.isJsonArray) v.toString() else v.asString } })
+        assertTrue(visit.get("picTypeList").asString.contains(store.where("uploads", "userId", "u1")[0].get("fileUrl").asString))
+        assertTrue(visit.get("callsTime").asInt > 0)
+        waitFor("closed") { wx.isFinishing }
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun job20_aWeChatVisitWithoutItsRequiredSummaryIsRefused() {
+        val wx = wxVisitFilled()
+        tap(wx.v(R.id.tv_right))
+        assertEquals("请填写沟通内容", ShadowToast.getTextOfLatestToast())
+        assertEquals(3, store.where("tasks", "userId", "u1").size)
+    }
 }
