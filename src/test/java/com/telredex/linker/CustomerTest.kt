@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telredex.linker.Harness.tap
 import com.telredex.linker.Harness.waitFor
-import com.telredex.linker.config.AppStatusManager
 import com.telredex.linker.functional.customer.ContactNewActivity
 import com.telredex.linker.functional.customer.CustomerDetailActivity
 import com.telredex.linker.functional.customer.CustomerOperaActivity
@@ -64,8 +63,6 @@ class CustomerTest {
     @Before
     fun setUp() {
         Harness.pointAtServer()
-        // The program starts at SplashActivity2, which marks the process started; the older screens (BaseActivity_) check it.
-        AppStatusManager.getInstance().appStatus = 1
     }
 
     /** Opens the screen of a menu code as the home grid does (MenuJump) and builds it. */

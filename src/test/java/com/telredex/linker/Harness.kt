@@ -9,6 +9,7 @@ import android.widget.EditText
 import com.telredex.linker.functional.main.LinkerLoginActivity
 import com.telredex.linker.functional.new_edition.MainActivityNew2
 import com.telredex.linker.config.AppConst
+import com.telredex.linker.config.AppStatusManager
 import com.telredex.linker.utils.SharedPreferencesUtil
 import com.telredex.linker.utils.UrlHelper
 import java.io.File
@@ -33,6 +34,10 @@ object Harness {
         AppConst.BASE_URL_INIT = url
         AppConst.BASE_URL = url
         AppConst.DOMAIN_URL = server.domain()
+        // What the launcher (SplashActivity2) sets at start-up; the tests begin at login and the older screens check it.
+        AppStatusManager.getInstance().setAppStatus(1)
+        // Set by the app from an upload's answer; a new process starts without it.
+        AppConst.picBaseUrl = ""
     }
 
     /** Fills the login screen and presses the login button. */

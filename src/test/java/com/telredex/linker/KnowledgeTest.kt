@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.telredex.linker.Harness.tap
 import com.telredex.linker.Harness.waitFor
-import com.telredex.linker.config.AppStatusManager
 import com.telredex.linker.functional.WebViewSystemActivity
 import com.telredex.linker.functional.dailyQuestion.DailyQuestionRecordsActivity
 import com.telredex.linker.functional.dailyQuestion.QuestionDetailActivity
@@ -60,8 +59,6 @@ class KnowledgeTest {
     @Before
     fun setUp() {
         Harness.pointAtServer()
-        // The launcher (SplashActivity2) marks the app as started; these tests begin at the login screen.
-        AppStatusManager.getInstance().setAppStatus(1)
     }
 
     /** Opens the screen the activity [from] has just started. */

@@ -9,7 +9,6 @@ import android.webkit.WebView
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.telredex.linker.config.AppConst
-import com.telredex.linker.config.AppStatusManager
 import com.telredex.linker.functional.WebViewSystemActivity
 import java.io.File
 import java.net.URL
@@ -70,8 +69,6 @@ class MessageTest {
         Harness.pointAtServer()
         GlobalVar.showWxMpTypeMap.clear()
         GlobalVar.allMember.clear()
-        // The program starts at SplashActivity2, which marks the app started; the older screens (BaseActivity_) check it.
-        AppStatusManager.getInstance().setAppStatus(1)
     }
 
     private fun <A : Activity> start(from: Activity, type: Class<A>): A {

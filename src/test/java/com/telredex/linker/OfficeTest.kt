@@ -5,7 +5,6 @@ import com.telredex.linker.config.AppConst
 import com.telredex.linker.ui.activity.AcademicActivity
 import com.telredex.linker.ui.activity.CreateAcademicTaskActivity
 import com.telredex.linker.ui.activity.SelectAddressActivity2
-import com.telredex.linker.config.AppStatusManager
 import android.Manifest
 import androidx.viewpager2.widget.ViewPager2
 import com.telredex.linker.ui.activity_.sign.SignActivity
@@ -63,8 +62,6 @@ class OfficeTest {
     @Before
     fun setUp() {
         Harness.pointAtServer()
-        // What SplashActivity2 sets at start-up (these tests begin at the login screen); the older screens check it.
-        AppStatusManager.getInstance().setAppStatus(1)
     }
 
     private lateinit var main: ActivityController<MainActivityNew2>

@@ -46,7 +46,6 @@ import com.telredex.linker.ui.activity_.authorize.AuthorizeNewActivity
 import com.telredex.linker.ui.activity_.authorize.fragment.AuthorizeFragment
 import com.telredex.linker.ui.activity_.authorize.fragment.WaitAuthorizeFragment
 import com.telredex.linker.config.AppConst
-import com.telredex.linker.config.AppStatusManager
 import com.telredex.linker.ui.activity_.org.utils.OrgData
 import com.telredex.linker.config.GlobalVar
 import com.telredex.linker.functional.common.ES.SourceBean
@@ -105,8 +104,6 @@ class SalesTest {
         OrgData.selectTeamBean = null
         AppConst.SELECT_PRODUCT_LIST_Z.clear()
         AppConst.SELECT_DEVICE_LIST_Z.clear()
-        // What SplashActivity2 sets at start; the older screens (ui.base BaseActivity) close without it.
-        AppStatusManager.getInstance().setAppStatus(1)
     }
 
     /** The id of the seeded menu item whose code is [href]. */

@@ -67,8 +67,6 @@ class SettingsTest {
     @Before
     fun setUp() {
         Harness.pointAtServer()
-        // The app's start (SplashActivity2) marks it running; the older screens (BaseActivity_) check it.
-        AppStatusManager.getInstance().setAppStatus(1)
     }
 
     @After
@@ -355,7 +353,7 @@ class SettingsTest {
         assertEquals(listOf("天安门", "天安门广场", "国家博物馆", "王府井步行街", "北京西站", "上海中心大厦"), places.map { it.title })
         waitFor("the locating veil gone") { pick.findViewById<View>(R.id.rl_saomiao).visibility == View.GONE }
         Harness.screenshot(pick.window.decorView, "8-select-address")
-        tapRow(rv, 1 + 1) // after the search row
+        tapRow(rv, 1 + places.indexOfFirst { it.title == "王府井步行街" }) // after the search row
         shadowOf(edit).receiveResult(pick.intent, 2000, shadowOf(pick).resultIntent)
         assertEquals("北京市东城区王府井大街", edit.findViewById<TextView>(R.id.tv_user_address).text.toString())
         Harness.screenshot(edit.window.decorView, "8-edit-card")

@@ -49,7 +49,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telredex.linker.Harness.tap
 import java.time.Duration
 import com.telredex.linker.Harness.waitFor
-import com.telredex.linker.config.AppStatusManager
 import com.telredex.linker.ui.activity.QuickCreateTaskActivity2
 import org.robolectric.shadows.ShadowAlertDialog
 import com.telredex.linker.config.GlobalVar
@@ -92,8 +91,6 @@ class VisitTest {
     @Before
     fun setUp() {
         Harness.pointAtServer()
-        // The launcher (SplashActivity2) marks the process as started; these tests begin at login.
-        AppStatusManager.getInstance().setAppStatus(1)
         // The device stands at the pharmacy g1.
         TencentLocationManager.setPosition(39.9087, 116.3975, "北京市", "北京市", "东城区", "仁心大药房")
         GlobalVar.initMap = false
