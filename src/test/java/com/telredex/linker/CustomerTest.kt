@@ -67,8 +67,6 @@ class CustomerTest {
     @Before
     fun setUp() {
         Harness.pointAtServer()
-        // The program starts at SplashActivity2, which marks the process started; the older screens (BaseActivity_) check it.
-        AppStatusManager.getInstance().appStatus = 1
     }
 
     /** Opens the screen of a menu code as the home grid does (MenuJump) and builds it. */
