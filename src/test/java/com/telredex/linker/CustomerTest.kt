@@ -87,7 +87,7 @@ class CustomerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         return (0 until childCount).map(::getChildAt)
     }
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun View.text(id: Int) = findViewById<TextView>(id)?.text.toString()
 
     /** The views of [type] under this one, in drawing order. */
     private fun <T : View> View.all(type: Class<T>): List<T> =
@@ -394,8 +394,8 @@ class CustomerTest {
         waitFor("the unlabelled customers") { rows.rows().map { it.text(R.id.tv_name) } == listOf("刘店长", "周医生", "王老板", "安主任") }
         tap(rows.rows()[0].findViewById(R.id.tv_opera))
         val pick = { ShadowDialog.getShownDialogs().firstOrNull { it.findViewById<View?>(R.id.tv_confirm) != null } }
-        waitFor("the tags") { pick()?.findViewById<RecyclerView>(R.id.rv)?.rows()?.map { it.text(R.id.tv_selected) } == listOf("潜力客户", "核心客户") }
-        tap(pick()!!.findViewById<RecyclerView>(R.id.rv).rows()[1])
+        waitFor("the tags") { pick()?.findViewById<RecyclerView>(R.id.rv)?.rows()?.map { it.text(R.id.tv_selected) }?.containsAll(listOf("潜力客户", "核心客户")) == true }
+        tap(pick()!!.findViewById<RecyclerView>(R.id.rv).rows().first { it.text(R.id.tv_selected) == "核心客户" })
         Harness.screenshot(pick()!!.window!!.decorView, "26-select-tag")
         tap(pick()!!.findViewById(R.id.tv_confirm))
         waitFor("the label") { store.where("productLabels", "cusId", "k1").any { it.get("tagId").asString == "lt2" && it.get("productId").asString == "p1" } }

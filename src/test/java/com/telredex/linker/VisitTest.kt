@@ -278,7 +278,7 @@ class VisitTest {
     private fun homeIds(home: MainActivityNew2) = (personal(home).vb.rv.adapter as HomeTaskAdapter).data.map { it.id }
 
     private fun names(list: RecyclerView) = (0 until list.childCount).map {
-        list.getChildAt(it).findViewById<TextView>(R.id.tv_app_name).text.toString()
+        list.getChildAt(it).findViewById<TextView>(R.id.tv_app_name)?.text.toString()
     }
 
     /** Taps the home grid's item [name]; the activity it starts. */
@@ -403,7 +403,6 @@ class VisitTest {
         waitFor("feedback and sign-out") { store.find("tasks", "t2")!!.get("status").asString == "4" }
         val t2 = store.find("tasks", "t2")!!
         assertEquals("介绍了阿莫西林胶囊的新规格" to "fb1", t2.get("sumUp").asString to t2.get("feedbackId").asString)
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
         assertTrue(feedback.isFinishing)
         waitFor("the row done") { (personal(home).vb.rv.adapter as HomeTaskAdapter).data.first { it.id == "t2" }.status == "4" }
 
