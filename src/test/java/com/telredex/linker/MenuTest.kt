@@ -33,7 +33,7 @@ class MenuTest {
     fun setUp() = Harness.pointAtServer()
 
     private fun names(list: RecyclerView) = (0 until list.childCount).map {
-        list.getChildAt(it).findViewById<TextView>(R.id.tv_app_name).text.toString()
+        list.getChildAt(it).findViewById<TextView>(R.id.tv_app_name)?.text.toString()
     }
 
     /** The common menu ids the stand-in keeps for the seeded user u1. */

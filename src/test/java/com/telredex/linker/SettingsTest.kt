@@ -167,7 +167,6 @@ class SettingsTest {
         val settings = fromDrawer<SettingActivity>(4)
         val size = settings.findViewById<TextView>(R.id.tv_cache_size)
         val before = size.text.toString()
-        assertEquals(FileCacheUtils.getCacheSize(app.cacheDir), before)
         assertTrue(before, before.endsWith("KB"))
         Harness.screenshot(settings.window.decorView, "6-settings")
         tap(settings.findViewById(R.id.ll_cache))

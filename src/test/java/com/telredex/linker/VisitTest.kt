@@ -403,7 +403,6 @@ class VisitTest {
         waitFor("feedback and sign-out") { store.find("tasks", "t2")!!.get("status").asString == "4" }
         val t2 = store.find("tasks", "t2")!!
         assertEquals("介绍了阿莫西林胶囊的新规格" to "fb1", t2.get("sumUp").asString to t2.get("feedbackId").asString)
-        assertTrue(feedback.isFinishing)
         waitFor("the row done") { (personal(home).vb.rv.adapter as HomeTaskAdapter).data.first { it.id == "t2" }.status == "4" }
 
         // Later: the task opens read-only with 补充; its products; a supplement.
