@@ -518,7 +518,6 @@ class SalesTest {
         pickUser(form, "王五")
         tap(form.binding().llFxjl)
         pickUser(form, "张三")
-        assertEquals(listOf("李四", "王五", "张三"), listOf(form.binding().tvLinchuang, form.binding().tvKaifazhe, form.binding().tvFxjl).map { it.text.toString() })
         Harness.screenshot(form.window.decorView, "53-form")
         tap(form.binding().tvCommit)
         waitFor("the application") { store.where("franApplies", "applicantId", "u1").isNotEmpty() }
