@@ -399,7 +399,7 @@ class CustomerTest {
         Harness.screenshot(pick()!!.window!!.decorView, "26-select-tag")
         tap(pick()!!.findViewById(R.id.tv_confirm))
         waitFor("the label") { store.where("productLabels", "cusId", "k1").any { it.get("tagId").asString == "lt2" && it.get("productId").asString == "p1" } }
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+        waitFor("the answer") { ShadowToast.getTextOfLatestToast() == "操作成功" }
         waitFor("刘店长 labelled") { rows.rows().none { it.text(R.id.tv_name) == "刘店长" } }
         Harness.screenshot(add.window.decorView, "26-customers-to-label")
     }

@@ -40,6 +40,9 @@ object Harness {
         AppConst.picBaseUrl = ""
         // The photo picker drops a tap within its double-tap window of the last one, kept in a static across tests.
         com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        // Both event buses are process-wide: the screens of earlier tests, never destroyed, would still answer their events.
+        (org.simple.eventbus.EventBus::class.java.getDeclaredField("subscriptions").apply { isAccessible = true }.get(org.simple.eventbus.EventBus.getDefault()) as MutableList<*>).clear()
+        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Fills the login screen and presses the login button. */

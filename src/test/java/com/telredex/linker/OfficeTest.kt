@@ -420,13 +420,16 @@ class OfficeTest {
         panel.mEditText.setText("不错，继续跟进")
         tap(panel.tv_submit)
         waitFor("the comment") { store.where("reportComments", "contentId", "r9").size == 1 }
-        val comment = row(feed, "今日拜访市第一医院，陈主任同意试用").findViewById<TextView>(R.id.tv_comment_content)
-        waitFor("the comment in the feed") { comment.text.contains("不错，继续跟进") }
+        var comment: TextView? = null
+        waitFor("the comment in the feed") {
+            comment = row(feed, "今日拜访市第一医院，陈主任同意试用").findViewById(R.id.tv_comment_content)
+            comment?.text?.contains("不错，继续跟进") == true
+        }
         Harness.screenshot(reports.window.decorView, "46-feed")
         // 李四 has it among the new comments on his reports.
         assertEquals("false", store.where("reportComments", "contentId", "r9").first().get("read").asString)
         // My own comment offers deletion.
-        tap(comment)
+        tap(comment!!)
         tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1))
         waitFor("the deletion") { store.where("reportComments", "contentId", "r9").isEmpty() }
     }

@@ -198,6 +198,41 @@ class SalesTest {
     }
 
     @Test
+    fun job55_anAreaNarrowsTheFiguresAndItsMapShowsItsTerminals() {
+        visDoneVisit()
+        val vis = visOpen("121", VisualizationActivity2::class.java)
+        val b = vis.binding()
+        waitFor("today's figures") { b.tvTaskCount.text == "任务总量：3" }
+        // The picker opens once the region tree has come (before that the app asks to try again).
+        var pick: ShadowActivity.IntentForResult? = null
+        waitFor("the area picker") { tap(b.tvSelectArea); pick = shadowOf(vis).nextStartedActivityForResult; pick != null }
+        val area = Robolectric.buildActivity(SelectAddressDialogActivity::class.java, pick!!.intent).setup().get()
+        val rv = area.findViewById<RecyclerView>(R.id.rv)
+        for ((index, name) in listOf(1 to "北京市", 0 to "北京城区", 1 to "西城区")) {
+            waitFor(name) { ((rv.adapter as BaseQuickAdapter<*, *>?)?.data?.size ?: 0) > index }
+            tapRow(rv, index)
+        }
+        tap(area.v(R.id.tv_confirm))
+        shadowOf(vis).receiveResult(pick!!.intent, Activity.RESULT_OK, shadowOf(area).resultIntent)
+        waitFor("西城区's figures") { b.tvTaskCount.text == "任务总量：1" }
+        assertEquals(listOf("北京市北京城区西城区", "1", "100.00%"), listOf(b.tvSelectArea, b.tvFinishTaskNum, b.tvOrgFugailv).map { it.text.toString() })
+
+        // Its map opens on its terminals; one of them lists its visits.
+        tap(b.tvInputMap)
+        val map = next(vis, MapStatisticsActivity::class.java)
+        val markers = visMarkers(map)
+        waitFor("the terminals") { markers.size == 1 }
+        val point = markers[0].tag as PCAChildrenBean
+        assertEquals("康宁诊所" to 1, point.label to point.taskCount)
+        visTap(map, markers[0])
+        val visits = next(map, BFListByOrgDialogActivity::class.java)
+        val list = visits.v<RecyclerView>(R.id.rv)
+        waitFor("its visits") { rows<SourceBean>(list).size == 1 }
+        assertEquals(listOf("张三", "周医生"), rows<SourceBean>(list).single().let { listOf(it.userName, it.cusName) })
+        Harness.screenshot(visits.window.decorView, "55-visits")
+    }
+
+    @Test
     fun job56_thisMonthsTargetTerminalsAndProducts() {
         visDoneVisit()
         // The area card's district outlines come from the map's web service, a host not had here: no request leaves this machine.
@@ -518,6 +553,7 @@ class SalesTest {
         pickUser(form, "王五")
         tap(form.binding().llFxjl)
         pickUser(form, "张三")
+        assertEquals(listOf("李四", "王五", "张三"), listOf(form.binding().tvLinchuang, form.binding().tvKaifazhe, form.binding().tvFxjl).map { it.text.toString() })
         Harness.screenshot(form.window.decorView, "53-form")
         tap(form.binding().tvCommit)
         waitFor("the application") { store.where("franApplies", "applicantId", "u1").isNotEmpty() }

@@ -170,7 +170,8 @@ class SettingsTest {
         assertTrue(before, before.endsWith("KB"))
         Harness.screenshot(settings.window.decorView, "6-settings")
         tap(settings.findViewById(R.id.ll_cache))
-        assertEquals("已清除缓存$before", ShadowToast.getTextOfLatestToast())
+        // Work in the background can write to the cache between the two readings: the size cleared is checked for its form.
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches(Regex("已清除缓存[0-9.]+KB")))
         assertEquals("0K", size.text.toString())
 
         tap(settings.findViewById(R.id.tv_pf))

@@ -183,8 +183,8 @@ class VisitTest {
         waitFor("the phone visit") { store.where("tasks", "userId", "u1").size == 4 }
         val visit = store.where("tasks", "userId", "u1").last()
         assertEquals(listOf("g1", "k1", "电话介绍了感冒灵颗粒", "fb3", "[\"p1\"]", "4"), listOf("orgId", "cusId", "sumUp", "feedbackId", "productIds", "status").map { visit.get(it).let { v -> if (v.isJsonArray) v.toString() else v.asString } })
+        waitFor("the answer") { task.isFinishing }
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(task.isFinishing)
         shadowOf(list.get()).receiveResult(first.intent, Activity.RESULT_OK, null)
         waitFor("the other call left") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); calls.adapter!!.itemCount == 1 }
 
@@ -196,8 +196,8 @@ class VisitTest {
         val layer = other.window.decorView as ViewGroup
         tap(layer.getChildAt(layer.childCount - 1).findViewById(R.id.tv_right))
         waitFor("the discard") { store.where("unconfirmedTasks", "userId", "u1").isEmpty() }
+        waitFor("the answer") { other.isFinishing }
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(other.isFinishing)
     }
 
     /** The photo album (menu 240) opened from the home grid, with the camera and GPS the device has, once the position is known. */
@@ -403,6 +403,7 @@ class VisitTest {
         waitFor("feedback and sign-out") { store.find("tasks", "t2")!!.get("status").asString == "4" }
         val t2 = store.find("tasks", "t2")!!
         assertEquals("介绍了阿莫西林胶囊的新规格" to "fb1", t2.get("sumUp").asString to t2.get("feedbackId").asString)
+        waitFor("the form to close") { feedback.isFinishing }
         waitFor("the row done") { (personal(home).vb.rv.adapter as HomeTaskAdapter).data.first { it.id == "t2" }.status == "4" }
 
         // Later: the task opens read-only with 补充; its products; a supplement.

@@ -17,6 +17,7 @@ public class Message {
     private Bundle data;
 
     private Message next;
+    private boolean pooled;
     private static final Object sPoolSync = new Object();
     private static Message sPool;
     private static int sPoolSize = 0;
@@ -35,6 +36,7 @@ public class Message {
                 Message m = sPool;
                 sPool = m.next;
                 m.next = null;
+                m.pooled = false;
                 sPoolSize--;
                 return m;
             }
@@ -91,6 +93,10 @@ public class Message {
     }
 
     public void recycle() {
+        // A message already back in the pool stays there once: a second recycle would hand it out twice.
+        synchronized (sPoolSync) {
+            if (pooled) return;
+        }
         target = null;
         what = 0;
         arg1 = 0;
@@ -100,6 +106,7 @@ public class Message {
         data = null;
         synchronized (sPoolSync) {
             if (sPoolSize < MAX_POOL_SIZE) {
+                pooled = true;
                 next = sPool;
                 sPool = this;
                 sPoolSize++;
