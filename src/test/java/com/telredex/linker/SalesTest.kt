@@ -205,7 +205,8 @@ class SalesTest {
         waitFor("today's figures") { b.tvTaskCount.text == "任务总量：3" }
         // The picker opens once the region tree has come (before that the app asks to try again).
         var pick: ShadowActivity.IntentForResult? = null
-        waitFor("the area picker") { tap(b.tvSelectArea); pick = shadowOf(vis).nextStartedActivityForResult; pick != null }
+        // The home's start of this screen is still in the (app-wide) list of activities started for a result.
+        waitFor("the area picker") { tap(b.tvSelectArea); pick = shadowOf(vis).nextStartedActivityForResult; pick?.intent?.component?.className == SelectAddressDialogActivity::class.java.name }
         val area = Robolectric.buildActivity(SelectAddressDialogActivity::class.java, pick!!.intent).setup().get()
         val rv = area.findViewById<RecyclerView>(R.id.rv)
         for ((index, name) in listOf(1 to "北京市", 0 to "北京城区", 1 to "西城区")) {
@@ -350,7 +351,7 @@ class SalesTest {
         waitFor("the products") { products.adapter.data.size == 2 }
         val p1 = products.adapter.data.single { it.productId == "p1" }
         assertEquals(listOf(380.0, 180.0, "3600.00"), listOf(p1.monthQuota, p1.salesCount, p1.salesAmount))
-        assertEquals("示例医药", quota.binding().tvCompany.text.toString())
+        waitFor("the company") { quota.binding().tvCompany.text.toString() == "示例医药" }
         Harness.screenshot(quota.window.decorView, "48-quota")
 
         // A product -> its progress by office -> its terminals.
