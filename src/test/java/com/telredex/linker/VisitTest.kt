@@ -50,6 +50,11 @@ import com.telredex.linker.Harness.tap
 import java.time.Duration
 import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.ui.activity.QuickCreateTaskActivity2
+import com.telredex.linker.functional.task.MapQuickDoTaskActivity
+import com.telredex.linker.utils.bean.Device
+import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment
+import com.tencent.tencentmap.mapsdk.maps.TencentMap
+import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import org.robolectric.shadows.ShadowAlertDialog
 import com.telredex.linker.config.GlobalVar
 import com.telredex.linker.functional.customer.SelectCustomerActivityNew
@@ -461,6 +466,41 @@ class VisitTest {
         val task = store.where("tasks", "userId", "u1").last()
         assertEquals(listOf("g1", "k1", "常规拜访", "2", "1"), listOf("orgId", "cusId", "visitType", "status", "quickFlag").map { task.get(it).asString })
         assertEquals("39.9087", task.get("actLat").asString)
+    }
+
+    @Test
+    fun job19_aTerminalPickedOnTheMapBecomesASignedInVisit() {
+        store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m31")))
+        val home = Harness.loginToHome()
+        waitFor("the fix") { AppConst.LATITUDE == 39.9087 }
+        val map = openFromGrid(home, "地图拜访", MapQuickDoTaskActivity::class.java).get()
+        // The map stand-in keeps its markers and the click listener the screen sets.
+        val tencent = (map.supportFragmentManager.findFragmentById(R.id.fragment_map) as SupportMapFragment).map
+        fun <T> field(name: String) = TencentMap::class.java.getDeclaredField(name).apply { isAccessible = true }.get(tencent) as T
+        val markers = field<List<Marker>>("markers")
+        // The terminals within 2 km of the device, as markers: not 安康药店 (2.4 km) nor 惠民诊所.
+        waitFor("the markers") { markers.size == 4 }
+        assertEquals(listOf("g1", "g2", "g3", "g4"), markers.map { (it.tag as Device).id })
+        assertEquals("创建任务", map.v<TextView>(R.id.tv_title).text.toString())
+        field<TencentMap.OnMarkerClickListener>("markerClickListener").onMarkerClick(markers[0])
+        val customers = next(map, SelectCustomerActivityNew::class.java).get()
+        val right = customers.v<RecyclerView>(R.id.rv_right)
+        waitFor("g1's customers") { right.adapter!!.itemCount == 2 }
+        tap(row(right, 0).findViewById(R.id.ll_item))
+        tap(customers.v(R.id.tv_confirm))
+        val c = next(customers, CreateTaskActivity::class.java).get()
+        assertEquals("仁心大药房" to "提交并签入", c.v<TextView>(R.id.tv_sustomer_name).text.toString() to c.v<TextView>(R.id.tv_right).text.toString())
+        val types = c.v<RecyclerView>(R.id.rl_visittype)
+        waitFor("visit types") { types.adapter?.itemCount == 2 }
+        tap(row(types, 0))
+        val recent = c.v<RecyclerView>(R.id.rv_product)
+        waitFor("recent products") { recent.adapter?.itemCount == 1 }
+        tap(row(recent, 0))
+        Harness.screenshot(c.window.decorView, "19-map-visit")
+        tap(c.v(R.id.tv_right))
+        waitFor("the visit") { store.where("tasks", "userId", "u1").size == 4 }
+        val task = store.where("tasks", "userId", "u1").last()
+        assertEquals(listOf("g1", "k1", "常规拜访", "2"), listOf("orgId", "cusId", "visitType", "status").map { task.get(it).asString })
     }
 
     @Test
