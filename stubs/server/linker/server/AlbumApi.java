@@ -64,6 +64,7 @@ public class AlbumApi {
         store.add("albums", p);
         String path = "album/" + str(p, "id", "") + "/" + parts.getOrDefault("fileName", "photo.jpg");
         p.addProperty("accessUrl", server.domain() + "/" + path);
+        p.addProperty("path", path);
         JsonObject f = new JsonObject();
         f.addProperty("fileUrl", path);
         f.addProperty("filePath", path);
@@ -129,6 +130,10 @@ public class AlbumApi {
                 || str(p, "createDate", "").startsWith(LocalDate.now().toString())
                 && near(p, Double.parseDouble(r.get("lat")), Double.parseDouble(r.get("lon", "0")));
         o.addProperty("usableState", usable ? 1 : 0);
+        // Its stored path and file name, as a feedback form that picks it sends them back.
+        String path = str(p, "path", "album/" + str(p, "id", "") + ".jpg");
+        o.addProperty("address", path);
+        o.addProperty("name", path.substring(path.lastIndexOf('/') + 1));
         return o;
     }
 

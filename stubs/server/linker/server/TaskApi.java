@@ -269,7 +269,7 @@ public class TaskApi {
         v.addProperty("fllowTask", str(t, "mainTaskId", null) != null);
         v.addProperty("productNum", t.has("productIds") ? t.getAsJsonArray("productIds").size() : 0);
         v.addProperty("callsNum", 0);
-        v.addProperty("fileNumber", "0");
+        v.addProperty("fileNumber", String.valueOf(t.has("fileIds") ? t.getAsJsonArray("fileIds").size() : 0));
         v.addProperty("signState", str(t, "signState", ""));
         v.addProperty("startDate", str(t, "startTime", "").substring(0, Math.min(10, str(t, "startTime", "").length())));
         v.addProperty("endDate", str(t, "endTime", "").substring(0, Math.min(10, str(t, "endTime", "").length())));

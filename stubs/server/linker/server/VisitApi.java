@@ -443,6 +443,7 @@ public class VisitApi {
                 JsonObject pic = new JsonObject();
                 pic.addProperty("id", store.nextId());
                 pic.addProperty("fbAddress", str(o, "fb_address", ""));
+                if (o.has("picId")) pic.addProperty("picId", str(o, "picId", ""));
                 pics.getAsJsonArray(type).add(pic);
             }
         }

@@ -10,6 +10,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.CallLog
+import android.provider.ContactsContract
 import com.telredex.linker.functional.main.ContactActivity
 import com.telredex.linker.functional.main.CreateCallTaskActivity
 import com.telredex.linker.functional.main.UncheckCallListActivity
@@ -111,6 +112,49 @@ class VisitTest {
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
         companion object { val callRows = mutableListOf<Array<Any>>() }
+    }
+
+    /** The device's contacts (ContactsContract phone rows), by column name. */
+    class ContactsOfTheDevice : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply { contacts.forEach { c -> addRow(projection!!.map { c[it] }) } }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        companion object {
+            val contacts = listOf(mapOf(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME to "周医生", ContactsContract.CommonDataKinds.Phone.NUMBER to "137-0000-0003"))
+        }
+    }
+
+    @Test
+    fun job22_aNumberFromTheAddressBookIsBoundToACustomerWithoutOne() {
+        store.find("customers", "k3")!!.remove("phone")
+        store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m83")))
+        val home = Harness.loginToHome()
+        shadowOf(home.application).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE)
+        Robolectric.setupContentProvider(ContactsOfTheDevice::class.java, ContactsContract.AUTHORITY)
+        val contact = openFromGrid(home, "电话拜访", ContactActivity::class.java).get()
+        val rv = contact.v<RecyclerView>(R.id.rv)
+        waitFor("周医生") { (rv.adapter as ContactAdapter).data.any { it.cusName == "周医生" } }
+        tap(row(rv, (rv.adapter as ContactAdapter).data.indexOfFirst { it.cusName == "周医生" }).findViewById(R.id.iv_call))
+        // No number known: the number is asked for, here from the address book.
+        waitFor("the number dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.iv_book) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        tap(dialog.findViewById(R.id.iv_book))
+        val request = shadowOf(contact).nextStartedActivityForResult
+        val book = Robolectric.buildActivity(com.telredex.linker.ui.activity_.customer.AddressBookActivity::class.java, request.intent).setup().get()
+        val group = row(book.v(R.id.rv), 0)
+        assertEquals("Z", group.findViewById<TextView>(R.id.tv_index).text.toString())
+        Harness.screenshot(book.window.decorView, "22-address-book")
+        tap(row(group.findViewById(R.id.rv), 0).findViewById(R.id.ll_root))
+        shadowOf(contact).receiveResult(request.intent, shadowOf(book).resultCode, shadowOf(book).resultIntent)
+        assertEquals("13700000003", dialog.findViewById<EditText>(R.id.et_input).text.toString())
+        tap(dialog.findViewById(R.id.tv_confirm2))
+        waitFor("the number bound") { store.find("customers", "k3")!!.has("phone") }
+        assertEquals("13700000003", store.find("customers", "k3")!!.get("phone").asString)
+        waitFor("the call offered") { runCatching { callText(ShadowDialog.getLatestDialog().window!!.decorView, "呼叫  137****0003") }.isSuccess }
     }
 
     /** The view showing [text] under [root]. */
@@ -398,6 +442,7 @@ class VisitTest {
 
     @Test
     fun job21_feedbackOnASignedInTaskSignsItOutAndASupplementFollows() {
+        store.find("tasks", "t2")!!.add("fileIds", com.google.gson.JsonArray().apply { add("f1") })
         val (home, feedback) = openSignedInT2()
         val summary = feedback.binding().rvSummary.adapter as SummaryAdapter
         assertEquals("拜访小结", summary.data[0].fieldName)
@@ -408,6 +453,7 @@ class VisitTest {
         waitFor("feedback and sign-out") { store.find("tasks", "t2")!!.get("status").asString == "4" }
         val t2 = store.find("tasks", "t2")!!
         assertEquals("介绍了阿莫西林胶囊的新规格" to "fb1", t2.get("sumUp").asString to t2.get("feedbackId").asString)
+        waitFor("操作成功 and closed") { ShadowToast.getTextOfLatestToast() == "操作成功" && feedback.isFinishing }
         waitFor("the row done") { (personal(home).vb.rv.adapter as HomeTaskAdapter).data.first { it.id == "t2" }.status == "4" }
 
         // Later: the task opens read-only with 补充; its products; a supplement.
@@ -418,6 +464,12 @@ class VisitTest {
         val products = next(done, ShowTaskProductsActivity::class.java).get()
         val rows = products.v<RecyclerView>(R.id.rv)
         waitFor("t2's products") { rows.adapter?.itemCount == 2 }
+        // Its file.
+        tap(done.binding().rlFile)
+        val files = next(done, com.telredex.linker.ui.activity.SeeSelectFileActivity::class.java).get()
+        waitFor("t2's file") { files.v<RecyclerView>(R.id.rey_selectfile).adapter?.itemCount == 1 }
+        assertEquals("感冒灵颗粒说明书", com.telredex.linker.ui.activity.SeeSelectFileActivity.selectFileList[0].fileName)
+        Harness.screenshot(files.window.decorView, "21-task-files")
         tap(done.binding().includeTitle.tvRight)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.et_content).setText("客户要求下周送样品")
@@ -425,6 +477,33 @@ class VisitTest {
         waitFor("the supplement") { done.binding().tvTaskSupplement.text.toString() == "客户要求下周送样品" }
         assertEquals("客户要求下周送样品", store.find("tasks", "t2")!!.get("suppletNotes").asString)
         Harness.screenshot(done.window.decorView, "21-feedback-supplement")
+    }
+
+    @Test
+    fun job23_theFeedbackFormPicksAPhotoFromTheAlbum() {
+        val (_, feedback) = openSignedInT2()
+        // 现场照片's add cell: 从linker相册选择 opens the album to pick from.
+        val pics = feedback.binding().rvPicLayout
+        tap(row(row(pics, 0).findViewById(R.id.rv_item), 0))
+        tap(callText(feedback.window.decorView, "从linker相册选择"))
+        val request = shadowOf(feedback).nextStartedActivityForResult
+        assertEquals("feedBackTask", request.intent.getStringExtra("from"))
+        val album = Robolectric.buildActivity(ScenePicActivity::class.java, request.intent).setup().get()
+        // Today's photo at 仁心大药房, within range of the hospital: it can be used.
+        waitFor("the album") { "al1" in sceneRows(album) }
+        tap(row(album.v(R.id.rv), sceneRows(album).indexOf("al1")).findViewById(R.id.fl_checkbox))
+        tap(album.v(R.id.tv_del))
+        assertTrue(album.isFinishing)
+        shadowOf(feedback).receiveResult(request.intent, shadowOf(album).resultCode, shadowOf(album).resultIntent)
+        waitFor("the photo shown") { row(pics, 0).findViewById<RecyclerView>(R.id.rv_item).adapter!!.itemCount == 2 }
+        row(feedback.binding().rvSummary, 0).findViewById<EditText>(R.id.et_task_describe).setText("送了样品")
+        waitFor("the summary typed") { (feedback.binding().rvSummary.adapter as SummaryAdapter).data[0].summaryContent == "送了样品" }
+        Harness.screenshot(feedback.window.decorView, "23-feedback-album-photo")
+        tap(feedback.binding().includeTitle.tvRight)
+        try { waitFor("the feedback") { store.find("tasks", "t2")!!.get("status").asString == "4" } }
+        catch (e: AssertionError) { throw AssertionError("${ShadowToast.getTextOfLatestToast()} ${store.find("tasks", "t2")}") }
+        val pic = com.google.gson.JsonParser.parseString(store.find("tasks", "t2")!!.get("picTypeList").asString).asJsonObject.getAsJsonArray("1")[0].asJsonObject
+        assertEquals("al1" to "album/al1.jpg", pic.get("picId").asString to pic.get("fbAddress").asString)
     }
 
     @Test
