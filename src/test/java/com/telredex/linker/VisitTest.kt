@@ -232,8 +232,7 @@ class VisitTest {
         waitFor("the phone visit") { store.where("tasks", "userId", "u1").size == 4 }
         val visit = store.where("tasks", "userId", "u1").last()
         assertEquals(listOf("g1", "k1", "电话介绍了感冒灵颗粒", "fb3", "[\"p1\"]", "4"), listOf("orgId", "cusId", "sumUp", "feedbackId", "productIds", "status").map { visit.get(it).let { v -> if (v.isJsonArray) v.toString() else v.asString } })
-        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(task.isFinishing)
+        waitFor("反馈成功 and closed") { ShadowToast.getTextOfLatestToast() == "反馈成功" && task.isFinishing }
         shadowOf(list.get()).receiveResult(first.intent, Activity.RESULT_OK, null)
         waitFor("the other call left") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); calls.adapter!!.itemCount == 1 }
 
@@ -245,8 +244,7 @@ class VisitTest {
         val layer = other.window.decorView as ViewGroup
         tap(layer.getChildAt(layer.childCount - 1).findViewById(R.id.tv_right))
         waitFor("the discard") { store.where("unconfirmedTasks", "userId", "u1").isEmpty() }
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(other.isFinishing)
+        waitFor("删除成功 and closed") { ShadowToast.getTextOfLatestToast() == "删除成功" && other.isFinishing }
     }
 
     /** The photo album (menu 240) opened from the home grid, with the camera and GPS the device has, once the position is known. */
@@ -414,7 +412,7 @@ class VisitTest {
         assertEquals("k1" to "陈列检查", task.get("cusId").asString to task.get("visitType").asString)
         assertEquals("501", task.get("taskType").asString)
         assertEquals("[\"p1\"]" to "[\"u2\"]", task.get("productIds").toString() to task.get("followUserIds").toString())
-        assertEquals("创建任务成功", ShadowToast.getTextOfLatestToast())
+        waitFor("创建任务成功") { ShadowToast.getTextOfLatestToast() == "创建任务成功" }
         waitFor("the home list") { task.get("id").asString in homeIds(home) }
         Harness.screenshot(home.window.decorView, "18-home-with-new-task")
     }
