@@ -10,6 +10,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.CallLog
+import android.provider.ContactsContract
 import com.telredex.linker.functional.main.ContactActivity
 import com.telredex.linker.functional.main.CreateCallTaskActivity
 import com.telredex.linker.functional.main.UncheckCallListActivity
@@ -50,6 +51,11 @@ import com.telredex.linker.Harness.tap
 import java.time.Duration
 import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.ui.activity.QuickCreateTaskActivity2
+import com.telredex.linker.functional.task.MapQuickDoTaskActivity
+import com.telredex.linker.utils.bean.Device
+import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment
+import com.tencent.tencentmap.mapsdk.maps.TencentMap
+import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import org.robolectric.shadows.ShadowAlertDialog
 import com.telredex.linker.config.GlobalVar
 import com.telredex.linker.functional.customer.SelectCustomerActivityNew
@@ -106,6 +112,49 @@ class VisitTest {
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
         companion object { val callRows = mutableListOf<Array<Any>>() }
+    }
+
+    /** The device's contacts (ContactsContract phone rows), by column name. */
+    class ContactsOfTheDevice : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply { contacts.forEach { c -> addRow(projection!!.map { c[it] }) } }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        companion object {
+            val contacts = listOf(mapOf(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME to "周医生", ContactsContract.CommonDataKinds.Phone.NUMBER to "137-0000-0003"))
+        }
+    }
+
+    @Test
+    fun job22_aNumberFromTheAddressBookIsBoundToACustomerWithoutOne() {
+        store.find("customers", "k3")!!.remove("phone")
+        store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m83")))
+        val home = Harness.loginToHome()
+        shadowOf(home.application).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE)
+        Robolectric.setupContentProvider(ContactsOfTheDevice::class.java, ContactsContract.AUTHORITY)
+        val contact = openFromGrid(home, "电话拜访", ContactActivity::class.java).get()
+        val rv = contact.v<RecyclerView>(R.id.rv)
+        waitFor("周医生") { (rv.adapter as ContactAdapter).data.any { it.cusName == "周医生" } }
+        tap(row(rv, (rv.adapter as ContactAdapter).data.indexOfFirst { it.cusName == "周医生" }).findViewById(R.id.iv_call))
+        // No number known: the number is asked for, here from the address book.
+        waitFor("the number dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.iv_book) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        tap(dialog.findViewById(R.id.iv_book))
+        val request = shadowOf(contact).nextStartedActivityForResult
+        val book = Robolectric.buildActivity(com.telredex.linker.ui.activity_.customer.AddressBookActivity::class.java, request.intent).setup().get()
+        val group = row(book.v(R.id.rv), 0)
+        assertEquals("Z", group.findViewById<TextView>(R.id.tv_index).text.toString())
+        Harness.screenshot(book.window.decorView, "22-address-book")
+        tap(row(group.findViewById(R.id.rv), 0).findViewById(R.id.ll_root))
+        shadowOf(contact).receiveResult(request.intent, shadowOf(book).resultCode, shadowOf(book).resultIntent)
+        assertEquals("13700000003", dialog.findViewById<EditText>(R.id.et_input).text.toString())
+        tap(dialog.findViewById(R.id.tv_confirm2))
+        waitFor("the number bound") { store.find("customers", "k3")!!.has("phone") }
+        assertEquals("13700000003", store.find("customers", "k3")!!.get("phone").asString)
+        waitFor("the call offered") { runCatching { callText(ShadowDialog.getLatestDialog().window!!.decorView, "呼叫  137****0003") }.isSuccess }
     }
 
     /** The view showing [text] under [root]. */
@@ -183,8 +232,7 @@ class VisitTest {
         waitFor("the phone visit") { store.where("tasks", "userId", "u1").size == 4 }
         val visit = store.where("tasks", "userId", "u1").last()
         assertEquals(listOf("g1", "k1", "电话介绍了感冒灵颗粒", "fb3", "[\"p1\"]", "4"), listOf("orgId", "cusId", "sumUp", "feedbackId", "productIds", "status").map { visit.get(it).let { v -> if (v.isJsonArray) v.toString() else v.asString } })
-        waitFor("the answer") { task.isFinishing }
-        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast())
+        waitFor("反馈成功 and closed") { ShadowToast.getTextOfLatestToast() == "反馈成功" && task.isFinishing }
         shadowOf(list.get()).receiveResult(first.intent, Activity.RESULT_OK, null)
         waitFor("the other call left") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); calls.adapter!!.itemCount == 1 }
 
@@ -196,8 +244,7 @@ class VisitTest {
         val layer = other.window.decorView as ViewGroup
         tap(layer.getChildAt(layer.childCount - 1).findViewById(R.id.tv_right))
         waitFor("the discard") { store.where("unconfirmedTasks", "userId", "u1").isEmpty() }
-        waitFor("the answer") { other.isFinishing }
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        waitFor("删除成功 and closed") { ShadowToast.getTextOfLatestToast() == "删除成功" && other.isFinishing }
     }
 
     /** The photo album (menu 240) opened from the home grid, with the camera and GPS the device has, once the position is known. */
@@ -365,7 +412,7 @@ class VisitTest {
         assertEquals("k1" to "陈列检查", task.get("cusId").asString to task.get("visitType").asString)
         assertEquals("501", task.get("taskType").asString)
         assertEquals("[\"p1\"]" to "[\"u2\"]", task.get("productIds").toString() to task.get("followUserIds").toString())
-        assertEquals("创建任务成功", ShadowToast.getTextOfLatestToast())
+        waitFor("创建任务成功") { ShadowToast.getTextOfLatestToast() == "创建任务成功" }
         waitFor("the home list") { task.get("id").asString in homeIds(home) }
         Harness.screenshot(home.window.decorView, "18-home-with-new-task")
     }
@@ -393,6 +440,7 @@ class VisitTest {
 
     @Test
     fun job21_feedbackOnASignedInTaskSignsItOutAndASupplementFollows() {
+        store.find("tasks", "t2")!!.add("fileIds", com.google.gson.JsonArray().apply { add("f1") })
         val (home, feedback) = openSignedInT2()
         val summary = feedback.binding().rvSummary.adapter as SummaryAdapter
         assertEquals("拜访小结", summary.data[0].fieldName)
@@ -403,7 +451,7 @@ class VisitTest {
         waitFor("feedback and sign-out") { store.find("tasks", "t2")!!.get("status").asString == "4" }
         val t2 = store.find("tasks", "t2")!!
         assertEquals("介绍了阿莫西林胶囊的新规格" to "fb1", t2.get("sumUp").asString to t2.get("feedbackId").asString)
-        waitFor("the form to close") { feedback.isFinishing }
+        waitFor("操作成功 and closed") { ShadowToast.getTextOfLatestToast() == "操作成功" && feedback.isFinishing }
         waitFor("the row done") { (personal(home).vb.rv.adapter as HomeTaskAdapter).data.first { it.id == "t2" }.status == "4" }
 
         // Later: the task opens read-only with 补充; its products; a supplement.
@@ -414,6 +462,12 @@ class VisitTest {
         val products = next(done, ShowTaskProductsActivity::class.java).get()
         val rows = products.v<RecyclerView>(R.id.rv)
         waitFor("t2's products") { rows.adapter?.itemCount == 2 }
+        // Its file.
+        tap(done.binding().rlFile)
+        val files = next(done, com.telredex.linker.ui.activity.SeeSelectFileActivity::class.java).get()
+        waitFor("t2's file") { files.v<RecyclerView>(R.id.rey_selectfile).adapter?.itemCount == 1 }
+        assertEquals("感冒灵颗粒说明书", com.telredex.linker.ui.activity.SeeSelectFileActivity.selectFileList[0].fileName)
+        Harness.screenshot(files.window.decorView, "21-task-files")
         tap(done.binding().includeTitle.tvRight)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.et_content).setText("客户要求下周送样品")
@@ -421,6 +475,33 @@ class VisitTest {
         waitFor("the supplement") { done.binding().tvTaskSupplement.text.toString() == "客户要求下周送样品" }
         assertEquals("客户要求下周送样品", store.find("tasks", "t2")!!.get("suppletNotes").asString)
         Harness.screenshot(done.window.decorView, "21-feedback-supplement")
+    }
+
+    @Test
+    fun job23_theFeedbackFormPicksAPhotoFromTheAlbum() {
+        val (_, feedback) = openSignedInT2()
+        // 现场照片's add cell: 从linker相册选择 opens the album to pick from.
+        val pics = feedback.binding().rvPicLayout
+        tap(row(row(pics, 0).findViewById(R.id.rv_item), 0))
+        tap(callText(feedback.window.decorView, "从linker相册选择"))
+        val request = shadowOf(feedback).nextStartedActivityForResult
+        assertEquals("feedBackTask", request.intent.getStringExtra("from"))
+        val album = Robolectric.buildActivity(ScenePicActivity::class.java, request.intent).setup().get()
+        // Today's photo at 仁心大药房, within range of the hospital: it can be used.
+        waitFor("the album") { "al1" in sceneRows(album) }
+        tap(row(album.v(R.id.rv), sceneRows(album).indexOf("al1")).findViewById(R.id.fl_checkbox))
+        tap(album.v(R.id.tv_del))
+        assertTrue(album.isFinishing)
+        shadowOf(feedback).receiveResult(request.intent, shadowOf(album).resultCode, shadowOf(album).resultIntent)
+        waitFor("the photo shown") { row(pics, 0).findViewById<RecyclerView>(R.id.rv_item).adapter!!.itemCount == 2 }
+        row(feedback.binding().rvSummary, 0).findViewById<EditText>(R.id.et_task_describe).setText("送了样品")
+        waitFor("the summary typed") { (feedback.binding().rvSummary.adapter as SummaryAdapter).data[0].summaryContent == "送了样品" }
+        Harness.screenshot(feedback.window.decorView, "23-feedback-album-photo")
+        tap(feedback.binding().includeTitle.tvRight)
+        try { waitFor("the feedback") { store.find("tasks", "t2")!!.get("status").asString == "4" } }
+        catch (e: AssertionError) { throw AssertionError("${ShadowToast.getTextOfLatestToast()} ${store.find("tasks", "t2")}") }
+        val pic = com.google.gson.JsonParser.parseString(store.find("tasks", "t2")!!.get("picTypeList").asString).asJsonObject.getAsJsonArray("1")[0].asJsonObject
+        assertEquals("al1" to "album/al1.jpg", pic.get("picId").asString to pic.get("fbAddress").asString)
     }
 
     @Test
@@ -462,6 +543,41 @@ class VisitTest {
         val task = store.where("tasks", "userId", "u1").last()
         assertEquals(listOf("g1", "k1", "常规拜访", "2", "1"), listOf("orgId", "cusId", "visitType", "status", "quickFlag").map { task.get(it).asString })
         assertEquals("39.9087", task.get("actLat").asString)
+    }
+
+    @Test
+    fun job19_aTerminalPickedOnTheMapBecomesASignedInVisit() {
+        store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m31")))
+        val home = Harness.loginToHome()
+        waitFor("the fix") { AppConst.LATITUDE == 39.9087 }
+        val map = openFromGrid(home, "地图拜访", MapQuickDoTaskActivity::class.java).get()
+        // The map stand-in keeps its markers and the click listener the screen sets.
+        val tencent = (map.supportFragmentManager.findFragmentById(R.id.fragment_map) as SupportMapFragment).map
+        fun <T> field(name: String) = TencentMap::class.java.getDeclaredField(name).apply { isAccessible = true }.get(tencent) as T
+        val markers = field<List<Marker>>("markers")
+        // The terminals within 2 km of the device, as markers: not 安康药店 (2.4 km) nor 惠民诊所.
+        waitFor("the markers") { markers.size == 4 }
+        assertEquals(listOf("g1", "g2", "g3", "g4"), markers.map { (it.tag as Device).id })
+        assertEquals("创建任务", map.v<TextView>(R.id.tv_title).text.toString())
+        field<TencentMap.OnMarkerClickListener>("markerClickListener").onMarkerClick(markers[0])
+        val customers = next(map, SelectCustomerActivityNew::class.java).get()
+        val right = customers.v<RecyclerView>(R.id.rv_right)
+        waitFor("g1's customers") { right.adapter!!.itemCount == 2 }
+        tap(row(right, 0).findViewById(R.id.ll_item))
+        tap(customers.v(R.id.tv_confirm))
+        val c = next(customers, CreateTaskActivity::class.java).get()
+        assertEquals("仁心大药房" to "提交并签入", c.v<TextView>(R.id.tv_sustomer_name).text.toString() to c.v<TextView>(R.id.tv_right).text.toString())
+        val types = c.v<RecyclerView>(R.id.rl_visittype)
+        waitFor("visit types") { types.adapter?.itemCount == 2 }
+        tap(row(types, 0))
+        val recent = c.v<RecyclerView>(R.id.rv_product)
+        waitFor("recent products") { recent.adapter?.itemCount == 1 }
+        tap(row(recent, 0))
+        Harness.screenshot(c.window.decorView, "19-map-visit")
+        tap(c.v(R.id.tv_right))
+        waitFor("the visit") { store.where("tasks", "userId", "u1").size == 4 }
+        val task = store.where("tasks", "userId", "u1").last()
+        assertEquals(listOf("g1", "k1", "常规拜访", "2"), listOf("orgId", "cusId", "visitType", "status").map { task.get(it).asString })
     }
 
     @Test
