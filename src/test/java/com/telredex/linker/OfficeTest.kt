@@ -87,14 +87,21 @@ class OfficeTest {
 
     /** The item of [list] showing [text], scrolled into view. */
     private fun academicItem(list: RecyclerView, text: String): View {
-        waitFor("the items") { (list.adapter?.itemCount ?: 0) > 0 }
-        for (i in 0 until list.adapter!!.itemCount) {
-            list.scrollToPosition(i)
-            Harness.idle()
-            val found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.text.toString() == text } }
-            if (found != null) return found
+        var found: View? = null
+        try {
+            waitFor("the item") {
+                for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+                    list.scrollToPosition(i)
+                    Harness.idle()
+                    found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.text.toString() == text } }
+                    if (found != null) break
+                }
+                found != null
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("no item '$text' in ${texts(list).map { it.text }}")
         }
-        throw AssertionError("no item '$text' in ${texts(list).map { it.text }}")
+        return found!!
     }
 
     /** Menu 105 -> the activity list, "+" -> the create screen with title, type, product, address and a colleague. */
