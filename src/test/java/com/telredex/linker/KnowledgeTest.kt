@@ -20,7 +20,17 @@ import com.telredex.linker.functional.exam.ExamDetailActivity
 import com.telredex.linker.functional.exam.ExamResultActivity
 import com.telredex.linker.functional.exam.ExamWrongActivity
 import com.telredex.linker.ui.activity_.main.DailyQuestionActivity2
+import android.app.Dialog
+import android.content.Intent
+import android.os.Parcel
+import com.telredex.linker.config.GlobalVar
+import com.telredex.linker.functional.exam.ExamStatisticsActivity
+import com.telredex.linker.functional.other.StudyTestFilterActivity
+import com.telredex.linker.ui.activity_.studytest.AddTestActivity
 import com.telredex.linker.ui.activity_.studytest.CloudClassRoomActivity
+import com.telredex.linker.ui.activity_.studytest.SelectTestActivity
+import org.junit.After
+import org.robolectric.shadows.ShadowDialog
 import com.telredex.linker.ui.activity_.studytest.CreateStudyTestActivity
 import com.telredex.linker.ui.activity_.studytest.TestListActivity
 import com.telredex.linker.utils.MenuJump
@@ -76,9 +86,13 @@ class KnowledgeTest {
         return Robolectric.buildActivity(type, intent).setup().get().also { Harness.idle() }
     }
 
-    /** Logs in and opens the workbench menu code [code] as the home grid does. */
-    private fun <T : Activity> menu(code: String, type: Class<T>): T {
-        val home = Harness.loginToHome()
+    @After
+    fun tearDown() {
+        GlobalVar.allMember.clear()
+    }
+
+    /** Logs in (unless [home] is given) and opens the workbench menu code [code] as the home grid does. */
+    private fun <T : Activity> menu(code: String, type: Class<T>, home: Activity = Harness.loginToHome()): T {
         MenuJump.menuGoTo(home, WorkItem().apply { href = code; name = code })
         return next(home, type)
     }
@@ -280,13 +294,95 @@ class KnowledgeTest {
         waitFor("leaving counted") { mine("liveViews")[0].has("leaveTime") }
     }
 
-    // Job 35 (part): the creator deletes a paper from the list; a new paper without a name is refused.
+    private fun <T : View> Activity.find(id: Int): T = window.decorView.findViewById(id)
+
+    /** [a]'s result handed back to [caller], which started it with [a]'s intent. */
+    private fun result(caller: Activity, a: Activity) = shadowOf(caller).receiveResult(a.intent, shadowOf(a).resultCode, shadowOf(a).resultIntent)
+
+    /** The exam list's row of [name]: its "more" menu opened and [item] (编辑 / 统计) picked. */
+    private fun more(tests: Activity, name: String, item: Int) {
+        tap(row(tests.findViewById(R.id.rv_all), name).findViewById(R.id.iv_more))
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(item))
+    }
+
+    // Job 35: a lead's paper made from questions picked in the bank, published, edited and its statistics counted.
     @Test
-    fun examCreatorDeletesAPaperAndANamelessPaperIsRefused() {
+    fun examPaperIsMadeFromPickedQuestionsEditedAndCounted() {
+        val home = Harness.loginToHome()
+        tap(home.findViewById(R.id.rl_work)) // the team tab loads the members a paper's scope is named from
+        waitFor("the team") { GlobalVar.allMember.isNotEmpty() }
+        val tests = menu("118", TestListActivity::class.java, home)
+        tap(tests.findViewById<View>(R.id.iv_right)) // +
+        val create = next(tests, CreateStudyTestActivity::class.java)
+        create.find<EditText>(R.id.et_title).setText("感冒药进阶考试")
+        // From tomorrow to next week, as the time pickers set them (a paper not started can still be edited).
+        val day = java.time.format.DateTimeFormatter.ofPattern("yyyy年MM月dd日")
+        create.find<TextView>(R.id.tv_start_time_day).text = java.time.LocalDate.now().plusDays(1).format(day)
+        create.find<TextView>(R.id.tv_end_time_day).text = java.time.LocalDate.now().plusDays(7).format(day)
+        tap(row(create.find(R.id.rv_types), "考试").findViewById(R.id.tv))
+        tap(row(create.find(R.id.rv_method), "自定义").findViewById(R.id.tv))
+        tap(create.find(R.id.tv_right)) // 下一步
+        val add = next(create, AddTestActivity::class.java)
+        val paper = store.where("exams", "createById", "u1").single { it.get("examName").asString == "感冒药进阶考试" }
+        assertEquals(listOf("2", "501", "0", "[\"u1\"]"), listOf("examType", "examWay", "examState", "examScope").map { paper.get(it).toString().trim('"') })
+
+        // 添加试题: every type in the filter, then two single-choice questions picked from the bank.
+        tap(add.find(R.id.rl_add))
+        val filter = next(add, StudyTestFilterActivity::class.java)
+        tap(filter.find(R.id.tv_right)) // 查找
+        result(add, filter)
+        waitFor("the question picker") { shadowOf(add).peekNextStartedActivity() != null }
+        // A device hands the picker its extras through a parcel (its own copy of the list so far).
+        val parcel = Parcel.obtain().apply { shadowOf(add).nextStartedActivity.writeToParcel(this, 0); setDataPosition(0) }
+        val pick = Robolectric.buildActivity(SelectTestActivity::class.java, Intent.CREATOR.createFromParcel(parcel)).setup().get()
+        val single = (pick.find<ViewPager>(R.id.vp).adapter as FragmentPagerAdapter).getItem(0).view!!.findViewById<RecyclerView>(R.id.rv)
+        tap(row(single, "感冒灵颗粒每袋多少克").findViewById(R.id.ll_root))
+        tap(row(single, "阿莫西林属于哪类抗生素").findViewById(R.id.ll_root))
+        assertEquals("确定(2)", pick.find<TextView>(R.id.tv_right).text.toString())
+        tap(pick.find(R.id.tv_right))
+        row(add.find(R.id.rv), "单选题 (2)")
+        Harness.screenshot(add.window.decorView, "35-paper")
+        tap(add.find(R.id.tv_right)) // 提交 -> 发布考试
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_1))
+        waitFor("published") { paper.get("examState").asString == "1" }
+        assertEquals(listOf("b1", "b2"), paper.getAsJsonArray("banks").map { it.asJsonObject.get("bankId").asString })
+        result(create, add)
+        assertTrue(create.isFinishing)
+
+        // The list shows it; its creator edits it (the name) and the editor shows its questions again.
+        val list = menu("118", TestListActivity::class.java, home)
+        more(list, "感冒药进阶考试", R.id.ll_edit)
+        val edit = next(list, CreateStudyTestActivity::class.java)
+        val title = edit.find<EditText>(R.id.et_title)
+        waitFor("the paper loaded") { title.text.toString() == "感冒药进阶考试" }
+        title.setText("感冒药进阶考试（修订）")
+        tap(edit.find(R.id.tv_right))
+        waitFor("updated") { paper.get("examName").asString == "感冒药进阶考试（修订）" }
+        row(next(edit, AddTestActivity::class.java).find(R.id.rv), "单选题 (2)")
+
+        // 张三 answers it (on its H5 page); the statistics count the people sent to and those yet to answer.
+        store.add("examAnswers", mapOf("examId" to paper.get("id").asString, "userId" to "u1", "userScore" to 50, "userWrong" to 1, "userTime" to 95))
+        more(list, "感冒药进阶考试", R.id.ll_tongji)
+        val stats = next(list, ExamStatisticsActivity::class.java)
+        waitFor("the counts") { stats.findViewById<TextView>(R.id.tv_send_num).text == "送达人数：1" }
+        assertEquals("未答人数：0", stats.findViewById<TextView>(R.id.tv_un_answer_num).text.toString())
+        assertEquals("总题数：2", stats.findViewById<TextView>(R.id.tv_exam_num).text.toString())
+        assertTrue(texts(row(stats.findViewById(R.id.rv), "张三")).contains("50分"))
+        Harness.screenshot(stats.window.decorView, "35-statistics")
+    }
+
+    // Job 35: the creator stops a running paper, which then offers deleting; a new paper without a name is refused.
+    @Test
+    fun examCreatorStopsThenDeletesAPaperAndANamelessPaperIsRefused() {
         val tests = menu("118", TestListActivity::class.java)
         val list = tests.findViewById<RecyclerView>(R.id.rv_all)
         row(list, "感冒灵颗粒知识考试")
-        tap(row(list, "阿莫西林胶囊练习").findViewById(R.id.bt_right)) // 删除 (e2 is u1's)
+        tap(row(list, "阿莫西林胶囊练习").findViewById(R.id.bt_right)) // 终止 (e2 is u1's, running)
+        tap((ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        waitFor("stopped") { store.find("exams", "e2")!!.get("isTerminate").asString == "1" }
+        waitFor("the row offering delete") { texts(row(list, "阿莫西林胶囊练习")).contains("删除") }
+        Harness.screenshot(tests.window.decorView, "35-list")
+        tap(row(list, "阿莫西林胶囊练习").findViewById(R.id.bt_right)) // 删除
         tap((ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
         waitFor("the paper gone") { store.find("exams", "e2") == null }
         waitFor("the list without it") { (0 until list.childCount).none { texts(list.getChildAt(it)).contains("阿莫西林胶囊练习") } }

@@ -203,7 +203,9 @@ public class StudyTaskAdapter_ extends RecyclerView.Adapter<StudyTaskAdapter_.My
                 (!studyTest.isProgress.equals("0") || (studyTest.examLabel != null ? studyTest.examLabel : 0) == 0))//2.草稿可删除
         {
             holder.swipeMenuLayout.setSwipeEnable(true);
-            delete(holder.bt_right, studyTest);
+            // A published paper not yet stopped is stopped first; the others are deleted.
+            if ("1".equals(studyTest.getExamState()) && !"1".equals(studyTest.getIsTerminate())) stop(holder.bt_right, studyTest);
+            else delete(holder.bt_right, studyTest);
         }
     }
 
