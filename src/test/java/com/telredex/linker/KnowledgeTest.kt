@@ -30,6 +30,9 @@ import com.telredex.linker.ui.activity_.studytest.AddTestActivity
 import com.telredex.linker.ui.activity_.studytest.CloudClassRoomActivity
 import com.telredex.linker.ui.activity_.studytest.SelectTestActivity
 import org.junit.After
+import com.telredex.linker.functional.main.adapter.HomeTaskAdapter
+import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
+import com.telredex.linker.ui.activity_.meeting.fragment.ZhiboDetailFragment_new
 import org.robolectric.shadows.ShadowDialog
 import com.telredex.linker.ui.activity_.studytest.CreateStudyTestActivity
 import com.telredex.linker.ui.activity_.studytest.TestListActivity
@@ -303,6 +306,38 @@ class KnowledgeTest {
     private fun more(tests: Activity, name: String, item: Int) {
         tap(row(tests.findViewById(R.id.rv_all), name).findViewById(R.id.iv_more))
         tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(item))
+    }
+
+    // Job 37: a stream put on my day opens from its home row; a comment saved and listed, a tip ordered (left unpaid).
+    @Test
+    fun liveStreamFromAHomeRowTakesACommentAndATip() {
+        val today = java.time.LocalDate.now()
+        store.add("tasks", mapOf("userId" to "u1", "taskType" to "152", "taskGroupid" to "lv1", "title" to "感冒灵颗粒新品发布直播",
+            "status" to "1", "startTime" to "$today 14:00:00", "endTime" to "$today 16:00:00"))
+        val home = Harness.loginToHome()
+        val day = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first()
+        val tasks = day.vb.rv.adapter as HomeTaskAdapter
+        waitFor("the stream's row") { tasks.data.any { it.taskType == "152" } }
+        val position = tasks.headerLayoutCount + tasks.data.indexOfFirst { it.taskType == "152" }
+        var stream: View? = null
+        waitFor("its row shown") { stream = day.vb.rv.findViewHolderForAdapterPosition(position)?.itemView; stream != null }
+        tap(stream!!.findViewById(R.id.view_container))
+        val player = next(home, SuperPlayerActivity::class.java)
+        waitFor("joining counted") { mine("liveViews").map { it.get("liveId").asString } == listOf("lv1") }
+        // A comment on the details tab is saved and listed.
+        player.find<EditText>(R.id.edit_text).setText("期待新品上市")
+        tap(player.find(R.id.tv_submit))
+        waitFor("the stored comment") { store.where("liveComments", "contentId", "lv1").map { it.get("content").asString } == listOf("期待新品上市") }
+        val detail = player.supportFragmentManager.fragments.filterIsInstance<ZhiboDetailFragment_new>().single()
+        row(detail.requireView().findViewById(R.id.rv), "期待新品上市")
+        Harness.screenshot(player.window.decorView, "37-comment")
+        // A tip: the first time its rules are shown, then the 1元 preset ordered; WeChat would pay it.
+        tap(player.find(R.id.iv_hongbao))
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.tv_sure))
+        tap(player.find(R.id.tv_sure))
+        waitFor("the order") { mine("liveRewards").isNotEmpty() }
+        assertEquals(listOf("lv1", "1.00", "0"), listOf("liveId", "orderPrice", "payState").map { mine("liveRewards").single().get(it).asString })
+        waitFor("the pay sheet") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<TextView>(R.id.tv_money)?.text == "1元" }
     }
 
     // Job 35: a lead's paper made from questions picked in the bank, published, edited and its statistics counted.
