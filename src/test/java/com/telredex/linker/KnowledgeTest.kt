@@ -30,6 +30,10 @@ import com.telredex.linker.ui.activity_.studytest.AddTestActivity
 import com.telredex.linker.ui.activity_.studytest.CloudClassRoomActivity
 import com.telredex.linker.ui.activity_.studytest.SelectTestActivity
 import org.junit.After
+import com.telredex.linker.ui.activity.LookUpPDFActivity
+import com.telredex.linker.ui.activity_.knowledge.DownloadAcitvity
+import com.telredex.linker.utils.db.DbManger
+import com.telredex.linker.utils.download.DownloadService_
 import com.telredex.linker.functional.main.adapter.HomeTaskAdapter
 import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
 import com.telredex.linker.ui.activity_.meeting.fragment.ZhiboDetailFragment_new
@@ -248,6 +252,33 @@ class KnowledgeTest {
         waitFor("the reading") { mine("fileReads").isNotEmpty() }
         assertEquals("f1", mine("fileReads")[0].get("fileId").asString)
         assertTrue(mine("fileReads")[0].get("readTimes").asInt >= 1)
+    }
+
+    // Job 32: a file put on the download list is fetched by DownloadService_, listed finished in the downloads and opened there.
+    @Test
+    fun knowledgeFileIsDownloadedAndOpenedFromTheDownloads() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+        val field = menu("103", KnowledgeFieldActivity::class.java)
+        tap(row(field.findViewById(R.id.recycle_display_file), "感冒灵颗粒说明书"))
+        val see = next(field, SeeFileActivity::class.java)
+        tap(see.find(R.id.iv_left_to_tv_right)) // 下载
+        // The system's side of binding DownloadService_, which Robolectric leaves out: the service made, its binder handed
+        // to whoever binds, onBind called on the first bind; it fetches the file from the stand-in.
+        val service = Robolectric.buildService(DownloadService_::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, DownloadService_::class.java), service.DownloadServiceBinder())
+        tap(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.ll_botton)) // 下载到下载列表
+        service.onBind(Intent(see, DownloadService_::class.java))
+        waitFor("the file downloaded") { DbManger(app).queryAllFiles("1").any { it.id == "f1" } }
+        assertEquals(URL(Harness.server.domain() + "/upload/file/f1.pdf").readBytes().size.toLong(),
+            java.io.File(com.telredex.linker.utils.download.DownLoadManager.getBasePath(app) + "感冒灵颗粒说明书.pdf").length())
+        tap(field.find(R.id.tv_right)) // 下载列表
+        val downloads = next(field, DownloadAcitvity::class.java)
+        val done = row(downloads.find(R.id.rv), "感冒灵颗粒说明书")
+        Harness.screenshot(downloads.window.decorView, "32-downloads")
+        tap(done)
+        val pdf = next(downloads, LookUpPDFActivity::class.java)
+        waitFor("the PDF's pages") { texts(pdf.window.decorView).contains("PDF: 3 pages") }
     }
 
     // Job 39: the online statistics of today and of 7 days, counted from the stored records; a count opens its records.
