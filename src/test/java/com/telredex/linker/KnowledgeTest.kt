@@ -254,6 +254,30 @@ class KnowledgeTest {
         assertTrue(mine("fileReads")[0].get("readTimes").asInt >= 1)
     }
 
+    // Job 32: the files narrowed by a detail label, then a product, then a type, as the server filters them.
+    @Test
+    fun knowledgeFilesAreFilteredByLabelProductAndType() {
+        val field = menu("103", KnowledgeFieldActivity::class.java)
+        val list = field.findViewById<RecyclerView>(R.id.recycle_display_file)
+        val names = listOf("感冒灵颗粒说明书", "阿莫西林胶囊宣传图", "冬季用药指南")
+        fun shown() = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }.filter { it in names }.toSet()
+        fun pick(tab: Int, label: String) {
+            tap(field.findViewById(tab))
+            val pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            fun find(v: View): View? = if (v is TextView && v.text == label) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            tap(find(pop)!!)
+        }
+        waitFor("every file") { shown() == names.toSet() }
+        pick(R.id.tv_detail, "适应症")
+        waitFor("the label's files") { shown() == setOf("感冒灵颗粒说明书", "冬季用药指南") }
+        tap(field.findViewById(R.id.tv_product))
+        tap(row(field.findViewById(R.id.rv_pop), "感冒灵颗粒"))
+        waitFor("the product's file") { shown() == setOf("感冒灵颗粒说明书") }
+        Harness.screenshot(field.window.decorView, "32-filtered")
+        pick(R.id.tv_file, "宣传资料")
+        waitFor("none of that type") { list.adapter!!.itemCount == 0 }
+    }
+
     // Job 32: a file put on the download list is fetched by DownloadService_, listed finished in the downloads and opened there.
     @Test
     fun knowledgeFileIsDownloadedAndOpenedFromTheDownloads() {
