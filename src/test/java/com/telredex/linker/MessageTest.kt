@@ -386,7 +386,7 @@ class MessageTest {
         store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m232")))
         val home = Harness.loginToHome()
         val grid = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rvMenu
-        waitFor("the menu") { grid.childCount == 1 }
+        waitFor("the menu") { grid.childCount == 1 && grid.getChildAt(0).findViewById<View?>(R.id.tv_app_name) != null }
         tap(grid.getChildAt(0))
         val web = start(home, WebViewSystemActivity::class.java)
         val bridge = shadowOf(web.binding().webView.getChildAt(0) as WebView).getJavascriptInterface("Android")

@@ -128,7 +128,7 @@ class SalesTest {
             .newInstance(UUID.randomUUID(), Data.EMPTY, emptyList<String>(), WorkerParameters.RuntimeExtras(), 0, Executor { it.run() }, null, null, null, null) as WorkerParameters
         if (prefetch) GetCityTreeWorker(home, params).doWork()
         val grid = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rvMenu
-        waitFor("the menu") { grid.childCount == 1 }
+        waitFor("the menu") { grid.childCount == 1 && grid.getChildAt(0).findViewById<View?>(R.id.tv_app_name) != null }
         // No team tree known yet (none cached by an earlier screen): the figures cover my own tasks.
         GlobalVar.allMember.clear()
         MMKV.defaultMMKV().removeValueForKey(AppConst.USER.id + "teamBean")
@@ -304,7 +304,7 @@ class SalesTest {
         store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf(menuId)))
         val home = Harness.loginToHome()
         val grid = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rvMenu
-        waitFor("the menu") { grid.childCount == 1 }
+        waitFor("the menu") { grid.childCount == 1 && grid.getChildAt(0).findViewById<View?>(R.id.tv_app_name) != null }
         tap(grid.getChildAt(0))
         return next(home, cls)
     }
