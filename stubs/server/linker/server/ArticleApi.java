@@ -92,11 +92,7 @@ public class ArticleApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : store.where("products", "companyId", str(me, "companyId", ""))) {
             if (!named.contains(str(p, "id", "")) || name != null && !str(p, "name", "").contains(name)) continue;
-            JsonObject v = p.deepCopy();
-            v.addProperty("productId", str(p, "id", ""));
-            v.addProperty("productName", str(p, "name", ""));
-            v.addProperty("productGuige", str(p, "spec", ""));
-            out.add(v);
+            out.add(server.product.view(p));
         }
         return TaskApi.page(out, r);
     }

@@ -355,25 +355,29 @@ class VisitTest {
         return v ?: error("")
     }
 
-    @Test
-    fun job18_aVisitPlannedAtAPharmacyIsStoredAndShowsInTheHomeList() {
-        val home = Harness.loginToHome()
-        val create = openFromGrid(home, "新建任务", CreateTaskActivity::class.java)
-        val c = create.get()
-        // The terminal, found by name, then its customer.
-        tap(c.v(R.id.rl_select_device))
-        val devices = next(c, SelectDeviceActivity::class.java).get()
+    /** [form]'s terminal row -> 仁心大药房 found by name -> its first customer (刘店长, under 最近: u1 visited him in t1) confirmed. */
+    private fun pickPharmacyAndItsCustomer(form: Activity, terminalRow: Int): SelectCustomerActivityNew {
+        tap(form.v(terminalRow))
+        val devices = next(form, SelectDeviceActivity::class.java).get()
         devices.v<EditText>(R.id.et_search_devices).setText("仁心")
         val terminals = devices.v<RecyclerView>(R.id.recyclerView)
         waitFor("terminals named 仁心") { terminals.adapter!!.itemCount == 2 }
         tap(row(terminals, 1))
         val customers = next(devices, SelectCustomerActivityNew::class.java).get()
         val right = customers.v<RecyclerView>(R.id.rv_right)
-        // 刘店长 twice: under 最近 (u1 visited him in t1) and under 店员.
         waitFor("g1's customers") { right.adapter!!.itemCount == 2 }
         tap(row(right, 0).findViewById(R.id.ll_item))
         tap(customers.v(R.id.tv_confirm))
-        assertTrue(customers.isFinishing)
+        return customers
+    }
+
+    @Test
+    fun job18_aVisitPlannedAtAPharmacyIsStoredAndShowsInTheHomeList() {
+        val home = Harness.loginToHome()
+        val create = openFromGrid(home, "新建任务", CreateTaskActivity::class.java)
+        val c = create.get()
+        // The terminal, found by name, then its customer.
+        assertTrue(pickPharmacyAndItsCustomer(c, R.id.rl_select_device).isFinishing)
         create.pause().resume()
         assertEquals("仁心大药房", c.v<TextView>(R.id.tv_sustomer_name).text.toString())
         // The pharmacy's visit types from the dictionary: pick 陈列检查.
@@ -608,17 +612,7 @@ class VisitTest {
         // The WeChat visit type's fields (tf4, tf5).
         waitFor("the feedback fields") { wx.v<TextView>(R.id.tv_pic_title).text.toString() == "聊天截图" }
         assertEquals("沟通内容", wx.v<TextView>(R.id.tv_task_des_title).text.toString())
-        tap(wx.v(R.id.ll_device))
-        val devices = next(wx, SelectDeviceActivity::class.java).get()
-        devices.v<EditText>(R.id.et_search_devices).setText("仁心")
-        val terminals = devices.v<RecyclerView>(R.id.recyclerView)
-        waitFor("terminals named 仁心") { terminals.adapter!!.itemCount == 2 }
-        tap(row(terminals, 1))
-        val customers = next(devices, SelectCustomerActivityNew::class.java).get()
-        val right = customers.v<RecyclerView>(R.id.rv_right)
-        waitFor("g1's customers") { right.adapter!!.itemCount == 2 }
-        tap(row(right, 0).findViewById(R.id.ll_item))
-        tap(customers.v(R.id.tv_confirm))
+        pickPharmacyAndItsCustomer(wx, R.id.ll_device)
         create.pause().resume()
         tap(wx.v(R.id.rl_product))
         val pick = next(wx, SelectProductActivity::class.java).get().supportFragmentManager.fragments.filterIsInstance<SelectProductFragmentNew>().first().vb
