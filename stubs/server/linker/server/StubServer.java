@@ -71,6 +71,7 @@ public class StubServer {
     public final LiveApi live;
     public final AlbumApi album;
     public final SurveyApi survey;
+    public final CompetitorApi competitor;
 
     public StubServer() {
         this(Store.seed());
@@ -116,6 +117,7 @@ public class StubServer {
         live = new LiveApi(this);
         album = new AlbumApi(this);
         survey = new SurveyApi(this);
+        competitor = new CompetitorApi(this);
         register();
     }
 
@@ -159,11 +161,19 @@ public class StubServer {
         live.register();
         album.register();
         survey.register();
+        competitor.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    private final java.util.Set<String> metaFirst = ConcurrentHashMap.newKeySet();
+
+    /** Writes meta before data in the answers of [path] (the app reads its ES searches only so). */
+    public void metaFirst(String path) {
+        metaFirst.add(path);
     }
 
     public Store store() {
@@ -249,6 +259,7 @@ public class StubServer {
         JsonObject body = new JsonObject();
         JsonObject meta = new JsonObject();
         int status = 200;
+        if (metaFirst.contains(path)) body.add("meta", meta);
         try {
             Handler h = routes.get(path);
             if (h == null) {

@@ -78,6 +78,11 @@ import com.telredex.linker.functional.dataVisualization.bean.VTargetProductBean
 import com.telredex.linker.functional.team.TeamSingleChoiceActivity
 import com.telredex.linker.functional.team.bean.TeamBean
 import com.telredex.linker.functional.dataVisualization.FilterUtils
+import com.telredex.linker.ui.activity_.sell.JPSalesActivity
+import com.telredex.linker.ui.activity_.sell.JPSalesShareActivity
+import com.telredex.linker.ui.activity_.sell.bean.JpPaiHangBean
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.charts.PieChart
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -339,6 +344,51 @@ class SalesTest {
         waitFor("its products") { rows<ProductGroupDBean>(org.binding().rv).size == 2 }
         assertEquals("包含产品：2", org.binding().tvNum.text.toString())
         Harness.screenshot(org.window.decorView, "48-org")
+    }
+
+    @Test
+    fun job49_competitorSalesOfATerminalsCategoryAndTheirShares() {
+        // 销售进度 -> the terminal tab -> 市第一医院 -> 感冒灵颗粒's month line -> 竞品销售.
+        val quota = openMenu("m52", QuotaHomeActivity::class.java)
+        tap(quota.binding().llTab2)
+        val orgs = quota.supportFragmentManager.fragments.filterIsInstance<OrgListFragment>().first()
+        waitFor("the terminals") { orgs.adapter.data.size == 3 }
+        tapRow(orgs.vb.rv, orgs.adapter.data.indexOfFirst { it.orgId == "g2" })
+        val org = next(quota, OrgSchedulesActivity::class.java)
+        waitFor("its products") { rows<ProductGroupDBean>(org.binding().rv).size == 2 }
+        tapRow(org.binding().rv, rows<ProductGroupDBean>(org.binding().rv).indexOfFirst { it.productId == "p1" })
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_jpxs))
+        val jp = next(org, JPSalesActivity::class.java)
+
+        // This year's sales at 市第一医院 in 感冒灵颗粒's category (感冒药): its own (this month's) and the competitors'.
+        val sold = LinkedHashMap<String, Double>()
+        store.where("sales", "orgId", "g2").filter { it.get("productId").asString == "p1" && !it.has("monthsAgo") && !it.has("date") }
+            .forEach { sold.merge("感冒灵颗粒", it.get("count").asDouble, Double::plus) }
+        store.where("jpSales", "orgId", "g2").filter { it.get("productClass").asString == "感冒药" }
+            .forEach { sold.merge(it.get("productName").asString, it.get("count").asDouble, Double::plus) }
+        val total = sold.values.sum()
+        val top3 = sold.entries.sortedByDescending { it.value }.take(3)
+        val pie = jp.v<PieChart>(R.id.pieChart)
+        waitFor("the shares") { pie.data?.dataSet?.entryCount == 4 }
+        assertEquals(top3.map { it.key } + "其他", pie.data.dataSet.values.map { it.label })
+        val shares = top3.map { it.value / total * 100 }
+        pie.data.dataSet.values.zip(shares + (100 - shares.sum())).forEach { (entry, want) -> assertEquals(want, entry.value.toDouble(), 0.01) }
+        assertEquals(top3.joinToString("、") { it.key }, jp.v<TextView>(R.id.tv_select_jp).text.toString())
+        // The month lines: the three picked and the terminal's total; 连花清瘟胶囊 sold in January and February.
+        val lines = jp.v<LineChart>(R.id.lineChart).data.dataSets
+        assertEquals(top3.map { it.key } + "终端总销量", lines.map { it.label })
+        val lh = store.where("jpSales", "orgId", "g2").filter { it.get("productName").asString == "连花清瘟胶囊" }.associate { it.get("month").asInt to it.get("count").asFloat }
+        assertEquals(lh, lines.single { it.label == "连花清瘟胶囊" }.let { set -> (1..12).associateWith { set.getEntryForIndex(it - 1).y }.filterValues { it != 0f } })
+        Harness.screenshot(jp.window.decorView, "49-competitors")
+
+        // 分享: the snapshot with the ranking, highest share first.
+        tap(jp.iv_right)
+        val share = next(jp, JPSalesShareActivity::class.java)
+        Harness.idle()
+        assertEquals(top3.map { it.key }, rows<JpPaiHangBean>(share.v(R.id.rv)).map { it.productName })
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        assertEquals(View.VISIBLE, share.v<View>(R.id.fl_bg).visibility)
+        Harness.screenshot(share.window.decorView, "49-share")
     }
 
     /** 结算进度 (menu 115) -> 新增: my unpaid sales of 感冒灵颗粒 -> the sale [saleId], ready to be raised. */
