@@ -39,6 +39,12 @@ public class QuotaApi {
         server.route("task/api/individual/target/productProgress", this::individualProgress);
         server.route("task/api/individual/target/productDetail", this::individualDetail);
         server.route("task/api/individual/target/productDetailSalesProgress", this::individualSalesProgress);
+        // The visit progress of a product or terminal (TaskProgressActivityNew, TaskListActivity); without
+        // visitType, the team's head count of the day (TaskApi, job 12).
+        server.route("task/api/task/statistics/taskSummary", r -> r.get("visitType") == null ? server.task.taskSummary(r) : visitSummary(r));
+        server.route("task/api/task/statistics/detailList", r -> TaskApi.page(visitRows(r), r));
+        server.route("api/offline/getOfflineList", r -> TaskApi.page(visitRows(r), r));
+        server.route("api/sale/online/OnlineStatistics", this::onlineProgress);
     }
 
     /** A record's date: its "date", else the 15th of the month monthsAgo (default 0) before this one. */
@@ -344,5 +350,82 @@ public class QuotaApi {
         out.addProperty("newMonthQuota", all.get("monthQuota").getAsDouble() - cur.get("monthQuota").getAsDouble());
         out.addProperty("newSalesCount", all.get("salesCount").getAsDouble() - cur.get("salesCount").getAsDouble());
         return out;
+    }
+
+    /** The people of a visit-progress request: userId, else the users under the offices of officeIdsJson, else the company. */
+    Set<String> visitUsers(Req r) {
+        String company = str(r.user(), "companyId", "");
+        List<String> offices = r.list("officeIdsJson");
+        Set<String> out = new LinkedHashSet<>();
+        for (JsonObject u : store.where("users", "companyId", company)) {
+            String id = str(u, "id", "");
+            if (r.get("userId") != null ? id.equals(r.get("userId"))
+                    : offices.isEmpty() || offices.stream().anyMatch(o -> o.equals(company) || officesUnder(o).contains(str(u, "officeId", "")))) out.add(id);
+        }
+        return out;
+    }
+
+    /** Their visits of the last [days] days (today included) at orgId, for productId, of visitType: 1 on site (signed in), 2 by phone, 3 online, 4 at key doctors; newest first. */
+    List<JsonObject> visits(Req r) {
+        Set<String> users = visitUsers(r);
+        String from = LocalDate.now().minusDays(Math.max(1, r.getInt("days", 30)) - 1).toString(), to = LocalDate.now() + " 23:59:59";
+        int type = r.getInt("visitType", 1);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : store.all("tasks")) {
+            String start = str(t, "startTime", ""), value = str(t, "visitValue", "");
+            boolean signed = str(t, "signInDate", null) != null;
+            boolean kind = type == 2 ? value.equals("dhbf") : type == 3 ? value.equals("wxbf")
+                    : signed && !value.equals("dhbf") && !value.equals("wxbf") && (type != 4 || "1".equals(str(store.find("customers", str(t, "cusId", "")), "vip", "")));
+            if (!kind || !users.contains(str(t, "userId", "")) || start.compareTo(from) < 0 || start.compareTo(to) > 0) continue;
+            if (r.get("orgId") != null && !r.get("orgId").equals(str(t, "orgId", ""))) continue;
+            if (r.get("productId") != null && !(t.has("productIds") && t.getAsJsonArray("productIds").contains(new com.google.gson.JsonPrimitive(r.get("productId"))))) continue;
+            out.add(t);
+        }
+        out.sort((a, b) -> str(b, "startTime", "").compareTo(str(a, "startTime", "")));
+        return out;
+    }
+
+    Object visitSummary(Req r) {
+        List<JsonObject> v = visits(r);
+        int seconds = 0;
+        for (JsonObject t : v) seconds += Integer.parseInt(str(t, "callsTime", "0"));
+        JsonObject d = new JsonObject();
+        d.addProperty("taskNum", v.size());
+        d.addProperty("callsNum", v.size());
+        d.addProperty("callsTime", seconds);
+        return d;
+    }
+
+    /** The visits as task rows (utils.bean.Task), with their products' names. */
+    List<JsonObject> visitRows(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : visits(r)) {
+            JsonObject v = server.task.view(t);
+            List<String> names = new ArrayList<>();
+            if (t.has("productIds")) for (var id : t.getAsJsonArray("productIds")) names.add(str(store.find("products", id.getAsString()), "name", ""));
+            v.addProperty("productName", String.join("、", names));
+            out.add(v);
+        }
+        return out;
+    }
+
+    /** Online visits: their shares of the last [days] days, and the opens of those shares ("shareOpens": shareId, cusId). */
+    Object onlineProgress(Req r) {
+        Set<String> users = visitUsers(r);
+        String from = LocalDate.now().minusDays(Math.max(1, r.getInt("days", 30)) - 1).toString();
+        Set<String> shares = new HashSet<>(), people = new HashSet<>();
+        for (JsonObject x : store.all("shares"))
+            if (users.contains(str(x, "userId", "")) && str(x, "createDate", "").compareTo(from) >= 0) shares.add(str(x, "id", ""));
+        int opens = 0;
+        for (JsonObject o : store.all("shareOpens"))
+            if (shares.contains(str(o, "shareId", ""))) {
+                opens++;
+                people.add(str(o, "cusId", ""));
+            }
+        JsonObject d = new JsonObject();
+        d.addProperty("shareNum", String.valueOf(shares.size()));
+        d.addProperty("openNum", String.valueOf(opens));
+        d.addProperty("openUserNum", String.valueOf(people.size()));
+        return d;
     }
 }

@@ -79,6 +79,9 @@ import com.telredex.linker.functional.team.TeamSingleChoiceActivity
 import com.telredex.linker.functional.team.bean.TeamBean
 import com.telredex.linker.functional.dataVisualization.FilterUtils
 import com.telredex.linker.ui.activity_.sell.JPSalesActivity
+import com.telredex.linker.ui.activity_.sell.TaskListActivity
+import com.telredex.linker.ui.activity_.sell.TaskProgressActivityNew
+import com.telredex.linker.utils.bean.Task
 import com.telredex.linker.ui.activity_.sell.JPSalesShareActivity
 import com.telredex.linker.ui.activity_.sell.bean.JpPaiHangBean
 import com.github.mikephil.charting.charts.LineChart
@@ -107,6 +110,8 @@ class SalesTest {
     fun setUp() {
         Harness.pointAtServer()
         OrgData.selectTeamBean = null
+        // Kept in statics by the team filter; the screens that clear them (onDestroy) are never destroyed here.
+        listOf(OrgData.selectedUserIdList, OrgData.selectedUserNameList, OrgData.selectedTeamIdList, OrgData.selectedTeamNameList).forEach { it.clear() }
         AppConst.SELECT_PRODUCT_LIST_Z.clear()
         AppConst.SELECT_DEVICE_LIST_Z.clear()
     }
@@ -344,6 +349,61 @@ class SalesTest {
         waitFor("its products") { rows<ProductGroupDBean>(org.binding().rv).size == 2 }
         assertEquals("包含产品：2", org.binding().tvNum.text.toString())
         Harness.screenshot(org.window.decorView, "48-org")
+    }
+
+    /** Picks the team [name] under 示例医药 / 销售部 in the TeamSingleChoiceActivity [host] started for a result, and hands it back. */
+    private fun pickTeam(host: Activity, name: String) {
+        val pick = shadowOf(host).nextStartedActivityForResult
+        val team = Robolectric.buildActivity(TeamSingleChoiceActivity::class.java, pick.intent).setup().get()
+        val tree = team.binding().rvTeam
+        for (parent in listOf("示例医药", "销售部")) {
+            waitFor(parent) { rows<TeamBean>(tree).map { it.name }.contains(parent) }
+            tapRow(tree, rows<TeamBean>(tree).indexOfFirst { it.name == parent }, R.id.container)
+        }
+        tapRow(tree, rows<TeamBean>(tree).indexOfFirst { it.name == name }, R.id.checkbox)
+        tap(team.binding().btnSelected)
+        shadowOf(host).receiveResult(pick.intent, shadowOf(team).resultCode, null)
+    }
+
+    @Test
+    fun job48_theTeamFilterAndATerminalsVisitProgress() {
+        // 王五 (销售二组) visited 康宁诊所 for 感冒灵颗粒 today: once there, once by phone (5 minutes).
+        val today = java.time.LocalDate.now()
+        fun visit(id: String, at: String, vararg more: Pair<String, Any>) = store.add("tasks", mapOf("id" to id, "userId" to "u3", "createById" to "u3",
+            "orgId" to "g3", "cusId" to "k3", "taskType" to "2", "title" to "拜访康宁诊所", "status" to "4", "startTime" to "$today $at:00",
+            "endTime" to "$today $at:30", "productIds" to listOf("p1")) + more)
+        visit("vp1", "09:00", "signInDate" to "$today 09:00:00", "signOutDate" to "$today 09:30:00", "actTimeUse" to "1800")
+        visit("vp2", "11:00", "visitValue" to "dhbf", "visitType" to "电话拜访", "callsTime" to "300")
+        val quota = openMenu("m52", QuotaHomeActivity::class.java)
+        val products = quota.supportFragmentManager.fragments.filterIsInstance<ProductListFragment>().first()
+        waitFor("the company's products") { products.adapter.data.size == 2 }
+
+        // The team filter: 销售二组's targets and sales of 感冒灵颗粒 (st4, sa3), and its one terminal.
+        tap(quota.binding().tvCompany)
+        pickTeam(quota, "销售二组")
+        waitFor("销售二组's progress") { products.adapter.data.single { it.productId == "p1" }.let { it.monthQuota to it.salesCount } == (80.0 to 30.0) }
+        assertEquals("销售二组", quota.binding().tvCompany.text.toString())
+        tap(quota.binding().llTab2)
+        val orgs = quota.supportFragmentManager.fragments.filterIsInstance<OrgListFragment>().first()
+        waitFor("its terminal") { orgs.adapter.data.map { it.orgId } == listOf("g3") }
+        tapRow(orgs.vb.rv, 0)
+        val org = next(quota, OrgSchedulesActivity::class.java)
+        waitFor("its products") { rows<ProductGroupDBean>(org.binding().rv).isNotEmpty() }
+        tapRow(org.binding().rv, rows<ProductGroupDBean>(org.binding().rv).indexOfFirst { it.productId == "p1" })
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_bfjl))
+
+        // 拜访记录: the team's visits there for the product in the last 30 days.
+        val progress = next(org, TaskProgressActivityNew::class.java)
+        waitFor("the visit figures") { progress.v<TextView>(R.id.tv_xx_times).text == "1" && progress.v<TextView>(R.id.tv_call_times).text == "1" }
+        assertEquals("康宁诊所", progress.v<TextView>(R.id.tv_name).text.toString())
+        Harness.screenshot(progress.window.decorView, "48-visit-progress")
+        tap(progress.v(R.id.xxbf_detail))
+        val list = next(progress, TaskListActivity::class.java)
+        val rv = list.v<RecyclerView>(R.id.rv)
+        waitFor("the visits there") { rows<Task>(rv).map { it.id } == listOf("vp1") }
+        Harness.screenshot(list.window.decorView, "48-visits")
+        tap(list.v(R.id.tv_call_bf))
+        waitFor("the calls") { rows<Task>(rv).map { it.id } == listOf("vp2") }
     }
 
     @Test
