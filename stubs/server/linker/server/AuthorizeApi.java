@@ -25,6 +25,9 @@ public class AuthorizeApi {
     }
 
     void register() {
+        server.route("api/areafran/v2/addAreaFran", this::add);
+        server.route("api/areafran/getFranReminderList", this::reminders);
+        server.route("api/areafran/v3/getFranReminderList", this::reminders);
         server.route("api/areafran/v2/getAreaFran", this::search);
         server.route("api/areafran/getUserList", this::users);
         server.route("task/api/area/fran/getAreaFranDetail", this::detail);
@@ -105,6 +108,19 @@ public class AuthorizeApi {
             o.add(str(f, "orgId", ""));
             p.add(str(f, "productId", ""));
         }
+        // Searched by product (not by person): the audited terminals not yet authorised for it, to be authorised.
+        if (user == null)
+            for (String productId : products)
+                for (JsonObject org : store.where("orgs", "companyId", str(me, "companyId", ""))) {
+                    String orgId = str(org, "id", "");
+                    if (!OrgApi.audited(org) || (!orgs.isEmpty() && !orgs.contains(orgId)) || held(orgId, productId) != null) continue;
+                    JsonObject v = view(pair(orgId, productId), me);
+                    boolean pending = store.all("franApplies").stream().anyMatch(a -> orgId.equals(str(a, "orgId", "")) && productId.equals(str(a, "productId", "")) && "1".equals(str(a, "franStatus", "")));
+                    for (String k : List.of("id", "startTime", "remainDays", "status")) v.remove(k);
+                    v.addProperty("franStatus", pending ? 1 : 0);
+                    v.addProperty("franState", pending ? "审核中" : "未授权");
+                    if (shipment == null || shipment.equals(str(v, "isShipment", ""))) rows.add(v);
+                }
         JsonObject d = new JsonObject();
         d.addProperty("userNum", u.size());
         d.addProperty("orgNum", o.size());
@@ -401,5 +417,73 @@ public class AuthorizeApi {
             store.add("notices", n);
         }
         return status.equals("0") ? "审批通过" : "已驳回";
+    }
+
+    /** The authorisation of [productId] at [orgId], if any. */
+    JsonObject held(String orgId, String productId) {
+        return store.all("areaFrans").stream().filter(f -> orgId.equals(str(f, "orgId", "")) && productId.equals(str(f, "productId", ""))).findFirst().orElse(null);
+    }
+
+    private static JsonObject pair(String orgId, String productId) {
+        JsonObject f = new JsonObject();
+        f.addProperty("orgId", orgId);
+        f.addProperty("productId", productId);
+        return f;
+    }
+
+    /** Authorises productId at each terminal of orgIds ([{orgId}]) to userId, developed by devId, for lableValue months from today. */
+    Object add(Req r) {
+        r.user();
+        String productId = r.need("productId");
+        if (store.find("products", productId) == null) throw new ApiError(9000002, "产品不存在");
+        JsonObject seller = store.find("users", r.need("userId"));
+        if (seller == null) throw new ApiError(2005001, "业务员不存在");
+        int months = r.getInt("lableValue", 0);
+        if (months <= 0) throw new ApiError(1000001, "缺少参数lableValue");
+        JsonArray orgs = r.json.getAsJsonArray("orgIds");
+        if (orgs == null || orgs.isEmpty()) throw new ApiError(1000001, "至少选择一个终端");
+        for (var x : orgs) {
+            String orgId = str(x.getAsJsonObject(), "orgId", "");
+            if (store.find("orgs", orgId) == null) throw new ApiError(2007001, "终端不存在");
+            if (held(orgId, productId) != null) throw new ApiError(9000003, "【产品&终端】已授权");
+        }
+        JsonObject dev = store.find("users", r.get("devId", str(seller, "id", "")));
+        for (var x : orgs) {
+            JsonObject f = pair(str(x.getAsJsonObject(), "orgId", ""), productId);
+            f.addProperty("userId", str(seller, "id", ""));
+            f.addProperty("devId", str(dev, "id", ""));
+            f.addProperty("developer", r.get("developer", str(dev, "name", "")));
+            if (r.get("recommenderId") != null) f.addProperty("recommenderId", r.get("recommenderId"));
+            if (r.get("recommender") != null) f.addProperty("recommender", r.get("recommender"));
+            f.addProperty("startTime", LocalDate.now().toString());
+            f.addProperty("endTime", LocalDate.now().plusMonths(months).toString());
+            store.add("areaFrans", f);
+        }
+        r.meta.addProperty("message", "授权成功");
+        return null;
+    }
+
+    /**
+     * Authorisations near expiry: those ending within the next 30 days, of my company (a lead) or mine, soonest
+     * first, paged; from a notice (id), that type-14 notice of mine.
+     */
+    Object reminders(Req r) {
+        JsonObject me = r.user();
+        if (r.get("id") != null) {
+            JsonObject n = store.find("notices", r.get("id"));
+            if (n == null || !str(me, "id", "").equals(str(n, "userId", ""))) throw new ApiError(3000001, "消息不存在");
+        }
+        LocalDate today = LocalDate.now();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject f : store.all("areaFrans")) {
+            JsonObject owner = store.find("users", str(f, "userId", ""));
+            if (!str(owner, "companyId", "").equals(str(me, "companyId", "")) || !(me.has("team") || str(me, "id", "").equals(str(owner, "id", "")))) continue;
+            String end = str(f, "endTime", null);
+            if (end == null) continue;
+            LocalDate e = LocalDate.parse(end.substring(0, 10));
+            if (!e.isBefore(today) && !e.isAfter(today.plusDays(30))) rows.add(view(f, me));
+        }
+        rows.sort((a, b) -> str(a, "endTime", "").compareTo(str(b, "endTime", "")));
+        return TaskApi.page(rows, r);
     }
 }

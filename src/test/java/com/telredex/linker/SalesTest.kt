@@ -34,6 +34,7 @@ import com.telredex.linker.ui.activity_.FinalPayment.SearchDataActivity
 import com.telredex.linker.ui.activity_.FinalPayment.SelectFlowToActivity
 import com.telredex.linker.ui.activity_.FinalPayment.bean.FinalPayProgressItemBean
 import com.telredex.linker.ui.activity_.authorize.ApplyAuthorizeActivity
+import com.telredex.linker.ui.activity_.authorize.AddAuthorizeActivity_z
 import com.telredex.linker.ui.activity_.authorize.AuthorizeApplyActivity
 import com.telredex.linker.ui.activity_.authorize.AuthorizeChangeActivity
 import com.telredex.linker.ui.activity_.authorize.SelectProductActivity_z
@@ -595,20 +596,90 @@ class SalesTest {
         shadowOf(host).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
 
+    /** The view [id] on [a]'s screen whose TextView [textId] reads [text]. */
+    private fun onScreen(a: Activity, id: Int, textId: Int, text: String): View {
+        fun all(v: View): Sequence<View> = sequenceOf(v) +
+            if (v is android.view.ViewGroup) (0 until v.childCount).asSequence().flatMap { all(v.getChildAt(it)) } else emptySequence()
+        var found: View? = null
+        waitFor(text) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            found = all(a.window.decorView).firstOrNull { it.id == id && it.findViewById<TextView>(textId)?.text?.toString() == text }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Picks the one product found by [key] in the SelectProductActivity_z [host] started for a result, and hands it back. */
+    private fun pickProduct(host: Activity, key: String) {
+        val request = shadowOf(host).nextStartedActivityForResult
+        val products = Robolectric.buildActivity(SelectProductActivity_z::class.java, request.intent).setup().get()
+        products.v<EditText>(R.id.et_search).run { setText(key); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val productList = products.v<RecyclerView>(R.id.rv)
+        waitFor("the products") { productList.adapter?.itemCount == 1 }
+        tapRow(productList, 0)
+        tap(products.v(R.id.btn_select))
+        shadowOf(host).receiveResult(request.intent, shadowOf(products).resultCode, null)
+    }
+
+    @Test
+    fun job52_anAuthorisationIsAddedForATerminalNotYetAuthorised() {
+        val auth = openMenu("m51", AuthorizeNewActivity::class.java)
+        val search = auth.supportFragmentManager.fragments.filterIsInstance<AuthorizeFragment>().first()
+        tap(search.vb.rlProduct)
+        pickProduct(auth, "阿莫")
+        tap(search.vb.btSearch)
+        // 阿莫西林胶囊: authorised at 康宁诊所 (af1); the company's other audited terminals not yet.
+        val audited = store.where("orgs", "companyId", "c1").filter { (it.get("delType")?.asString ?: "0") == "0" }
+        waitFor("its terminals") { search.authorizeList.size == audited.size }
+        assertEquals(audited.associate { it.get("name").asString to if (it.get("id").asString == "g3") "已授权" else "未授权" },
+            search.authorizeList.associate { it.hosName to it.franState })
+        Harness.screenshot(auth.window.decorView, "52-unauthorised")
+
+        // 去授权 at 市第一医院 (no related terminals): 李四 sells, 王五 develops, for the first period (一年).
+        tapRow(search.vb.rv, search.authorizeList.indexOfFirst { it.orgId == "g2" }, R.id.tv_add_au)
+        val add = next(auth, AddAuthorizeActivity_z::class.java)
+        waitFor("the periods") { add.v<RecyclerView>(R.id.rv_time).adapter?.itemCount == store.where("dicts", "type", "date_type").size }
+        tap(add.tv_right!!)
+        assertEquals("请选择业务员", ShadowToast.getTextOfLatestToast())
+        tap(add.v(R.id.rl_user))
+        pickUser(add, "李四")
+        tap(add.v(R.id.rl_kf))
+        pickUser(add, "王五")
+        Harness.screenshot(add.window.decorView, "52-add")
+        tap(add.tv_right!!)
+        waitFor("the authorisation") { store.all("areaFrans").any { it.get("orgId").asString == "g2" && it.get("productId").asString == "p2" } }
+        val added = store.all("areaFrans").single { it.get("orgId").asString == "g2" && it.get("productId").asString == "p2" }
+        val months = store.where("dicts", "type", "date_type").first().get("value").asLong
+        assertEquals(listOf("u2", "u3", java.time.LocalDate.now().plusMonths(months).toString()), listOf("userId", "devId", "endTime").map { added.get(it).asString })
+        // The list, told by the add screen, shows it authorised.
+        waitFor("the list again") { search.authorizeList.singleOrNull { it.orgId == "g2" }?.franState == "已授权" }
+    }
+
+    @Test
+    fun job52_aType14NoticeListsTheAuthorisationsNearExpiry() {
+        // af1 ends in 10 days and af2 in 20: near expiry; af3 has no end.
+        val today = java.time.LocalDate.now()
+        store.find("areaFrans", "af1")!!.addProperty("endTime", today.plusDays(10).toString())
+        store.find("areaFrans", "af2")!!.addProperty("endTime", today.plusDays(20).toString())
+        store.find("notices", "n10")!!.addProperty("createDate", "$today 08:00:00")
+        val home = Harness.loginToHome()
+        home.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav).menu.performIdentifierAction(1, 0)
+        val notices = next(home, com.telredex.linker.functional.main.NoticeActivity::class.java)
+        tap(onScreen(notices, R.id.ll_root, R.id.tv_task_title, "授权到期提醒"))
+        val tips = next(notices, com.telredex.linker.ui.activity_.authorize.AuthorizeTipListActivity::class.java)
+        val rv = tips.v<RecyclerView>(R.id.rv)
+        waitFor("the reminders") { rv.adapter?.itemCount == 2 }
+        assertEquals(listOf("af1" to 10, "af2" to 20), tips.authorizeList.map { it.id to it.remainDays })
+        Harness.screenshot(tips.window.decorView, "52-reminders")
+    }
+
     @Test
     fun job53_anApplicationForATerminalShowsInMyHistoryInReview() {
         val home = openMenu("m55", AuthorizeApplyActivity::class.java)
         val apply = home.supportFragmentManager.fragments.filterIsInstance<ApplyAuthorizeFragment>().first()
         // The product: 阿莫西林胶囊, picked in SelectProductActivity_z.
         tap(apply.vb.rlProduct)
-        val request = shadowOf(home).nextStartedActivityForResult
-        val products = Robolectric.buildActivity(SelectProductActivity_z::class.java, request.intent).setup().get()
-        products.v<EditText>(R.id.et_search).run { setText("阿莫"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        val productList = products.v<RecyclerView>(R.id.rv)
-        waitFor("the products") { productList.adapter?.itemCount == 1 }
-        tapRow(productList, 0)
-        tap(products.v(R.id.btn_select))
-        shadowOf(home).receiveResult(request.intent, shadowOf(products).resultCode, null)
+        pickProduct(home, "阿莫")
         assertEquals("阿莫西林胶囊", apply.vb.tvProductName.text.toString())
         tap(apply.vb.btSearch)
         // Its terminals: 康宁诊所 authorised (af1), the others free to apply for.
