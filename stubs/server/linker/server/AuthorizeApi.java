@@ -28,6 +28,9 @@ public class AuthorizeApi {
         server.route("api/areafran/v2/addAreaFran", this::add);
         server.route("api/areafran/getFranReminderList", this::reminders);
         server.route("api/areafran/v3/getFranReminderList", this::reminders);
+        server.route("api/fran/apply/applyAreaFranInfo", r -> applicationDetail(r, r.need("franId")));
+        server.route("api/fran/apply/waitCheckAreaFranInfo", r -> applicationDetail(r, r.need("id")));
+        server.route("api/fran/apply/applyAreaFranInfoByNotificationId", this::applicationByNotice);
         server.route("api/areafran/v2/getAreaFran", this::search);
         server.route("api/areafran/getUserList", this::users);
         server.route("task/api/area/fran/getAreaFranDetail", this::detail);
@@ -396,6 +399,7 @@ public class AuthorizeApi {
             a.addProperty("franStatus", Integer.parseInt(status));
             a.addProperty("checkedBy", str(me, "id", ""));
             a.addProperty("checkDate", SettlementApi.now());
+            if (r.get("checkInfo") != null) a.addProperty("checkInfo", r.get("checkInfo"));
             if (status.equals("0")) {
                 JsonObject f = new JsonObject();
                 for (String k : List.of("userId", "devId", "developer", "orgId", "productId")) f.add(k, a.get(k));
@@ -485,5 +489,41 @@ public class AuthorizeApi {
         }
         rows.sort((a, b) -> str(a, "endTime", "").compareTo(str(b, "endTime", "")));
         return TaskApi.page(rows, r);
+    }
+
+    /** An application as AuthorizeEveryDetailActivity reads it (franStatus 0 passed, 1 in review, 2 refused); franId: the authorisation it made. */
+    Object applicationDetail(Req r, String id) {
+        JsonObject me = r.user();
+        JsonObject a = store.find("franApplies", id);
+        if (a == null) throw new ApiError(9000001, "该申请已不存在");
+        JsonObject o = store.find("orgs", str(a, "orgId", "")), p = store.find("products", str(a, "productId", ""));
+        JsonObject fran = held(str(a, "orgId", ""), str(a, "productId", ""));
+        int st = a.get("franStatus").getAsInt();
+        JsonObject v = new JsonObject();
+        if (st == 0 && fran != null) v.addProperty("franId", str(fran, "id", ""));
+        v.addProperty("franStatus", st);
+        v.addProperty("franStatusLabel", st == 0 ? "已通过" : st == 1 ? "审核中" : "未通过");
+        v.addProperty("isPrinciple", me.has("team") ? 1 : 0);
+        v.addProperty("hosName", str(o, "name", ""));
+        v.addProperty("drugsName", str(p, "name", ""));
+        v.addProperty("productGuige", str(p, "spec", ""));
+        if (p != null && p.has("factory")) v.addProperty("productFactory", str(p, "factory", ""));
+        v.addProperty("userName", str(store.find("users", str(a, "userId", "")), "name", ""));
+        v.addProperty("timeLimit", label("date_type", str(a, "months", "")));
+        v.addProperty("applyUserName", str(store.find("users", str(a, "applicantId", "")), "name", ""));
+        v.addProperty("applyDate", str(a, "applyDate", ""));
+        v.addProperty("checkUserName", str(store.find("users", str(a, "checkUserId", "")), "name", ""));
+        if (a.has("recommender")) v.addProperty("recommender", str(a, "recommender", ""));
+        v.addProperty("developer", str(a, "developer", ""));
+        v.addProperty("checkDate", str(a, "checkDate", ""));
+        v.addProperty("checkInfo", str(a, "checkInfo", ""));
+        return v;
+    }
+
+    /** The application a notice of mine (activityId) is about. */
+    Object applicationByNotice(Req r) {
+        JsonObject n = store.find("notices", r.need("id"));
+        if (n == null || !str(r.user(), "id", "").equals(str(n, "userId", ""))) throw new ApiError(3000001, "消息不存在");
+        return applicationDetail(r, str(n, "activityId", ""));
     }
 }

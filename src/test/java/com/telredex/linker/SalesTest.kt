@@ -35,6 +35,7 @@ import com.telredex.linker.ui.activity_.FinalPayment.SelectFlowToActivity
 import com.telredex.linker.ui.activity_.FinalPayment.bean.FinalPayProgressItemBean
 import com.telredex.linker.ui.activity_.authorize.ApplyAuthorizeActivity
 import com.telredex.linker.ui.activity_.authorize.AddAuthorizeActivity_z
+import com.telredex.linker.ui.activity_.authorize.AuthorizeEveryDetailActivity
 import com.telredex.linker.ui.activity_.authorize.AuthorizeApplyActivity
 import com.telredex.linker.ui.activity_.authorize.AuthorizeChangeActivity
 import com.telredex.linker.ui.activity_.authorize.SelectProductActivity_z
@@ -609,6 +610,15 @@ class SalesTest {
         return found!!
     }
 
+    /** Drawer -> 消息通知 -> the notice titled [title] (dated now, so on the first page), opening [cls] through NoticeJumpUtils. */
+    private fun <T : Activity> openNotice(home: Activity, title: String, cls: Class<T>): T {
+        store.all("notices").filter { it.get("title").asString == title }.forEach { it.addProperty("createDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')) }
+        home.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav).menu.performIdentifierAction(1, 0)
+        val notices = next(home, com.telredex.linker.functional.main.NoticeActivity::class.java)
+        tap(onScreen(notices, R.id.ll_root, R.id.tv_task_title, title))
+        return next(notices, cls)
+    }
+
     /** Picks the one product found by [key] in the SelectProductActivity_z [host] started for a result, and hands it back. */
     private fun pickProduct(host: Activity, key: String) {
         val request = shadowOf(host).nextStartedActivityForResult
@@ -661,12 +671,7 @@ class SalesTest {
         val today = java.time.LocalDate.now()
         store.find("areaFrans", "af1")!!.addProperty("endTime", today.plusDays(10).toString())
         store.find("areaFrans", "af2")!!.addProperty("endTime", today.plusDays(20).toString())
-        store.find("notices", "n10")!!.addProperty("createDate", "$today 08:00:00")
-        val home = Harness.loginToHome()
-        home.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav).menu.performIdentifierAction(1, 0)
-        val notices = next(home, com.telredex.linker.functional.main.NoticeActivity::class.java)
-        tap(onScreen(notices, R.id.ll_root, R.id.tv_task_title, "授权到期提醒"))
-        val tips = next(notices, com.telredex.linker.ui.activity_.authorize.AuthorizeTipListActivity::class.java)
+        val tips = openNotice(Harness.loginToHome(), "授权到期提醒", com.telredex.linker.ui.activity_.authorize.AuthorizeTipListActivity::class.java)
         val rv = tips.v<RecyclerView>(R.id.rv)
         waitFor("the reminders") { rv.adapter?.itemCount == 2 }
         assertEquals(listOf("af1" to 10, "af2" to 20), tips.authorizeList.map { it.id to it.remainDays })
@@ -730,6 +735,57 @@ class SalesTest {
         val fran = store.all("areaFrans").single { it.get("orgId").asString == "g3" && it.get("productId").asString == "p1" }
         assertEquals(listOf("u2", java.time.LocalDate.now().plusMonths(12).toString()), listOf(fran.get("userId").asString, fran.get("endTime").asString))
         waitFor("the list emptied") { wait.vb.rv.adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun job54_aType18NoticeOpensTheApplicationWaitingForMeWhichIsRefusedThenTheType20NoticeShowsIt() {
+        // 李四's application for 康宁诊所 / 感冒灵颗粒 (fa1), to me.
+        val home = Harness.loginToHome()
+        val detail = openNotice(home, "授权待审核", AuthorizeEveryDetailActivity::class.java)
+        waitFor("the application") { detail.v<TextView>(R.id.tv_org).text == "康宁诊所" }
+        assertEquals(listOf("审核中", "李四", "感冒灵颗粒"), listOf(R.id.tv_authorize_status, R.id.tv_apply_user, R.id.tv_product_name).map { detail.v<TextView>(it).text.toString() })
+        assertEquals(View.VISIBLE, detail.v<View>(R.id.ll_opera).visibility)
+        detail.v<EditText>(R.id.et_reason).setText("终端资质不全")
+        tap(detail.v(R.id.tv_refuse))
+        tap(topLayer(detail).findViewById(R.id.tv_right))
+        val fa1 = store.find("franApplies", "fa1")!!
+        waitFor("refused") { fa1.get("franStatus").asInt == 2 }
+        assertEquals("终端资质不全", fa1.get("checkInfo").asString)
+        assertEquals(0, store.all("areaFrans").count { it.get("orgId").asString == "g3" && it.get("productId").asString == "p1" })
+        // The screen reloads as the review's detail, without the buttons.
+        waitFor("the review") { detail.v<TextView>(R.id.tv_authorize_status).text == "未通过" && detail.v<View>(R.id.ll_opera).visibility == View.GONE }
+        Harness.screenshot(detail.window.decorView, "54-refused")
+
+        // 授权历史 (type 20): the same application by the notice, reviewed by me.
+        val history = openNotice(home, "授权历史", AuthorizeEveryDetailActivity::class.java)
+        waitFor("the history") { history.v<TextView>(R.id.tv_authorize_status2).text == "未通过" }
+        assertEquals("张三", history.v<TextView>(R.id.tv_shenpiren).text.toString())
+    }
+
+    @Test
+    fun job54_anApplicationApprovedFromItsNoticeShowsApprovedUnderTheType17Notice() {
+        val home = Harness.loginToHome()
+        val detail = openNotice(home, "授权待审核", AuthorizeEveryDetailActivity::class.java)
+        waitFor("the application") { detail.v<View>(R.id.ll_opera).visibility == View.VISIBLE && detail.v<TextView>(R.id.tv_org).text == "康宁诊所" }
+        tap(detail.v(R.id.tv_agree))
+        tap(topLayer(detail).findViewById(R.id.tv_right))
+        waitFor("approved") { store.find("franApplies", "fa1")!!.get("franStatus").asInt == 0 }
+        val fran = store.all("areaFrans").single { it.get("orgId").asString == "g3" && it.get("productId").asString == "p1" }
+        // 授权已通过 (type 17): the application, passed, with the authorisation it made to share.
+        val passed = openNotice(home, "授权已通过", AuthorizeEveryDetailActivity::class.java)
+        waitFor("passed") { passed.v<TextView>(R.id.tv_authorize_status).text == "已通过" }
+        assertEquals(View.VISIBLE, passed.v<View>(R.id.ll_share).visibility)
+        assertEquals(fran.get("id").asString, AuthorizeEveryDetailActivity::class.java.getDeclaredField("franId").apply { isAccessible = true }.get(passed))
+        Harness.screenshot(passed.window.decorView, "54-passed")
+    }
+
+    @Test
+    fun job54_aNoticeOfAWithdrawnApplicationClosesItsPage() {
+        store.remove("franApplies", "fa1")
+        val detail = openNotice(Harness.loginToHome(), "授权待审核", AuthorizeEveryDetailActivity::class.java)
+        waitFor("the closing prompt") { topLayer(detail).findViewById<TextView>(R.id.tv_message)?.text == "该申请已不存在,确认关闭该页面" }
+        tap(topLayer(detail).findViewById(R.id.tv_right))
+        assertEquals(true, detail.isFinishing)
     }
 
     @Test
