@@ -392,7 +392,11 @@ class SalesTest {
         val org = next(quota, OrgSchedulesActivity::class.java)
         waitFor("its products") { rows<ProductGroupDBean>(org.binding().rv).isNotEmpty() }
         tapRow(org.binding().rv, rows<ProductGroupDBean>(org.binding().rv).indexOfFirst { it.productId == "p1" })
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_bfjl))
+        // Its month line (pointFoldLine): this year's months, 感冒灵颗粒 at 康宁诊所.
+        val line = ShadowDialog.getLatestDialog()
+        waitFor("the month line") { line.findViewById<LineChart>(R.id.lineChart).data != null }
+        Harness.screenshot(line.window!!.decorView, "48-month-line")
+        tap(line.findViewById(R.id.tv_bfjl))
 
         // 拜访记录: the team's visits there for the product in the last 30 days.
         val progress = next(org, TaskProgressActivityNew::class.java)
