@@ -447,11 +447,22 @@ class SalesTest {
         assertEquals(lh, lines.single { it.label == "连花清瘟胶囊" }.let { set -> (1..12).associateWith { set.getEntryForIndex(it - 1).y }.filterValues { it != 0f } })
         Harness.screenshot(jp.window.decorView, "49-competitors")
 
+        // 竞品: the fourth (板蓝根颗粒) picked too, in SelectProductActivity_jpxs with the shares of all four; nothing else is left.
+        tap(jp.v(R.id.tv_select_jp))
+        val request = shadowOf(jp).nextStartedActivityForResult
+        val pick = Robolectric.buildActivity(com.telredex.linker.ui.activity_.sell.SelectProductActivity_jpxs::class.java, request.intent).setup().get()
+        val fourth = sold.entries.minByOrNull { it.value }!!.key
+        tapRow(pick.v(R.id.rv), AppConst.SELECT_PRODUCT_LIST_JP.indexOfFirst { it.productName == fourth })
+        tap(pick.v(R.id.btn_select))
+        shadowOf(jp).receiveResult(request.intent, shadowOf(pick).resultCode, null)
+        waitFor("four shares") { pie.data.dataSet.entryCount == 4 && pie.data.dataSet.values.none { it.label == "其他" } }
+        assertEquals(sold.entries.sortedByDescending { it.value }.map { it.key }, pie.data.dataSet.values.map { it.label })
+
         // 分享: the snapshot with the ranking, highest share first.
         tap(jp.iv_right)
         val share = next(jp, JPSalesShareActivity::class.java)
         Harness.idle()
-        assertEquals(top3.map { it.key }, rows<JpPaiHangBean>(share.v(R.id.rv)).map { it.productName })
+        assertEquals(sold.entries.sortedByDescending { it.value }.map { it.key }, rows<JpPaiHangBean>(share.v(R.id.rv)).map { it.productName })
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         assertEquals(View.VISIBLE, share.v<View>(R.id.fl_bg).visibility)
         Harness.screenshot(share.window.decorView, "49-share")
