@@ -34,6 +34,8 @@ import com.telredex.linker.ui.activity_.FinalPayment.SearchDataActivity
 import com.telredex.linker.ui.activity_.FinalPayment.SelectFlowToActivity
 import com.telredex.linker.ui.activity_.FinalPayment.bean.FinalPayProgressItemBean
 import com.telredex.linker.ui.activity_.authorize.ApplyAuthorizeActivity
+import com.telredex.linker.ui.activity_.authorize.AddAuthorizeActivity_z
+import com.telredex.linker.ui.activity_.authorize.AuthorizeEveryDetailActivity
 import com.telredex.linker.ui.activity_.authorize.AuthorizeApplyActivity
 import com.telredex.linker.ui.activity_.authorize.AuthorizeChangeActivity
 import com.telredex.linker.ui.activity_.authorize.SelectProductActivity_z
@@ -78,6 +80,14 @@ import com.telredex.linker.functional.dataVisualization.bean.VTargetProductBean
 import com.telredex.linker.functional.team.TeamSingleChoiceActivity
 import com.telredex.linker.functional.team.bean.TeamBean
 import com.telredex.linker.functional.dataVisualization.FilterUtils
+import com.telredex.linker.ui.activity_.sell.JPSalesActivity
+import com.telredex.linker.ui.activity_.sell.TaskListActivity
+import com.telredex.linker.ui.activity_.sell.TaskProgressActivityNew
+import com.telredex.linker.utils.bean.Task
+import com.telredex.linker.ui.activity_.sell.JPSalesShareActivity
+import com.telredex.linker.ui.activity_.sell.bean.JpPaiHangBean
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.charts.PieChart
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -102,6 +112,8 @@ class SalesTest {
     fun setUp() {
         Harness.pointAtServer()
         OrgData.selectTeamBean = null
+        // Kept in statics by the team filter; the screens that clear them (onDestroy) are never destroyed here.
+        listOf(OrgData.selectedUserIdList, OrgData.selectedUserNameList, OrgData.selectedTeamIdList, OrgData.selectedTeamNameList).forEach { it.clear() }
         AppConst.SELECT_PRODUCT_LIST_Z.clear()
         AppConst.SELECT_DEVICE_LIST_Z.clear()
     }
@@ -377,6 +389,121 @@ class SalesTest {
         Harness.screenshot(org.window.decorView, "48-org")
     }
 
+    /** Picks the team [name] under 示例医药 / 销售部 in the TeamSingleChoiceActivity [host] started for a result, and hands it back. */
+    private fun pickTeam(host: Activity, name: String) {
+        val pick = shadowOf(host).nextStartedActivityForResult
+        val team = Robolectric.buildActivity(TeamSingleChoiceActivity::class.java, pick.intent).setup().get()
+        val tree = team.binding().rvTeam
+        for (parent in listOf("示例医药", "销售部")) {
+            waitFor(parent) { rows<TeamBean>(tree).map { it.name }.contains(parent) }
+            tapRow(tree, rows<TeamBean>(tree).indexOfFirst { it.name == parent }, R.id.container)
+        }
+        tapRow(tree, rows<TeamBean>(tree).indexOfFirst { it.name == name }, R.id.checkbox)
+        tap(team.binding().btnSelected)
+        shadowOf(host).receiveResult(pick.intent, shadowOf(team).resultCode, null)
+    }
+
+    @Test
+    fun job48_theTeamFilterAndATerminalsVisitProgress() {
+        // 王五 (销售二组) visited 康宁诊所 for 感冒灵颗粒 today: once there, once by phone (5 minutes).
+        val today = java.time.LocalDate.now()
+        fun visit(id: String, at: String, vararg more: Pair<String, Any>) = store.add("tasks", mapOf("id" to id, "userId" to "u3", "createById" to "u3",
+            "orgId" to "g3", "cusId" to "k3", "taskType" to "2", "title" to "拜访康宁诊所", "status" to "4", "startTime" to "$today $at:00",
+            "endTime" to "$today $at:30", "productIds" to listOf("p1")) + more)
+        visit("vp1", "09:00", "signInDate" to "$today 09:00:00", "signOutDate" to "$today 09:30:00", "actTimeUse" to "1800")
+        visit("vp2", "11:00", "visitValue" to "dhbf", "visitType" to "电话拜访", "callsTime" to "300")
+        val quota = openMenu("m52", QuotaHomeActivity::class.java)
+        val products = quota.supportFragmentManager.fragments.filterIsInstance<ProductListFragment>().first()
+        waitFor("the company's products") { products.adapter.data.size == 2 }
+
+        // The team filter: 销售二组's targets and sales of 感冒灵颗粒 (st4, sa3), and its one terminal.
+        tap(quota.binding().tvCompany)
+        pickTeam(quota, "销售二组")
+        waitFor("销售二组's progress") { products.adapter.data.single { it.productId == "p1" }.let { it.monthQuota to it.salesCount } == (80.0 to 30.0) }
+        assertEquals("销售二组", quota.binding().tvCompany.text.toString())
+        tap(quota.binding().llTab2)
+        val orgs = quota.supportFragmentManager.fragments.filterIsInstance<OrgListFragment>().first()
+        waitFor("its terminal") { orgs.adapter.data.map { it.orgId } == listOf("g3") }
+        tapRow(orgs.vb.rv, 0)
+        val org = next(quota, OrgSchedulesActivity::class.java)
+        waitFor("its products") { rows<ProductGroupDBean>(org.binding().rv).isNotEmpty() }
+        tapRow(org.binding().rv, rows<ProductGroupDBean>(org.binding().rv).indexOfFirst { it.productId == "p1" })
+        // Its month line (pointFoldLine): this year's months, 感冒灵颗粒 at 康宁诊所.
+        val line = ShadowDialog.getLatestDialog()
+        waitFor("the month line") { line.findViewById<LineChart>(R.id.lineChart).data != null }
+        Harness.screenshot(line.window!!.decorView, "48-month-line")
+        tap(line.findViewById(R.id.tv_bfjl))
+
+        // 拜访记录: the team's visits there for the product in the last 30 days.
+        val progress = next(org, TaskProgressActivityNew::class.java)
+        waitFor("the visit figures") { progress.v<TextView>(R.id.tv_xx_times).text == "1" && progress.v<TextView>(R.id.tv_call_times).text == "1" }
+        assertEquals("康宁诊所", progress.v<TextView>(R.id.tv_name).text.toString())
+        Harness.screenshot(progress.window.decorView, "48-visit-progress")
+        tap(progress.v(R.id.xxbf_detail))
+        val list = next(progress, TaskListActivity::class.java)
+        val rv = list.v<RecyclerView>(R.id.rv)
+        waitFor("the visits there") { rows<Task>(rv).map { it.id } == listOf("vp1") }
+        Harness.screenshot(list.window.decorView, "48-visits")
+        tap(list.v(R.id.tv_call_bf))
+        waitFor("the calls") { rows<Task>(rv).map { it.id } == listOf("vp2") }
+    }
+
+    @Test
+    fun job49_competitorSalesOfATerminalsCategoryAndTheirShares() {
+        // 销售进度 -> the terminal tab -> 市第一医院 -> 感冒灵颗粒's month line -> 竞品销售.
+        val quota = openMenu("m52", QuotaHomeActivity::class.java)
+        tap(quota.binding().llTab2)
+        val orgs = quota.supportFragmentManager.fragments.filterIsInstance<OrgListFragment>().first()
+        waitFor("the terminals") { orgs.adapter.data.size == 3 }
+        tapRow(orgs.vb.rv, orgs.adapter.data.indexOfFirst { it.orgId == "g2" })
+        val org = next(quota, OrgSchedulesActivity::class.java)
+        waitFor("its products") { rows<ProductGroupDBean>(org.binding().rv).size == 2 }
+        tapRow(org.binding().rv, rows<ProductGroupDBean>(org.binding().rv).indexOfFirst { it.productId == "p1" })
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_jpxs))
+        val jp = next(org, JPSalesActivity::class.java)
+
+        // This year's sales at 市第一医院 in 感冒灵颗粒's category (感冒药): its own (this month's) and the competitors'.
+        val sold = LinkedHashMap<String, Double>()
+        store.where("sales", "orgId", "g2").filter { it.get("productId").asString == "p1" && !it.has("monthsAgo") && !it.has("date") }
+            .forEach { sold.merge("感冒灵颗粒", it.get("count").asDouble, Double::plus) }
+        store.where("jpSales", "orgId", "g2").filter { it.get("productClass").asString == "感冒药" }
+            .forEach { sold.merge(it.get("productName").asString, it.get("count").asDouble, Double::plus) }
+        val total = sold.values.sum()
+        val top3 = sold.entries.sortedByDescending { it.value }.take(3)
+        val pie = jp.v<PieChart>(R.id.pieChart)
+        waitFor("the shares") { pie.data?.dataSet?.entryCount == 4 }
+        assertEquals(top3.map { it.key } + "其他", pie.data.dataSet.values.map { it.label })
+        val shares = top3.map { it.value / total * 100 }
+        pie.data.dataSet.values.zip(shares + (100 - shares.sum())).forEach { (entry, want) -> assertEquals(want, entry.value.toDouble(), 0.01) }
+        assertEquals(top3.joinToString("、") { it.key }, jp.v<TextView>(R.id.tv_select_jp).text.toString())
+        // The month lines: the three picked and the terminal's total; 连花清瘟胶囊 sold in January and February.
+        val lines = jp.v<LineChart>(R.id.lineChart).data.dataSets
+        assertEquals(top3.map { it.key } + "终端总销量", lines.map { it.label })
+        val lh = store.where("jpSales", "orgId", "g2").filter { it.get("productName").asString == "连花清瘟胶囊" }.associate { it.get("month").asInt to it.get("count").asFloat }
+        assertEquals(lh, lines.single { it.label == "连花清瘟胶囊" }.let { set -> (1..12).associateWith { set.getEntryForIndex(it - 1).y }.filterValues { it != 0f } })
+        Harness.screenshot(jp.window.decorView, "49-competitors")
+
+        // 竞品: the fourth (板蓝根颗粒) picked too, in SelectProductActivity_jpxs with the shares of all four; nothing else is left.
+        tap(jp.v(R.id.tv_select_jp))
+        val request = shadowOf(jp).nextStartedActivityForResult
+        val pick = Robolectric.buildActivity(com.telredex.linker.ui.activity_.sell.SelectProductActivity_jpxs::class.java, request.intent).setup().get()
+        val fourth = sold.entries.minByOrNull { it.value }!!.key
+        tapRow(pick.v(R.id.rv), AppConst.SELECT_PRODUCT_LIST_JP.indexOfFirst { it.productName == fourth })
+        tap(pick.v(R.id.btn_select))
+        shadowOf(jp).receiveResult(request.intent, shadowOf(pick).resultCode, null)
+        waitFor("four shares") { pie.data.dataSet.entryCount == 4 && pie.data.dataSet.values.none { it.label == "其他" } }
+        assertEquals(sold.entries.sortedByDescending { it.value }.map { it.key }, pie.data.dataSet.values.map { it.label })
+
+        // 分享: the snapshot with the ranking, highest share first.
+        tap(jp.iv_right)
+        val share = next(jp, JPSalesShareActivity::class.java)
+        Harness.idle()
+        assertEquals(sold.entries.sortedByDescending { it.value }.map { it.key }, rows<JpPaiHangBean>(share.v(R.id.rv)).map { it.productName })
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        assertEquals(View.VISIBLE, share.v<View>(R.id.fl_bg).visibility)
+        Harness.screenshot(share.window.decorView, "49-share")
+    }
+
     /** 结算进度 (menu 115) -> 新增: my unpaid sales of 感冒灵颗粒 -> the sale [saleId], ready to be raised. */
     private fun openUnpaidSale(fp: FinalPaymentProgressActivity2, saleId: String): OutstandingDetailActivity2 {
         tap(fp.v(R.id.iv_add))
@@ -521,20 +648,94 @@ class SalesTest {
         shadowOf(host).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
 
+    /** The view [id] on [a]'s screen whose TextView [textId] reads [text]. */
+    private fun onScreen(a: Activity, id: Int, textId: Int, text: String): View {
+        fun all(v: View): Sequence<View> = sequenceOf(v) +
+            if (v is android.view.ViewGroup) (0 until v.childCount).asSequence().flatMap { all(v.getChildAt(it)) } else emptySequence()
+        var found: View? = null
+        waitFor(text) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            found = all(a.window.decorView).firstOrNull { it.id == id && it.findViewById<TextView>(textId)?.text?.toString() == text }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Drawer -> 消息通知 -> the notice titled [title] (dated now, so on the first page), opening [cls] through NoticeJumpUtils. */
+    private fun <T : Activity> openNotice(home: Activity, title: String, cls: Class<T>): T {
+        store.all("notices").filter { it.get("title").asString == title }.forEach { it.addProperty("createDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')) }
+        home.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav).menu.performIdentifierAction(1, 0)
+        val notices = next(home, com.telredex.linker.functional.main.NoticeActivity::class.java)
+        tap(onScreen(notices, R.id.ll_root, R.id.tv_task_title, title))
+        return next(notices, cls)
+    }
+
+    /** Picks the one product found by [key] in the SelectProductActivity_z [host] started for a result, and hands it back. */
+    private fun pickProduct(host: Activity, key: String) {
+        val request = shadowOf(host).nextStartedActivityForResult
+        val products = Robolectric.buildActivity(SelectProductActivity_z::class.java, request.intent).setup().get()
+        products.v<EditText>(R.id.et_search).run { setText(key); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val productList = products.v<RecyclerView>(R.id.rv)
+        waitFor("the products") { productList.adapter?.itemCount == 1 }
+        tapRow(productList, 0)
+        tap(products.v(R.id.btn_select))
+        shadowOf(host).receiveResult(request.intent, shadowOf(products).resultCode, null)
+    }
+
+    @Test
+    fun job52_anAuthorisationIsAddedForATerminalNotYetAuthorised() {
+        val auth = openMenu("m51", AuthorizeNewActivity::class.java)
+        val search = auth.supportFragmentManager.fragments.filterIsInstance<AuthorizeFragment>().first()
+        tap(search.vb.rlProduct)
+        pickProduct(auth, "阿莫")
+        tap(search.vb.btSearch)
+        // 阿莫西林胶囊: authorised at 康宁诊所 (af1); the company's other audited terminals not yet.
+        val audited = store.where("orgs", "companyId", "c1").filter { (it.get("delType")?.asString ?: "0") == "0" }
+        waitFor("its terminals") { search.authorizeList.size == audited.size }
+        assertEquals(audited.associate { it.get("name").asString to if (it.get("id").asString == "g3") "已授权" else "未授权" },
+            search.authorizeList.associate { it.hosName to it.franState })
+        Harness.screenshot(auth.window.decorView, "52-unauthorised")
+
+        // 去授权 at 市第一医院 (no related terminals): 李四 sells, 王五 develops, for the first period (一年).
+        tapRow(search.vb.rv, search.authorizeList.indexOfFirst { it.orgId == "g2" }, R.id.tv_add_au)
+        val add = next(auth, AddAuthorizeActivity_z::class.java)
+        waitFor("the periods") { add.v<RecyclerView>(R.id.rv_time).adapter?.itemCount == store.where("dicts", "type", "date_type").size }
+        tap(add.tv_right!!)
+        assertEquals("请选择业务员", ShadowToast.getTextOfLatestToast())
+        tap(add.v(R.id.rl_user))
+        pickUser(add, "李四")
+        tap(add.v(R.id.rl_kf))
+        pickUser(add, "王五")
+        Harness.screenshot(add.window.decorView, "52-add")
+        tap(add.tv_right!!)
+        waitFor("the authorisation") { store.all("areaFrans").any { it.get("orgId").asString == "g2" && it.get("productId").asString == "p2" } }
+        val added = store.all("areaFrans").single { it.get("orgId").asString == "g2" && it.get("productId").asString == "p2" }
+        val months = store.where("dicts", "type", "date_type").first().get("value").asLong
+        assertEquals(listOf("u2", "u3", java.time.LocalDate.now().plusMonths(months).toString()), listOf("userId", "devId", "endTime").map { added.get(it).asString })
+        // The list, told by the add screen, shows it authorised.
+        waitFor("the list again") { search.authorizeList.singleOrNull { it.orgId == "g2" }?.franState == "已授权" }
+    }
+
+    @Test
+    fun job52_aType14NoticeListsTheAuthorisationsNearExpiry() {
+        // af1 ends in 10 days and af2 in 20: near expiry; af3 has no end.
+        val today = java.time.LocalDate.now()
+        store.find("areaFrans", "af1")!!.addProperty("endTime", today.plusDays(10).toString())
+        store.find("areaFrans", "af2")!!.addProperty("endTime", today.plusDays(20).toString())
+        val tips = openNotice(Harness.loginToHome(), "授权到期提醒", com.telredex.linker.ui.activity_.authorize.AuthorizeTipListActivity::class.java)
+        val rv = tips.v<RecyclerView>(R.id.rv)
+        waitFor("the reminders") { rv.adapter?.itemCount == 2 }
+        assertEquals(listOf("af1" to 10, "af2" to 20), tips.authorizeList.map { it.id to it.remainDays })
+        Harness.screenshot(tips.window.decorView, "52-reminders")
+    }
+
     @Test
     fun job53_anApplicationForATerminalShowsInMyHistoryInReview() {
         val home = openMenu("m55", AuthorizeApplyActivity::class.java)
         val apply = home.supportFragmentManager.fragments.filterIsInstance<ApplyAuthorizeFragment>().first()
         // The product: 阿莫西林胶囊, picked in SelectProductActivity_z.
         tap(apply.vb.rlProduct)
-        val request = shadowOf(home).nextStartedActivityForResult
-        val products = Robolectric.buildActivity(SelectProductActivity_z::class.java, request.intent).setup().get()
-        products.v<EditText>(R.id.et_search).run { setText("阿莫"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        val productList = products.v<RecyclerView>(R.id.rv)
-        waitFor("the products") { productList.adapter?.itemCount == 1 }
-        tapRow(productList, 0)
-        tap(products.v(R.id.btn_select))
-        shadowOf(home).receiveResult(request.intent, shadowOf(products).resultCode, null)
+        pickProduct(home, "阿莫")
         assertEquals("阿莫西林胶囊", apply.vb.tvProductName.text.toString())
         tap(apply.vb.btSearch)
         // Its terminals: 康宁诊所 authorised (af1), the others free to apply for.
@@ -586,6 +787,57 @@ class SalesTest {
         val fran = store.all("areaFrans").single { it.get("orgId").asString == "g3" && it.get("productId").asString == "p1" }
         assertEquals(listOf("u2", java.time.LocalDate.now().plusMonths(12).toString()), listOf(fran.get("userId").asString, fran.get("endTime").asString))
         waitFor("the list emptied") { wait.vb.rv.adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun job54_aType18NoticeOpensTheApplicationWaitingForMeWhichIsRefusedThenTheType20NoticeShowsIt() {
+        // 李四's application for 康宁诊所 / 感冒灵颗粒 (fa1), to me.
+        val home = Harness.loginToHome()
+        val detail = openNotice(home, "授权待审核", AuthorizeEveryDetailActivity::class.java)
+        waitFor("the application") { detail.v<TextView>(R.id.tv_org).text == "康宁诊所" }
+        assertEquals(listOf("审核中", "李四", "感冒灵颗粒"), listOf(R.id.tv_authorize_status, R.id.tv_apply_user, R.id.tv_product_name).map { detail.v<TextView>(it).text.toString() })
+        assertEquals(View.VISIBLE, detail.v<View>(R.id.ll_opera).visibility)
+        detail.v<EditText>(R.id.et_reason).setText("终端资质不全")
+        tap(detail.v(R.id.tv_refuse))
+        tap(topLayer(detail).findViewById(R.id.tv_right))
+        val fa1 = store.find("franApplies", "fa1")!!
+        waitFor("refused") { fa1.get("franStatus").asInt == 2 }
+        assertEquals("终端资质不全", fa1.get("checkInfo").asString)
+        assertEquals(0, store.all("areaFrans").count { it.get("orgId").asString == "g3" && it.get("productId").asString == "p1" })
+        // The screen reloads as the review's detail, without the buttons.
+        waitFor("the review") { detail.v<TextView>(R.id.tv_authorize_status).text == "未通过" && detail.v<View>(R.id.ll_opera).visibility == View.GONE }
+        Harness.screenshot(detail.window.decorView, "54-refused")
+
+        // 授权历史 (type 20): the same application by the notice, reviewed by me.
+        val history = openNotice(home, "授权历史", AuthorizeEveryDetailActivity::class.java)
+        waitFor("the history") { history.v<TextView>(R.id.tv_authorize_status2).text == "未通过" }
+        assertEquals("张三", history.v<TextView>(R.id.tv_shenpiren).text.toString())
+    }
+
+    @Test
+    fun job54_anApplicationApprovedFromItsNoticeShowsApprovedUnderTheType17Notice() {
+        val home = Harness.loginToHome()
+        val detail = openNotice(home, "授权待审核", AuthorizeEveryDetailActivity::class.java)
+        waitFor("the application") { detail.v<View>(R.id.ll_opera).visibility == View.VISIBLE && detail.v<TextView>(R.id.tv_org).text == "康宁诊所" }
+        tap(detail.v(R.id.tv_agree))
+        tap(topLayer(detail).findViewById(R.id.tv_right))
+        waitFor("approved") { store.find("franApplies", "fa1")!!.get("franStatus").asInt == 0 }
+        val fran = store.all("areaFrans").single { it.get("orgId").asString == "g3" && it.get("productId").asString == "p1" }
+        // 授权已通过 (type 17): the application, passed, with the authorisation it made to share.
+        val passed = openNotice(home, "授权已通过", AuthorizeEveryDetailActivity::class.java)
+        waitFor("passed") { passed.v<TextView>(R.id.tv_authorize_status).text == "已通过" }
+        assertEquals(View.VISIBLE, passed.v<View>(R.id.ll_share).visibility)
+        assertEquals(fran.get("id").asString, AuthorizeEveryDetailActivity::class.java.getDeclaredField("franId").apply { isAccessible = true }.get(passed))
+        Harness.screenshot(passed.window.decorView, "54-passed")
+    }
+
+    @Test
+    fun job54_aNoticeOfAWithdrawnApplicationClosesItsPage() {
+        store.remove("franApplies", "fa1")
+        val detail = openNotice(Harness.loginToHome(), "授权待审核", AuthorizeEveryDetailActivity::class.java)
+        waitFor("the closing prompt") { topLayer(detail).findViewById<TextView>(R.id.tv_message)?.text == "该申请已不存在,确认关闭该页面" }
+        tap(topLayer(detail).findViewById(R.id.tv_right))
+        assertEquals(true, detail.isFinishing)
     }
 
     @Test
