@@ -36,7 +36,6 @@ public class TaskApi {
         server.route("api/task/deleteTask", this::deleteTask);
         server.route("api/task/getDayByYearMoth", this::daysOfMonth);
         server.route("api/task/createFollowTask", this::createFollowTask);
-        server.route("task/api/task/statistics/taskSummary", this::taskSummary);
         server.route("task/api/trajectory/summary/list", this::taskSummaryList);
         server.route("task/api/trajectory/summary/summaryData", this::taskSummary);
         server.route("api/otcplan/getUnCompleteNum", this::otcTarget);
