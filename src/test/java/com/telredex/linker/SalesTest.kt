@@ -638,7 +638,9 @@ class SalesTest {
 
     /** Picks [name] in the SelectUserActivity [host] started for a result (typing it where the list waits for a key) and hands the choice back. */
     private fun pickUser(host: Activity, name: String) {
-        val request = shadowOf(host).nextStartedActivityForResult
+        // The screens' earlier starts for a result (the menu's) stay in the same app-wide list before the picker's.
+        var request = shadowOf(host).nextStartedActivityForResult
+        while (request.intent.component?.className != SelectUserActivity::class.java.name) request = shadowOf(host).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(SelectUserActivity::class.java, request.intent).setup().get()
         val list = picker.v<RecyclerView>(R.id.rv)
         Harness.idle()
