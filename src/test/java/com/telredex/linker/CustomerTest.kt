@@ -376,6 +376,9 @@ class CustomerTest {
         waitFor("晴天 back") { waiting().map { it.text(R.id.tv) } == listOf("晴天", "小林") }
     }
 
+    /** The tag picker shows the screen's tags as they were when it opened: they come with their own answer. */
+    private fun tagsLoaded(screen: Any) = (screen.javaClass.getDeclaredField("tagList").apply { isAccessible = true }.get(screen) as List<*>).isNotEmpty()
+
     @Test
     fun job26_aCustomerIsLabelledForAProductAndShowsAmongItsCustomers() {
         val home = Harness.loginToHome()
@@ -392,6 +395,7 @@ class CustomerTest {
         val add = next(detail, CustomerListAddTagActivity::class.java)
         val rows = add.findViewById<RecyclerView>(R.id.rv)
         waitFor("the unlabelled customers") { rows.rows().map { it.text(R.id.tv_name) } == listOf("刘店长", "周医生", "王老板", "安主任") }
+        waitFor("the tags loaded") { tagsLoaded(add) }
         tap(rows.rows()[0].findViewById(R.id.tv_opera))
         val pick = { ShadowDialog.getShownDialogs().firstOrNull { it.findViewById<View?>(R.id.tv_confirm) != null } }
         waitFor("the tags") { pick()?.findViewById<RecyclerView>(R.id.rv)?.rows()?.map { it.text(R.id.tv_selected) }?.containsAll(listOf("潜力客户", "核心客户")) == true }
@@ -427,6 +431,7 @@ class CustomerTest {
         modify.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         val labels = { modify.supportFragmentManager.fragments.filterIsInstance<ProductTagFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv) }
         waitFor("陈主任's label") { labels()?.rows()?.map { it.text(R.id.tv_product) + ":" + it.text(R.id.tv_tag) } == listOf("感冒灵颗粒:潜力客户") }
+        waitFor("the tags loaded") { tagsLoaded(modify.supportFragmentManager.fragments.filterIsInstance<ProductTagFragment>().first()) }
         tap(labels()!!.rows()[0].findViewById(R.id.tv_tag))
         val pick = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View?>(R.id.tv_confirm) != null } }
         waitFor("the tags") { pick()?.findViewById<RecyclerView>(R.id.rv)?.rows()?.size == 2 }
