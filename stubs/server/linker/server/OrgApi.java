@@ -71,6 +71,7 @@ public class OrgApi {
         o.addProperty("lat", r.get("lat", str(o, "lat", "")));
         o.addProperty("lon", r.get("lon", str(o, "lon", "")));
         if (r.get("addressJson") != null) o.add("pictures", JsonParser.parseString(r.get("addressJson")));
+        for (String f : new String[]{"hosLevel", "orgAreaId", "adcode"}) if (r.get(f) != null) o.addProperty(f, r.get(f));
         o.addProperty("delType", "2");
         o.remove("rejection");
         r.meta.addProperty("message", "提交成功");

@@ -1,6 +1,11 @@
 package com.telredex.linker
 
 import android.app.Activity
+import android.Manifest
+import android.net.Uri
+import android.provider.MediaStore
+import com.telredex.linker.ui.activity.AddDeviceActivity
+import com.telredex.linker.ui.activity.SelectAddressActivity2
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -441,5 +446,66 @@ class CustomerTest {
         val decor = modify.window.decorView as ViewGroup
         tap(decor.getChildAt(decor.childCount - 1).findViewById(R.id.tv_right))
         waitFor("the deleted label") { store.find("productLabels", "pl1") == null }
+    }
+
+    @Test
+    fun job29_aNewTerminalWithItsPointAndPhotoGoesToReview() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val home = Harness.loginToHome()
+        waitFor("the position") { AppConst.LATITUDE != 0.0 }
+        val info = open(home, "101", CustomerInfoActivity::class.java)
+        waitFor("the customers") { info.customerListFragment.customerListAllCustomerFragment.customerList.isNotEmpty() }
+        // "+" -> 新增终端
+        tap(info.customerListFragment.view!!.findViewById(R.id.iv_right))
+        tap(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.ll_device))
+        val add = next(info, AddDeviceActivity::class.java)
+        val types = add.findViewById<RecyclerView>(R.id.rcy_devicetype)
+        waitFor("the terminal types") { types.rows().map { it.text(R.id.tv_selected) } == listOf("医院", "药店", "诊所", "个体") }
+        tap(add.findViewById(R.id.tv_right))
+        assertEquals("请输入终端名称", ShadowToast.getTextOfLatestToast())
+
+        // The point: 国家博物馆 among the places near the position, in SelectAddressActivity2.
+        tap(add.findViewById(R.id.select_address))
+        val request = shadowOf(add).nextStartedActivityForResult
+        val map = Robolectric.buildActivity(SelectAddressActivity2::class.java, request.intent).setup().get() as Activity
+        val places = map.findViewById<RecyclerView>(R.id.rcy_address)
+        waitFor("the places") { places.rows().any { it.text(R.id.tv_address_detail) == "国家博物馆" } }
+        tap(places.rows().first { it.text(R.id.tv_address_detail) == "国家博物馆" })
+        tap(map.findViewById(R.id.tv_right))
+        shadowOf(add).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(map).resultIntent)
+        val name = add.findViewById<EditText>(R.id.et_device_name)
+        assertEquals("国家博物馆", name.text.toString())
+        // Renamed (the type chosen after the name: a new name clears it), 药店, and a photo the camera takes.
+        name.setText("安心大药房")
+        Thread.sleep(700)
+        Harness.idle()
+        tap(types.rows().first { it.text(R.id.tv_selected) == "药店" })
+        tap(add.findViewById(R.id.tv_right))
+        assertEquals("请添加照片", ShadowToast.getTextOfLatestToast())
+        tap(add.findViewById(R.id.img_picture_defalt))
+        val camera = shadowOf(add).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val photo = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(64, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(add.contentResolver).registerInputStreamSupplier(camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)) { photo.inputStream() }
+        shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        waitFor("the upload") { add.findViewById<View>(R.id.iv_delete).visibility == View.VISIBLE }
+        Harness.screenshot(add.window.decorView, "29-add-terminal")
+        tap(add.findViewById(R.id.tv_right))
+        waitFor("the submission") { add.isFinishing }
+        val org = store.all("orgs").single { it.get("name").asString == "安心大药房" }
+        assertEquals("2", org.get("delType").asString)
+        assertEquals("pharmacy", org.get("orgType").asString)
+        assertEquals("39.905100", org.get("lat").asString)
+        assertEquals("upload/" + store.all("uploads").last().get("id").asString, org.getAsJsonArray("pictures")[0].asJsonObject.get("address").asString.substringBeforeLast("/"))
+
+        // 终端 -> 审核中 holds it.
+        tap(info.findViewById(R.id.rl_device))
+        val pager = info.deviceListFragment.view!!.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_custom_content)
+        pager.currentItem = 1
+        waitFor("in review") {
+            info.deviceListFragment.auditedingFragment!!.view?.findViewById<RecyclerView>(R.id.ryc_unaudited)?.rows()?.any { it.text(R.id.tv_hasptial_name).endsWith("安心大药房") } == true
+        }
+        Harness.screenshot(info.window.decorView, "29-in-review")
     }
 }

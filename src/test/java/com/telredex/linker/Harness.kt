@@ -38,6 +38,8 @@ object Harness {
         AppStatusManager.getInstance().setAppStatus(1)
         // Set by the app from an upload's answer; a new process starts without it.
         AppConst.picBaseUrl = ""
+        // Retrofit's client (ApiRetrofit) takes BASE_URL when first built; a new process builds it afresh.
+        com.telredex.linker.api.ApiRetrofit.mInstance = null
         // The photo picker drops a tap within its double-tap window of the last one, kept in a static across tests.
         com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
