@@ -159,11 +159,20 @@ public class StubServer {
         live.register();
         album.register();
         survey.register();
+        new SearchApi(this).register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    private final java.util.Set<String> metaFirst = ConcurrentHashMap.newKeySet();
+
+    /** Adds an endpoint whose answer writes meta before data (for a parser that cuts the text by position). */
+    public void routeMetaFirst(String path, Handler handler) {
+        route(path, handler);
+        metaFirst.add(path);
     }
 
     public Store store() {
@@ -287,6 +296,7 @@ public class StubServer {
             meta.addProperty("success", false);
         }
         body.add("meta", meta);
+        if (metaFirst.contains(path)) body.add("data", body.remove("data"));
         byte[] out = body.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, out.length);

@@ -119,7 +119,7 @@ class CustomerTest {
 
         // 王老板 (a distributor of an individual terminal) visited today by 张三.
         store.add("tasks", mapOf("userId" to "u1", "createById" to "u1", "orgId" to "g4", "cusId" to "k4", "taskType" to "2",
-            "status" to "4", "startTime" to "$today 08:00:00", "endTime" to "$today 09:00:00", "signInDate" to "$today 08:05:00", "actTimeUse" to "1800"))
+            "status" to "4", "startTime" to "$today 08:00:00", "endTime" to "$today 09:00:00", "signInDate" to "$today 08:05:00", "actTimeUse" to "1800", "productIds" to listOf("p1", "p2")))
         store.add("cusReads", mapOf("cusId" to "k4", "userId" to "u1", "articleId" to "a1", "seconds" to "120", "survey" to "1", "date" to "$today 10:00:00"))
         // His authorisation for 感冒灵颗粒 at 市第一医院 and his delivery there.
         store.add("areaFrans", mapOf("cusId" to "k4", "productId" to "p1", "orgId" to "g2", "startTime" to today, "endTime" to LocalDate.now().plusDays(30).toString()))
@@ -135,6 +135,10 @@ class CustomerTest {
         tabs.getTabAt(1)!!.select()
         waitFor("the online counts") { detail.findViewById<TextView?>(R.id.tv_xs_ydwz)?.text == "1" }
         assertEquals("1", detail.findViewById<TextView>(R.id.tv_xs_cywj).text.toString())
+        // The offline counts (the search service's visit index): one visit of two products, half an hour.
+        waitFor("the offline counts") { detail.findViewById<TextView>(R.id.tv_offline_tlsc).text == "0.5h" }
+        assertEquals(listOf("1", "2"), listOf(R.id.tv_offline_bfcs, R.id.tv_offline_xgcp).map { detail.findViewById<TextView>(it).text.toString() })
+        Harness.screenshot(detail.window.decorView, "24-customer-business")
 
         // 授权信息 / 流向信息: that authorisation (30 days left) and delivery.
         for ((tab, expected) in listOf(2 to "剩余30天", 3 to "数量：8")) {

@@ -1,0 +1,160 @@
+// Stand-in for the company backend: the search service (task/api/search/getEsQueryResult) that runs an
+// Elasticsearch query (queryJson) on an index (requestUri) and answers ES's own result as a JSON string.
+// The visit index (*_task_redundancy_*) holds one document per stored task with its products; the query's
+// bool clauses (term, terms, range, wildcard) and its cardinality / sum / value_count aggregations are
+// evaluated on them. The app cuts this answer's text by position: it is written meta first.
+package linker.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static linker.server.Store.str;
+
+public class SearchApi {
+    private final StubServer server;
+    private final Store store;
+
+    SearchApi(StubServer server) {
+        this.server = server;
+        this.store = server.store();
+    }
+
+    void register() {
+        server.routeMetaFirst("task/api/search/getEsQueryResult", this::search);
+    }
+
+    Object search(Req r) {
+        if (!r.need("requestUri").contains("_task_redundancy_")) throw new ApiError(1000002, "索引不存在");
+        JsonObject q = JsonParser.parseString(r.need("queryJson")).getAsJsonObject();
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject d : docs(r)) if (!q.has("query") || matches(q.getAsJsonObject("query"), d)) hits.add(d);
+        JsonObject out = new JsonObject();
+        JsonObject h = new JsonObject(), total = new JsonObject();
+        total.addProperty("value", hits.size());
+        h.add("total", total);
+        JsonArray page = new JsonArray();
+        int size = q.has("size") ? q.get("size").getAsInt() : 10;
+        for (JsonObject d : hits.subList(0, Math.min(size, hits.size()))) {
+            JsonObject hit = new JsonObject();
+            hit.add("_source", d);
+            page.add(hit);
+        }
+        h.add("hits", page);
+        out.add("hits", h);
+        JsonObject aggs = new JsonObject();
+        if (q.has("aggs")) for (Map.Entry<String, JsonElement> a : q.getAsJsonObject("aggs").entrySet()) {
+            Map.Entry<String, JsonElement> op = a.getValue().getAsJsonObject().entrySet().iterator().next();
+            String field = op.getValue().getAsJsonObject().get("field").getAsString();
+            Set<String> distinct = new HashSet<>();
+            double sum = 0;
+            int count = 0;
+            for (JsonObject d : hits) for (String v : values(d, field)) {
+                distinct.add(v);
+                count++;
+                try { sum += Double.parseDouble(v); } catch (NumberFormatException ignored) { }
+            }
+            JsonObject value = new JsonObject();
+            if (op.getKey().equals("cardinality")) value.addProperty("value", distinct.size());
+            else if (op.getKey().equals("sum")) value.addProperty("value", sum);
+            else if (op.getKey().equals("value_count")) value.addProperty("value", count);
+            else continue;
+            aggs.add(a.getKey(), value);
+        }
+        out.add("aggregations", aggs);
+        return out.toString();
+    }
+
+    /** The company's tasks, each with its products' ids, names and types (finishFlag above 10 once signed out). */
+    private List<JsonObject> docs(Req r) {
+        String company = str(r.user(), "companyId", "");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : store.all("tasks")) {
+            if (!company.equals(str(store.find("users", str(t, "userId", null)), "companyId", ""))) continue;
+            JsonObject d = t.deepCopy();
+            JsonArray ids = new JsonArray(), names = new JsonArray(), types = new JsonArray();
+            if (t.has("productIds")) for (JsonElement p : t.getAsJsonArray("productIds")) {
+                JsonObject product = store.find("products", p.getAsString());
+                ids.add(p.getAsString());
+                names.add(str(product, "name", ""));
+                types.add(str(product, "productTypeValue", "1"));
+            }
+            d.remove("productIds");
+            d.addProperty("taskId", str(t, "id", ""));
+            d.add("productId", ids);
+            d.add("productName", names);
+            d.add("productTypeValue", types);
+            d.addProperty("finishFlag", "4".equals(str(t, "status", "")) ? 20 : 0);
+            out.add(d);
+        }
+        return out;
+    }
+
+    /** A field's values in a document; "a.b" reads b of each object under a. */
+    private static List<String> values(JsonObject d, String field) {
+        List<String> out = new ArrayList<>();
+        String[] path = field.split("\\.", 2);
+        JsonElement e = d.get(path[0]);
+        if (e == null || e.isJsonNull()) return out;
+        for (JsonElement x : e.isJsonArray() ? e.getAsJsonArray() : List.of(e)) {
+            if (path.length > 1) { if (x.isJsonObject()) out.addAll(values(x.getAsJsonObject(), path[1])); }
+            else if (x.isJsonPrimitive()) out.add(x.getAsString());
+        }
+        return out;
+    }
+
+    private static boolean matches(JsonObject clause, JsonObject d) {
+        Map.Entry<String, JsonElement> c = clause.entrySet().iterator().next();
+        if (c.getKey().equals("bool")) {
+            JsonObject b = c.getValue().getAsJsonObject();
+            for (String k : new String[]{"filter", "must"}) if (b.has(k)) for (JsonElement x : b.getAsJsonArray(k)) if (!matches(x.getAsJsonObject(), d)) return false;
+            if (b.has("must_not")) for (JsonElement x : b.getAsJsonArray("must_not")) if (matches(x.getAsJsonObject(), d)) return false;
+            if (!b.has("should") || b.getAsJsonArray("should").isEmpty()) return true;
+            if (!b.has("minimum_should_match") && (b.has("filter") || b.has("must"))) return true;
+            for (JsonElement x : b.getAsJsonArray("should")) if (matches(x.getAsJsonObject(), d)) return true;
+            return false;
+        }
+        Map.Entry<String, JsonElement> f = c.getValue().getAsJsonObject().entrySet().iterator().next();
+        List<String> vs = values(d, f.getKey());
+        JsonElement arg = f.getValue();
+        switch (c.getKey()) {
+            case "term":
+                String want = arg.isJsonObject() ? arg.getAsJsonObject().get("value").getAsString() : arg.getAsString();
+                return vs.contains(want);
+            case "terms":
+                for (JsonElement x : arg.getAsJsonArray()) if (x.isJsonPrimitive() && vs.contains(x.getAsString())) return true;
+                return false;
+            case "wildcard":
+                String pattern = arg.isJsonObject() ? arg.getAsJsonObject().get("value").getAsString() : arg.getAsString();
+                for (String v : vs) if (v.matches(pattern.replace("*", ".*").replace("?", "."))) return true;
+                return false;
+            case "range":
+                for (String v : vs) {
+                    boolean ok = true;
+                    for (Map.Entry<String, JsonElement> b : arg.getAsJsonObject().entrySet()) {
+                        int cmp = compare(v, b.getValue().getAsString());
+                        ok &= b.getKey().equals("gt") ? cmp > 0 : b.getKey().equals("gte") ? cmp >= 0 : b.getKey().equals("lt") ? cmp < 0 : cmp <= 0;
+                    }
+                    if (ok) return true;
+                }
+                return false;
+            default:
+                throw new ApiError(1000003, "不支持的查询: " + c.getKey());
+        }
+    }
+
+    private static int compare(String a, String b) {
+        try {
+            return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
+    }
+}
