@@ -134,7 +134,8 @@ public class QuotaApi {
         int year = r.getInt("whichYear", LocalDate.now().getYear());
         JsonArray out = new JsonArray();
         for (JsonObject p : store.where("products", "companyId", str(r.user(), "companyId", "")))
-            out.add(product(p, sums(months(r), users, year, is("productId", str(p, "id", ""))), year));
+            if (r.get("productName") == null || str(p, "name", "").contains(r.get("productName")))
+                out.add(product(p, sums(months(r), users, year, is("productId", str(p, "id", ""))), year));
         return out;
     }
 

@@ -1,6 +1,8 @@
 package com.telredex.linker
 
 import android.app.Activity
+import android.view.inputmethod.EditorInfo
+import com.telredex.linker.functional.quota.SearchPOrOActivity
 import android.Manifest
 import android.net.Uri
 import android.provider.MediaStore
@@ -336,9 +338,37 @@ class CustomerTest {
         tap(flow.findViewById(R.id.bt_search))
         waitFor("李四's shipment") { summary.text.toString() == "终端数：1，产品数：1，人员数：1" }
 
-        // With the product and person cleared and nothing else chosen, the screen asks for one.
-        tap(flow.findViewById(R.id.tv_product_cancel))
+        // 终端 and 产品 are found by name in SearchPOrOActivity; the counts follow the stored shipments at 市第一医院 (g2).
+        fun pick(opener: Int, key: String, name: String) {
+            tap(flow.findViewById(opener))
+            val ask = shadowOf(flow).nextStartedActivityForResult
+            val search = Robolectric.buildActivity(SearchPOrOActivity::class.java, ask.intent).setup().get()
+            search.findViewById<EditText>(R.id.et_search).apply { setText(key) }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            val found = search.findViewById<RecyclerView>(R.id.rv)
+            waitFor(name) { found.rows().mapNotNull { it.findViewById<TextView?>(R.id.tv_name)?.text?.toString() } == listOf(name) }
+            tap(found.rows().first { it.findViewById<TextView?>(R.id.tv_name)?.text == name })
+            shadowOf(flow).receiveResult(ask.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        }
+        fun atG2(product: String?) = (store.all("shipments").filter { it.get("date").asString.startsWith(today.take(4)) } + store.all("sales").filter { !it.has("monthsAgo") })
+            .filter { it.get("orgId").asString == "g2" && (product == null || it.get("productId").asString == product) }
+            .let { "终端数：1，产品数：${it.map { s -> s.get("productId") }.toSet().size}，人员数：${it.map { s -> s.get("userId") }.toSet().size}" }
         tap(flow.findViewById(R.id.tv_user_cancel))
+        pick(R.id.tv_device_name, "第一", "市第一医院")
+        tap(flow.findViewById(R.id.bt_search))
+        waitFor("感冒灵颗粒 at 市第一医院") { summary.text.toString() == atG2("p1") }
+        tap(flow.findViewById(R.id.tv_product_cancel))
+        tap(flow.findViewById(R.id.bt_search))
+        waitFor("all at 市第一医院") { summary.text.toString() == atG2(null) }
+        pick(R.id.tv_product_name, "阿莫", "阿莫西林胶囊")
+        tap(flow.findViewById(R.id.bt_search))
+        waitFor("阿莫西林胶囊 at 市第一医院") { summary.text.toString() == atG2("p2") }
+        waitFor("its shipment") { rows.rows().mapNotNull { it.findViewById<TextView?>(R.id.tv_org) }.map { it.text.toString() } == listOf("市第一医院") }
+        assertEquals("市第一医院", flow.findViewById<TextView>(R.id.tv_device_name).text.toString())
+        Harness.screenshot(flow.window.decorView, "31-product-flow-filtered")
+
+        // With product, terminal and person cleared, the screen asks for one.
+        tap(flow.findViewById(R.id.tv_product_cancel))
+        tap(flow.findViewById(R.id.tv_org_cancel))
         tap(flow.findViewById(R.id.bt_search))
         assertEquals("产品终端人员必选一项", ShadowToast.getTextOfLatestToast())
     }
