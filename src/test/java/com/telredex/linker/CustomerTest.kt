@@ -1,6 +1,7 @@
 package com.telredex.linker
 
 import android.app.Activity
+import com.telredex.linker.functional.addCusAndOrg.frament.AddOrgFragment
 import android.view.inputmethod.EditorInfo
 import com.telredex.linker.functional.quota.SearchPOrOActivity
 import android.Manifest
@@ -541,5 +542,36 @@ class CustomerTest {
             info.deviceListFragment.auditedingFragment!!.view?.findViewById<RecyclerView>(R.id.ryc_unaudited)?.rows()?.any { it.text(R.id.tv_hasptial_name).endsWith("安心大药房") } == true
         }
         Harness.screenshot(info.window.decorView, "29-in-review")
+    }
+
+    @Test
+    fun job29_menu120sNewTerminalTabTakesAPlacesNameAndTypeWithoutAPhoto() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        store.add("places", mapOf("title" to "东华门社区卫生服务中心", "address" to "北京市东城区东华门大街8号", "lat" to "39.912000", "lng" to "116.400000",
+            "province" to "北京市", "city" to "北京市", "district" to "东城区", "adcode" to "110101"))
+        val home = Harness.loginToHome()
+        waitFor("the position") { AppConst.LATITUDE != 0.0 }
+        val add = open(home, "120", AddCusAndOrgActivity::class.java)
+        add.findViewById<com.flyco.tablayout.SlidingTabLayout>(R.id.tab).currentTab = 1
+        val tab = { add.supportFragmentManager.fragments.filterIsInstance<AddOrgFragment>().first().view!! }
+        waitFor("the terminal types") { tab().findViewById<RecyclerView>(R.id.rcy_devicetype).rows().size == 4 }
+        tap(tab().findViewById(R.id.select_address))
+        val request = shadowOf(add).nextStartedActivityForResult
+        val map = Robolectric.buildActivity(SelectAddressActivity2::class.java, request.intent).setup().get() as Activity
+        val places = map.findViewById<RecyclerView>(R.id.rcy_address)
+        waitFor("the places") { places.rows().any { it.text(R.id.tv_address_detail) == "东华门社区卫生服务中心" } }
+        tap(places.rows().first { it.text(R.id.tv_address_detail) == "东华门社区卫生服务中心" })
+        tap(map.findViewById(R.id.tv_right))
+        shadowOf(add).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(map).resultIntent)
+        // A 卫生服务中心 is a hospital: the type follows the name, and with both as the map gave them no photo is needed.
+        assertEquals(listOf("医院"), tab().findViewById<RecyclerView>(R.id.rcy_devicetype).rows().filter { it.findViewById<View>(R.id.iv_duigou).visibility == View.VISIBLE }.map { it.text(R.id.tv_selected) })
+        Harness.screenshot(add.window.decorView, "29-new-terminal-tab")
+        tap(tab().findViewById(R.id.tv_save))
+        waitFor("the submission") { store.all("orgs").any { it.get("name").asString == "东华门社区卫生服务中心" } }
+        val org = store.all("orgs").single { it.get("name").asString == "东华门社区卫生服务中心" }
+        assertEquals(listOf("2", "hospital", "110101"), listOf("delType", "orgType", "adcode").map { org.get(it).asString })
+        waitFor("the form cleared") { tab().findViewById<EditText>(R.id.et_device_name).text.isEmpty() }
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast())
     }
 }
