@@ -4,7 +4,7 @@
 // query (queryJson). That index is made of the stored sales ("sales") of the company's products that
 // have a category and the competitors' sales at its terminals ("jpSales": orgId, productName,
 // productFactory, productGuige, productClass, month or monthsAgo, count); the query's term, terms and
-// match_phrase filters and its terms, sum, cardinality and top_hits aggregations are computed over
+// match_phrase filters (evaluated as SearchApi evaluates the visit index's) and its terms, sum, cardinality and top_hits aggregations are computed over
 // them. The answer is the search result as a JSON string in data, with meta written first: the app
 // reads it only so.
 package linker.server;
@@ -63,7 +63,7 @@ public class CompetitorApi {
         }
         List<JsonObject> docs = new ArrayList<>();
         for (JsonObject d : docs(company, Integer.parseInt(m.group(1))))
-            if (!q.has("query") || matches(q.getAsJsonObject("query"), d)) docs.add(d);
+            if (!q.has("query") || SearchApi.matches(q.getAsJsonObject("query"), d)) docs.add(d);
         JsonObject out = new JsonObject();
         out.add("hits", hits(docs, q.has("size") ? q.get("size").getAsInt() : 10, q.get("_source")));
         if (q.has("aggs")) out.add("aggregations", aggs(q.getAsJsonObject("aggs"), docs));
@@ -104,40 +104,6 @@ public class CompetitorApi {
     private static String value(JsonObject d, String field) {
         JsonElement v = d.get(field);
         return v == null || v.isJsonNull() ? null : v.getAsString();
-    }
-
-    private static boolean matches(JsonObject clause, JsonObject d) {
-        for (Map.Entry<String, JsonElement> c : clause.entrySet()) {
-            JsonObject body = c.getValue().getAsJsonObject();
-            switch (c.getKey()) {
-                case "bool":
-                    for (String kind : new String[]{"filter", "must", "must_not"}) {
-                        if (!body.has(kind)) continue;
-                        JsonArray list = body.get(kind).isJsonArray() ? body.getAsJsonArray(kind) : new JsonArray();
-                        if (!body.get(kind).isJsonArray()) list.add(body.get(kind));
-                        for (JsonElement e : list)
-                            if (matches(e.getAsJsonObject(), d) == kind.equals("must_not")) return false;
-                    }
-                    break;
-                case "term":
-                case "match_phrase":
-                    for (Map.Entry<String, JsonElement> f : body.entrySet()) {
-                        JsonElement v = f.getValue().isJsonObject() ? f.getValue().getAsJsonObject().get("value") : f.getValue();
-                        if (!v.getAsString().equals(value(d, f.getKey()))) return false;
-                    }
-                    break;
-                case "terms":
-                    for (Map.Entry<String, JsonElement> f : body.entrySet()) {
-                        boolean any = false;
-                        for (JsonElement v : f.getValue().getAsJsonArray()) any |= v.getAsString().equals(value(d, f.getKey()));
-                        if (!any) return false;
-                    }
-                    break;
-                default:
-                    throw new ApiError(1000001, "不支持的查询: " + c.getKey());
-            }
-        }
-        return true;
     }
 
     private static JsonObject hits(List<JsonObject> docs, int size, JsonElement source) {

@@ -162,6 +162,7 @@ public class StubServer {
         album.register();
         survey.register();
         competitor.register();
+        new SearchApi(this).register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

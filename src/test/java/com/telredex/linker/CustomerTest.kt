@@ -1,6 +1,14 @@
 package com.telredex.linker
 
 import android.app.Activity
+import com.telredex.linker.functional.addCusAndOrg.frament.AddOrgFragment
+import android.view.inputmethod.EditorInfo
+import com.telredex.linker.functional.quota.SearchPOrOActivity
+import android.Manifest
+import android.net.Uri
+import android.provider.MediaStore
+import com.telredex.linker.ui.activity.AddDeviceActivity
+import com.telredex.linker.ui.activity.SelectAddressActivity2
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -114,7 +122,7 @@ class CustomerTest {
 
         // 王老板 (a distributor of an individual terminal) visited today by 张三.
         store.add("tasks", mapOf("userId" to "u1", "createById" to "u1", "orgId" to "g4", "cusId" to "k4", "taskType" to "2",
-            "status" to "4", "startTime" to "$today 08:00:00", "endTime" to "$today 09:00:00", "signInDate" to "$today 08:05:00", "actTimeUse" to "1800"))
+            "status" to "4", "startTime" to "$today 08:00:00", "endTime" to "$today 09:00:00", "signInDate" to "$today 08:05:00", "actTimeUse" to "1800", "productIds" to listOf("p1", "p2")))
         store.add("cusReads", mapOf("cusId" to "k4", "userId" to "u1", "articleId" to "a1", "seconds" to "120", "survey" to "1", "date" to "$today 10:00:00"))
         // His authorisation for 感冒灵颗粒 at 市第一医院 and his delivery there.
         store.add("areaFrans", mapOf("cusId" to "k4", "productId" to "p1", "orgId" to "g2", "startTime" to today, "endTime" to LocalDate.now().plusDays(30).toString()))
@@ -130,6 +138,10 @@ class CustomerTest {
         tabs.getTabAt(1)!!.select()
         waitFor("the online counts") { detail.findViewById<TextView?>(R.id.tv_xs_ydwz)?.text == "1" }
         assertEquals("1", detail.findViewById<TextView>(R.id.tv_xs_cywj).text.toString())
+        // The offline counts (the search service's visit index): one visit of two products, half an hour.
+        waitFor("the offline counts") { detail.findViewById<TextView>(R.id.tv_offline_tlsc).text == "0.5h" }
+        assertEquals(listOf("1", "2"), listOf(R.id.tv_offline_bfcs, R.id.tv_offline_xgcp).map { detail.findViewById<TextView>(it).text.toString() })
+        Harness.screenshot(detail.window.decorView, "24-customer-business")
 
         // 授权信息 / 流向信息: that authorisation (30 days left) and delivery.
         for ((tab, expected) in listOf(2 to "剩余30天", 3 to "数量：8")) {
@@ -327,9 +339,37 @@ class CustomerTest {
         tap(flow.findViewById(R.id.bt_search))
         waitFor("李四's shipment") { summary.text.toString() == "终端数：1，产品数：1，人员数：1" }
 
-        // With the product and person cleared and nothing else chosen, the screen asks for one.
-        tap(flow.findViewById(R.id.tv_product_cancel))
+        // 终端 and 产品 are found by name in SearchPOrOActivity; the counts follow the stored shipments at 市第一医院 (g2).
+        fun pick(opener: Int, key: String, name: String) {
+            tap(flow.findViewById(opener))
+            val ask = shadowOf(flow).nextStartedActivityForResult
+            val search = Robolectric.buildActivity(SearchPOrOActivity::class.java, ask.intent).setup().get()
+            search.findViewById<EditText>(R.id.et_search).apply { setText(key) }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            val found = search.findViewById<RecyclerView>(R.id.rv)
+            waitFor(name) { found.rows().mapNotNull { it.findViewById<TextView?>(R.id.tv_name)?.text?.toString() } == listOf(name) }
+            tap(found.rows().first { it.findViewById<TextView?>(R.id.tv_name)?.text == name })
+            shadowOf(flow).receiveResult(ask.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        }
+        fun atG2(product: String?) = (store.all("shipments").filter { it.get("date").asString.startsWith(today.take(4)) } + store.all("sales").filter { !it.has("monthsAgo") })
+            .filter { it.get("orgId").asString == "g2" && (product == null || it.get("productId").asString == product) }
+            .let { "终端数：1，产品数：${it.map { s -> s.get("productId") }.toSet().size}，人员数：${it.map { s -> s.get("userId") }.toSet().size}" }
         tap(flow.findViewById(R.id.tv_user_cancel))
+        pick(R.id.tv_device_name, "第一", "市第一医院")
+        tap(flow.findViewById(R.id.bt_search))
+        waitFor("感冒灵颗粒 at 市第一医院") { summary.text.toString() == atG2("p1") }
+        tap(flow.findViewById(R.id.tv_product_cancel))
+        tap(flow.findViewById(R.id.bt_search))
+        waitFor("all at 市第一医院") { summary.text.toString() == atG2(null) }
+        pick(R.id.tv_product_name, "阿莫", "阿莫西林胶囊")
+        tap(flow.findViewById(R.id.bt_search))
+        waitFor("阿莫西林胶囊 at 市第一医院") { summary.text.toString() == atG2("p2") }
+        waitFor("its shipment") { rows.rows().mapNotNull { it.findViewById<TextView?>(R.id.tv_org) }.map { it.text.toString() } == listOf("市第一医院") }
+        assertEquals("市第一医院", flow.findViewById<TextView>(R.id.tv_device_name).text.toString())
+        Harness.screenshot(flow.window.decorView, "31-product-flow-filtered")
+
+        // With product, terminal and person cleared, the screen asks for one.
+        tap(flow.findViewById(R.id.tv_product_cancel))
+        tap(flow.findViewById(R.id.tv_org_cancel))
         tap(flow.findViewById(R.id.bt_search))
         assertEquals("产品终端人员必选一项", ShadowToast.getTextOfLatestToast())
     }
@@ -446,5 +486,97 @@ class CustomerTest {
         val decor = modify.window.decorView as ViewGroup
         tap(decor.getChildAt(decor.childCount - 1).findViewById(R.id.tv_right))
         waitFor("the deleted label") { store.find("productLabels", "pl1") == null }
+    }
+
+    @Test
+    fun job29_aNewTerminalWithItsPointAndPhotoGoesToReview() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val home = Harness.loginToHome()
+        waitFor("the position") { AppConst.LATITUDE != 0.0 }
+        val info = open(home, "101", CustomerInfoActivity::class.java)
+        waitFor("the customers") { info.customerListFragment.customerListAllCustomerFragment.customerList.isNotEmpty() }
+        // "+" -> 新增终端
+        tap(info.customerListFragment.view!!.findViewById(R.id.iv_right))
+        tap(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.ll_device))
+        val add = next(info, AddDeviceActivity::class.java)
+        val types = add.findViewById<RecyclerView>(R.id.rcy_devicetype)
+        waitFor("the terminal types") { types.rows().map { it.text(R.id.tv_selected) } == listOf("医院", "药店", "诊所", "个体") }
+        tap(add.findViewById(R.id.tv_right))
+        assertEquals("请输入终端名称", ShadowToast.getTextOfLatestToast())
+
+        // The point: 国家博物馆 among the places near the position, in SelectAddressActivity2.
+        tap(add.findViewById(R.id.select_address))
+        val request = shadowOf(add).nextStartedActivityForResult
+        val map = Robolectric.buildActivity(SelectAddressActivity2::class.java, request.intent).setup().get() as Activity
+        val places = map.findViewById<RecyclerView>(R.id.rcy_address)
+        waitFor("the places") { places.rows().any { it.text(R.id.tv_address_detail) == "国家博物馆" } }
+        tap(places.rows().first { it.text(R.id.tv_address_detail) == "国家博物馆" })
+        tap(map.findViewById(R.id.tv_right))
+        shadowOf(add).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(map).resultIntent)
+        val name = add.findViewById<EditText>(R.id.et_device_name)
+        assertEquals("国家博物馆", name.text.toString())
+        // Renamed (the type chosen after the name: a new name clears it), 药店, and a photo the camera takes.
+        name.setText("安心大药房")
+        Thread.sleep(700)
+        Harness.idle()
+        tap(types.rows().first { it.text(R.id.tv_selected) == "药店" })
+        tap(add.findViewById(R.id.tv_right))
+        assertEquals("请添加照片", ShadowToast.getTextOfLatestToast())
+        tap(add.findViewById(R.id.img_picture_defalt))
+        val camera = shadowOf(add).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val photo = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(64, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(add.contentResolver).registerInputStreamSupplier(camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)) { photo.inputStream() }
+        shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        waitFor("the upload") { add.findViewById<View>(R.id.iv_delete).visibility == View.VISIBLE }
+        Harness.screenshot(add.window.decorView, "29-add-terminal")
+        tap(add.findViewById(R.id.tv_right))
+        waitFor("the submission") { add.isFinishing }
+        val org = store.all("orgs").single { it.get("name").asString == "安心大药房" }
+        assertEquals("2", org.get("delType").asString)
+        assertEquals("pharmacy", org.get("orgType").asString)
+        assertEquals("39.905100", org.get("lat").asString)
+        assertEquals("upload/" + store.all("uploads").last().get("id").asString, org.getAsJsonArray("pictures")[0].asJsonObject.get("address").asString.substringBeforeLast("/"))
+
+        // 终端 -> 审核中 holds it.
+        tap(info.findViewById(R.id.rl_device))
+        val pager = info.deviceListFragment.view!!.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_custom_content)
+        pager.currentItem = 1
+        waitFor("in review") {
+            info.deviceListFragment.auditedingFragment!!.view?.findViewById<RecyclerView>(R.id.ryc_unaudited)?.rows()?.any { it.text(R.id.tv_hasptial_name).endsWith("安心大药房") } == true
+        }
+        Harness.screenshot(info.window.decorView, "29-in-review")
+    }
+
+    @Test
+    fun job29_menu120sNewTerminalTabTakesAPlacesNameAndTypeWithoutAPhoto() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        store.add("places", mapOf("title" to "东华门社区卫生服务中心", "address" to "北京市东城区东华门大街8号", "lat" to "39.912000", "lng" to "116.400000",
+            "province" to "北京市", "city" to "北京市", "district" to "东城区", "adcode" to "110101"))
+        val home = Harness.loginToHome()
+        waitFor("the position") { AppConst.LATITUDE != 0.0 }
+        val add = open(home, "120", AddCusAndOrgActivity::class.java)
+        add.findViewById<com.flyco.tablayout.SlidingTabLayout>(R.id.tab).currentTab = 1
+        val tab = { add.supportFragmentManager.fragments.filterIsInstance<AddOrgFragment>().first().view!! }
+        waitFor("the terminal types") { tab().findViewById<RecyclerView>(R.id.rcy_devicetype).rows().size == 4 }
+        tap(tab().findViewById(R.id.select_address))
+        val request = shadowOf(add).nextStartedActivityForResult
+        val map = Robolectric.buildActivity(SelectAddressActivity2::class.java, request.intent).setup().get() as Activity
+        val places = map.findViewById<RecyclerView>(R.id.rcy_address)
+        waitFor("the places") { places.rows().any { it.text(R.id.tv_address_detail) == "东华门社区卫生服务中心" } }
+        tap(places.rows().first { it.text(R.id.tv_address_detail) == "东华门社区卫生服务中心" })
+        tap(map.findViewById(R.id.tv_right))
+        shadowOf(add).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(map).resultIntent)
+        // A 卫生服务中心 is a hospital: the type follows the name, and with both as the map gave them no photo is needed.
+        assertEquals(listOf("医院"), tab().findViewById<RecyclerView>(R.id.rcy_devicetype).rows().filter { it.findViewById<View>(R.id.iv_duigou).visibility == View.VISIBLE }.map { it.text(R.id.tv_selected) })
+        Harness.screenshot(add.window.decorView, "29-new-terminal-tab")
+        tap(tab().findViewById(R.id.tv_save))
+        waitFor("the submission") { store.all("orgs").any { it.get("name").asString == "东华门社区卫生服务中心" } }
+        val org = store.all("orgs").single { it.get("name").asString == "东华门社区卫生服务中心" }
+        assertEquals(listOf("2", "hospital", "110101"), listOf("delType", "orgType", "adcode").map { org.get(it).asString })
+        waitFor("the form cleared") { tab().findViewById<EditText>(R.id.et_device_name).text.isEmpty() }
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast())
     }
 }
