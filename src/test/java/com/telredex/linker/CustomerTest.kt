@@ -242,6 +242,8 @@ class CustomerTest {
         tap(pager.findViewById<RecyclerView>(R.id.ryc_audited).getChildAt(0).findViewById(R.id.stick))
         val modifyLevel = next(info, ModifyDeviceActivity::class.java)
         waitFor("the terminal's address") { modifyLevel.findViewById<TextView>(R.id.tv_address).text == "东城区长安街1号" }
+        // A pharmacy's level goes out as its value once the pharmacy_level dictionary has come.
+        waitFor("the levels") { (ModifyDeviceActivity::class.java.getDeclaredField("yaodianLevelList").apply { isAccessible = true }.get(modifyLevel) as List<*>).isNotEmpty() }
         tap(modifyLevel.findViewById(R.id.tv_select_level))
         val decor = modifyLevel.window.decorView as ViewGroup
         decor.all(WheelView::class.java).first().currentItem = 1
