@@ -71,6 +71,7 @@ public class StubServer {
     public final LiveApi live;
     public final AlbumApi album;
     public final SurveyApi survey;
+    public final MeetingApi meeting;
 
     public StubServer() {
         this(Store.seed());
@@ -116,6 +117,7 @@ public class StubServer {
         live = new LiveApi(this);
         album = new AlbumApi(this);
         survey = new SurveyApi(this);
+        meeting = new MeetingApi(this);
         register();
     }
 
@@ -159,6 +161,7 @@ public class StubServer {
         live.register();
         album.register();
         survey.register();
+        meeting.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

@@ -56,7 +56,7 @@ public class WorkflowApi {
         return TaskApi.page(out, r);
     }
 
-    private JsonObject definition(String id) {
+    JsonObject definition(String id) {
         JsonObject d = store.find("bpmDefinitions", id);
         if (d == null) throw new ApiError(1009001, "流程模板不存在");
         return d;
@@ -125,12 +125,17 @@ public class WorkflowApi {
         JsonObject me = r.user();
         JsonObject d = definition(r.need("processDefinitionId"));
         JsonObject vars = r.json.has("variables") && r.json.get("variables").isJsonObject() ? r.json.getAsJsonObject("variables") : new JsonObject();
-        for (JsonElement e : d.getAsJsonArray("formItems")) {
+        for (JsonElement e : items(d)) {
             JsonObject item = e.getAsJsonObject();
             JsonObject props = item.getAsJsonObject("props");
             if (props != null && props.has("required") && props.get("required").getAsBoolean() && empty(vars.get(str(item, "field", ""))))
                 throw new ApiError(1009002, str(item, "title", "") + "必填");
         }
+        return str(start(me, d, vars), "id", "");
+    }
+
+    /** A new instance of [d] by [me] with [vars], its first node's approvers given their to-dos. */
+    JsonObject start(JsonObject me, JsonObject d, JsonObject vars) {
         JsonObject p = new JsonObject();
         p.addProperty("id", store.nextId());
         p.addProperty("processDefinitionId", str(d, "id", ""));
@@ -141,10 +146,15 @@ public class WorkflowApi {
         p.add("variables", vars);
         store.add("bpmInstances", p);
         advance(p, d, null);
-        return str(p, "id", "");
+        return p;
     }
 
-    private static boolean empty(JsonElement v) {
+    /** The template's form items; business forms (formType 2) keep theirs in the app. */
+    private static JsonArray items(JsonObject d) {
+        return d.has("formItems") ? d.getAsJsonArray("formItems") : new JsonArray();
+    }
+
+    static boolean empty(JsonElement v) {
         return v == null || v.isJsonNull() || (v.isJsonArray() && v.getAsJsonArray().isEmpty())
                 || (v.isJsonPrimitive() && v.getAsString().isEmpty());
     }
@@ -197,7 +207,8 @@ public class WorkflowApi {
         JsonObject out = view(p);
         JsonObject vars = p.getAsJsonObject("variables");
         JsonArray items = new JsonArray();
-        for (JsonElement e : definition(str(p, "processDefinitionId", null)).getAsJsonArray("formItems")) {
+        JsonObject d = definition(str(p, "processDefinitionId", null));
+        for (JsonElement e : items(d)) {
             JsonObject item = e.getAsJsonObject().deepCopy();
             JsonElement v = vars.get(str(item, "field", ""));
             if (v != null) item.addProperty("value", v.isJsonPrimitive() ? v.getAsString() : v.toString());
@@ -210,6 +221,13 @@ public class WorkflowApi {
             if (str(me, "id", "").equals(str(t, "assigneeUserId", "")) && "0".equals(str(t, "taskStatus", ""))) todo = t;
         out.addProperty("taskId", todo == null ? "" : str(todo, "id", ""));
         out.addProperty("currentUserAudit", todo != null && !r.getBool("readQuery"));
+        // The open node is the template's last: its approver completes the process (business forms ask more of them).
+        JsonArray nodes = d.getAsJsonArray("nodes");
+        boolean last = false;
+        for (JsonObject t : store.where("bpmTasks", "processInstanceId", str(p, "id", "")))
+            if ("0".equals(str(t, "taskStatus", "")) && str(nodes.get(nodes.size() - 1).getAsJsonObject(), "activityId", "").equals(str(t, "taskDefKey", ""))) last = true;
+        out.addProperty("lastAuditNode", last);
+        out.addProperty("lastAuditNodeUser", last && todo != null);
         return out;
     }
 

@@ -42,6 +42,11 @@ import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.functional.new_edition.MainActivityNew2
 import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
 import com.telredex.linker.functional.workflow.WorkFlowFormActivity
+import com.telredex.linker.functional.workflow.AddPersonActivity
+import com.telredex.linker.functional.workflow.FormContainerActivity
+import com.telredex.linker.functional.workflow.SignListActivity
+import com.telredex.linker.functional.workflow.fragment.SignPersonFragment
+import com.telredex.linker.functional.workflow.fragment.WorkFlowFormFragment
 import com.telredex.linker.functional.workflow.WorkFlowHomeActivity
 import com.telredex.linker.functional.workflow.fragment.WorkFlowApplyFragment
 import com.telredex.linker.functional.workflow.fragment.WorkFlowAuditFragment
@@ -354,6 +359,151 @@ class OfficeTest {
         waitFor("the rejection") { store.find("bpmInstances", "pi1").get("processStatus").asInt == 3 }
         assertEquals("金额有误", store.find("bpmTasks", "bt1").get("reason").asString)
         assertEquals(listOf("bt1"), store.where("bpmTasks", "processInstanceId", "pi1").map { it.get("id").asString })
+    }
+
+    /** The form of the tab [a] shows. */
+    private fun shownForm(a: FormContainerActivity) = a.supportFragmentManager.fragments.filterIsInstance<WorkFlowFormFragment>().first { !it.isHidden }.requireView()
+
+    private fun formRows(a: FormContainerActivity) = shownForm(a).findViewById<RecyclerView>(R.id.rv)
+
+    private fun opera(a: FormContainerActivity) = shownForm(a).findViewById<TextView>(R.id.tv_opera)
+
+    /** The approvals screen (menu 300), tab [tab] (ll_tab1 apply, ll_tab2 audit, ll_tab3 mine): the row [name] opens a FormContainerActivity. */
+    private fun openMeetingForm(tab: Int, name: String): FormContainerActivity {
+        flowHome = openFromMenu("m231", WorkFlowHomeActivity::class.java)
+        if (tab != R.id.ll_tab1) tap(flowHome.findViewById(tab))
+        val list = if (tab == R.id.ll_tab1) flowHome.supportFragmentManager.fragments.filterIsInstance<WorkFlowApplyFragment>().first().requireView().findViewById<RecyclerView>(R.id.rv)
+        else flowHome.supportFragmentManager.fragments.filterIsInstance<WorkFlowAuditFragment>().first { !it.isHidden }.requireView().findViewById(R.id.rv)
+        tap(row(list, name))
+        return next(flowHome, FormContainerActivity::class.java)
+    }
+
+    /** 张三's department meeting pk1, approved; [status] 0 not started ... 3 its records saved; 陈主任 signed in. */
+    private fun seedMeeting(status: Int) {
+        val today = LocalDate.now()
+        store.add("bpmInstances", mapOf("id" to "pk1", "processDefinitionId" to "pd4", "processNo" to "KSH_SQ0009", "applyUserId" to "u1",
+            "applyDate" to "$today 08:00:00", "processStatus" to 2, "variables" to mapOf("title" to "感冒灵科室会")))
+        store.add("meetings", mapOf("id" to "mk1", "processInstanceId" to "pk1", "createBy" to "u1", "companyId" to "c1", "title" to "感冒灵科室会",
+            "startTime" to "$today 14:00:00", "endTime" to "$today 15:00:00", "internalLecturer" to "张三", "internalLecturerId" to "u1",
+            "factoryReplyFee" to "3000", "meetingStatus" to status))
+        store.add("meetingSigns", mapOf("processInstanceId" to "pk1", "userType" to 2, "userName" to "陈主任", "phone" to "13700000001", "signInDate" to "$today 14:01:00"))
+    }
+
+    @Test
+    fun job42_aDepartmentMeetingIsAppliedForAndItsLastApproverAddsTheFactorysReply() {
+        val form = openMeetingForm(R.id.ll_tab1, "科会申请")
+        val rv = formRows(form)
+        row(rv, "主管审批")
+        row(rv, "会议主题").findViewById<EditText>(R.id.et_content).apply { requestFocus(); setText("阿莫西林科室会") }
+        tap(row(rv, "开始时间"))
+        tapText(layer(form), "确定")
+        tap(row(rv, "结束时间"))
+        tapText(layer(form), "确定")
+        Harness.screenshot(form.window.decorView, "42-apply")
+        tap(opera(form)) // 提交
+        waitFor("the meeting") { store.all("meetings").isNotEmpty() }
+        val meeting = store.all("meetings").first()
+        assertEquals("阿莫西林科室会", meeting.get("title").asString)
+        assertEquals("u1", meeting.get("internalLecturerId").asString) // the lecturer is the applicant
+        val pid = meeting.get("processInstanceId").asString
+        waitFor("the form to close") { form.isFinishing }
+        // 张三 approves it too (the template's only node): the factory's reply is asked of the last approver.
+        tap(flowHome.findViewById(R.id.ll_tab2))
+        tap(row(flowHome.supportFragmentManager.fragments.filterIsInstance<WorkFlowAuditFragment>().first { !it.isHidden }.requireView().findViewById(R.id.rv), "科会申请"))
+        val audit = next(flowHome, FormContainerActivity::class.java)
+        val fee = row(formRows(audit), "厂家批复(元)").findViewById<EditText>(R.id.et_content)
+        tap(opera(audit)) // 通过
+        assertEquals("厂家批复必填", toast())
+        fee.apply { requestFocus(); setText("3000") }
+        Harness.screenshot(audit.window.decorView, "42-approve")
+        tap(opera(audit))
+        fillDialog(audit, "同意")
+        waitFor("the approval") { store.find("bpmInstances", pid).get("processStatus").asInt == 2 }
+        assertEquals("3000", store.find("meetings", meeting.get("id").asString).get("factoryReplyFee").asString)
+        waitFor("the form to close") { audit.isFinishing }
+    }
+
+    @Test
+    fun job42_aMeetingWithoutATitleIsRefused() {
+        val form = openMeetingForm(R.id.ll_tab1, "科会申请")
+        row(formRows(form), "主管审批")
+        tap(opera(form))
+        assertEquals("会议主题必填", toast())
+        Thread.sleep(300)
+        assertTrue(store.all("meetings").isEmpty())
+    }
+
+    @Test
+    fun job42_theApprovedMeetingIsHeldAndWrittenOffWithItsActualAttendees() {
+        seedMeeting(0)
+        val detail = openMeetingForm(R.id.ll_tab3, "科会申请")
+        waitFor("开始活动") { opera(detail).text == "开始活动" }
+        tap(opera(detail))
+        waitFor("the meeting to start") { store.find("meetings", "mk1").get("meetingStatus").asInt == 1 }
+        // The feedback tab: paper sign-ins counted, then signed out and its records saved.
+        waitFor("签出") { opera(detail).text == "签出" }
+        row(formRows(detail), "纸质签到人数").findViewById<EditText>(R.id.et_content).apply { requestFocus(); setText("12") }
+        tap(opera(detail))
+        waitFor("the sign-out") { store.find("meetings", "mk1").get("meetingStatus").asInt == 2 }
+        assertEquals("12", store.find("meetings", "mk1").get("offlineSignCount").asString)
+        waitFor("保存会议信息") { opera(detail).text == "保存会议信息" }
+        tap(opera(detail))
+        waitFor("the records saved") { store.find("meetings", "mk1").get("meetingStatus").asInt == 3 }
+        waitFor("申请核销") { opera(detail).text == "申请核销" }
+        Harness.screenshot(detail.window.decorView, "42-feedback")
+        tap(opera(detail))
+        val writeOff = next(detail, FormContainerActivity::class.java)
+        // The actual attendees: 陈主任 signed in; 刘医生 is added by hand.
+        tap(row(formRows(writeOff), "实际参会客户"))
+        val request = shadowOf(writeOff).peekNextStartedActivityForResult()
+        val signs = next(writeOff, SignListActivity::class.java)
+        signs.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        Harness.idle()
+        val customers = signs.supportFragmentManager.fragments.filterIsInstance<SignPersonFragment>().first { it.requireView().findViewById<View>(R.id.ll_opera).visibility == View.VISIBLE }.requireView()
+        waitFor("陈主任") { texts(customers).any { it.text.startsWith("陈主任") } }
+        tap(customers.findViewById(R.id.tv_opera)) // 添加
+        val addRequest = shadowOf(signs).peekNextStartedActivityForResult()
+        val add = next(signs, AddPersonActivity::class.java)
+        add.findViewById<EditText>(R.id.et_content).setText("刘医生")
+        add.findViewById<EditText>(R.id.et_content2).setText("13700000002")
+        tap(add.findViewById(R.id.ll_opera))
+        waitFor("the person checked") { add.isFinishing }
+        shadowOf(signs).receiveResult(addRequest.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        waitFor("刘医生") { texts(customers).any { it.text.startsWith("刘医生") } }
+        Harness.screenshot(signs.window.decorView, "42-attendees")
+        signs.onBackPressed()
+        shadowOf(writeOff).receiveResult(request.intent, Activity.RESULT_OK, null)
+        waitFor("the count") { row(formRows(writeOff), "实际参会客户").findViewById<TextView>(R.id.tv_content).text == "2" }
+        Harness.screenshot(writeOff.window.decorView, "42-write-off")
+        tap(opera(writeOff)) // 提交
+        waitFor("the write-off") { store.all("meetingVerifies").isNotEmpty() }
+        val verify = store.all("meetingVerifies").first()
+        assertEquals("pk1", verify.get("departMeetingProcessInstanceId").asString)
+        assertEquals(listOf("刘医生", "陈主任"), verify.getAsJsonArray("meetingUserList").map { it.asJsonObject.get("userName").asString })
+        assertEquals(listOf("u1"), store.where("bpmTasks", "processInstanceId", verify.get("processInstanceId").asString).map { it.get("assigneeUserId").asString })
+        waitFor("the write-off form to close") { writeOff.isFinishing }
+    }
+
+    @Test
+    fun job42_theWriteOffsLastApproverEntersTheRealFees() {
+        seedMeeting(3)
+        store.add("bpmInstances", mapOf("id" to "pv1", "processDefinitionId" to "pd5", "processNo" to "KSH_HX0010", "applyUserId" to "u1",
+            "applyDate" to "${LocalDate.now()} 16:00:00", "processStatus" to 1, "variables" to mapOf("departMeetingProcessInstanceId" to "pk1")))
+        store.add("bpmTasks", mapOf("id" to "bt9", "taskId" to "bt9", "processInstanceId" to "pv1", "taskDefKey" to "n1", "assigneeUserId" to "u1", "taskStatus" to "0"))
+        store.add("meetingVerifies", mapOf("id" to "mv1", "processInstanceId" to "pv1", "departMeetingProcessInstanceId" to "pk1", "createBy" to "u1",
+            "title" to "感冒灵科室会", "meetingUser" to 1, "lecturer" to "张三", "lecturerId" to "u1"))
+        val audit = openMeetingForm(R.id.ll_tab2, "科会核销")
+        val fees = row(formRows(audit), "实际费用(元)")
+        for ((id, v) in listOf(R.id.et_teach_fee to "800", R.id.et_food_fee to "500", R.id.et_other_fee to "200"))
+            fees.findViewById<EditText>(id).apply { requestFocus(); setText(v) }
+        assertEquals("1500", fees.findViewById<TextView>(R.id.tv_total_fee).text.toString())
+        Harness.screenshot(audit.window.decorView, "42-write-off-approve")
+        tap(opera(audit)) // 通过
+        fillDialog(audit, "同意")
+        waitFor("the approval") { store.find("bpmInstances", "pv1").get("processStatus").asInt == 2 }
+        val verify = store.find("meetingVerifies", "mv1")
+        assertEquals("800", verify.get("verifyLectureFee").asString)
+        assertEquals("1500", verify.get("verifyMeetingTotalFee").asString)
     }
 
     /** The last view of [activity]'s decor: a dialog layer (Kongzue stand-in) shown over it. */
