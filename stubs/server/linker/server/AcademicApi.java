@@ -32,6 +32,9 @@ public class AcademicApi {
         server.route("api/activity/getAPPActivityByID", this::detail);
         server.route("api/activity/publishDraft", this::start);
         server.route("api/task/getFollowUser", this::colleagues);
+        server.route("api/activity/nameRetrieval", this::nameRetrieval);
+        server.route("api/activity/transerActivity", this::transfer);
+        server.route("api/activity/revokeActivity", this::revoke);
     }
 
     static boolean isActivity(JsonObject t) {
@@ -122,6 +125,46 @@ public class AcademicApi {
         return null;
     }
 
+    /** Colleagues of the caller's company by name, to hand an activity to. */
+    Object nameRetrieval(Req r) {
+        JsonObject me = r.user();
+        String key = r.get("searchCont", "");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : store.where("users", "companyId", str(me, "companyId", ""))) {
+            if (str(u, "id", "").equals(str(me, "id", "")) || !str(u, "name", "").contains(key)) continue;
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"id", "loginName", "name", "officeId"}) o.addProperty(f, str(u, f, ""));
+            o.addProperty("admin", false);
+            out.add(o);
+        }
+        return TaskApi.page(out, r);
+    }
+
+    /** The head hands an activity not yet begun to a colleague, once: the colleague heads it and has it as a task. */
+    Object transfer(Req r) {
+        JsonObject t = own(r);
+        if ("1".equals(str(t, "transferActivity", ""))) throw new ApiError(2017005, "不能转办了");
+        if (t.get("actStatus2").getAsInt() != 0) throw new ApiError(2017004, "活动已开始");
+        JsonObject to = store.find("users", r.need("userId"));
+        if (to == null || !str(to, "companyId", "").equals(str(r.user(), "companyId", "")) || str(to, "id", "").equals(str(t, "mainHead", "")))
+            throw new ApiError(2017006, "转办人不存在");
+        t.addProperty("mainHead", str(to, "id", ""));
+        t.addProperty("userId", str(to, "id", ""));
+        t.addProperty("transferActivity", "1");
+        r.meta.addProperty("message", "转办成功");
+        return null;
+    }
+
+    /** The head takes an activity not yet begun back to a draft (submitStatus 2). */
+    Object revoke(Req r) {
+        JsonObject t = own(r);
+        if ("1".equals(str(t, "transferActivity", ""))) throw new ApiError(2017005, "不能撤回此活动");
+        if (t.get("actStatus2").getAsInt() != 0) throw new ApiError(2017004, "活动已开始");
+        t.addProperty("submitStatus", r.need("submitStatus"));
+        r.meta.addProperty("message", "撤回成功");
+        return null;
+    }
+
     /** An activity as its screens read it: names of its type, products, people, questionnaire and exam. */
     Object detail(Req r) {
         JsonObject t = activity(r.need("id"));
@@ -151,6 +194,7 @@ public class AcademicApi {
         if (t.has("contacts") && t.getAsJsonArray("contacts").size() > 0) v.add("contactsUser", t.getAsJsonArray("contacts").get(0));
         v.addProperty("surName", str(store.find("surveys", str(t, "surId", null)), "surName", null));
         v.addProperty("examName", str(store.find("exams", str(t, "examId", null)), "examName", null));
+        v.addProperty("qrstr", server.domain() + "/share/activitySign.html?id=" + str(t, "id", ""));
         v.addProperty("signTotal", store.where("activitySigns", "activityId", str(t, "id", "")).size());
         return v;
     }

@@ -93,7 +93,7 @@ public class MeetingApi {
         out.addProperty("processAuditStatus", p.get("processStatus").getAsInt());
         out.addProperty("formName", str(server.workflow.definition(str(p, "processDefinitionId", null)), "name", ""));
         out.addProperty("electronicSignCount", signsOf(str(m, "processInstanceId", null)).size());
-        out.addProperty("signUrl", server.domain() + "/linker/share/departMeetingSign.html?processInstanceId=" + str(m, "processInstanceId", ""));
+        out.addProperty("signUrl", server.domain() + "/share/departMeetingSign.html?processInstanceId=" + str(m, "processInstanceId", ""));
         // The write-off is applied for with the company's KSH_HX template.
         for (JsonObject d : store.where("bpmDefinitions", "companyId", str(me, "companyId", "")))
             if ("KSH_HX".equals(str(d, "key", ""))) out.addProperty("processDefinitionId", str(d, "id", ""));

@@ -147,8 +147,8 @@ class OfficeTest {
         row(main.get().supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rv, "感冒灵科室会")
     }
 
-    @Test
-    fun job41_theActivitysHomeRowOpensItsPrepareScreenWhereStartingItMovesItToRunning() {
+    /** 张三's city meeting ac1, published and not begun: its home row opens the prepare screen. */
+    private fun openPrepare(): ShowAcademic_prepareActivity {
         val today = LocalDate.now()
         store.add("tasks", mapOf("id" to "ac1", "taskGroupid" to "ac1", "userId" to "u1", "createById" to "u1", "creatId" to "u1",
             "creatName" to "张三", "mainHead" to "u1", "title" to "阿莫西林城市会", "activityType" to "104", "taskType" to "104",
@@ -161,6 +161,50 @@ class OfficeTest {
         // The stand-in answers at once; holding its records lets the screen lay out its detail page first, as the network's delay would.
         val prepare = synchronized(store) { next(home, ShowAcademic_prepareActivity::class.java) }
         waitFor("the activity's detail") { texts(prepare.window.decorView).any { it.text.toString() == "活动内容：阿莫西林合理用药" } }
+        return prepare
+    }
+
+    /** The prepare screen's top-right menu, its item [id] tapped. */
+    private fun prepareMenu(prepare: ShowAcademic_prepareActivity, id: Int) {
+        tap(prepare.findViewById(R.id.iv_right))
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(id))
+    }
+
+    @Test
+    fun job41_theActivitysQrCodeIsShownAndItIsHandedToAColleague() {
+        val prepare = openPrepare()
+        prepareMenu(prepare, R.id.ll_code)
+        val code = dialog()
+        waitFor("the code") { code.findViewById<android.widget.ImageView>(R.id.iv_code).drawable != null }
+        Harness.screenshot(code.window!!.decorView, "41-qr-code")
+        code.dismiss()
+        prepareMenu(prepare, R.id.ll_zhuanban)
+        val transfer = dialog()
+        transfer.findViewById<EditText>(R.id.et_search).apply { setText("李四"); onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) }
+        val found = row(transfer.findViewById(R.id.rv), "李四")
+        tap(transfer.findViewById(R.id.tv_sure))
+        assertEquals("请选择转办人", toast())
+        tap(found.findViewById(R.id.rl_root))
+        Harness.screenshot(transfer.window!!.decorView, "41-transfer")
+        tap(transfer.findViewById(R.id.tv_sure))
+        waitFor("the transfer") { store.find("tasks", "ac1").get("mainHead").asString == "u2" }
+        assertEquals("u2", store.find("tasks", "ac1").get("userId").asString)
+        waitFor("the screen to close") { prepare.isFinishing }
+        assertEquals("学术转办成功", toast())
+    }
+
+    @Test
+    fun job41_aPublishedActivityIsRevokedToADraft() {
+        val prepare = openPrepare()
+        prepareMenu(prepare, R.id.ll_chehui)
+        (dialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the revocation") { store.find("tasks", "ac1").get("submitStatus").asString == "2" }
+        waitFor("the screen to close") { prepare.isFinishing }
+    }
+
+    @Test
+    fun job41_theActivitysHomeRowOpensItsPrepareScreenWhereStartingItMovesItToRunning() {
+        val prepare = openPrepare()
         Harness.screenshot(prepare.window.decorView, "41-prepare")
         tap(prepare.findViewById(R.id.tv_start))
         (dialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
