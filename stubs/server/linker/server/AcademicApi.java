@@ -35,6 +35,8 @@ public class AcademicApi {
         server.route("api/activity/nameRetrieval", this::nameRetrieval);
         server.route("api/activity/transerActivity", this::transfer);
         server.route("api/activity/revokeActivity", this::revoke);
+        server.route("api/activity/cancelActivity", this::cancel);
+        server.route("api/activity/updateAPPFeedback", this::feedback);
     }
 
     static boolean isActivity(JsonObject t) {
@@ -162,6 +164,39 @@ public class AcademicApi {
         if (t.get("actStatus2").getAsInt() != 0) throw new ApiError(2017004, "活动已开始");
         t.addProperty("submitStatus", r.need("submitStatus"));
         r.meta.addProperty("message", "撤回成功");
+        return null;
+    }
+
+    /** The head cancels an activity not finished (submitStatus 3, 作废). */
+    Object cancel(Req r) {
+        JsonObject t = own(r);
+        if (t.get("actStatus2").getAsInt() == 2) throw new ApiError(2017004, "活动已结束");
+        t.addProperty("submitStatus", "3");
+        r.meta.addProperty("message", "作废成功");
+        return null;
+    }
+
+    static final String[] PIC_COLUMNS = {"jsonEnclosurePic", "jsonYanjingPic", "jsonQuanjingPic", "jsonProductPic", "jsonOtherPic"};
+
+    /** The head's feedback on a running activity: its photos by column (kept as "column"List), the count and summary; actStatus 3 ends it. */
+    Object feedback(Req r) {
+        JsonObject me = r.user();
+        JsonObject t = activity(r.need("activityId"));
+        if (!str(me, "id", "").equals(str(t, "mainHead", ""))) throw new ApiError(2017003, "您不是该活动的负责人");
+        if (t.get("actStatus2").getAsInt() == 0) throw new ApiError(2017004, "活动尚未开始");
+        for (String c : PIC_COLUMNS) {
+            if (r.get(c) == null) continue;
+            JsonArray pics = JsonParser.parseString(r.get(c)).getAsJsonArray();
+            if (pics.size() > 0 && pics.get(0).isJsonArray()) pics = pics.get(0).getAsJsonArray();
+            t.add(c + "List", pics);
+        }
+        if (r.get("actualExternalTotal") != null) t.addProperty("actualExternalTotal", r.get("actualExternalTotal"));
+        if (r.get("creatByFeedback") != null) t.addProperty("creatByFeedback", r.get("creatByFeedback"));
+        if ("3".equals(r.get("actStatus"))) {
+            t.addProperty("actStatus", 3);
+            t.addProperty("actStatus2", 2);
+            t.addProperty("actEndTime", LocalDateTime.now().format(TaskApi.TIME));
+        }
         return null;
     }
 

@@ -202,6 +202,60 @@ class OfficeTest {
         waitFor("the screen to close") { prepare.isFinishing }
     }
 
+    /** Started from its prepare screen: the running screen of ac1, on its feedback tab. */
+    private fun openRunning(): ShowAcademicActivity {
+        val prepare = openPrepare()
+        tap(prepare.findViewById(R.id.tv_start))
+        (dialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the running screen") { prepare.isFinishing }
+        val running = synchronized(store) { next(prepare, ShowAcademicActivity::class.java) }
+        waitFor("the running activity") { texts(running.window.decorView).any { it.text.toString() == "阿莫西林城市会" } }
+        return running
+    }
+
+    @Test
+    fun job41_theRunningActivitysFeedbackWithItsPhotosEndsIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val running = openRunning()
+        val feedback = running.supportFragmentManager.fragments.filterIsInstance<com.telredex.linker.ui.fragment.Academic_feedbackFragment3>().first().requireView()
+        val cells = feedback.findViewById<RecyclerView>(R.id.rv)
+        // Without a photo layout for its type every column is required.
+        tap(feedback.findViewById(R.id.tv_save2))
+        assertEquals("签到表不能为空", toast())
+        val lastTap = com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
+        listOf("jsonEnclosurePic", "jsonYanjingPic", "jsonQuanjingPic", "jsonProductPic").forEachIndexed { i, column ->
+            waitFor("the cells") { cells.childCount > i }
+            lastTap.set(null, 0L)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            tap(cells.getChildAt(i).findViewById(R.id.rl))
+            // The camera's picture, as the picker hands it back.
+            val shot = File(running.cacheDir, "feedback$i.jpg")
+            shot.outputStream().use { android.graphics.Bitmap.createBitmap(300, 400, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.GRAY) }.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+            com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = shot.path }))
+            waitFor("the photo of $column") { store.find("tasks", "ac1").has(column + "List") }
+        }
+        feedback.findViewById<EditText>(R.id.et_count).setText("25")
+        feedback.findViewById<EditText>(R.id.et_task_describle).setText("讲者反馈良好，3家医院有意向")
+        Harness.screenshot(running.window.decorView, "41-feedback")
+        tap(feedback.findViewById(R.id.tv_save2)) // 保存并结束
+        waitFor("the activity to end") { store.find("tasks", "ac1").get("actStatus2").asInt == 2 }
+        val saved = store.find("tasks", "ac1")
+        assertEquals("25", saved.get("actualExternalTotal").asString)
+        assertEquals("讲者反馈良好，3家医院有意向", saved.get("creatByFeedback").asString)
+        assertTrue(saved.getAsJsonArray("jsonProductPicList")[0].asJsonObject.get("adress").asString.isNotEmpty())
+        waitFor("the screen to close") { running.isFinishing }
+    }
+
+    @Test
+    fun job41_aRunningActivityIsCancelled() {
+        val running = openRunning()
+        tap(running.findViewById(R.id.v_right))
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.ll_zuofei))
+        (dialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the cancellation") { store.find("tasks", "ac1").get("submitStatus").asString == "3" }
+        waitFor("the screen to close") { running.isFinishing }
+    }
+
     @Test
     fun job41_theActivitysHomeRowOpensItsPrepareScreenWhereStartingItMovesItToRunning() {
         val prepare = openPrepare()
