@@ -37,6 +37,7 @@ public class AcademicApi {
         server.route("api/activity/revokeActivity", this::revoke);
         server.route("api/activity/cancelActivity", this::cancel);
         server.route("api/activity/updateAPPFeedback", this::feedback);
+        server.route("api/activity/getSignInList", this::signIns);
     }
 
     static boolean isActivity(JsonObject t) {
@@ -198,6 +199,19 @@ public class AcademicApi {
             t.addProperty("actEndTime", LocalDateTime.now().format(TaskApi.TIME));
         }
         return null;
+    }
+
+    /** The activity's electronic sign-ins of one kind (persionType 3 colleagues, 4 customers), 30 a page. */
+    Object signIns(Req r) {
+        r.user();
+        JsonObject t = activity(r.need("id"));
+        String type = r.need("persionType");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : store.where("activitySigns", "activityId", str(t, "id", "")))
+            if (type.equals(str(s, "persionType", ""))) out.add(s);
+        out.sort(Comparator.comparing((JsonObject s) -> str(s, "signInDate", "")));
+        r.params.put("pageSize", "30");
+        return TaskApi.page(out, r);
     }
 
     /** An activity as its screens read it: names of its type, products, people, questionnaire and exam. */

@@ -247,6 +247,29 @@ class OfficeTest {
     }
 
     @Test
+    fun job41_anEndedActivitysSignInRecordsAreListedByKind() {
+        val day = LocalDate.now().minusDays(1)
+        store.add("tasks", mapOf("id" to "ac2", "taskGroupid" to "ac2", "userId" to "u2", "createById" to "u2", "creatId" to "u2", "creatName" to "李四",
+            "mainHead" to "u2", "title" to "感冒灵城市会", "activityType" to "104", "taskType" to "104", "status" to "1", "submitStatus" to "1",
+            "actStatus" to 3, "actStatus2" to 2, "tranferFlage" to false, "content" to "感冒灵临床交流", "addressAbbr" to "市第一医院", "actAdrress" to "东城区王府井大街2号",
+            "adrressLat" to "39.9150", "adrressLon" to "116.4040", "startTime" to "$day 14:00:00", "endTime" to "$day 16:00:00",
+            "createDate" to "$day 08:00:00", "internal" to listOf(mapOf("id" to "u1", "name" to "张三"))))
+        store.add("activitySigns", mapOf("activityId" to "ac2", "persionType" to "3", "name" to "张三", "signInDate" to "$day 13:55:00"))
+        store.add("activitySigns", mapOf("activityId" to "ac2", "persionType" to "4", "name" to "陈主任", "signInDate" to "$day 13:58:00"))
+        // 张三 attended 李四's activity: its row in the list (menu 105) opens the read-only detail.
+        val list = openFromMenu("m242", AcademicActivity::class.java)
+        tap(row(list.findViewById<View>(R.id.rv) as RecyclerView, "感冒灵城市会"))
+        val detail = synchronized(store) { next(list, com.telredex.linker.ui.activity.ShowAcademicDetailActivity::class.java) }
+        waitFor("the sign-in count") { detail.findViewById<TextView>(R.id.tv_autosign).text.toString() == "2" }
+        tap(detail.findViewById(R.id.rl_autosign))
+        val signs = next(detail, com.telredex.linker.ui.activity.ElectronSignActivity::class.java)
+        waitFor("the colleagues") { texts(signs.window.decorView).any { it.text == "张三" } }
+        (signs.findViewById<View>(R.id.vp_mynotify) as androidx.viewpager.widget.ViewPager).setCurrentItem(1)
+        waitFor("the customers") { texts(signs.window.decorView).any { it.text == "陈主任" } }
+        Harness.screenshot(signs.window.decorView, "41-sign-ins")
+    }
+
+    @Test
     fun job41_aRunningActivityIsCancelled() {
         val running = openRunning()
         tap(running.findViewById(R.id.v_right))
