@@ -32,6 +32,12 @@ public class AcademicApi {
         server.route("api/activity/getAPPActivityByID", this::detail);
         server.route("api/activity/publishDraft", this::start);
         server.route("api/task/getFollowUser", this::colleagues);
+        server.route("api/activity/nameRetrieval", this::nameRetrieval);
+        server.route("api/activity/transerActivity", this::transfer);
+        server.route("api/activity/revokeActivity", this::revoke);
+        server.route("api/activity/cancelActivity", this::cancel);
+        server.route("api/activity/updateAPPFeedback", this::feedback);
+        server.route("api/activity/getSignInList", this::signIns);
     }
 
     static boolean isActivity(JsonObject t) {
@@ -122,6 +128,92 @@ public class AcademicApi {
         return null;
     }
 
+    /** Colleagues of the caller's company by name, to hand an activity to. */
+    Object nameRetrieval(Req r) {
+        JsonObject me = r.user();
+        String key = r.get("searchCont", "");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : store.where("users", "companyId", str(me, "companyId", ""))) {
+            if (str(u, "id", "").equals(str(me, "id", "")) || !str(u, "name", "").contains(key)) continue;
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"id", "loginName", "name", "officeId"}) o.addProperty(f, str(u, f, ""));
+            o.addProperty("admin", false);
+            out.add(o);
+        }
+        return TaskApi.page(out, r);
+    }
+
+    /** The head hands an activity not yet begun to a colleague, once: the colleague heads it and has it as a task. */
+    Object transfer(Req r) {
+        JsonObject t = own(r);
+        if ("1".equals(str(t, "transferActivity", ""))) throw new ApiError(2017005, "不能转办了");
+        if (t.get("actStatus2").getAsInt() != 0) throw new ApiError(2017004, "活动已开始");
+        JsonObject to = store.find("users", r.need("userId"));
+        if (to == null || !str(to, "companyId", "").equals(str(r.user(), "companyId", "")) || str(to, "id", "").equals(str(t, "mainHead", "")))
+            throw new ApiError(2017006, "转办人不存在");
+        t.addProperty("mainHead", str(to, "id", ""));
+        t.addProperty("userId", str(to, "id", ""));
+        t.addProperty("transferActivity", "1");
+        r.meta.addProperty("message", "转办成功");
+        return null;
+    }
+
+    /** The head takes an activity not yet begun back to a draft (submitStatus 2). */
+    Object revoke(Req r) {
+        JsonObject t = own(r);
+        if ("1".equals(str(t, "transferActivity", ""))) throw new ApiError(2017005, "不能撤回此活动");
+        if (t.get("actStatus2").getAsInt() != 0) throw new ApiError(2017004, "活动已开始");
+        t.addProperty("submitStatus", r.need("submitStatus"));
+        r.meta.addProperty("message", "撤回成功");
+        return null;
+    }
+
+    /** The head cancels an activity not finished (submitStatus 3, 作废). */
+    Object cancel(Req r) {
+        JsonObject t = own(r);
+        if (t.get("actStatus2").getAsInt() == 2) throw new ApiError(2017004, "活动已结束");
+        t.addProperty("submitStatus", "3");
+        r.meta.addProperty("message", "作废成功");
+        return null;
+    }
+
+    static final String[] PIC_COLUMNS = {"jsonEnclosurePic", "jsonYanjingPic", "jsonQuanjingPic", "jsonProductPic", "jsonOtherPic"};
+
+    /** The head's feedback on a running activity: its photos by column (kept as "column"List), the count and summary; actStatus 3 ends it. */
+    Object feedback(Req r) {
+        JsonObject me = r.user();
+        JsonObject t = activity(r.need("activityId"));
+        if (!str(me, "id", "").equals(str(t, "mainHead", ""))) throw new ApiError(2017003, "您不是该活动的负责人");
+        if (t.get("actStatus2").getAsInt() == 0) throw new ApiError(2017004, "活动尚未开始");
+        for (String c : PIC_COLUMNS) {
+            if (r.get(c) == null) continue;
+            JsonArray pics = JsonParser.parseString(r.get(c)).getAsJsonArray();
+            if (pics.size() > 0 && pics.get(0).isJsonArray()) pics = pics.get(0).getAsJsonArray();
+            t.add(c + "List", pics);
+        }
+        if (r.get("actualExternalTotal") != null) t.addProperty("actualExternalTotal", r.get("actualExternalTotal"));
+        if (r.get("creatByFeedback") != null) t.addProperty("creatByFeedback", r.get("creatByFeedback"));
+        if ("3".equals(r.get("actStatus"))) {
+            t.addProperty("actStatus", 3);
+            t.addProperty("actStatus2", 2);
+            t.addProperty("actEndTime", LocalDateTime.now().format(TaskApi.TIME));
+        }
+        return null;
+    }
+
+    /** The activity's electronic sign-ins of one kind (persionType 3 colleagues, 4 customers), 30 a page. */
+    Object signIns(Req r) {
+        r.user();
+        JsonObject t = activity(r.need("id"));
+        String type = r.need("persionType");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : store.where("activitySigns", "activityId", str(t, "id", "")))
+            if (type.equals(str(s, "persionType", ""))) out.add(s);
+        out.sort(Comparator.comparing((JsonObject s) -> str(s, "signInDate", "")));
+        r.params.put("pageSize", "30");
+        return TaskApi.page(out, r);
+    }
+
     /** An activity as its screens read it: names of its type, products, people, questionnaire and exam. */
     Object detail(Req r) {
         JsonObject t = activity(r.need("id"));
@@ -151,6 +243,7 @@ public class AcademicApi {
         if (t.has("contacts") && t.getAsJsonArray("contacts").size() > 0) v.add("contactsUser", t.getAsJsonArray("contacts").get(0));
         v.addProperty("surName", str(store.find("surveys", str(t, "surId", null)), "surName", null));
         v.addProperty("examName", str(store.find("exams", str(t, "examId", null)), "examName", null));
+        v.addProperty("qrstr", server.domain() + "/share/activitySign.html?id=" + str(t, "id", ""));
         v.addProperty("signTotal", store.where("activitySigns", "activityId", str(t, "id", "")).size());
         return v;
     }

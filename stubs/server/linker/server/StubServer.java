@@ -72,6 +72,7 @@ public class StubServer {
     public final AlbumApi album;
     public final SurveyApi survey;
     public final CompetitorApi competitor;
+    public final MeetingApi meeting;
 
     public StubServer() {
         this(Store.seed());
@@ -118,6 +119,7 @@ public class StubServer {
         album = new AlbumApi(this);
         survey = new SurveyApi(this);
         competitor = new CompetitorApi(this);
+        meeting = new MeetingApi(this);
         register();
     }
 
@@ -163,6 +165,7 @@ public class StubServer {
         survey.register();
         competitor.register();
         new SearchApi(this).register();
+        meeting.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */

@@ -42,6 +42,11 @@ import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.functional.new_edition.MainActivityNew2
 import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
 import com.telredex.linker.functional.workflow.WorkFlowFormActivity
+import com.telredex.linker.functional.workflow.AddPersonActivity
+import com.telredex.linker.functional.workflow.FormContainerActivity
+import com.telredex.linker.functional.workflow.SignListActivity
+import com.telredex.linker.functional.workflow.fragment.SignPersonFragment
+import com.telredex.linker.functional.workflow.fragment.WorkFlowFormFragment
 import com.telredex.linker.functional.workflow.WorkFlowHomeActivity
 import com.telredex.linker.functional.workflow.fragment.WorkFlowApplyFragment
 import com.telredex.linker.functional.workflow.fragment.WorkFlowAuditFragment
@@ -149,8 +154,8 @@ class OfficeTest {
         row(main.get().supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rv, "感冒灵科室会")
     }
 
-    @Test
-    fun job41_theActivitysHomeRowOpensItsPrepareScreenWhereStartingItMovesItToRunning() {
+    /** 张三's city meeting ac1, published and not begun: its home row opens the prepare screen. */
+    private fun openPrepare(): ShowAcademic_prepareActivity {
         val today = LocalDate.now()
         store.add("tasks", mapOf("id" to "ac1", "taskGroupid" to "ac1", "userId" to "u1", "createById" to "u1", "creatId" to "u1",
             "creatName" to "张三", "mainHead" to "u1", "title" to "阿莫西林城市会", "activityType" to "104", "taskType" to "104",
@@ -163,6 +168,127 @@ class OfficeTest {
         // The stand-in answers at once; holding its records lets the screen lay out its detail page first, as the network's delay would.
         val prepare = synchronized(store) { next(home, ShowAcademic_prepareActivity::class.java) }
         waitFor("the activity's detail") { texts(prepare.window.decorView).any { it.text.toString() == "活动内容：阿莫西林合理用药" } }
+        return prepare
+    }
+
+    /** The prepare screen's top-right menu, its item [id] tapped. */
+    private fun prepareMenu(prepare: ShowAcademic_prepareActivity, id: Int) {
+        tap(prepare.findViewById(R.id.iv_right))
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(id))
+    }
+
+    @Test
+    fun job41_theActivitysQrCodeIsShownAndItIsHandedToAColleague() {
+        val prepare = openPrepare()
+        prepareMenu(prepare, R.id.ll_code)
+        val code = dialog()
+        waitFor("the code") { code.findViewById<android.widget.ImageView>(R.id.iv_code).drawable != null }
+        Harness.screenshot(code.window!!.decorView, "41-qr-code")
+        code.dismiss()
+        prepareMenu(prepare, R.id.ll_zhuanban)
+        val transfer = dialog()
+        transfer.findViewById<EditText>(R.id.et_search).apply { setText("李四"); onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) }
+        val found = row(transfer.findViewById(R.id.rv), "李四")
+        tap(transfer.findViewById(R.id.tv_sure))
+        assertEquals("请选择转办人", toast())
+        tap(found.findViewById(R.id.rl_root))
+        Harness.screenshot(transfer.window!!.decorView, "41-transfer")
+        tap(transfer.findViewById(R.id.tv_sure))
+        waitFor("the transfer") { store.find("tasks", "ac1").get("mainHead").asString == "u2" }
+        assertEquals("u2", store.find("tasks", "ac1").get("userId").asString)
+        waitFor("the screen to close") { prepare.isFinishing }
+        assertEquals("学术转办成功", toast())
+    }
+
+    @Test
+    fun job41_aPublishedActivityIsRevokedToADraft() {
+        val prepare = openPrepare()
+        prepareMenu(prepare, R.id.ll_chehui)
+        (dialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the revocation") { store.find("tasks", "ac1").get("submitStatus").asString == "2" }
+        waitFor("the screen to close") { prepare.isFinishing }
+    }
+
+    /** Started from its prepare screen: the running screen of ac1, on its feedback tab. */
+    private fun openRunning(): ShowAcademicActivity {
+        val prepare = openPrepare()
+        tap(prepare.findViewById(R.id.tv_start))
+        (dialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the running screen") { prepare.isFinishing }
+        val running = synchronized(store) { next(prepare, ShowAcademicActivity::class.java) }
+        waitFor("the running activity") { texts(running.window.decorView).any { it.text.toString() == "阿莫西林城市会" } }
+        return running
+    }
+
+    @Test
+    fun job41_theRunningActivitysFeedbackWithItsPhotosEndsIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val running = openRunning()
+        val feedback = running.supportFragmentManager.fragments.filterIsInstance<com.telredex.linker.ui.fragment.Academic_feedbackFragment3>().first().requireView()
+        val cells = feedback.findViewById<RecyclerView>(R.id.rv)
+        // Without a photo layout for its type every column is required.
+        tap(feedback.findViewById(R.id.tv_save2))
+        assertEquals("签到表不能为空", toast())
+        val lastTap = com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
+        listOf("jsonEnclosurePic", "jsonYanjingPic", "jsonQuanjingPic", "jsonProductPic").forEachIndexed { i, column ->
+            waitFor("the cells") { cells.childCount > i }
+            lastTap.set(null, 0L)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            tap(cells.getChildAt(i).findViewById(R.id.rl))
+            // The camera's picture, as the picker hands it back.
+            val shot = File(running.cacheDir, "feedback$i.jpg")
+            shot.outputStream().use { android.graphics.Bitmap.createBitmap(300, 400, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.GRAY) }.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+            com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = shot.path }))
+            waitFor("the photo of $column") { store.find("tasks", "ac1").has(column + "List") }
+        }
+        feedback.findViewById<EditText>(R.id.et_count).setText("25")
+        feedback.findViewById<EditText>(R.id.et_task_describle).setText("讲者反馈良好，3家医院有意向")
+        Harness.screenshot(running.window.decorView, "41-feedback")
+        tap(feedback.findViewById(R.id.tv_save2)) // 保存并结束
+        waitFor("the activity to end") { store.find("tasks", "ac1").get("actStatus2").asInt == 2 }
+        val saved = store.find("tasks", "ac1")
+        assertEquals("25", saved.get("actualExternalTotal").asString)
+        assertEquals("讲者反馈良好，3家医院有意向", saved.get("creatByFeedback").asString)
+        assertTrue(saved.getAsJsonArray("jsonProductPicList")[0].asJsonObject.get("adress").asString.isNotEmpty())
+        waitFor("the screen to close") { running.isFinishing }
+    }
+
+    @Test
+    fun job41_anEndedActivitysSignInRecordsAreListedByKind() {
+        val day = LocalDate.now().minusDays(1)
+        store.add("tasks", mapOf("id" to "ac2", "taskGroupid" to "ac2", "userId" to "u2", "createById" to "u2", "creatId" to "u2", "creatName" to "李四",
+            "mainHead" to "u2", "title" to "感冒灵城市会", "activityType" to "104", "taskType" to "104", "status" to "1", "submitStatus" to "1",
+            "actStatus" to 3, "actStatus2" to 2, "tranferFlage" to false, "content" to "感冒灵临床交流", "addressAbbr" to "市第一医院", "actAdrress" to "东城区王府井大街2号",
+            "adrressLat" to "39.9150", "adrressLon" to "116.4040", "startTime" to "$day 14:00:00", "endTime" to "$day 16:00:00",
+            "createDate" to "$day 08:00:00", "internal" to listOf(mapOf("id" to "u1", "name" to "张三"))))
+        store.add("activitySigns", mapOf("activityId" to "ac2", "persionType" to "3", "name" to "张三", "signInDate" to "$day 13:55:00"))
+        store.add("activitySigns", mapOf("activityId" to "ac2", "persionType" to "4", "name" to "陈主任", "signInDate" to "$day 13:58:00"))
+        // 张三 attended 李四's activity: its row in the list (menu 105) opens the read-only detail.
+        val list = openFromMenu("m242", AcademicActivity::class.java)
+        tap(row(list.findViewById<View>(R.id.rv) as RecyclerView, "感冒灵城市会"))
+        val detail = synchronized(store) { next(list, com.telredex.linker.ui.activity.ShowAcademicDetailActivity::class.java) }
+        waitFor("the sign-in count") { detail.findViewById<TextView>(R.id.tv_autosign).text.toString() == "2" }
+        tap(detail.findViewById(R.id.rl_autosign))
+        val signs = next(detail, com.telredex.linker.ui.activity.ElectronSignActivity::class.java)
+        waitFor("the colleagues") { texts(signs.window.decorView).any { it.text == "张三" } }
+        (signs.findViewById<View>(R.id.vp_mynotify) as androidx.viewpager.widget.ViewPager).setCurrentItem(1)
+        waitFor("the customers") { texts(signs.window.decorView).any { it.text == "陈主任" } }
+        Harness.screenshot(signs.window.decorView, "41-sign-ins")
+    }
+
+    @Test
+    fun job41_aRunningActivityIsCancelled() {
+        val running = openRunning()
+        tap(running.findViewById(R.id.v_right))
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.ll_zuofei))
+        (dialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the cancellation") { store.find("tasks", "ac1").get("submitStatus").asString == "3" }
+        waitFor("the screen to close") { running.isFinishing }
+    }
+
+    @Test
+    fun job41_theActivitysHomeRowOpensItsPrepareScreenWhereStartingItMovesItToRunning() {
+        val prepare = openPrepare()
         Harness.screenshot(prepare.window.decorView, "41-prepare")
         tap(prepare.findViewById(R.id.tv_start))
         (dialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
@@ -361,6 +487,151 @@ class OfficeTest {
         waitFor("the rejection") { store.find("bpmInstances", "pi1").get("processStatus").asInt == 3 }
         assertEquals("金额有误", store.find("bpmTasks", "bt1").get("reason").asString)
         assertEquals(listOf("bt1"), store.where("bpmTasks", "processInstanceId", "pi1").map { it.get("id").asString })
+    }
+
+    /** The form of the tab [a] shows. */
+    private fun shownForm(a: FormContainerActivity) = a.supportFragmentManager.fragments.filterIsInstance<WorkFlowFormFragment>().first { !it.isHidden }.requireView()
+
+    private fun formRows(a: FormContainerActivity) = shownForm(a).findViewById<RecyclerView>(R.id.rv)
+
+    private fun opera(a: FormContainerActivity) = shownForm(a).findViewById<TextView>(R.id.tv_opera)
+
+    /** The approvals screen (menu 300), tab [tab] (ll_tab1 apply, ll_tab2 audit, ll_tab3 mine): the row [name] opens a FormContainerActivity. */
+    private fun openMeetingForm(tab: Int, name: String): FormContainerActivity {
+        flowHome = openFromMenu("m231", WorkFlowHomeActivity::class.java)
+        if (tab != R.id.ll_tab1) tap(flowHome.findViewById(tab))
+        val list = if (tab == R.id.ll_tab1) flowHome.supportFragmentManager.fragments.filterIsInstance<WorkFlowApplyFragment>().first().requireView().findViewById<RecyclerView>(R.id.rv)
+        else flowHome.supportFragmentManager.fragments.filterIsInstance<WorkFlowAuditFragment>().first { !it.isHidden }.requireView().findViewById(R.id.rv)
+        tap(row(list, name))
+        return next(flowHome, FormContainerActivity::class.java)
+    }
+
+    /** 张三's department meeting pk1, approved; [status] 0 not started ... 3 its records saved; 陈主任 signed in. */
+    private fun seedMeeting(status: Int) {
+        val today = LocalDate.now()
+        store.add("bpmInstances", mapOf("id" to "pk1", "processDefinitionId" to "pd4", "processNo" to "KSH_SQ0009", "applyUserId" to "u1",
+            "applyDate" to "$today 08:00:00", "processStatus" to 2, "variables" to mapOf("title" to "感冒灵科室会")))
+        store.add("meetings", mapOf("id" to "mk1", "processInstanceId" to "pk1", "createBy" to "u1", "companyId" to "c1", "title" to "感冒灵科室会",
+            "startTime" to "$today 14:00:00", "endTime" to "$today 15:00:00", "internalLecturer" to "张三", "internalLecturerId" to "u1",
+            "factoryReplyFee" to "3000", "meetingStatus" to status))
+        store.add("meetingSigns", mapOf("processInstanceId" to "pk1", "userType" to 2, "userName" to "陈主任", "phone" to "13700000001", "signInDate" to "$today 14:01:00"))
+    }
+
+    @Test
+    fun job42_aDepartmentMeetingIsAppliedForAndItsLastApproverAddsTheFactorysReply() {
+        val form = openMeetingForm(R.id.ll_tab1, "科会申请")
+        val rv = formRows(form)
+        row(rv, "主管审批")
+        row(rv, "会议主题").findViewById<EditText>(R.id.et_content).apply { requestFocus(); setText("阿莫西林科室会") }
+        tap(row(rv, "开始时间"))
+        tapText(layer(form), "确定")
+        tap(row(rv, "结束时间"))
+        tapText(layer(form), "确定")
+        Harness.screenshot(form.window.decorView, "42-apply")
+        tap(opera(form)) // 提交
+        waitFor("the meeting") { store.all("meetings").isNotEmpty() }
+        val meeting = store.all("meetings").first()
+        assertEquals("阿莫西林科室会", meeting.get("title").asString)
+        assertEquals("u1", meeting.get("internalLecturerId").asString) // the lecturer is the applicant
+        val pid = meeting.get("processInstanceId").asString
+        waitFor("the form to close") { form.isFinishing }
+        // 张三 approves it too (the template's only node): the factory's reply is asked of the last approver.
+        tap(flowHome.findViewById(R.id.ll_tab2))
+        tap(row(flowHome.supportFragmentManager.fragments.filterIsInstance<WorkFlowAuditFragment>().first { !it.isHidden }.requireView().findViewById(R.id.rv), "科会申请"))
+        val audit = next(flowHome, FormContainerActivity::class.java)
+        val fee = row(formRows(audit), "厂家批复(元)").findViewById<EditText>(R.id.et_content)
+        tap(opera(audit)) // 通过
+        assertEquals("厂家批复必填", toast())
+        fee.apply { requestFocus(); setText("3000") }
+        Harness.screenshot(audit.window.decorView, "42-approve")
+        tap(opera(audit))
+        fillDialog(audit, "同意")
+        waitFor("the approval") { store.find("bpmInstances", pid).get("processStatus").asInt == 2 }
+        assertEquals("3000", store.find("meetings", meeting.get("id").asString).get("factoryReplyFee").asString)
+        waitFor("the form to close") { audit.isFinishing }
+    }
+
+    @Test
+    fun job42_aMeetingWithoutATitleIsRefused() {
+        val form = openMeetingForm(R.id.ll_tab1, "科会申请")
+        row(formRows(form), "主管审批")
+        tap(opera(form))
+        assertEquals("会议主题必填", toast())
+        Thread.sleep(300)
+        assertTrue(store.all("meetings").isEmpty())
+    }
+
+    @Test
+    fun job42_theApprovedMeetingIsHeldAndWrittenOffWithItsActualAttendees() {
+        seedMeeting(0)
+        val detail = openMeetingForm(R.id.ll_tab3, "科会申请")
+        waitFor("开始活动") { opera(detail).text == "开始活动" }
+        tap(opera(detail))
+        waitFor("the meeting to start") { store.find("meetings", "mk1").get("meetingStatus").asInt == 1 }
+        // The feedback tab: paper sign-ins counted, then signed out and its records saved.
+        waitFor("签出") { opera(detail).text == "签出" }
+        row(formRows(detail), "纸质签到人数").findViewById<EditText>(R.id.et_content).apply { requestFocus(); setText("12") }
+        tap(opera(detail))
+        waitFor("the sign-out") { store.find("meetings", "mk1").get("meetingStatus").asInt == 2 }
+        assertEquals("12", store.find("meetings", "mk1").get("offlineSignCount").asString)
+        waitFor("保存会议信息") { opera(detail).text == "保存会议信息" }
+        tap(opera(detail))
+        waitFor("the records saved") { store.find("meetings", "mk1").get("meetingStatus").asInt == 3 }
+        waitFor("申请核销") { opera(detail).text == "申请核销" }
+        Harness.screenshot(detail.window.decorView, "42-feedback")
+        tap(opera(detail))
+        val writeOff = next(detail, FormContainerActivity::class.java)
+        // The actual attendees: 陈主任 signed in; 刘医生 is added by hand.
+        tap(row(formRows(writeOff), "实际参会客户"))
+        val request = shadowOf(writeOff).peekNextStartedActivityForResult()
+        val signs = next(writeOff, SignListActivity::class.java)
+        signs.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        Harness.idle()
+        val customers = signs.supportFragmentManager.fragments.filterIsInstance<SignPersonFragment>().first { it.requireView().findViewById<View>(R.id.ll_opera).visibility == View.VISIBLE }.requireView()
+        waitFor("陈主任") { texts(customers).any { it.text.startsWith("陈主任") } }
+        tap(customers.findViewById(R.id.tv_opera)) // 添加
+        val addRequest = shadowOf(signs).peekNextStartedActivityForResult()
+        val add = next(signs, AddPersonActivity::class.java)
+        add.findViewById<EditText>(R.id.et_content).setText("刘医生")
+        add.findViewById<EditText>(R.id.et_content2).setText("13700000002")
+        tap(add.findViewById(R.id.ll_opera))
+        waitFor("the person checked") { add.isFinishing }
+        shadowOf(signs).receiveResult(addRequest.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        waitFor("刘医生") { texts(customers).any { it.text.startsWith("刘医生") } }
+        Harness.screenshot(signs.window.decorView, "42-attendees")
+        signs.onBackPressed()
+        shadowOf(writeOff).receiveResult(request.intent, Activity.RESULT_OK, null)
+        waitFor("the count") { row(formRows(writeOff), "实际参会客户").findViewById<TextView>(R.id.tv_content).text == "2" }
+        Harness.screenshot(writeOff.window.decorView, "42-write-off")
+        tap(opera(writeOff)) // 提交
+        waitFor("the write-off") { store.all("meetingVerifies").isNotEmpty() }
+        val verify = store.all("meetingVerifies").first()
+        assertEquals("pk1", verify.get("departMeetingProcessInstanceId").asString)
+        assertEquals(listOf("刘医生", "陈主任"), verify.getAsJsonArray("meetingUserList").map { it.asJsonObject.get("userName").asString })
+        assertEquals(listOf("u1"), store.where("bpmTasks", "processInstanceId", verify.get("processInstanceId").asString).map { it.get("assigneeUserId").asString })
+        waitFor("the write-off form to close") { writeOff.isFinishing }
+    }
+
+    @Test
+    fun job42_theWriteOffsLastApproverEntersTheRealFees() {
+        seedMeeting(3)
+        store.add("bpmInstances", mapOf("id" to "pv1", "processDefinitionId" to "pd5", "processNo" to "KSH_HX0010", "applyUserId" to "u1",
+            "applyDate" to "${LocalDate.now()} 16:00:00", "processStatus" to 1, "variables" to mapOf("departMeetingProcessInstanceId" to "pk1")))
+        store.add("bpmTasks", mapOf("id" to "bt9", "taskId" to "bt9", "processInstanceId" to "pv1", "taskDefKey" to "n1", "assigneeUserId" to "u1", "taskStatus" to "0"))
+        store.add("meetingVerifies", mapOf("id" to "mv1", "processInstanceId" to "pv1", "departMeetingProcessInstanceId" to "pk1", "createBy" to "u1",
+            "title" to "感冒灵科室会", "meetingUser" to 1, "lecturer" to "张三", "lecturerId" to "u1"))
+        val audit = openMeetingForm(R.id.ll_tab2, "科会核销")
+        val fees = row(formRows(audit), "实际费用(元)")
+        for ((id, v) in listOf(R.id.et_teach_fee to "800", R.id.et_food_fee to "500", R.id.et_other_fee to "200"))
+            fees.findViewById<EditText>(id).apply { requestFocus(); setText(v) }
+        assertEquals("1500", fees.findViewById<TextView>(R.id.tv_total_fee).text.toString())
+        Harness.screenshot(audit.window.decorView, "42-write-off-approve")
+        tap(opera(audit)) // 通过
+        fillDialog(audit, "同意")
+        waitFor("the approval") { store.find("bpmInstances", "pv1").get("processStatus").asInt == 2 }
+        val verify = store.find("meetingVerifies", "mv1")
+        assertEquals("800", verify.get("verifyLectureFee").asString)
+        assertEquals("1500", verify.get("verifyMeetingTotalFee").asString)
     }
 
     /** The last view of [activity]'s decor: a dialog layer (Kongzue stand-in) shown over it. */
