@@ -32,7 +32,7 @@ public class SearchApi {
     }
 
     Object search(Req r) {
-        if (!r.need("requestUri").contains("_task_redundancy_")) throw new ApiError(1000002, "索引不存在");
+        if (!r.need("requestUri").contains("_task_redundancy_")) throw new ApiError(9000001, "索引不存在");
         JsonObject q = JsonParser.parseString(r.need("queryJson")).getAsJsonObject();
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject d : docs(r)) if (!q.has("query") || matches(q.getAsJsonObject("query"), d)) hits.add(d);
@@ -146,7 +146,7 @@ public class SearchApi {
                 }
                 return false;
             default:
-                throw new ApiError(1000003, "不支持的查询: " + c.getKey());
+                throw new ApiError(9000002, "不支持的查询: " + c.getKey());
         }
     }
 

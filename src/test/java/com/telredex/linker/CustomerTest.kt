@@ -139,8 +139,7 @@ class CustomerTest {
         waitFor("the online counts") { detail.findViewById<TextView?>(R.id.tv_xs_ydwz)?.text == "1" }
         assertEquals("1", detail.findViewById<TextView>(R.id.tv_xs_cywj).text.toString())
         // The offline counts (the search service's visit index): one visit of two products, half an hour.
-        waitFor("the offline counts") { detail.findViewById<TextView>(R.id.tv_offline_tlsc).text == "0.5h" }
-        assertEquals(listOf("1", "2"), listOf(R.id.tv_offline_bfcs, R.id.tv_offline_xgcp).map { detail.findViewById<TextView>(it).text.toString() })
+        waitFor("the offline counts") { listOf(R.id.tv_offline_bfcs, R.id.tv_offline_tlsc, R.id.tv_offline_xgcp).map { detail.findViewById<TextView>(it).text.toString() } == listOf("1", "0.5h", "2") }
         Harness.screenshot(detail.window.decorView, "24-customer-business")
 
         // 授权信息 / 流向信息: that authorisation (30 days left) and delivery.
