@@ -38,6 +38,7 @@ public class AcademicApi {
         server.route("api/activity/cancelActivity", this::cancel);
         server.route("api/activity/updateAPPFeedback", this::feedback);
         server.route("api/activity/getSignInList", this::signIns);
+        server.route("api/activity/uploadActivityEnclosure", this::enclosure);
     }
 
     static boolean isActivity(JsonObject t) {
@@ -276,4 +277,23 @@ public class AcademicApi {
         if (!str(r.user(), "id", "").equals(str(t, "mainHead", ""))) throw new ApiError(2017003, "您不是该活动的负责人");
         return t;
     }
+
+    /** Attachments (jsonEnclosure: [{adress, ...}]) added to an activity of mine, or its files (fileIds) set. */
+    Object enclosure(Req r) {
+        JsonObject t = own(r);
+        if (r.get("jsonEnclosure") == null && !r.params.containsKey("fileIds")) throw new ApiError(1000001, "缺少参数jsonEnclosure");
+        if (r.params.containsKey("fileIds")) t.addProperty("fileIds", r.params.get("fileIds"));
+        if (r.get("jsonEnclosure") == null) return null;
+        JsonArray list = t.has("enclsourceList") ? t.getAsJsonArray("enclsourceList") : new JsonArray();
+        for (JsonElement e : JsonParser.parseString(r.get("jsonEnclosure")).getAsJsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(a, "adress", "").isEmpty()) throw new ApiError(2017009, "附件地址不能为空");
+            a.addProperty("id", store.nextId());
+            list.add(a);
+        }
+        t.add("enclsourceList", list);
+        r.meta.addProperty("message", "上传成功");
+        return null;
+    }
+
 }

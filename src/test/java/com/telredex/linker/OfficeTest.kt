@@ -201,6 +201,31 @@ class OfficeTest {
     }
 
     @Test
+    fun job41_aPictureFromTheChooserIsUploadedAsAnAttachment() {
+        val prepare = openPrepare()
+        prepareMenu(prepare, R.id.ll_fujian)
+        val request = shadowOf(prepare).peekNextStartedActivityForResult()
+        val files = next(prepare, com.telredex.linker.ui.activity.MeetingDataActivity::class.java)
+        // 本地: the system's chooser hands back a picture.
+        tap(files.findViewById(R.id.tv_right))
+        val chooser = shadowOf(files).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, chooser.intent.action)
+        val pic = File(files.cacheDir, "poster.jpg")
+        pic.outputStream().use { android.graphics.Bitmap.createBitmap(200, 300, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(files).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pic)))
+        waitFor("the attachment") { store.find("tasks", "ac1").has("enclsourceList") }
+        assertEquals(store.all("uploads").last().get("fileUrl").asString,
+            store.find("tasks", "ac1").getAsJsonArray("enclsourceList")[0].asJsonObject.get("adress").asString)
+        waitFor("the count") { files.findViewById<android.widget.Button>(R.id.btn_selected).text.toString().endsWith("本地资料：1") }
+        Harness.screenshot(files.window.decorView, "41-attachments")
+        tap(files.findViewById(R.id.btn_select))
+        waitFor("the files screen to close") { files.isFinishing }
+        shadowOf(prepare).receiveResult(request.intent, shadowOf(files).resultCode, shadowOf(files).resultIntent)
+        Harness.idle()
+        assertEquals("(1)", prepare.findViewById<TextView>(R.id.tv_meeting_data).text.toString())
+    }
+
+    @Test
     fun job41_aPublishedActivityIsRevokedToADraft() {
         val prepare = openPrepare()
         prepareMenu(prepare, R.id.ll_chehui)
