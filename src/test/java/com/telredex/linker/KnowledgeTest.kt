@@ -352,6 +352,22 @@ class KnowledgeTest {
         waitFor("leaving counted") { mine("liveViews")[0].has("leaveTime") }
     }
 
+    // Job 37: a type-10 notice in the message centre (drawer -> 消息通知) opens the player on its stream.
+    @Test
+    fun liveStreamOpensFromItsType10Notice() {
+        store.find("notices", "n6").addProperty("createDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '))
+        val home = Harness.loginToHome()
+        home.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav).menu.performIdentifierAction(1, 0)
+        val notices = next(home, com.telredex.linker.functional.main.NoticeActivity::class.java)
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        var notice: View? = null
+        waitFor("the notice") { Harness.idle(); notice = all(notices.window.decorView).firstOrNull { it.id == R.id.ll_root && it.findViewById<TextView>(R.id.tv_task_title)?.text == "直播课堂回放" }; notice != null }
+        tap(notice!!)
+        val player = next(notices, SuperPlayerActivity::class.java)
+        waitFor("joining counted") { mine("liveViews").map { it.get("liveId").asString } == listOf("lv1") }
+        Harness.screenshot(player.window.decorView, "37-notice")
+    }
+
     private fun <T : View> Activity.find(id: Int): T = window.decorView.findViewById(id)
 
     /** [a]'s result handed back to [caller], which started it with [a]'s intent. */

@@ -638,6 +638,20 @@ class OfficeTest {
     }
 
     @Test
+    fun job42_anEarlierMeetingImportedFillsTheWriteOffForm() {
+        seedMeeting(3)
+        val form = openMeetingForm(R.id.ll_tab1, "科会核销")
+        tap(row(formRows(form), "引入表单"))
+        val request = shadowOf(form).peekNextStartedActivityForResult()
+        val search = next(form, com.telredex.linker.functional.workflow.SearchImportFormActivity::class.java)
+        tap(row(search.findViewById(R.id.rv), "感冒灵科室会"))
+        assertTrue(search.isFinishing)
+        shadowOf(form).receiveResult(request.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        waitFor("the imported meeting") { texts(formRows(form)).count { it.text.toString() == "感冒灵科室会" } == 2 }
+        Harness.screenshot(form.window.decorView, "42-import")
+    }
+
+    @Test
     fun job42_theWriteOffsLastApproverEntersTheRealFees() {
         seedMeeting(3)
         store.add("bpmInstances", mapOf("id" to "pv1", "processDefinitionId" to "pd5", "processNo" to "KSH_HX0010", "applyUserId" to "u1",
