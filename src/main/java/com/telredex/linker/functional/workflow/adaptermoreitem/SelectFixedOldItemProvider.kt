@@ -71,7 +71,7 @@ class SelectFixedOldItemProvider : BaseItemProvider<FormBean>() {
                         realPeople++
                     }
                 }
-                realPeople += item.value.toString().toIntOrNull() ?: 0
+                realPeople += item.value?.toString()?.toIntOrNull() ?: 0
                 tvContent.text = realPeople.toString()
             } else if (item.value != null) {
                 if (item.value is String && item.value != "") {
