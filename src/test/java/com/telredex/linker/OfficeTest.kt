@@ -649,6 +649,9 @@ class OfficeTest {
         shadowOf(form).receiveResult(request.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         waitFor("the imported meeting") { texts(formRows(form)).count { it.text.toString() == "感冒灵科室会" } == 2 }
         Harness.screenshot(form.window.decorView, "42-import")
+        tap(opera(form)) // 提交
+        waitFor("the write-off") { store.all("meetingVerifies").isNotEmpty() }
+        assertEquals("pk1", store.all("meetingVerifies").single().get("departMeetingProcessInstanceId").asString)
     }
 
     @Test
