@@ -347,6 +347,8 @@ class KnowledgeTest {
         val player = Robolectric.buildActivity(SuperPlayerActivity::class.java, shadowOf(meetings).nextStartedActivity).setup()
         waitFor("joining counted") { mine("liveViews").size == 1 }
         assertEquals("lv1", mine("liveViews")[0].get("liveId").asString)
+        // Leaving names the record that the join's answer gave the player.
+        waitFor("the join's answer") { !(SuperPlayerActivity::class.java.getDeclaredField("recordId").apply { isAccessible = true }.get(player.get()) as String?).isNullOrEmpty() }
         Harness.screenshot(player.get().window.decorView, "37-player")
         player.pause().stop().destroy()
         waitFor("leaving counted") { mine("liveViews")[0].has("leaveTime") }
