@@ -45,6 +45,7 @@ public class AuthorizeApi {
         server.route("api/fran/apply/getAreaFranApplyList", this::applyList);
         server.route("task/api/central/relationship/applyfran/list", this::related);
         server.route("task/api/central/relationship/fran/list", this::related);
+        server.route("task/api/feedback/sendFeedBack", this::relationFeedback);
         server.route("api/fran/apply/isIndividual", r -> String.valueOf(str(store.find("companies", str(r.user(), "companyId", "")), "individual", "false")));
         server.route("api/fran/apply/v2/applyAreaFran", this::apply);
         server.route("api/fran/apply/getAreaFranApplyRecordList", this::records);
@@ -269,6 +270,28 @@ public class AuthorizeApi {
         return TaskApi.page(out, r);
     }
 
+    /** Terminal o with its authorisation of product p: 2 authorised, 1 an application in review, 3 free to apply for. */
+    JsonObject row(JsonObject o, String productId, JsonObject p, JsonObject me) {
+        String orgId = str(o, "id", "");
+        JsonObject row = new JsonObject();
+        JsonObject fran = store.all("areaFrans").stream().filter(f -> orgId.equals(str(f, "orgId", "")) && productId.equals(str(f, "productId", ""))).findFirst().orElse(null);
+        boolean pending = store.all("franApplies").stream().anyMatch(a -> orgId.equals(str(a, "orgId", "")) && productId.equals(str(a, "productId", "")) && "1".equals(str(a, "franStatus", "")));
+        if (fran != null) row = view(fran, me);
+        int status = fran != null ? 2 : pending ? 1 : 3;
+        row.addProperty("orgId", orgId);
+        row.addProperty("orgName", str(o, "name", ""));
+        row.addProperty("hosName", str(o, "name", ""));
+        row.addProperty("area", str(o, "address", ""));
+        row.addProperty("productId", productId);
+        row.addProperty("drugsName", str(p, "name", ""));
+        row.addProperty("productGuige", str(p, "spec", ""));
+        row.addProperty("productFactory", str(p, "factory", ""));
+        row.addProperty("franStatus", status);
+        row.addProperty("franStatusLabel", status == 2 ? "已授权" : status == 1 ? "审核中" : "未授权");
+        row.addProperty("isShipment", hasSales(orgId, productId) ? 1 : 0);
+        return row;
+    }
+
     /** My company's audited terminals (or orgId) for productId: 2 authorised, 1 an application in review, 3 free to apply for. */
     Object applyList(Req r) {
         JsonObject me = r.user();
@@ -278,32 +301,42 @@ public class AuthorizeApi {
         for (JsonObject o : store.where("orgs", "companyId", str(me, "companyId", ""))) {
             String orgId = str(o, "id", "");
             if (r.get("orgId") != null && !r.get("orgId").equals(orgId) || !OrgApi.audited(o)) continue;
-            JsonObject row = new JsonObject();
-            JsonObject fran = store.all("areaFrans").stream().filter(f -> orgId.equals(str(f, "orgId", "")) && productId.equals(str(f, "productId", ""))).findFirst().orElse(null);
-            boolean pending = store.all("franApplies").stream().anyMatch(a -> orgId.equals(str(a, "orgId", "")) && productId.equals(str(a, "productId", "")) && "1".equals(str(a, "franStatus", "")));
-            if (fran != null) row = view(fran, me);
-            int status = fran != null ? 2 : pending ? 1 : 3;
-            row.addProperty("orgId", orgId);
-            row.addProperty("orgName", str(o, "name", ""));
-            row.addProperty("hosName", str(o, "name", ""));
-            row.addProperty("area", str(o, "address", ""));
-            row.addProperty("productId", productId);
-            row.addProperty("drugsName", str(p, "name", ""));
-            row.addProperty("productGuige", str(p, "spec", ""));
-            row.addProperty("productFactory", str(p, "factory", ""));
-            row.addProperty("franStatus", status);
-            row.addProperty("franStatusLabel", status == 2 ? "已授权" : status == 1 ? "审核中" : "未授权");
-            row.addProperty("isShipment", hasSales(orgId, productId) ? 1 : 0);
+            JsonObject row = row(o, productId, p, me);
             String shipment = r.get("isShipment");
             if (shipment == null || shipment.equals(str(row, "isShipment", ""))) out.add(row);
         }
         return TaskApi.page(out, r);
     }
 
-    /** Terminals related to orgId (a central terminal's branches): none here, answered "ok". */
+    /** Terminals related to orgId: its community centre (the orgs' centralId) and the centre's stations, each with its authorisation of productId; "ok" when it belongs to none. */
     Object related(Req r) {
-        if (store.find("orgs", r.need("orgId")) == null) throw new ApiError(2007001, "终端不存在");
-        return "ok";
+        JsonObject o = store.find("orgs", r.need("orgId"));
+        if (o == null) throw new ApiError(2007001, "终端不存在");
+        JsonObject centre = store.find("orgs", str(o, "centralId", ""));
+        if (centre == null) return "ok";
+        String productId = r.need("productId");
+        JsonObject p = store.find("products", productId), me = r.user(), d = new JsonObject();
+        JsonObject c = row(centre, productId, p, me);
+        c.addProperty("productName", str(p, "name", ""));
+        c.addProperty("isPrinciple", me.has("team") ? 1 : 0);
+        d.add("orgCentral", c);
+        JsonArray stations = new JsonArray();
+        for (JsonObject s : store.where("orgs", "centralId", str(centre, "id", ""))) stations.add(row(s, productId, p, me));
+        d.add("franList", stations);
+        return d.toString();
+    }
+
+    /** A correction of a terminal's relations sent from the related terminals (orgStationIds [{id, name}], orgCentralIds {id, name}), kept as the sender's feedback. */
+    Object relationFeedback(Req r) {
+        JsonArray stations = r.json.getAsJsonArray("orgStationIds");
+        if (stations == null || stations.isEmpty()) throw new ApiError(1000001, "参数格式错误orgStationIds");
+        JsonObject f = new JsonObject();
+        f.addProperty("userId", str(r.user(), "id", ""));
+        f.add("orgStationIds", stations);
+        f.add("orgCentralIds", r.json.get("orgCentralIds"));
+        f.addProperty("createDate", SettlementApi.now());
+        store.add("relationFeedbacks", f);
+        return null;
     }
 
     /** One application per ticked terminal (orgIds: [{orgId, hosName}]) for productId, lableValue months, to checkUserId. */

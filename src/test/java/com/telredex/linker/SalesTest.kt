@@ -607,6 +607,83 @@ class SalesTest {
         Harness.screenshot(change.window.decorView, "52-change")
     }
 
+    /** 112 -> 李四's authorisations -> the one at [row] (0: af1 at 康宁诊所, 1: af2 at 仁心大药房) in AuthorizeChangeActivity. */
+    private fun openLisisAuthorisation(row: Int): AuthorizeChangeActivity {
+        val auth = openMenu("m51", AuthorizeNewActivity::class.java)
+        val search = auth.supportFragmentManager.fragments.filterIsInstance<AuthorizeFragment>().first()
+        tap(search.vb.rlPerson)
+        search.vb.etName.setText("李")
+        waitFor("李四") { search.vb.rvPop.adapter?.itemCount == 1 }
+        tapRow(search.vb.rvPop, 0, R.id.rl_root)
+        tap(search.vb.btSearch)
+        waitFor("李四's authorisations") { search.vb.rv.adapter?.itemCount == 2 }
+        tapRow(search.vb.rv, row, R.id.ll_root)
+        val change = next(auth, AuthorizeChangeActivity::class.java)
+        waitFor("its detail") { change.binding().tvYwy.text == "李四" }
+        return change
+    }
+
+    @Test
+    fun job52_anAuthorisationGetsAnotherSalespersonAndAClinicalStatus() {
+        val change = openLisisAuthorisation(0)
+        val af1 = store.find("areaFrans", "af1")!!
+        tap(change.binding().ivYwyChange)
+        pickUser(change, "王五")
+        confirm()
+        waitFor("the new salesperson") { af1.get("userId").asString == "u3" && change.binding().tvYwy.text == "王五" }
+        assertEquals("变更业务员", af1.getAsJsonArray("logs").last().asJsonObject.get("tuneupStatusLable").asString)
+
+        assertEquals("-", change.binding().tvClinical.text.toString())
+        tap(change.binding().tvClinicalAdd)
+        fun item(v: View): View? = if (v is TextView && v.text == "已进临床") v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { item(g.getChildAt(it)) } }
+        tap(item(ShadowDialog.getLatestDialog().window!!.decorView)!!)
+        waitFor("the clinical status") { af1.get("clinicalStatus")?.asString == "1" && change.binding().tvClinicalAdd.text == "修改" }
+        assertEquals("已进临床", change.binding().tvClinical.text.toString())
+        Harness.screenshot(change.window.decorView, "52-adjusted")
+    }
+
+    @Test
+    fun job52_anAuthorisationWithSalesKeepsItsSalesperson() {
+        // af2: 仁心大药房 has sold 感冒灵颗粒.
+        val change = openLisisAuthorisation(1)
+        waitFor("its sales check") { AuthorizeChangeActivity::class.java.getDeclaredField("haveHistorySales").apply { isAccessible = true }.getBoolean(change) }
+        tap(change.binding().ivYwyChange)
+        assertEquals("【产品&终端】历史有流向，请联系内勤", ShadowToast.getTextOfLatestToast())
+        assertEquals("u2", store.find("areaFrans", "af2")!!.get("userId").asString)
+    }
+
+    @Test
+    fun job52_aTerminalsRelatedTerminalsAndACorrectionOfThem() {
+        // 仁心大药房 and 康宁诊所 are stations of the community centre 市第一医院.
+        listOf("g1", "g3").forEach { store.find("orgs", it)!!.addProperty("centralId", "g2") }
+        val auth = openMenu("m51", AuthorizeNewActivity::class.java)
+        val search = auth.supportFragmentManager.fragments.filterIsInstance<AuthorizeFragment>().first()
+        tap(search.vb.rlProduct)
+        pickProduct(auth, "阿莫")
+        tap(search.vb.btSearch)
+        waitFor("its terminals") { search.authorizeList.any { it.orgId == "g1" } }
+        tapRow(search.vb.rv, search.authorizeList.indexOfFirst { it.orgId == "g1" }, R.id.tv_add_au)
+        val related = next(auth, com.telredex.linker.ui.activity_.authorize.AuthorizeRelevanceOrgActivity::class.java)
+        val b = related.binding()
+        assertEquals(listOf("市第一医院", "未授权"), listOf(b.tvOrg, b.tvStatus).map { it.text.toString() })
+        assertEquals(listOf("仁心大药房:未授权", "康宁诊所:已授权"), rows<Authorize>(b.rv).map { "${it.orgName}:${it.franStatusLabel}" })
+        Harness.screenshot(related.window.decorView, "52-related")
+
+        tap(b.tvAmend)
+        val amend = next(related, com.telredex.linker.ui.activity_.authorize.RelevanceOrgAmendActivity::class.java)
+        tap(amend.binding().includeTitle.tvRight)
+        assertEquals("至少选一个", ShadowToast.getTextOfLatestToast())
+        tapRow(amend.v(R.id.rv), 2, R.id.cb) // after the centre's header: 仁心大药房, 康宁诊所
+        tap(amend.binding().includeTitle.tvRight)
+        tap(topLayer(amend).findViewById(R.id.tv_right))
+        waitFor("the correction") { store.all("relationFeedbacks").size == 1 }
+        val sent = store.all("relationFeedbacks").single()
+        assertEquals(listOf("g3", "市第一医院", "u1"), listOf(sent.getAsJsonArray("orgStationIds")[0].asJsonObject.get("id").asString,
+            sent.getAsJsonObject("orgCentralIds").get("name").asString, sent.get("userId").asString))
+        assertEquals("您的纠错信息请到【侧边栏】-【意见反馈】内查看", ShadowToast.getTextOfLatestToast())
+    }
+
     @Test
     fun job57_purchasesFilteredByProductAndARowsShipments() {
         val pa = openMenu("m58", PurchasingAnalysisActivity::class.java)
