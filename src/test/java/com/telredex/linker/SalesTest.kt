@@ -288,16 +288,7 @@ class SalesTest {
             val pick = shadowOf(home).nextStartedActivityForResult
             val filter = Robolectric.buildActivity(VFilterActivity::class.java, pick.intent).setup().get()
             tap(filter.binding().rlSelectUser)
-            val teamPick = shadowOf(filter).nextStartedActivityForResult
-            val team = Robolectric.buildActivity(TeamSingleChoiceActivity::class.java, teamPick.intent).setup().get()
-            val tree = team.binding().rvTeam
-            for (name in listOf("示例医药", "销售部")) {
-                waitFor(name) { rows<TeamBean>(tree).map { it.name }.contains(name) }
-                tapRow(tree, rows<TeamBean>(tree).indexOfFirst { it.name == name }, R.id.container)
-            }
-            tapRow(tree, rows<TeamBean>(tree).indexOfFirst { it.name == "销售二组" }, R.id.checkbox)
-            tap(team.binding().btnSelected)
-            shadowOf(filter).receiveResult(teamPick.intent, Activity.RESULT_OK, null)
+            pickTeam(filter, "销售二组")
             assertEquals("销售二组", filter.binding().tvSelectTeam.text.toString())
             Harness.screenshot(filter.window.decorView, "56-filter")
             tap(filter.binding().includeTitle.tvRight)

@@ -535,18 +535,22 @@ class VisitTest {
         tap(quick.v(R.id.tv_right))
         val c = next(quick, CreateTaskActivity::class.java).get()
         assertEquals("提交并签入", c.v<TextView>(R.id.tv_right).text.toString())
-        val types = c.v<RecyclerView>(R.id.rl_visittype)
-        waitFor("visit types") { types.adapter?.itemCount == 2 }
-        tap(row(types, 0))
-        // The product visited there last time (t1: p1) is offered.
-        val recent = c.v<RecyclerView>(R.id.rv_product)
-        waitFor("recent products") { recent.adapter?.itemCount == 1 }
-        tap(row(recent, 0))
+        pickFirstTypeAndRecentProduct(c)
         tap(c.v(R.id.tv_right))
         waitFor("the quick visit") { store.where("tasks", "userId", "u1").size == 4 }
         val task = store.where("tasks", "userId", "u1").last()
         assertEquals(listOf("g1", "k1", "常规拜访", "2", "1"), listOf("orgId", "cusId", "visitType", "status", "quickFlag").map { task.get(it).asString })
         assertEquals("39.9087", task.get("actLat").asString)
+    }
+
+    /** On a quick visit's CreateTaskActivity [c]: the first of g1's two visit types, and the product visited there last time (t1: p1). */
+    private fun pickFirstTypeAndRecentProduct(c: CreateTaskActivity) {
+        val types = c.v<RecyclerView>(R.id.rl_visittype)
+        waitFor("visit types") { types.adapter?.itemCount == 2 }
+        tap(row(types, 0))
+        val recent = c.v<RecyclerView>(R.id.rv_product)
+        waitFor("recent products") { recent.adapter?.itemCount == 1 }
+        tap(row(recent, 0))
     }
 
     @Test
@@ -571,12 +575,7 @@ class VisitTest {
         tap(customers.v(R.id.tv_confirm))
         val c = next(customers, CreateTaskActivity::class.java).get()
         assertEquals("仁心大药房" to "提交并签入", c.v<TextView>(R.id.tv_sustomer_name).text.toString() to c.v<TextView>(R.id.tv_right).text.toString())
-        val types = c.v<RecyclerView>(R.id.rl_visittype)
-        waitFor("visit types") { types.adapter?.itemCount == 2 }
-        tap(row(types, 0))
-        val recent = c.v<RecyclerView>(R.id.rv_product)
-        waitFor("recent products") { recent.adapter?.itemCount == 1 }
-        tap(row(recent, 0))
+        pickFirstTypeAndRecentProduct(c)
         Harness.screenshot(c.window.decorView, "19-map-visit")
         tap(c.v(R.id.tv_right))
         waitFor("the visit") { store.where("tasks", "userId", "u1").size == 4 }
