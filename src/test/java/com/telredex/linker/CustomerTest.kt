@@ -85,9 +85,7 @@ class CustomerTest {
 
     /** Builds the activity [from] started last. */
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, Harness.startedIntent(from, type)).setup().get()
     }
 
     /** Lays out the screens (the main looper's clock moves on a frame) before the rows are read. */

@@ -45,6 +45,9 @@ object Harness {
         // Both event buses are process-wide: the screens of earlier tests, never destroyed, would still answer their events.
         (org.simple.eventbus.EventBus::class.java.getDeclaredField("subscriptions").apply { isAccessible = true }.get(org.simple.eventbus.EventBus.getDefault()) as MutableList<*>).clear()
         org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // RxJava's schedulers are too: the home list's one-second ticks (HomeTaskAdapter) of earlier tests' screens would post into this one.
+        io.reactivex.rxjava3.schedulers.Schedulers.shutdown()
+        io.reactivex.rxjava3.schedulers.Schedulers.start()
     }
 
     /** Fills the login screen and presses the login button. */
@@ -78,6 +81,12 @@ object Harness {
         view.performClick()
         tappedAt[view] = System.currentTimeMillis()
         idle()
+    }
+
+    /** The intent of the screen [from] started last, once it is a [cls] (some screens start on a server's answer). */
+    fun startedIntent(from: android.app.Activity, cls: Class<*>): android.content.Intent {
+        waitFor("${cls.simpleName} to start") { shadowOf(from).peekNextStartedActivity()?.component?.className == cls.name }
+        return shadowOf(from).nextStartedActivity
     }
 
     /** Runs the main looper until [done] holds: background HTTP answers arrive on it. */

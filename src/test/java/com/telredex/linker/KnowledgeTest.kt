@@ -87,10 +87,7 @@ class KnowledgeTest {
 
     /** Opens the screen the activity [from] has just started. */
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        waitFor("${type.simpleName} to start") { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { Harness.idle() }
+        return Robolectric.buildActivity(type, Harness.startedIntent(from, type)).setup().get().also { Harness.idle() }
     }
 
     @After

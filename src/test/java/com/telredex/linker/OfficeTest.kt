@@ -371,9 +371,7 @@ class OfficeTest {
 
     /** Starts the activity [from] started last, which must be a [cls]. */
     private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, Harness.startedIntent(from, cls)).setup().get()
     }
 
     private fun texts(v: View): List<TextView> =

@@ -314,9 +314,7 @@ class SalesTest {
 
     /** Builds the activity [from] started last, checking it is a [cls]. */
     private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, Harness.startedIntent(from, cls)).setup().get()
     }
 
     @Suppress("UNCHECKED_CAST")

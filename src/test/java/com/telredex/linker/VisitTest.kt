@@ -338,9 +338,7 @@ class VisitTest {
 
     /** The activity [from] started last, built and resumed. */
     private fun <T : Activity> next(from: Activity, type: Class<T>): ActivityController<T> {
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup()
+        return Robolectric.buildActivity(type, Harness.startedIntent(from, type)).setup()
     }
 
     private fun <T : View> Activity.v(id: Int): T = window.decorView.findViewById(id)
