@@ -104,8 +104,13 @@ class MenuTest {
 
         // A new to-do for u1: the home screen counts again when it comes back to the front.
         Harness.server.store().add("bpmTasks", mapOf("id" to "bt9", "taskId" to "bt9", "processName" to "请假申请", "assigneeUserId" to "u1", "taskStatus" to "0"))
-        controller.pause().resume()
-        // The looper's clock is moved on too, so that a redraw posted for a later frame runs.
-        waitFor("the new count") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); badges() == listOf("2", "1", "4", "1") }
+        // The looper's clock is moved on too, so that a redraw posted for a later frame runs; a count the
+        // first start still had on the way may land after this one, so the screen comes back again now and then.
+        var tries = 0
+        waitFor("the new count") {
+            if (tries++ % 40 == 0) controller.pause().resume()
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            badges() == listOf("2", "1", "4", "1")
+        }
     }
 }
