@@ -7,9 +7,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 
 import static linker.server.Store.str;
@@ -35,6 +39,9 @@ public class MeetingApi {
         server.route("task/api/depart-meeting-verify/create", this::createVerify);
         server.route("task/api/depart-meeting-verify/get", this::getVerify);
         server.route("task/api/depart-meeting-verify/update", r -> update(r, "meetingVerifies"));
+        // The application's terminal item: the terminal's departments and a product's recent sales there.
+        server.route("api/customer/getDepartmentsByOrgId", this::departments);
+        server.route("task/api/shipment/getSaleCount", this::saleCount);
     }
 
     private JsonObject formData(Req r) {
@@ -61,6 +68,7 @@ public class MeetingApi {
         need(form, "title", "会议主题");
         need(form, "startTime", "开始时间");
         need(form, "endTime", "结束时间");
+        org(r, str(form, "orgId", null));
         if (str(form, "endTime", "").compareTo(str(form, "startTime", "")) < 0) throw new ApiError(1009002, "结束时间不能早于开始时间");
         JsonObject p = server.workflow.start(me, d, form);
         JsonObject m = form.deepCopy();
@@ -71,6 +79,43 @@ public class MeetingApi {
         m.addProperty("meetingStatus", 0);
         m.addProperty("createDate", LocalDateTime.now().format(TaskApi.TIME));
         return str(store.add("meetings", m), "id", "");
+    }
+
+    private JsonObject org(Req r, String id) {
+        JsonObject o = id == null ? null : store.find("orgs", id);
+        if (o == null || !str(o, "companyId", "").equals(str(r.user(), "companyId", ""))) throw new ApiError(2007001, "终端不存在");
+        return o;
+    }
+
+    /** The departments the terminal's customers work in (department, departmentName). */
+    Object departments(Req r) {
+        JsonObject o = org(r, r.need("orgId"));
+        JsonArray out = new JsonArray();
+        Set<String> seen = new HashSet<>();
+        for (JsonObject c : store.where("customers", "orgId", str(o, "id", ""))) {
+            if (str(c, "department", "").isEmpty() || !seen.add(str(c, "department", ""))) continue;
+            JsonObject d = new JsonObject();
+            d.addProperty("department", str(c, "department", ""));
+            d.addProperty("departmentName", str(c, "departmentName", ""));
+            out.add(d);
+        }
+        return out;
+    }
+
+    /** The terminal's shipments of the products, summed this month and in each of the three before. */
+    Object saleCount(Req r) {
+        JsonObject o = org(r, r.need("orgId"));
+        List<String> products = List.of(r.need("productIds").split(","));
+        double[] n = new double[4];
+        LocalDate month = LocalDate.now().withDayOfMonth(1);
+        for (JsonObject s : store.where("shipments", "orgId", str(o, "id", ""))) {
+            long ago = ChronoUnit.MONTHS.between(QuotaApi.dateOf(s).withDayOfMonth(1), month);
+            if (products.contains(str(s, "productId", "")) && ago >= 0 && ago < 4) n[(int) ago] += Double.parseDouble(str(s, "num", "0"));
+        }
+        JsonObject out = new JsonObject();
+        String[] keys = {"monthSaleNum", "firstSaleNum", "twoSaleNum", "threeSaleNum"};
+        for (int i = 0; i < 4; i++) out.addProperty(keys[i], String.valueOf((long) n[i]));
+        return out;
     }
 
     private JsonObject meeting(String processInstanceId) {

@@ -144,7 +144,9 @@ public class VisitApi {
         if (org == null || !str(org, "companyId", "").equals(str(r.user(), "companyId", "")))
             throw new ApiError(2007001, "终端不存在");
         List<JsonObject> all = new ArrayList<>();
-        for (JsonObject c : store.where("customers", "orgId", orgId)) all.add(customer(c));
+        String depts = r.get("departments"); // the departments picked for a meeting's customers
+        for (JsonObject c : store.where("customers", "orgId", orgId))
+            if (depts == null || List.of(depts.split(",")).contains(str(c, "department", ""))) all.add(customer(c));
         Set<String> recent = new LinkedHashSet<>();
         List<JsonObject> mine = store.where("tasks", "userId", str(r.user(), "id", ""));
         mine.sort(Comparator.comparing((JsonObject t) -> str(t, "startTime", "")).reversed());

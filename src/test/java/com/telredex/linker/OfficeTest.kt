@@ -42,6 +42,7 @@ import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.functional.new_edition.MainActivityNew2
 import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
 import com.telredex.linker.functional.workflow.WorkFlowFormActivity
+import com.telredex.linker.functional.customer.SelectCustomerActivityNew
 import com.telredex.linker.functional.workflow.AddPersonActivity
 import com.telredex.linker.functional.workflow.FormContainerActivity
 import com.telredex.linker.functional.workflow.SignListActivity
@@ -552,12 +553,33 @@ class OfficeTest {
         tapText(layer(form), "确定")
         tap(row(rv, "结束时间"))
         tapText(layer(form), "确定")
+        // The terminal item: the terminal (its address comes with it), one of its departments, that department's
+        // customer and a product, each from what its field opens; the product's sales there last month come back.
+        store.add("shipments", mapOf("productId" to "p1", "orgId" to "g2", "num" to "30", "date" to LocalDate.now().minusMonths(1).toString()))
+        val terminal = row(rv, "终端名称")
+        tap(terminal.findViewById(R.id.tv_org))
+        tap(row(dialog().findViewById(R.id.rv), "市第一医院"))
+        tap(terminal.findViewById(R.id.tv_department))
+        tap(row(dialog().findViewById(R.id.rv), "内科"))
+        tap(dialog().findViewById(R.id.tv_confirm))
+        tap(terminal.findViewById(R.id.tv_meeting_user))
+        val request = shadowOf(form).peekNextStartedActivityForResult()
+        val customers = next(form, SelectCustomerActivityNew::class.java)
+        tap(row(customers.findViewById(R.id.rv_right), "陈主任").findViewById(R.id.ll_item))
+        tap(customers.findViewById(R.id.tv_confirm))
+        shadowOf(form).receiveResult(request.intent, shadowOf(customers).resultCode, shadowOf(customers).resultIntent)
+        tap(terminal.findViewById(R.id.tv_product))
+        tap(row(dialog().findViewById(R.id.rv), "感冒灵颗粒/10g*9袋/"))
+        waitFor("the sales") { terminal.findViewById<TextView>(R.id.et_ago1).text.toString() == "30" }
         Harness.screenshot(form.window.decorView, "42-apply")
         tap(opera(form)) // 提交
         waitFor("the meeting") { store.all("meetings").isNotEmpty() }
         val meeting = store.all("meetings").first()
         assertEquals("阿莫西林科室会", meeting.get("title").asString)
         assertEquals("u1", meeting.get("internalLecturerId").asString) // the lecturer is the applicant
+        assertEquals(listOf("g2", "东城区王府井大街2号", "3", "k2", "p1", "30"), listOf(meeting.get("orgId"), meeting.get("activityAddress"),
+            meeting.getAsJsonArray("departmentList")[0].asJsonObject.get("departmentId"), meeting.getAsJsonArray("meetingUserList")[0].asJsonObject.get("userId"),
+            meeting.getAsJsonArray("productList")[0].asJsonObject.get("id"), meeting.get("recentFirstMonthSales")).map { it.asString })
         val pid = meeting.get("processInstanceId").asString
         waitFor("the form to close") { form.isFinishing }
         // 张三 approves it too (the template's only node): the factory's reply is asked of the last approver.
@@ -565,6 +587,7 @@ class OfficeTest {
         tap(row(flowHome.supportFragmentManager.fragments.filterIsInstance<WorkFlowAuditFragment>().first { !it.isHidden }.requireView().findViewById(R.id.rv), "科会申请"))
         val audit = next(flowHome, FormContainerActivity::class.java)
         val fee = row(formRows(audit), "厂家批复(元)").findViewById<EditText>(R.id.et_content)
+        assertEquals("市第一医院", row(formRows(audit), "终端名称").findViewById<TextView>(R.id.tv_org).text.toString())
         tap(opera(audit)) // 通过
         assertEquals("厂家批复必填", toast())
         fee.apply { requestFocus(); setText("3000") }
