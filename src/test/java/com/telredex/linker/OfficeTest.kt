@@ -547,7 +547,8 @@ class OfficeTest {
     fun job42_aDepartmentMeetingIsAppliedForAndItsLastApproverAddsTheFactorysReply() {
         val form = openMeetingForm(R.id.ll_tab1, "科会申请")
         val rv = formRows(form)
-        row(rv, "主管审批")
+        academicItem(rv, "主管审批")
+        rv.scrollToPosition(0)
         row(rv, "会议主题").findViewById<EditText>(R.id.et_content).apply { requestFocus(); setText("阿莫西林科室会") }
         tap(row(rv, "开始时间"))
         tapText(layer(form), "确定")
@@ -572,6 +573,12 @@ class OfficeTest {
         tap(row(dialog().findViewById(R.id.rv), "感冒灵颗粒/10g*9袋/"))
         waitFor("the sales") { terminal.findViewById<TextView>(R.id.et_ago1).text.toString() == "30" }
         Harness.screenshot(form.window.decorView, "42-apply")
+        // The next three months' estimated sales and the meeting's fees.
+        val estimates = academicItem(rv, "后三个月预估销量")
+        for ((id, v) in listOf(R.id.et_after1 to "40", R.id.et_after2 to "50", R.id.et_after3 to "60")) estimates.findViewById<EditText>(id).apply { requestFocus(); setText(v) }
+        val fees = academicItem(rv, "会议费用(元)")
+        for ((id, v) in listOf(R.id.et_teach_fee to "1000", R.id.et_food_fee to "600", R.id.et_other_fee to "400")) fees.findViewById<EditText>(id).apply { requestFocus(); setText(v) }
+        Harness.screenshot(form.window.decorView, "42-apply-fees")
         tap(opera(form)) // 提交
         waitFor("the meeting") { store.all("meetings").isNotEmpty() }
         val meeting = store.all("meetings").first()
@@ -580,14 +587,15 @@ class OfficeTest {
         assertEquals(listOf("g2", "东城区王府井大街2号", "3", "k2", "p1", "30"), listOf(meeting.get("orgId"), meeting.get("activityAddress"),
             meeting.getAsJsonArray("departmentList")[0].asJsonObject.get("departmentId"), meeting.getAsJsonArray("meetingUserList")[0].asJsonObject.get("userId"),
             meeting.getAsJsonArray("productList")[0].asJsonObject.get("id"), meeting.get("recentFirstMonthSales")).map { it.asString })
+        assertEquals(listOf("40", "50", "1000", "2000"), listOf("nextFirstMonthSales", "nextThreeMonthEsimatedSales", "lectureFee", "meetingTotalFee").map { meeting.get(it).asString })
         val pid = meeting.get("processInstanceId").asString
         waitFor("the form to close") { form.isFinishing }
         // 张三 approves it too (the template's only node): the factory's reply is asked of the last approver.
         tap(flowHome.findViewById(R.id.ll_tab2))
         tap(row(flowHome.supportFragmentManager.fragments.filterIsInstance<WorkFlowAuditFragment>().first { !it.isHidden }.requireView().findViewById(R.id.rv), "科会申请"))
         val audit = next(flowHome, FormContainerActivity::class.java)
-        val fee = row(formRows(audit), "厂家批复(元)").findViewById<EditText>(R.id.et_content)
-        assertEquals("市第一医院", row(formRows(audit), "终端名称").findViewById<TextView>(R.id.tv_org).text.toString())
+        assertEquals("市第一医院", academicItem(formRows(audit), "终端名称").findViewById<TextView>(R.id.tv_org).text.toString())
+        val fee = academicItem(formRows(audit), "厂家批复(元)").findViewById<EditText>(R.id.et_content)
         tap(opera(audit)) // 通过
         assertEquals("厂家批复必填", toast())
         fee.apply { requestFocus(); setText("3000") }
@@ -602,7 +610,7 @@ class OfficeTest {
     @Test
     fun job42_aMeetingWithoutATitleIsRefused() {
         val form = openMeetingForm(R.id.ll_tab1, "科会申请")
-        row(formRows(form), "主管审批")
+        academicItem(formRows(form), "主管审批")
         tap(opera(form))
         assertEquals("会议主题必填", toast())
         Thread.sleep(300)
