@@ -260,9 +260,11 @@ class KnowledgeTest {
         fun shown() = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }.filter { it in names }.toSet()
         fun pick(tab: Int, label: String) {
             tap(field.findViewById(tab))
-            val pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
             fun find(v: View): View? = if (v is TextView && v.text == label) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            tap(find(pop)!!)
+            // The popup may wait for the server's labels.
+            var item: View? = null
+            waitFor("$label in the popup") { item = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.let(::find); item != null }
+            tap(item!!)
         }
         waitFor("every file") { shown() == names.toSet() }
         pick(R.id.tv_detail, "适应症")
