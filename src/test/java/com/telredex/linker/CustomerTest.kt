@@ -88,6 +88,18 @@ class CustomerTest {
         return Robolectric.buildActivity(type, Harness.startedIntent(from, type)).setup().get()
     }
 
+    /** Taps [trigger] on [host] and picks the place [title] among those SelectAddressActivity2 lists near the position. */
+    private fun pickPlace(host: Activity, trigger: View, title: String) {
+        tap(trigger)
+        val request = shadowOf(host).nextStartedActivityForResult
+        val map = Robolectric.buildActivity(SelectAddressActivity2::class.java, request.intent).setup().get() as Activity
+        val places = map.findViewById<RecyclerView>(R.id.rcy_address)
+        waitFor("the places") { places.rows().any { it.text(R.id.tv_address_detail) == title } }
+        tap(places.rows().first { it.text(R.id.tv_address_detail) == title })
+        tap(map.findViewById(R.id.tv_right))
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(map).resultIntent)
+    }
+
     /** Lays out the screens (the main looper's clock moves on a frame) before the rows are read. */
     private fun RecyclerView.rows(): List<View> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -505,14 +517,7 @@ class CustomerTest {
         assertEquals("请输入终端名称", ShadowToast.getTextOfLatestToast())
 
         // The point: 国家博物馆 among the places near the position, in SelectAddressActivity2.
-        tap(add.findViewById(R.id.select_address))
-        val request = shadowOf(add).nextStartedActivityForResult
-        val map = Robolectric.buildActivity(SelectAddressActivity2::class.java, request.intent).setup().get() as Activity
-        val places = map.findViewById<RecyclerView>(R.id.rcy_address)
-        waitFor("the places") { places.rows().any { it.text(R.id.tv_address_detail) == "国家博物馆" } }
-        tap(places.rows().first { it.text(R.id.tv_address_detail) == "国家博物馆" })
-        tap(map.findViewById(R.id.tv_right))
-        shadowOf(add).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(map).resultIntent)
+        pickPlace(add, add.findViewById(R.id.select_address), "国家博物馆")
         val name = add.findViewById<EditText>(R.id.et_device_name)
         assertEquals("国家博物馆", name.text.toString())
         // Renamed (the type chosen after the name: a new name clears it), 药店, and a photo the camera takes.
@@ -560,14 +565,7 @@ class CustomerTest {
         add.findViewById<com.flyco.tablayout.SlidingTabLayout>(R.id.tab).currentTab = 1
         val tab = { add.supportFragmentManager.fragments.filterIsInstance<AddOrgFragment>().first().view!! }
         waitFor("the terminal types") { tab().findViewById<RecyclerView>(R.id.rcy_devicetype).rows().size == 4 }
-        tap(tab().findViewById(R.id.select_address))
-        val request = shadowOf(add).nextStartedActivityForResult
-        val map = Robolectric.buildActivity(SelectAddressActivity2::class.java, request.intent).setup().get() as Activity
-        val places = map.findViewById<RecyclerView>(R.id.rcy_address)
-        waitFor("the places") { places.rows().any { it.text(R.id.tv_address_detail) == "东华门社区卫生服务中心" } }
-        tap(places.rows().first { it.text(R.id.tv_address_detail) == "东华门社区卫生服务中心" })
-        tap(map.findViewById(R.id.tv_right))
-        shadowOf(add).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(map).resultIntent)
+        pickPlace(add, tab().findViewById(R.id.select_address), "东华门社区卫生服务中心")
         // A 卫生服务中心 is a hospital: the type follows the name, and with both as the map gave them no photo is needed.
         assertEquals(listOf("医院"), tab().findViewById<RecyclerView>(R.id.rcy_devicetype).rows().filter { it.findViewById<View>(R.id.iv_duigou).visibility == View.VISIBLE }.map { it.text(R.id.tv_selected) })
         Harness.screenshot(add.window.decorView, "29-new-terminal-tab")
