@@ -486,7 +486,7 @@ class KnowledgeTest {
         row(list, "感冒灵颗粒知识考试")
         tap(row(list, "阿莫西林胶囊练习").findViewById(R.id.bt_right)) // 终止 (e2 is u1's, running)
         tap((ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
-        waitFor("stopped") { store.find("exams", "e2")!!.get("isTerminate").asString == "1" }
+        waitFor("stopped") { store.find("exams", "e2")!!.get("isTerminate")?.asString == "1" }
         waitFor("the row offering delete") { texts(row(list, "阿莫西林胶囊练习")).contains("删除") }
         Harness.screenshot(tests.window.decorView, "35-list")
         tap(row(list, "阿莫西林胶囊练习").findViewById(R.id.bt_right)) // 删除
