@@ -1,6 +1,7 @@
 // Stand-in for the company backend: planning visits (terminals near a position or by name, their
 // customers, products and files, visit types, co-visitors), creating visit tasks, and a task's
-// detail, feedback layout (kept per visit type), feedback and supplement, all from stored records.
+// detail, feedback layout (kept per visit type), feedback and supplement, and the last stock counted
+// at a terminal, all from stored records.
 package linker.server;
 
 import com.google.gson.JsonArray;
@@ -49,6 +50,7 @@ public class VisitApi {
         server.route("api/task/updateTaskSupplet", this::supplement);
         server.route("api/task/getTaskProductList", this::taskProducts);
         server.route("api/task/getTaskFile", this::taskFiles);
+        server.route("api/OTCProduct/getLastQuantityInfor", this::lastStock);
     }
 
     private List<JsonObject> companyOrgs(Req r) {
@@ -490,5 +492,21 @@ public class VisitApi {
                 rows.add(v);
             }
         return TaskApi.page(rows, r);
+    }
+
+    /** The stock, purchases and sales the newest feedback at the terminal orgId counted for productId (LastStockBean); none yet, no data. */
+    Object lastStock(Req r) {
+        String org = str(myOrg(r), "id", ""), product = r.need("productId");
+        JsonObject last = null;
+        for (JsonObject t : store.where("tasks", "orgId", org)) {
+            JsonObject fb = t.has("feedback") ? t.getAsJsonObject("feedback") : null;
+            if (fb != null && fb.has("nowstock") && product.equals(str(fb, "productId", ""))
+                    && (last == null || str(t, "feedbackDate", "").compareTo(str(last, "feedbackDate", "")) > 0)) last = t;
+        }
+        if (last == null) return null;
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"nowstock", "quantityIn", "quantityOut"}) o.addProperty(f, str(last.getAsJsonObject("feedback"), f, ""));
+        o.addProperty("updateDate", str(last, "feedbackDate", ""));
+        return o;
     }
 }
