@@ -1,5 +1,6 @@
 // Stand-in for the company backend: each user's scene-photo album (api/album/*). An upload keeps the
-// picture (its bytes, base64) with its address, position and time; lists go by year, newest first.
+// picture (its bytes, base64) with its address, position and time; lists go by year, newest first;
+// the picture is served at its address under album/.
 package linker.server;
 
 import com.google.gson.JsonArray;
@@ -36,6 +37,7 @@ public class AlbumApi {
         server.route("api/album/getAlbumList", this::list);
         server.route("api/album/getAlbumListByRange", this::byRange);
         server.route("api/album/removePhotoAlbums", this::remove);
+        server.page("album/", this::image);
     }
 
     /** A multipart upload: file, actAddress, lat, lon, type; answered with the file's address (FileDBean list). */
@@ -74,6 +76,14 @@ public class AlbumApi {
         JsonArray out = new JsonArray();
         out.add(f);
         return out;
+    }
+
+    /** A stored photo's picture at its address, album/<id>/<name>, or at its thumbnail's (<name>_MIN.<ext>, as MyFileUtilsKt.getMinPath asks). */
+    Object image(Req r) {
+        String[] part = r.path.split("/");
+        JsonObject p = part.length < 3 ? null : store.find("albums", part[1]);
+        if (p == null || !p.has("image") || !r.path.replace("_MIN.", ".").equals(str(p, "path", ""))) throw new ApiError(404, "照片不存在");
+        return Base64.getDecoder().decode(str(p, "image", ""));
     }
 
     /** The caller's photos of whichYear, newest first, paged: {list, count}. */

@@ -189,6 +189,7 @@ public class StubServer {
         http.createContext("/linker/", this::serve);
         http.createContext("/share/", this::servePage);
         http.createContext("/upload/", this::servePage);
+        http.createContext("/album/", this::servePage);
         pool = Executors.newCachedThreadPool();
         http.setExecutor(pool);
         http.start();
