@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
@@ -24,6 +25,8 @@ import com.telredex.linker.databinding.ActivityScannerBinding;
 import com.telredex.linker.utils.UIUtils;
 
 import java.io.InputStream;
+import java.util.EnumMap;
+import java.util.Map;
 
 /**
  * Scans a QR code with the camera (the preview runs on scanner_view under the viewfinder; each
@@ -144,7 +147,7 @@ public class ScannerActivity extends BaseActivity<ActivityScannerBinding, BasePr
     public void onPreviewFrame(byte[] data, Camera camera) {
         Camera.Size size = camera.getParameters().getPreviewSize();
         if (data == null || size == null || data.length < size.width * size.height) return;
-        found(decode(new PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0, size.width, size.height, false)));
+        found(decode(new PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0, size.width, size.height, false), false));
     }
 
     @Override
@@ -160,7 +163,10 @@ public class ScannerActivity extends BaseActivity<ActivityScannerBinding, BasePr
         if (bitmap != null) {
             int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
             bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-            text = decode(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels));
+            LuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+            // A saved code is often the picture itself; a photo holding one is searched for it.
+            text = decode(source, true);
+            if (text == null) text = decode(source, false);
         }
         if (text == null) UIUtils.showToast("未识别到二维码");
         found(text);
@@ -173,9 +179,13 @@ public class ScannerActivity extends BaseActivity<ActivityScannerBinding, BasePr
         finish();
     }
 
-    private static String decode(LuminanceSource source) {
+    /** ZXing's thorough search; [pure]: the picture is only the code. */
+    private static String decode(LuminanceSource source, boolean pure) {
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        if (pure) hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
         try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints).getText();
         } catch (Exception e) {
             return null;
         }
