@@ -110,6 +110,6 @@ public class AccountApi {
         for (JsonObject t : store.where("richTexts", "configKey", key))
             return "<html><head><title>" + str(t, "title", "") + "</title></head><body><h3>" + str(t, "title", "")
                     + "</h3><p>" + str(t, "content", "") + "</p></body></html>";
-        throw new ApiError(404, "未配置: " + key);
+        throw new ApiError(404, "该页面尚未配置");
     }
 }
