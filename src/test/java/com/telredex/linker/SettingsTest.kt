@@ -241,6 +241,25 @@ class SettingsTest {
     }
 
     @Test
+    fun job9AConsolesCodeSavedAsAPictureIsReadFromTheAlbum() {
+        val home = Harness.loginToHome()
+        home.findViewById<NavigationView>(R.id.nav).menu.performIdentifierAction(7, 0)
+        val started = shadowOf(home).nextStartedActivityForResult
+        val scanner = Robolectric.buildActivity(ScannerActivity::class.java, started.intent).setup().get()
+        // A clean picture of the code alone, given by the system's chooser (ZXing's search misses this one).
+        val m = QRCodeWriter().encode("bars-web-501", BarcodeFormat.QR_CODE, 330, 330)
+        val pic = File(scanner.cacheDir, "code.png")
+        val bitmap = android.graphics.Bitmap.createBitmap(330, 330, android.graphics.Bitmap.Config.ARGB_8888)
+        for (y in 0 until 330) for (x in 0 until 330) bitmap.setPixel(x, y, if (m[x, y]) android.graphics.Color.BLACK else android.graphics.Color.WHITE)
+        pic.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        tap(scanner.binding().ivRight)
+        val chooser = shadowOf(scanner).nextStartedActivityForResult
+        shadowOf(scanner).receiveResult(chooser.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(pic)))
+        assertTrue(scanner.isFinishing)
+        assertEquals("bars-web-501", shadowOf(scanner).resultIntent.getStringExtra(ScannerActivity.RESULT))
+    }
+
+    @Test
     fun job9TheCompanionAppGetsMySessionWhenIAgree() {
         Harness.loginToHome()
         val app = RuntimeEnvironment.getApplication()

@@ -492,6 +492,7 @@ class VisitTest {
         // Today's photo at 仁心大药房, within range of the hospital: it can be used.
         waitFor("the album") { "al1" in sceneRows(album) }
         tap(row(album.v(R.id.rv), sceneRows(album).indexOf("al1")).findViewById(R.id.fl_checkbox))
+        Harness.screenshot(album.window.decorView, "23-album-pick")
         tap(album.v(R.id.tv_del))
         assertTrue(album.isFinishing)
         shadowOf(feedback).receiveResult(request.intent, shadowOf(album).resultCode, shadowOf(album).resultIntent)
@@ -512,6 +513,31 @@ class VisitTest {
         tap(feedback.binding().includeTitle.tvRight)
         assertEquals("拜访小结必填", ShadowToast.getTextOfLatestToast())
         assertEquals("2", store.find("tasks", "t2")!!.get("status").asString)
+    }
+
+    @Test
+    fun job21_aPharmacyVisitShowsTheLastStockCountedThereAndSalesComeFromIt() {
+        // Earlier visits' feedback at 仁心大药房 counted 感冒灵颗粒's stock: 20, then 12 (the last).
+        val time = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+        val dates = listOf(9L, 2L).map { LocalDateTime.now().minusDays(it).format(time) }
+        for ((date, stock) in dates.zip(listOf("20", "12"))) store.add("tasks", mapOf("userId" to "u2", "orgId" to "g1", "taskType" to "501", "status" to "4",
+            "feedbackDate" to date, "feedback" to mapOf("productId" to "p1", "nowstock" to stock, "quantityIn" to "6", "quantityOut" to "8")))
+        store.find("tasks", "t1")!!.apply {
+            addProperty("taskType", "501"); addProperty("status", "2"); addProperty("signState", "2")
+            addProperty("signInDate", LocalDateTime.now().minusHours(1).format(time))
+        }
+        val home = Harness.loginToHome()
+        tap(homeRow(home, "t1").findViewById(R.id.view_container))
+        val vb = next(home, FeedbackActivity::class.java).get().binding()
+        waitFor("the last stock") { vb.etKucun.hint?.toString() == "上次库存 12" }
+        assertEquals("上次进货 6" to "上次销售 8", vb.etJinhuo.hint.toString() to vb.etXiaoshou.hint.toString())
+        assertEquals("最后更新时间 " + dates[1].take(16), vb.tvStockUpdateDate.text.toString().trim())
+        // Sales = purchases + the last stock - this stock.
+        vb.etJinhuo.setText("5")
+        vb.etKucun.setText("10")
+        waitFor("the sales") { vb.etXiaoshou.text.toString() == "7" }
+        vb.llPharmacyStock.requestRectangleOnScreen(android.graphics.Rect(0, 0, vb.llPharmacyStock.width, vb.llPharmacyStock.height), true)
+        Harness.screenshot(vb.root, "21-pharmacy-stock")
     }
 
     private fun openQuick(): QuickCreateTaskActivity2 {
