@@ -246,7 +246,7 @@ class SettingsTest {
         home.findViewById<NavigationView>(R.id.nav).menu.performIdentifierAction(7, 0)
         val started = shadowOf(home).nextStartedActivityForResult
         val scanner = Robolectric.buildActivity(ScannerActivity::class.java, started.intent).setup().get()
-        // A clean picture of the code alone, given by the system's chooser (ZXing's search misses this one).
+        // A clean picture of the code alone, given by the system's chooser.
         val m = QRCodeWriter().encode("bars-web-501", BarcodeFormat.QR_CODE, 330, 330)
         val pic = File(scanner.cacheDir, "code.png")
         val bitmap = android.graphics.Bitmap.createBitmap(330, 330, android.graphics.Bitmap.Config.ARGB_8888)
