@@ -39,6 +39,9 @@ public class QuotaApi {
         server.route("task/api/individual/target/productProgress", this::individualProgress);
         server.route("task/api/individual/target/productDetail", this::individualDetail);
         server.route("task/api/individual/target/productDetailSalesProgress", this::individualSalesProgress);
+        server.route("task/api/individual/target/search", this::individualSearch);
+        server.route("task/api/individual/target/polineQuota", this::pointFoldLine);
+        server.route("task/api/individual/target/orgProductList", this::individualOrgProducts);
         // The visit progress of a product or terminal (TaskProgressActivityNew, TaskListActivity); without
         // visitType, the team's head count of the day (TaskApi, job 12).
         server.route("task/api/task/statistics/taskSummary", r -> r.get("visitType") == null ? server.task.taskSummary(r) : visitSummary(r));
@@ -350,6 +353,62 @@ public class QuotaApi {
         out.add("currentSalesCount", cur.get("salesCount"));
         out.addProperty("newMonthQuota", all.get("monthQuota").getAsDouble() - cur.get("monthQuota").getAsDouble());
         out.addProperty("newSalesCount", all.get("salesCount").getAsDouble() - cur.get("salesCount").getAsDouble());
+        return out;
+    }
+
+    /** The products of a distribution request: productId, else those named in productNames, else my company's. */
+    List<JsonObject> individualProducts(Req r) {
+        List<String> names = r.list("productNames");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : store.where("products", "companyId", str(r.user(), "companyId", "")))
+            if (r.get("productId") != null ? r.get("productId").equals(str(p, "id", "")) : names.isEmpty() || names.contains(str(p, "name", ""))) out.add(p);
+        return out;
+    }
+
+    /**
+     * The year's figures of what searchKey names among those products, in my scope: searchType 1 the products,
+     * 2 the terminals with a target or a sale of them, 3 the people (分销商) with one.
+     */
+    Object individualSearch(Req r) {
+        String key = r.need("searchKey");
+        int type = r.getInt("searchType", 1);
+        Set<String> users = scope(r);
+        int year = r.getInt("whichYear", LocalDate.now().getYear());
+        List<JsonObject> products = individualProducts(r);
+        Set<String> ids = new HashSet<>();
+        products.forEach(p -> ids.add(str(p, "id", "")));
+        Predicate<JsonObject> mine = x -> ids.contains(str(x, "productId", ""));
+        JsonArray out = new JsonArray();
+        if (type == 1) {
+            for (JsonObject p : products)
+                if (str(p, "name", "").contains(key)) out.add(product(p, sums(Set.of(), users, year, is("productId", str(p, "id", ""))), year));
+            return out;
+        }
+        String field = type == 2 ? "orgId" : "userId";
+        Set<String> found = new LinkedHashSet<>();
+        for (String t : List.of("salesTargets", "sales"))
+            for (JsonObject x : pick(t, Set.of(), users, year, mine)) found.add(str(x, field, ""));
+        for (String id : found) {
+            JsonObject o = store.find(type == 2 ? "orgs" : "users", id);
+            if (o == null || !str(o, "name", "").contains(key)) continue;
+            JsonObject row = sums(Set.of(), type == 2 ? users : Set.of(id), year, mine.and(type == 2 ? is("orgId", id) : x -> true));
+            if (products.size() == 1) product(products.get(0), row, year);
+            if (type == 2) {
+                row.addProperty("orgId", id);
+                row.addProperty("orgName", str(o, "name", ""));
+                row.addProperty("orgArea", str(o, "address", ""));
+            } else row.addProperty("userName", str(o, "name", ""));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** A terminal's products among productNames, with their figures in my scope. */
+    Object individualOrgProducts(Req r) {
+        JsonArray out = new JsonArray();
+        Set<String> names = new HashSet<>(r.list("productNames"));
+        for (var p : ((JsonObject) orgDetail(r)).getAsJsonArray("productList"))
+            if (names.isEmpty() || names.contains(str(p.getAsJsonObject(), "productName", ""))) out.add(p);
         return out;
     }
 
