@@ -33,6 +33,9 @@ public class AuthorizeApi {
         server.route("api/fran/apply/applyAreaFranInfoByNotificationId", this::applicationByNotice);
         server.route("api/areafran/v2/getAreaFran", this::search);
         server.route("api/areafran/getUserList", this::users);
+        // The recommender picker (SelectUserActivity from "selectRecommender") and the terminal picker (SelectDeviceActivity_z).
+        server.route("task/api/user/individualUserList", this::users);
+        server.route("task/api/organize/selectCompanyOrganizePage", r -> server.org.orgPage(r));
         server.route("task/api/area/fran/getAreaFranDetail", this::detail);
         server.route("api/areafran/adjustAreaFran", this::adjust);
         server.route("task/api/area/fran/clearRecommender", this::clearRecommender);
