@@ -18,7 +18,7 @@ import java.util.function.Function;
 import static linker.server.Store.str;
 
 public class TaskVisualApi {
-    private static final Map<String, String> ORG_TYPES = Map.of("hospital", "医院", "pharmacy", "药店", "clinic", "诊所",
+    static final Map<String, String> ORG_TYPES = Map.of("hospital", "医院", "pharmacy", "药店", "clinic", "诊所",
             "distributor", "分销", "market", "商超", "business", "商业");
     private final StubServer server;
     private final Store store;
@@ -36,6 +36,7 @@ public class TaskVisualApi {
         server.route("task/api/task/statistics/statictisTaskNum", r -> map(r, false));
         server.route("task/api/task/statistics/statictisVisitingTask", r -> map(r, true));
         server.route("task/api/task/statistics/getTaskInfoForList", this::taskList);
+        server.route("api/data/statistics/getVisitingMapByUserId", this::visitingByUser);
     }
 
     /** The region tree: provinces, their cities, their areas (label, value, lat, lng, adcode, children). */
@@ -277,6 +278,27 @@ public class TaskVisualApi {
         }
         rows.sort((a, b) -> str(b, "startTime", "").compareTo(str(a, "startTime", "")));
         return TaskApi.page(rows, r);
+    }
+
+    /** A visiting person's marker (正在拜访): their latest signed-in, unfinished task at orgId, with its customer and products. */
+    Object visitingByUser(Req r) {
+        r.user();
+        String userId = r.need("userId"), orgId = r.need("orgId");
+        JsonObject t = null;
+        for (JsonObject x : store.where("tasks", "userId", userId))
+            if (orgId.equals(str(x, "orgId", "")) && doing(x) && (t == null || str(x, "signInDate", "").compareTo(str(t, "signInDate", "")) > 0)) t = x;
+        if (t == null) throw new ApiError(2010002, "该人员已不在拜访中");
+        JsonObject org = store.find("orgs", orgId);
+        List<String> products = new ArrayList<>();
+        if (t.has("productIds")) for (var p : t.getAsJsonArray("productIds")) products.add(str(store.find("products", p.getAsString()), "name", ""));
+        JsonObject d = new JsonObject();
+        d.addProperty("orgName", str(org, "name", ""));
+        d.addProperty("orgAddress", str(org, "address", ""));
+        d.addProperty("userName", str(store.find("users", userId), "name", ""));
+        if (t.has("cusId")) d.addProperty("customers", str(store.find("customers", str(t, "cusId", "")), "name", ""));
+        if (!products.isEmpty()) d.addProperty("products", String.join("、", products));
+        d.addProperty("signInDate", str(t, "signInDate", ""));
+        return d;
     }
 
     /** The province, city and area nearest to lat/lng (by their centres); PunchApi answers the route with it. */
