@@ -412,7 +412,7 @@ public class DataVisualApi {
         return d.toString();
     }
 
-    /** A region's table by office (as officeRows): terminals visited there, money sold there, minutes spent visiting; and how many of the people worked there. */
+    /** A region's table by office (as officeRows): terminals visited there, money sold there, seconds spent visiting; and how many of the people worked there. */
     Object areaOffice(Req r) {
         Predicate<JsonObject> at = inArea(r);
         LocalDate from = from(r), to = to(r);
@@ -423,7 +423,7 @@ public class DataVisualApi {
             JsonObject row = new JsonObject();
             row.addProperty("taskOrg", orgs.size());
             row.addProperty("money", total(pick(r, u, "sales", from, to, at), "amount"));
-            row.addProperty("taskTime", (int) Math.round(total(visits, "actTimeUse") / 60));
+            row.addProperty("taskTime", (int) total(visits, "actTimeUse"));
             return row;
         });
         Set<String> level = r.get("officeId") == null ? users(r) : people(str(r.user(), "companyId", ""), r.get("officeId")), worked = new LinkedHashSet<>();
