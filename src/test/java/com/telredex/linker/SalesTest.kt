@@ -100,6 +100,16 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.telredex.linker.functional.quota.bean.OrgAreaUserGroup
+import com.telredex.linker.functional.quota.bean.QuotaSearchBean
+import com.telredex.linker.functional.dataVisualization.bean.VProductSalesBean
+import com.telredex.linker.functional.dataVisualization.bean.VProductTableBean
+import com.telredex.linker.functional.dataVisualization.bean.VOrgPersonBean
+import com.telredex.linker.functional.dataVisualization.VOrgDetailActivity
+import com.telredex.linker.functional.dataVisualization.VProductDetailActivity2
+import com.telredex.linker.functional.quota.SearchQuotaActivity
+import com.telredex.linker.ui.activity_.authorize.SelectDeviceActivity_z
+import com.telredex.linker.functional.taskVisualization.BFListByUserIdDialogActivity
 
 /** Jobs 48-57: sales targets, settlements, authorisations and analytics, each opened from its menu code on the home grid. */
 @RunWith(RobolectricTestRunner::class)
@@ -923,5 +933,154 @@ class SalesTest {
         waitFor("its figures") { detail.binding().tv1.text == "380" && detail.binding().tvQuota.text == "总指标47.4%" }
         assertEquals(listOf("200", "新市场47.4%"), listOf(detail.binding().tv3.text.toString(), detail.binding().tvNewPercentage.text.toString()))
         Harness.screenshot(detail.window.decorView, "50-product")
+    }
+
+    /** The first of the activities started for a result from [host] that is a [cls] (earlier ones, the menu's, come first). */
+    private fun <T : Activity> nextForResult(host: Activity, cls: Class<T>): Pair<ShadowActivity.IntentForResult, T> {
+        var request = shadowOf(host).nextStartedActivityForResult
+        while (request.intent.component?.className != cls.name) request = shadowOf(host).nextStartedActivityForResult
+        return request to Robolectric.buildActivity(cls, request.intent).setup().get()
+    }
+
+    @Test
+    fun job50_aTerminalsMonthLineAndTheSearchByProductAndTerminal() {
+        // 李四's target of 40 阿莫西林胶囊 at 康宁诊所 this month, 25 of them sold.
+        store.add("salesTargets", mapOf("userId" to "u2", "orgId" to "g3", "productId" to "p2", "quota" to 40))
+        store.add("sales", mapOf("userId" to "u2", "orgId" to "g3", "productId" to "p2", "count" to 25, "amount" to 500))
+        val dis = openMenu("m54", QuotaHomeDisActivity::class.java)
+        waitFor("my products") { rows<ProductSaleBean>(dis.binding().rv).size == 2 }
+        tapRow(dis.binding().rv, rows<ProductSaleBean>(dis.binding().rv).indexOfFirst { it.productId == "p2" })
+        val detail = next(dis, ProductSchedulesDisActivity::class.java)
+        waitFor("its figures") { detail.binding().tv1.text == "90" }
+        // 机构: its terminals; 康宁诊所's month line shows this month's 40 and 25.
+        tap(detail.binding().llZd)
+        waitFor("its terminals") { rows<OrgAreaUserGroup>(detail.binding().rv).any { it.orgId == "g3" } }
+        assertEquals(View.VISIBLE, detail.binding().tvZd0.visibility)
+        assertEquals(View.INVISIBLE, detail.binding().tvCq0.visibility)
+        Harness.screenshot(detail.window.decorView, "50-terminals")
+        tapRow(detail.binding().rv, rows<OrgAreaUserGroup>(detail.binding().rv).indexOfFirst { it.orgId == "g3" })
+        val line = ShadowDialog.getLatestDialog()
+        val chart = line.findViewById<LineChart>(R.id.lineChart)
+        fun line(label: String) = chart.data?.dataSets?.firstOrNull { it.label == label }
+        waitFor("the month line") { line("指标")?.entryCount == 12 }
+        val month = java.time.LocalDate.now().monthValue - 1
+        assertEquals(listOf(40f, 25f), listOf("指标", "完成").map { line(it)!!.getEntryForIndex(month).y })
+        Harness.screenshot(line.window!!.decorView, "50-month-line")
+
+        // The search: the product by name, then the terminal by name, which opens its products.
+        tap(dis.binding().includeTitle.ivRight)
+        val (_, search) = nextForResult(dis, SearchQuotaActivity::class.java)
+        val found = search.binding().rv
+        search.binding().etSearch.run { setText("阿莫"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        waitFor("the product") { rows<QuotaSearchBean>(found).map { it.productName } == listOf("阿莫西林胶囊") }
+        search.binding().etSearch.setText("康宁")
+        // 终端: the tab (its view holds its position) searches again.
+        tap(generateSequence(search.binding().tabLayout.getTitleView(1) as View) { it.parent as? View }.first { it.tag == 1 })
+        waitFor("the terminal") { rows<QuotaSearchBean>(found).map { it.orgName } == listOf("康宁诊所") }
+        Harness.screenshot(search.window.decorView, "50-search")
+        tapRow(found, 0)
+        val org = next(search, OrgSchedulesActivity::class.java)
+        waitFor("its products") { rows<ProductGroupDBean>(org.binding().rv).size == 2 }
+        assertEquals(mapOf("感冒灵颗粒" to (80.0 to 30.0), "阿莫西林胶囊" to (40.0 to 25.0)),
+            rows<ProductGroupDBean>(org.binding().rv).associate { it.productName to (it.monthQuota to it.salesCount) })
+    }
+
+    @Test
+    fun job52_aTerminalPickedByNameNarrowsTheAuthorisationsToIt() {
+        // 赵六 holds 感冒灵颗粒 at 康宁诊所 too, besides 李四's af1.
+        store.add("areaFrans", mapOf("id" to "af9", "userId" to "u4", "orgId" to "g3", "productId" to "p1", "devId" to "u4", "developer" to "赵六",
+            "startTime" to "2024-05-01", "endTime" to "2031-01-01"))
+        val auth = openMenu("m51", AuthorizeNewActivity::class.java)
+        val search = auth.supportFragmentManager.fragments.filterIsInstance<AuthorizeFragment>().first()
+        tap(search.vb.rlDevice)
+        val (request, picker) = nextForResult(auth, SelectDeviceActivity_z::class.java)
+        picker.v<EditText>(R.id.et_search).run { setText("康宁"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val list = picker.v<RecyclerView>(R.id.rv)
+        waitFor("康宁诊所") { list.adapter?.itemCount == 1 }
+        Harness.screenshot(picker.window.decorView, "52-terminal-picker")
+        tapRow(list, 0, R.id.tv_device)
+        tap(picker.v(R.id.btn_select))
+        shadowOf(auth).receiveResult(request.intent, shadowOf(picker).resultCode, null)
+        assertEquals("康宁诊所", search.vb.tvDeviceName.text.toString())
+        tap(search.vb.btSearch)
+        waitFor("its authorisations") { search.vb.tvSearchResult.text == "终端数:1 产品数:2 人员数:2" }
+        assertEquals(setOf("af1", "af9"), search.authorizeList.map { it.id }.toSet())
+        Harness.screenshot(auth.window.decorView, "52-by-terminal")
+    }
+
+    @Test
+    fun job55_aVisitingPersonsMarkerShowsTheirVisit() {
+        // I am at 康宁诊所 now (signed in, not out), with 周医生, for 阿莫西林胶囊.
+        val today = java.time.LocalDate.now()
+        store.add("tasks", mapOf("id" to "vt2", "userId" to "u1", "createById" to "u1", "orgId" to "g3", "cusId" to "k3", "taskType" to "2",
+            "title" to "拜访康宁诊所", "status" to "2", "startTime" to "$today 10:00:00", "endTime" to "$today 11:00:00",
+            "signInDate" to "$today 10:05:00", "productIds" to listOf("p2")))
+        val vis = visOpen("121", VisualizationActivity2::class.java)
+        waitFor("today's figures") { vis.binding().tvTaskCount.text == "任务总量：3" }
+        tap(vis.binding().llIngBfUser)
+        val map = next(vis, MapStatisticsActivity::class.java)
+        val markers = visMarkers(map)
+        // Beijing, then 西城区, then me there.
+        for (what in listOf("the province", "the area", "me")) {
+            waitFor(what) { markers.size == 1 }
+            val before = markers[0]
+            visTap(map, before)
+            if (what != "me") waitFor("the next level") { markers.singleOrNull() !== before }
+        }
+        val visit = next(map, BFListByUserIdDialogActivity::class.java)
+        waitFor("my visit") { visit.v<TextView>(R.id.tv_org).text == "康宁诊所" }
+        assertEquals(listOf("张三", "周医生", "阿莫西林胶囊", "$today 10:05:00"),
+            listOf(R.id.tv_daibiao, R.id.tv_customer, R.id.tv_product, R.id.tv_time).map { visit.v<TextView>(it).text.toString() })
+        Harness.screenshot(visit.window.decorView, "55-person")
+    }
+
+    @Test
+    fun job56_theTerminalAndProductDetails() {
+        visDoneVisit()
+        // 李四 sold 15 阿莫西林胶囊 at 康宁诊所 this month (authorised to him there: af1).
+        store.add("sales", mapOf("userId" to "u2", "orgId" to "g3", "productId" to "p2", "count" to 15, "amount" to 300))
+        val client = RxHttpPlugins.getOkHttpClient()
+        RxHttpPlugins.init(client.newBuilder().addInterceptor { chain ->
+            if (chain.request().url.host != "127.0.0.1") throw java.io.IOException("no web service here") else chain.proceed(chain.request())
+        }.build())
+        try {
+            val home = visOpen("250", VisualizationHomeActivity::class.java)
+            waitFor("the cards") { home.binding().includeProgress.tvSqzd.text == "3" }
+            val month = store.all("sales").filter { !it.has("monthsAgo") || it.get("monthsAgo").asInt == 0 }
+            fun soldAt(type: String) = month.filter { store.find("orgs", it.get("orgId").asString)!!.get("orgType").asString == type }.sumOf { it.get("count").asInt }
+
+            // 终端分析: sales by terminal type, terminals visited by type, the company's office.
+            tap(home.binding().includeProgress.dashedLine)
+            val org = next(home, VOrgDetailActivity::class.java)
+            val o = org.binding()
+            waitFor("the figures") { o.includePie.tvZslx.text == "${soldAt("clinic")}" && o.includeProgress.tv3.text == "1" }
+            assertEquals(listOf("${soldAt("hospital")}", "${soldAt("pharmacy")}"), listOf(o.includePie.tvYylx, o.includePie.tvYdlx).map { it.text.toString() })
+            val offices = o.includeOrgTable.rvRightContainer
+            waitFor("the office") { offices.adapter?.count == 1 }
+            val top = offices.adapter.getItem(0) as VOrgPersonBean
+            // 3 terminals sold to, all 3 authorised ones now developed, 1 visited.
+            assertEquals(listOf("销售部", 3, 3, 1, 3), listOf(top.officeName, top.salesOrg, top.devOrg, top.taskOrg, top.franOrg))
+            Harness.screenshot(org.window.decorView, "56-org")
+            tap(o.includeProgress.ll3)
+            waitFor("诊所's visits") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_mingxi_title)?.text == "诊所类型拜访明细" }
+            assertEquals("1", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_product_zhibiao).text.toString())
+            Harness.screenshot(ShadowDialog.getLatestDialog().window!!.decorView, "56-org-visits")
+
+            // 产品分析: sales and visits by product, most first, and the office's products.
+            tap(home.binding().rlProduct)
+            val product = next(home, VProductDetailActivity2::class.java)
+            val p = product.binding()
+            fun bars(rv: RecyclerView) = rows<VProductSalesBean>(rv)
+            val sold = month.groupBy { it.get("productId").asString }.mapValues { (_, s) -> s.sumOf { it.get("count").asInt } }
+            waitFor("the bars") { bars(p.rvSalesBar).size == 2 && bars(p.rvVisitBar).size == 2 && rows<VProductTableBean>(p.rvProduct).size == 1 }
+            assertEquals(listOf("感冒灵颗粒" to sold["p1"], "阿莫西林胶囊" to sold["p2"]).sortedByDescending { it.second }, bars(p.rvSalesBar).map { it.productName to it.sales })
+            assertEquals(listOf("阿莫西林胶囊" to 1, "感冒灵颗粒" to 0), bars(p.rvVisitBar).map { it.productName to it.taskProduct })
+            val table = rows<VProductTableBean>(p.rvProduct).single()
+            assertEquals(listOf("销售部", 2, 2, 1, 2), listOf(table.officeName, table.franProduct, table.devProduct, table.taskProduct, table.salesProduct))
+            Harness.screenshot(product.window.decorView, "56-product")
+        } finally {
+            RxHttpPlugins.init(client)
+            FilterUtils.resetDefaultFilter()
+        }
     }
 }
