@@ -37,7 +37,9 @@ public class CustomerApi {
         server.route("task/api/task/cus/taskListByCusId", this::visits);
         server.route("api/business/getCustomerList", this::visitors);
         server.route("api/business/getOnlineStatistics", this::onlineStatistics);
-        server.route("api/business/getActivityInfoNum", this::activityNum);
+        server.route("api/business/getActivityInfoNum", r -> activities(r).size());
+        server.route("api/business/getActivityInfoList", this::activityList);
+        server.route("api/business/getArticleSurveyRecordList", this::readRecords);
         server.route("api/areafran/getAreaFranByIndividualCusId", this::authorisations);
         server.route("task/api/customer/getCustomerProductList", this::deliveries);
         server.route("api/customerBind/newWaitBindingList", this::waitingFollowers);
@@ -180,8 +182,51 @@ public class CustomerApi {
         return d;
     }
 
-    Object activityNum(Req r) {
-        return interactions(r, own(r, r.need("cusId")), "cusActivities").size();
+    /** The customer's reads of the chosen people's shares in the time (type 2: those that opened the article's survey), newest first, paged. */
+    Object readRecords(Req r) {
+        JsonObject c = own(r, r.need("cusId"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : interactions(r, c, "cusReads")) {
+            if ("2".equals(r.get("type")) && !"1".equals(str(e, "survey", "0"))) continue;
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(e, "id", ""));
+            v.addProperty("cusName", str(c, "name", ""));
+            v.addProperty("title", str(store.find("articles", str(e, "articleId", null)), "title", ""));
+            v.addProperty("updateDate", str(e, "date", ""));
+            v.addProperty("readTimes", Integer.parseInt(str(e, "seconds", "0")));
+            v.addProperty("isSubmit", Integer.parseInt(str(e, "submit", "0")));
+            out.add(v);
+        }
+        out.sort((a, b) -> str(b, "updateDate", "").compareTo(str(a, "updateDate", "")));
+        return TaskApi.page(out, r);
+    }
+
+    /** The published academic activities the customer attends, held by the chosen people in the time, newest first, paged. */
+    Object activityList(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : activities(r)) {
+            JsonObject v = new JsonObject();
+            for (String f : new String[]{"id", "creatName", "title", "activityType"}) v.addProperty(f, str(t, f, ""));
+            v.addProperty("startDate", str(t, "startTime", ""));
+            out.add(v);
+        }
+        out.sort((a, b) -> str(b, "startDate", "").compareTo(str(a, "startDate", "")));
+        return TaskApi.page(out, r);
+    }
+
+    private List<JsonObject> activities(Req r) {
+        JsonObject c = own(r, r.need("cusId"));
+        List<String> users = r.list("userIdJson");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : store.all("tasks")) {
+            if (!AcademicApi.isActivity(t) || !"1".equals(str(t, "submitStatus", "")) || !inTime(str(t, "startTime", ""), r)) continue;
+            if (!users.isEmpty() && !users.contains(str(t, "mainHead", "")) && !users.contains(str(t, "creatId", ""))) continue;
+            boolean attends = false;
+            if (t.has("external")) for (JsonElement e : t.getAsJsonArray("external"))
+                attends |= str(c, "id", "").equals(str(e.getAsJsonObject(), "id", null));
+            if (attends) out.add(t);
+        }
+        return out;
     }
 
     /** A distributor's authorisations (product to terminal, a period), with the days left, paged. */

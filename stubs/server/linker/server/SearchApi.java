@@ -1,8 +1,10 @@
 // Stand-in for the company backend: the search service (task/api/search/getEsQueryResult) that runs an
 // Elasticsearch query (queryJson) on an index (requestUri) and answers ES's own result as a JSON string.
-// The visit index (*_task_redundancy_*) holds one document per stored task with its products; the query's
-// bool clauses (term, terms, range, wildcard) and its cardinality / sum / value_count aggregations are
-// evaluated on them. The app cuts this answer's text by position: it is written meta first.
+// The visit index (*_task_redundancy_*) holds one document per stored task and product (a task without
+// products has one); the task's time used (actTimeUse) is on its first document only, so a sum counts
+// each visit once. The query's bool clauses (term, terms, range, wildcard) and its cardinality / sum /
+// value_count / terms (with sub-aggregations) / top_hits aggregations are evaluated on them. The app
+// cuts this answer's text by position: it is written meta first.
 package linker.server;
 
 import com.google.gson.JsonArray;
@@ -11,7 +13,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -50,50 +55,111 @@ public class SearchApi {
         }
         h.add("hits", page);
         out.add("hits", h);
-        JsonObject aggs = new JsonObject();
-        if (q.has("aggs")) for (Map.Entry<String, JsonElement> a : q.getAsJsonObject("aggs").entrySet()) {
-            Map.Entry<String, JsonElement> op = a.getValue().getAsJsonObject().entrySet().iterator().next();
-            String field = op.getValue().getAsJsonObject().get("field").getAsString();
-            Set<String> distinct = new HashSet<>();
-            double sum = 0;
-            int count = 0;
-            for (JsonObject d : hits) for (String v : values(d, field)) {
-                distinct.add(v);
-                count++;
-                try { sum += Double.parseDouble(v); } catch (NumberFormatException ignored) { }
-            }
-            JsonObject value = new JsonObject();
-            if (op.getKey().equals("cardinality")) value.addProperty("value", distinct.size());
-            else if (op.getKey().equals("sum")) value.addProperty("value", sum);
-            else if (op.getKey().equals("value_count")) value.addProperty("value", count);
-            else continue;
-            aggs.add(a.getKey(), value);
-        }
-        out.add("aggregations", aggs);
+        out.add("aggregations", q.has("aggs") ? aggs(q.getAsJsonObject("aggs"), hits) : new JsonObject());
         return out.toString();
     }
 
-    /** The company's tasks, each with its products' ids, names and types (finishFlag above 10 once signed out). */
+    /** The named aggregations of [spec] over [docs]: metrics, terms buckets (each with its own sub-aggregations), top hits. */
+    private static JsonObject aggs(JsonObject spec, List<JsonObject> docs) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> a : spec.entrySet()) {
+            JsonObject def = a.getValue().getAsJsonObject();
+            Map.Entry<String, JsonElement> op = def.entrySet().stream().filter(e -> !e.getKey().equals("aggs")).findFirst().get();
+            JsonObject arg = op.getValue().getAsJsonObject();
+            JsonObject value = new JsonObject();
+            if (op.getKey().equals("terms")) value.add("buckets", buckets(arg, def.has("aggs") ? def.getAsJsonObject("aggs") : new JsonObject(), docs));
+            else if (op.getKey().equals("top_hits")) value.add("hits", topHits(arg, docs));
+            else {
+                String field = arg.get("field").getAsString();
+                Set<String> distinct = new HashSet<>();
+                double sum = 0;
+                int count = 0;
+                for (JsonObject d : docs) for (String v : values(d, field)) {
+                    distinct.add(v);
+                    count++;
+                    try { sum += Double.parseDouble(v); } catch (NumberFormatException ignored) { }
+                }
+                if (op.getKey().equals("cardinality")) value.addProperty("value", distinct.size());
+                else if (op.getKey().equals("sum")) value.addProperty("value", sum);
+                else if (op.getKey().equals("value_count")) value.addProperty("value", count);
+                else continue;
+            }
+            out.add(a.getKey(), value);
+        }
+        return out;
+    }
+
+    /** A terms aggregation: one bucket per value of the field (by count, or by key as ordered), at most size. */
+    private static JsonArray buckets(JsonObject terms, JsonObject sub, List<JsonObject> docs) {
+        Map<String, List<JsonObject>> byKey = new LinkedHashMap<>();
+        for (JsonObject d : docs) for (String v : new LinkedHashSet<>(values(d, terms.get("field").getAsString())))
+            byKey.computeIfAbsent(v, k -> new ArrayList<>()).add(d);
+        List<String> keys = new ArrayList<>(byKey.keySet());
+        Comparator<String> byCount = Comparator.comparing((String k) -> byKey.get(k).size());
+        Comparator<String> order = byCount.reversed().thenComparing(SearchApi::compare);
+        if (terms.has("order")) {
+            Map.Entry<String, JsonElement> o = terms.getAsJsonObject("order").entrySet().iterator().next();
+            order = o.getKey().equals("_key") ? SearchApi::compare : byCount;
+            if (o.getValue().getAsString().equals("desc")) order = order.reversed();
+        }
+        keys.sort(order);
+        JsonArray out = new JsonArray();
+        for (String k : keys.subList(0, Math.min(keys.size(), terms.has("size") ? terms.get("size").getAsInt() : 10))) {
+            JsonObject b = aggs(sub, byKey.get(k));
+            b.addProperty("key", k);
+            b.addProperty("doc_count", byKey.get(k).size());
+            out.add(b);
+        }
+        return out;
+    }
+
+    /** Top hits: the first size documents, each with only the _source fields asked for. */
+    private static JsonObject topHits(JsonObject arg, List<JsonObject> docs) {
+        JsonArray hits = new JsonArray();
+        for (JsonObject d : docs.subList(0, Math.min(docs.size(), arg.has("size") ? arg.get("size").getAsInt() : 3))) {
+            JsonObject source = d;
+            if (arg.has("_source") && arg.get("_source").isJsonArray()) {
+                source = new JsonObject();
+                for (JsonElement f : arg.getAsJsonArray("_source")) if (d.has(f.getAsString())) source.add(f.getAsString(), d.get(f.getAsString()));
+            }
+            JsonObject hit = new JsonObject();
+            hit.add("_source", source);
+            hits.add(hit);
+        }
+        JsonObject total = new JsonObject(), out = new JsonObject();
+        total.addProperty("value", docs.size());
+        out.add("total", total);
+        out.add("hits", hits);
+        return out;
+    }
+
+    /** The company's tasks, one document per product with its id, name, spec, factory and type (finishFlag above 10 once signed out). */
     private List<JsonObject> docs(Req r) {
         String company = str(r.user(), "companyId", "");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : store.all("tasks")) {
-            if (!company.equals(str(store.find("users", str(t, "userId", null)), "companyId", ""))) continue;
+            JsonObject user = store.find("users", str(t, "userId", null));
+            if (!company.equals(str(user, "companyId", ""))) continue;
             JsonObject d = t.deepCopy();
-            JsonArray ids = new JsonArray(), names = new JsonArray(), types = new JsonArray();
-            if (t.has("productIds")) for (JsonElement p : t.getAsJsonArray("productIds")) {
-                JsonObject product = store.find("products", p.getAsString());
-                ids.add(p.getAsString());
-                names.add(str(product, "name", ""));
-                types.add(str(product, "productTypeValue", "1"));
-            }
             d.remove("productIds");
             d.addProperty("taskId", str(t, "id", ""));
-            d.add("productId", ids);
-            d.add("productName", names);
-            d.add("productTypeValue", types);
+            d.addProperty("userName", str(user, "name", ""));
+            d.addProperty("orgName", str(store.find("orgs", str(t, "orgId", null)), "name", ""));
+            d.addProperty("cusName", str(store.find("customers", str(t, "cusId", null)), "name", ""));
             d.addProperty("finishFlag", "4".equals(str(t, "status", "")) ? 20 : 0);
-            out.add(d);
+            JsonArray products = t.has("productIds") ? t.getAsJsonArray("productIds") : new JsonArray();
+            if (products.isEmpty()) out.add(d);
+            for (int i = 0; i < products.size(); i++) {
+                String id = products.get(i).getAsString();
+                JsonObject product = store.find("products", id), row = d.deepCopy();
+                row.addProperty("productId", id);
+                row.addProperty("productName", str(product, "name", ""));
+                row.addProperty("productGuige", str(product, "spec", ""));
+                row.addProperty("productFactory", str(product, "factory", ""));
+                row.addProperty("productTypeValue", str(product, "productTypeValue", "1"));
+                if (i > 0) row.remove("actTimeUse");
+                out.add(row);
+            }
         }
         return out;
     }
