@@ -32,12 +32,15 @@ public class ProductApi {
         server.route("task/api/product/label/delete", this::deleteLabel);
     }
 
-    /** The company's products by name, paged. */
+    /** The company's products by name, paged; noneCusTag=1: only those customer cusId has no label for. */
     Object productList(Req r) {
         String name = r.get("productName");
+        List<String> labelled = new ArrayList<>();
+        if ("1".equals(r.get("noneCusTag")))
+            for (JsonObject l : store.where("productLabels", "cusId", str(customers.own(r, r.need("cusId")), "id", ""))) labelled.add(str(l, "productId", ""));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : mine(r))
-            if (name == null || str(p, "name", "").contains(name)) out.add(view(p));
+            if ((name == null || str(p, "name", "").contains(name)) && !labelled.contains(str(p, "id", ""))) out.add(view(p));
         return TaskApi.page(out, r);
     }
 
