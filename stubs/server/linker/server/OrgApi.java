@@ -32,6 +32,40 @@ public class OrgApi {
         server.route("task/api/visu/orgSales", this::orgSales);
         server.route("task/api/central/relationship/org/info/list", this::relationship);
         server.route("api/utils/v2/getDictByKey", this::dict);
+        server.route("api/organize/delOrgById", this::deleteOrg);
+        server.route("task/api/organize/getAreaFranOrgByUserIdList", this::authorisedOrgs);
+        server.route("task/api/central/relationship/org/info/judgeFranAuthByOrgId", this::hasAuthorisation);
+    }
+
+    /** Deletes a refused terminal its submitter no longer wants. */
+    Object deleteOrg(Req r) {
+        JsonObject o = own(r, r.need("id"));
+        if (!"3".equals(str(o, "delType", "0")) || !str(o, "createrId", "").equals(str(r.user(), "id", "")))
+            throw new ApiError(7000013, "该终端不能删除");
+        store.remove("orgs", str(o, "id", ""));
+        r.meta.addProperty("message", "删除成功");
+        return null;
+    }
+
+    /** The terminals a customer (userId) is authorised at, by name, paged. */
+    Object authorisedOrgs(Req r) {
+        JsonObject c = server.customer.own(r, r.need("userId"));
+        String name = r.get("name");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : store.where("areaFrans", "cusId", str(c, "id", ""))) {
+            JsonObject o = store.find("orgs", str(a, "orgId", null));
+            if (o == null || out.stream().anyMatch(v -> str(o, "id", "").equals(str(v, "id", ""))) || name != null && !str(o, "name", "").contains(name)) continue;
+            out.add(view(o));
+        }
+        return TaskApi.page(out, r);
+    }
+
+    /** Whether the caller holds an authorisation at the terminal. */
+    Object hasAuthorisation(Req r) {
+        JsonObject o = own(r, r.need("orgId"));
+        for (JsonObject a : store.where("areaFrans", "orgId", str(o, "id", "")))
+            if (str(a, "userId", "").equals(str(r.user(), "id", ""))) return true;
+        return false;
     }
 
     /** The company's terminals of a review state (default audited), by name (orgName or name) and type, paged. */

@@ -30,6 +30,10 @@ public class ProductApi {
         server.route("task/api/product/label/add", this::addLabel);
         server.route("task/api/product/label/update", this::updateLabel);
         server.route("task/api/product/label/delete", this::deleteLabel);
+        server.route("api/product/insertProductCollect", this::collect);
+        server.route("api/product/getProductList", this::extendList);
+        server.route("task/api/product/getAreaFranProductByUserIdList", this::authorisedProducts);
+        server.route("task/api/principle/isPrinciple", this::isPrinciple);
     }
 
     /** The company's products by name, paged; noneCusTag=1: only those customer cusId has no label for. */
@@ -41,7 +45,59 @@ public class ProductApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : mine(r))
             if ((name == null || str(p, "name", "").contains(name)) && !labelled.contains(str(p, "id", ""))) out.add(view(p));
+        // The caller's pinned (collected) products come first.
+        List<String> pinned = pinned(r);
+        for (JsonObject v : out) v.addProperty("isCollect", pinned.contains(str(v, "id", "")) ? 1 : 0);
+        out.sort((a, b) -> b.get("isCollect").getAsInt() - a.get("isCollect").getAsInt());
         return TaskApi.page(out, r);
+    }
+
+    /** Pins (isCollect 1) or unpins (0) a product for the caller. */
+    Object collect(Req r) {
+        String me = str(r.user(), "id", ""), id = str(own(r, r.need("productId")), "id", "");
+        store.table("productCollects").removeIf(c -> me.equals(str(c, "userId", "")) && id.equals(str(c, "productId", "")));
+        if ("1".equals(r.need("isCollect"))) {
+            JsonObject c = new JsonObject();
+            c.addProperty("userId", me);
+            c.addProperty("productId", id);
+            store.add("productCollects", c);
+        }
+        r.meta.addProperty("message", "操作成功");
+        return null;
+    }
+
+    private List<String> pinned(Req r) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject c : store.where("productCollects", "userId", str(r.user(), "id", ""))) out.add(str(c, "productId", ""));
+        return out;
+    }
+
+    /** The company's products by their extension flag (extendFlag, 0 when not set), paged. */
+    Object extendList(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : mine(r))
+            if (r.get("extendFlag") == null || r.get("extendFlag").equals(str(p, "extendFlag", "0"))) out.add(view(p));
+        return TaskApi.page(out, r);
+    }
+
+    /** The products a customer (userId) is authorised for, by name, paged. */
+    Object authorisedProducts(Req r) {
+        JsonObject c = customers.own(r, r.need("userId"));
+        String name = r.get("name");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : store.where("areaFrans", "cusId", str(c, "id", ""))) {
+            JsonObject p = store.find("products", str(a, "productId", null));
+            if (p == null || out.stream().anyMatch(v -> str(p, "id", "").equals(str(v, "id", ""))) || name != null && !str(p, "name", "").contains(name)) continue;
+            out.add(view(p));
+        }
+        return TaskApi.page(out, r);
+    }
+
+    /** Whether the caller is the principal of the product at the terminal: a team leader of the company that has both. */
+    Object isPrinciple(Req r) {
+        own(r, r.need("productId"));
+        server.org.own(r, r.need("orgId"));
+        return r.user().has("team");
     }
 
     /** A product's materials by file name, paged. */
