@@ -26,10 +26,12 @@ import com.telredex.linker.functional.customer.CustomerDetailActivity
 import com.telredex.linker.functional.customer.CustomerOperaActivity
 import com.telredex.linker.functional.customer.CustomerModifyActivity
 import com.telredex.linker.functional.product.fragment.ProductTagFragment
+import com.telredex.linker.functional.product.ProductListAddTagActivity
 import com.telredex.linker.functional.addCusAndOrg.AddCusAndOrgActivity
 import com.telredex.linker.functional.addCusAndOrg.frament.AddCusFragment
 import com.telredex.linker.functional.customer.CustomerListAddTagActivity
 import com.telredex.linker.functional.org.OrgVeryDetailActivity
+import com.telredex.linker.functional.org.fragment.SaleAndVisitFragment
 import com.telredex.linker.functional.product.ProductDetailActivity
 import com.telredex.linker.functional.product.ProductFlowActivity
 import com.telredex.linker.functional.main.SelectUserActivity
@@ -48,6 +50,12 @@ import com.telredex.linker.functional.customer.fragment.CustomerVisitListFragmen
 import com.telredex.linker.functional.customer.fragment.CustomerAuthorizeListFragment
 import com.telredex.linker.functional.new_edition.MainActivityNew2
 import com.telredex.linker.ui.activity_.online.CustomerInfoActivity
+import com.telredex.linker.ui.activity_.online.BusinessInfoActivity
+import com.telredex.linker.ui.activity_.online.XsBfListActivity
+import com.telredex.linker.ui.activity_.online.fragment.AboutProductFragment
+import com.telredex.linker.ui.activity_.online.fragment.BfActivityFragment
+import com.telredex.linker.ui.activity_.online.fragment.XsFragment
+import com.telredex.linker.ui.activity_.online.fragment.XueshuFragment
 import com.telredex.linker.utils.MenuJump
 import com.telredex.linker.utils.bean.WorkItem
 import android.os.Looper
@@ -134,6 +142,10 @@ class CustomerTest {
         store.add("tasks", mapOf("userId" to "u1", "createById" to "u1", "orgId" to "g4", "cusId" to "k4", "taskType" to "2",
             "status" to "4", "startTime" to "$today 08:00:00", "endTime" to "$today 09:00:00", "signInDate" to "$today 08:05:00", "actTimeUse" to "1800", "productIds" to listOf("p1", "p2")))
         store.add("cusReads", mapOf("cusId" to "k4", "userId" to "u1", "articleId" to "a1", "seconds" to "120", "survey" to "1", "date" to "$today 10:00:00"))
+        store.add("cusReads", mapOf("cusId" to "k4", "userId" to "u1", "articleId" to "a2", "seconds" to "60", "date" to "$today 09:00:00"))
+        // An academic activity of 张三's he attends.
+        store.add("tasks", mapOf("activityType" to "1", "submitStatus" to "1", "title" to "感冒灵科室会", "creatId" to "u1", "mainHead" to "u1",
+            "creatName" to "张三", "startTime" to "$today 14:00:00", "external" to listOf(mapOf("id" to "k4", "cusName" to "王老板"))))
         // His authorisation for 感冒灵颗粒 at 市第一医院 and his delivery there.
         store.add("areaFrans", mapOf("cusId" to "k4", "productId" to "p1", "orgId" to "g2", "startTime" to today, "endTime" to LocalDate.now().plusDays(30).toString()))
         store.add("shipments", mapOf("cusId" to "k4", "productId" to "p1", "orgId" to "g2", "userId" to "u1", "num" to "8", "amount" to "120", "date" to today))
@@ -146,11 +158,30 @@ class CustomerTest {
 
         // 业务信息: the online counts of this month.
         tabs.getTabAt(1)!!.select()
-        waitFor("the online counts") { detail.findViewById<TextView?>(R.id.tv_xs_ydwz)?.text == "1" }
+        waitFor("the online counts") { detail.findViewById<TextView?>(R.id.tv_xs_ydwz)?.text == "2" }
         assertEquals("1", detail.findViewById<TextView>(R.id.tv_xs_cywj).text.toString())
         // The offline counts (the search service's visit index): one visit of two products, half an hour.
         waitFor("the offline counts") { listOf(R.id.tv_offline_bfcs, R.id.tv_offline_tlsc, R.id.tv_offline_xgcp).map { detail.findViewById<TextView>(it).text.toString() } == listOf("1", "0.5h", "2") }
         Harness.screenshot(detail.window.decorView, "24-customer-business")
+
+        // 线下拜访 明细: the visit, its products by visits, the academic activity he attends.
+        tap(detail.findViewById(R.id.rl_offline))
+        val offline = next(detail, BusinessInfoActivity::class.java)
+        fun <T : androidx.fragment.app.Fragment> page(type: Class<T>) = offline.supportFragmentManager.fragments.filterIsInstance(type).first().view!!.findViewById<RecyclerView>(R.id.rv)
+        waitFor("the visit") { page(BfActivityFragment::class.java).rows().map { it.text(R.id.tv_time) + it.text(R.id.tv_org) } == listOf("08:00李记医药批发部") }
+        Harness.screenshot(offline.window.decorView, "24-offline-visits")
+        waitFor("the products") { page(AboutProductFragment::class.java).rows().map { it.text(R.id.tv_product) + it.text(R.id.tv_times) } == listOf("感冒灵颗粒1次", "阿莫西林胶囊1次") }
+        offline.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp).setCurrentItem(1, false)
+        Harness.screenshot(offline.window.decorView, "24-offline-products")
+        waitFor("the activity") { page(XueshuFragment::class.java).rows().map { it.text(R.id.tv_title) } == listOf("感冒灵科室会") }
+        // 线上互动 明细: his reads, and under 参与问卷 the one that opened its survey.
+        tap(detail.findViewById(R.id.rl_xs_liushui))
+        val online = next(detail, XsBfListActivity::class.java)
+        val reads = { tab: Int -> online.supportFragmentManager.fragments.filterIsInstance<XsFragment>()[tab].view!!.findViewById<RecyclerView>(R.id.rv).rows().map { it.text(R.id.tv_org) } }
+        waitFor("the reads") { reads(0) == listOf("感冒灵颗粒的合理用药", "冬季呼吸道疾病防治") }
+        online.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp).setCurrentItem(2, false)
+        waitFor("the survey") { reads(2) == listOf("感冒灵颗粒的合理用药") }
+        Harness.screenshot(online.window.decorView, "24-online-surveys")
 
         // 授权信息 / 流向信息: that authorisation (30 days left) and delivery.
         for ((tab, expected) in listOf(2 to "剩余30天", 3 to "数量：8")) {
@@ -239,6 +270,9 @@ class CustomerTest {
 
     @Test
     fun job28_terminalsByReviewStateOpenTheirScreensAndARefusedOneIsResubmitted() {
+        // 市第一医院's shipments of 10 and 45 days ago.
+        for ((days, num) in listOf(10L to "3", 45L to "5"))
+            store.add("shipments", mapOf("productId" to "p1", "orgId" to "g2", "userId" to "u1", "num" to num, "amount" to "60", "date" to LocalDate.now().minusDays(days).toString()))
         val home = Harness.loginToHome()
         val info = open(home, "101", CustomerInfoActivity::class.java)
         tap(info.findViewById(R.id.rl_device))
@@ -266,6 +300,13 @@ class CustomerTest {
         val detail = next(info, OrgVeryDetailActivity::class.java)
         waitFor("the terminal") { detail.findViewById<TextView?>(R.id.tv_address)?.text == "东城区王府井大街2号" }
         Harness.screenshot(detail.window.decorView, "28-terminal-detail")
+        // Its sales tab: 30 days count the shipment of 10 days ago, 60 days the one of 45 days ago too.
+        detail.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        val sales = { detail.supportFragmentManager.fragments.filterIsInstance<SaleAndVisitFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.tv_sales)?.text?.toString() }
+        waitFor("30 days' sales") { sales() == "3" }
+        tap(detail.findViewById(R.id.rb_60))
+        waitFor("60 days' sales") { sales() == "8" }
+        Harness.screenshot(detail.window.decorView, "28-terminal-sales")
 
         // 审核中 -> SeeDeviceActivity; 未通过 (mine) -> ModifyUnThoughDeviceActivity, resubmitted to review.
         pager.currentItem = 1
@@ -471,6 +512,7 @@ class CustomerTest {
 
     @Test
     fun job26_aHospitalCustomersProductLabelIsChangedThenDeletedInItsTagTab() {
+        store.add("products", mapOf("id" to "p9", "companyId" to "c1", "name" to "维C银翘片", "spec" to "12片"))
         val home = Harness.loginToHome()
         val info = open(home, "101", CustomerInfoActivity::class.java)
         val rv = info.customerListFragment.customerListAllCustomerFragment.view!!.findViewById<RecyclerView>(R.id.rv)
@@ -491,6 +533,11 @@ class CustomerTest {
         waitFor("the changed label") { store.find("productLabels", "pl1").get("tagId").asString == "lt2" }
         waitFor("the row") { labels()!!.rows()[0].text(R.id.tv_tag) == "核心客户" }
         Harness.screenshot(modify.window.decorView, "26-customer-labels")
+        // 添加 offers only the products she has no label for.
+        tap(modify.supportFragmentManager.fragments.filterIsInstance<ProductTagFragment>().first().view!!.findViewById(R.id.tv_opera))
+        val offer = next(modify, ProductListAddTagActivity::class.java)
+        waitFor("the unlabelled products") { offer.findViewById<RecyclerView>(R.id.rv).rows().map { it.text(R.id.tv_name) } == listOf("阿莫西林胶囊", "维C银翘片") }
+        Harness.screenshot(offer.window.decorView, "26-products-to-label")
 
         tap(labels()!!.rows()[0].findViewById(R.id.bt_del))
         // The confirmation (a DialogV3 layer on the screen's decor) -> 确定.
