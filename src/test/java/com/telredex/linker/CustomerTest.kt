@@ -164,7 +164,11 @@ class CustomerTest {
         waitFor("the offline counts") { listOf(R.id.tv_offline_bfcs, R.id.tv_offline_tlsc, R.id.tv_offline_xgcp).map { detail.findViewById<TextView>(it).text.toString() } == listOf("1", "0.5h", "2") }
         Harness.screenshot(detail.window.decorView, "24-customer-business")
 
-        // 线下拜访 明细: the visit, its products by visits, the academic activity he attends.
+        // 线下拜访 明细, after 拜访信息 and back: the visit, its products by visits, the academic activity he attends.
+        tabs.getTabAt(4)!!.select()
+        Harness.idle()
+        tabs.getTabAt(1)!!.select()
+        Harness.idle()
         tap(detail.findViewById(R.id.rl_offline))
         val offline = next(detail, BusinessInfoActivity::class.java)
         fun <T : androidx.fragment.app.Fragment> page(type: Class<T>) = offline.supportFragmentManager.fragments.filterIsInstance(type).first().view!!.findViewById<RecyclerView>(R.id.rv)

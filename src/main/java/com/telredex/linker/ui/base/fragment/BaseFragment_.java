@@ -47,6 +47,11 @@ public abstract class BaseFragment_ extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // One root view for the fragment's life: the subclasses look their views up once (by lazy).
+        if (mRootView != null) {
+            if (mRootView.getParent() instanceof ViewGroup) ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+            return mRootView;
+        }
         mRootView = inflater.inflate(getLayoutId(), container, false);
         View title = mRootView.findViewById(R.id.rl_title);
         if (title != null && openWhiteTitle()) {
