@@ -297,7 +297,7 @@ public class Academic_feedbackFragment3 extends BaseFragment implements IViewChi
 
 
         if (albumList != null && albumList.size() > 0) {
-            map.put("jsonOtherPic", JsonUtils.getInstance().getAlbumListJson(albumList, 7));
+            map.put("jsonOtherPic", "[" + JsonUtils.getInstance().getAlbumListJson(albumList, 7) + "]");
         }
         String s = et_task_describle.getText().toString().trim();
         if (contentIsRequired == 1 && TextUtils.isEmpty(s)) {
