@@ -242,8 +242,22 @@ public class AcademicApi {
         }
         v.add("extendPersion", outer);
         if (t.has("contacts") && t.getAsJsonArray("contacts").size() > 0) v.add("contactsUser", t.getAsJsonArray("contacts").get(0));
+        v.addProperty("startDate", str(t, "startTime", null));
+        v.addProperty("endDate", str(t, "endTime", null));
         v.addProperty("surName", str(store.find("surveys", str(t, "surId", null)), "surName", null));
-        v.addProperty("examName", str(store.find("exams", str(t, "examId", null)), "examName", null));
+        v.addProperty("surIsPublic", 0);
+        JsonObject exam = store.find("exams", str(t, "examId", null));
+        v.addProperty("examName", str(exam, "examName", null));
+        if (exam != null) {
+            // The exam's people: its scope, or (none given) the whole company.
+            JsonArray scope = exam.has("examScope") ? exam.getAsJsonArray("examScope").deepCopy() : new JsonArray();
+            if (scope.size() == 0) for (JsonObject u : store.where("users", "companyId", str(exam, "companyId", ""))) scope.add(str(u, "id", ""));
+            v.add("examScopeUserIds", scope);
+        }
+        JsonArray files = new JsonArray();
+        for (String id : str(t, "fileIds", "").split(","))
+            if (store.find("files", id) != null) files.add(store.find("files", id));
+        v.add("fileIdList", files);
         v.addProperty("qrstr", server.domain() + "/share/activitySign.html?id=" + str(t, "id", ""));
         v.addProperty("signTotal", store.where("activitySigns", "activityId", str(t, "id", "")).size());
         return v;
