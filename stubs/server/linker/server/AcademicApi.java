@@ -39,6 +39,10 @@ public class AcademicApi {
         server.route("api/activity/updateAPPFeedback", this::feedback);
         server.route("api/activity/getSignInList", this::signIns);
         server.route("api/activity/uploadActivityEnclosure", this::enclosure);
+        server.route("api/activity/bindExam", r -> bind(r, "examId", "exams"));
+        server.route("api/activity/bindSur", r -> bind(r, "surId", "surveys"));
+        server.route("api/activity/delPic", this::delPic);
+        server.route("api/file/delTaskFile", this::delFile);
     }
 
     static boolean isActivity(JsonObject t) {
@@ -290,6 +294,47 @@ public class AcademicApi {
         JsonObject t = activity(r.need("id"));
         if (!str(r.user(), "id", "").equals(str(t, "mainHead", ""))) throw new ApiError(2017003, "您不是该活动的负责人");
         return t;
+    }
+
+    /** The creator, head or contact binds a questionnaire or an exam of the company ([field]: an id of [table]) to an activity. */
+    Object bind(Req r, String field, String table) {
+        JsonObject me = r.user(), t = activity(r.need("activityId"));
+        String id = str(me, "id", "");
+        boolean mine = id.equals(str(t, "mainHead", "")) || id.equals(str(t, "creatId", ""));
+        if (t.has("contacts")) for (JsonElement c : t.getAsJsonArray("contacts")) mine |= id.equals(str(c.getAsJsonObject(), "persionNumber", null));
+        if (!mine) throw new ApiError(2017003, "您不是该活动的负责人");
+        JsonObject x = store.find(table, r.need(field));
+        if (x == null || !str(x, "companyId", "").equals(str(me, "companyId", ""))) throw new ApiError(2017010, "surId".equals(field) ? "问卷不存在" : "考试不存在");
+        t.addProperty(field, str(x, "id", ""));
+        return null;
+    }
+
+    /** The head removes a picture (by its adress) from the activity's feedback columns or attachments. */
+    Object delPic(Req r) {
+        JsonObject t = activity(r.need("activityInfoId"));
+        if (!str(r.user(), "id", "").equals(str(t, "mainHead", ""))) throw new ApiError(2017003, "您不是该活动的负责人");
+        String adress = r.need("adress");
+        boolean found = false;
+        for (String c : PIC_COLUMNS) found |= removePic(t, c + "List", adress);
+        found |= removePic(t, "enclsourceList", adress);
+        if (!found) throw new ApiError(2017011, "图片不存在");
+        return null;
+    }
+
+    private static boolean removePic(JsonObject t, String list, String adress) {
+        if (!t.has(list)) return false;
+        JsonArray a = t.getAsJsonArray(list);
+        for (int i = a.size() - 1; i >= 0; i--) if (adress.equals(str(a.get(i).getAsJsonObject(), "adress", null))) return a.remove(i) != null;
+        return false;
+    }
+
+    /** The head takes a knowledge file (fileId) off the activity's files. */
+    Object delFile(Req r) {
+        JsonObject t = own(r);
+        List<String> ids = new ArrayList<>(List.of(str(t, "fileIds", "").split(",")));
+        if (!ids.remove(r.need("fileId"))) throw new ApiError(2008001, "文件不存在");
+        t.addProperty("fileIds", String.join(",", ids));
+        return null;
     }
 
     /** Attachments (jsonEnclosure: [{adress, ...}]) added to an activity of mine, or its files (fileIds) set. */
