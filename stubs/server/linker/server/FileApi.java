@@ -58,10 +58,11 @@ public class FileApi {
         return page;
     }
 
-    /** A file with the address it is fetched from. */
+    /** A file with the address it is fetched from and its size in bytes. */
     private JsonObject view(JsonObject f) {
         JsonObject v = f.deepCopy();
         v.addProperty("accessUrl", server.domain() + "/" + str(f, "storePath", ""));
+        v.addProperty("fileSize", bytes(f, false).length);
         return v;
     }
 
@@ -106,22 +107,30 @@ public class FileApi {
         return "ok";
     }
 
-    /** The bytes of a stored file (by storePath or storeMinPath): a PDF with the file's pages, or a picture. */
-    Object content(Req r) throws Exception {
+    /** The bytes of a stored file (by storePath or storeMinPath). */
+    Object content(Req r) {
         for (JsonObject f : store.all("files")) {
             boolean min = r.path.equals(str(f, "storeMinPath", ""));
-            if (!min && !r.path.equals(str(f, "storePath", ""))) continue;
-            if (!min && "pdf".equalsIgnoreCase(str(f, "fileSuffix", ""))) return pdf(str(f, "fileName", ""), f.get("pages").getAsInt());
-            BufferedImage img = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = img.createGraphics();
-            g.setColor(new Color(0x05BA9A));
-            g.fillRect(0, 0, 160, 120);
-            g.dispose();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            return out.toByteArray();
+            if (min || r.path.equals(str(f, "storePath", ""))) return bytes(f, min);
         }
         throw new ApiError(404, "文件不存在");
+    }
+
+    /** A file's bytes: a PDF with its pages, or a picture (any file's small picture, [min]). */
+    static byte[] bytes(JsonObject f, boolean min) {
+        if (!min && "pdf".equalsIgnoreCase(str(f, "fileSuffix", ""))) return pdf(str(f, "fileName", ""), f.get("pages").getAsInt());
+        BufferedImage img = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0x05BA9A));
+        g.fillRect(0, 0, 160, 120);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A plain PDF of [pages] pages titled [name]. */
