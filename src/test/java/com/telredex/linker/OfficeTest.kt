@@ -255,18 +255,7 @@ class OfficeTest {
         // Without a photo layout for its type every column is required.
         tap(feedback.findViewById(R.id.tv_save2))
         assertEquals("签到表不能为空", toast())
-        val lastTap = com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
-        listOf("jsonEnclosurePic", "jsonYanjingPic", "jsonQuanjingPic", "jsonProductPic").forEachIndexed { i, column ->
-            waitFor("the cells") { cells.childCount > i }
-            lastTap.set(null, 0L)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            tap(cells.getChildAt(i).findViewById(R.id.rl))
-            // The camera's picture, as the picker hands it back.
-            val shot = File(running.cacheDir, "feedback$i.jpg")
-            shot.outputStream().use { android.graphics.Bitmap.createBitmap(300, 400, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.GRAY) }.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
-            com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = shot.path }))
-            waitFor("the photo of $column") { store.find("tasks", "ac1").has(column + "List") }
-        }
+        feedbackPhotos(running, cells, listOf("jsonEnclosurePic", "jsonYanjingPic", "jsonQuanjingPic", "jsonProductPic"))
         feedback.findViewById<EditText>(R.id.et_count).setText("25")
         feedback.findViewById<EditText>(R.id.et_task_describle).setText("讲者反馈良好，3家医院有意向")
         Harness.screenshot(running.window.decorView, "41-feedback")
@@ -279,8 +268,38 @@ class OfficeTest {
         waitFor("the screen to close") { running.isFinishing }
     }
 
+    /** Taps feedback cells 0.. of [cells] in turn, the camera handing back a picture for each, until [columns] are stored. */
+    private fun feedbackPhotos(running: ShowAcademicActivity, cells: RecyclerView, columns: List<String>) {
+        val lastTap = com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
+        columns.forEachIndexed { i, column ->
+            waitFor("the cells") { cells.childCount > i }
+            lastTap.set(null, 0L)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            tap(cells.getChildAt(i).findViewById(R.id.rl))
+            // The camera's picture, as the picker hands it back.
+            val shot = File(running.cacheDir, "feedback$i.jpg")
+            shot.outputStream().use { android.graphics.Bitmap.createBitmap(300, 400, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.GRAY) }.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+            com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = shot.path }))
+            waitFor("the photo of $column") { store.find("tasks", "ac1").has(column + "List") }
+        }
+    }
+
     @Test
-    fun job41_anEndedActivitysSignInRecordsAreListedByKind() {
+    fun job41_anExtraPhotoFromTheAddTileIsKeptWhenTheFeedbackEndsTheActivity() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val running = openRunning()
+        val feedback = running.supportFragmentManager.fragments.filterIsInstance<com.telredex.linker.ui.fragment.Academic_feedbackFragment3>().first().requireView()
+        // The four columns, then the 添加照片 tile after them.
+        feedbackPhotos(running, feedback.findViewById(R.id.rv), listOf("jsonEnclosurePic", "jsonYanjingPic", "jsonQuanjingPic", "jsonProductPic", "jsonOtherPic"))
+        tap(feedback.findViewById(R.id.tv_save2)) // 保存并结束
+        waitFor("the activity to end") { store.find("tasks", "ac1").get("actStatus2").asInt == 2 }
+        assertEquals(store.all("uploads").last().get("fileUrl").asString,
+            store.find("tasks", "ac1").getAsJsonArray("jsonOtherPicList")[0].asJsonObject.get("adress").asString)
+        waitFor("the screen to close") { running.isFinishing }
+    }
+
+    /** 李四's city meeting ac2 of yesterday, ended, which 张三 attended, opened from its row in the list (menu 105): its read-only detail. */
+    private fun openEndedDetail(): com.telredex.linker.ui.activity.ShowAcademicDetailActivity {
         val day = LocalDate.now().minusDays(1)
         store.add("tasks", mapOf("id" to "ac2", "taskGroupid" to "ac2", "userId" to "u2", "createById" to "u2", "creatId" to "u2", "creatName" to "李四",
             "mainHead" to "u2", "title" to "感冒灵城市会", "activityType" to "104", "taskType" to "104", "status" to "1", "submitStatus" to "1",
@@ -289,10 +308,23 @@ class OfficeTest {
             "createDate" to "$day 08:00:00", "internal" to listOf(mapOf("id" to "u1", "name" to "张三"))))
         store.add("activitySigns", mapOf("activityId" to "ac2", "persionType" to "3", "name" to "张三", "signInDate" to "$day 13:55:00"))
         store.add("activitySigns", mapOf("activityId" to "ac2", "persionType" to "4", "name" to "陈主任", "signInDate" to "$day 13:58:00"))
-        // 张三 attended 李四's activity: its row in the list (menu 105) opens the read-only detail.
         val list = openFromMenu("m242", AcademicActivity::class.java)
         tap(row(list.findViewById<View>(R.id.rv) as RecyclerView, "感冒灵城市会"))
-        val detail = synchronized(store) { next(list, com.telredex.linker.ui.activity.ShowAcademicDetailActivity::class.java) }
+        return synchronized(store) { next(list, com.telredex.linker.ui.activity.ShowAcademicDetailActivity::class.java) }
+    }
+
+    @Test
+    fun job41_anActivitysDetailShowsItsTimes() {
+        val detail = openEndedDetail()
+        waitFor("the start") { detail.findViewById<TextView>(R.id.tv_start_time_hour).text.toString() == "14:00" }
+        assertEquals("${LocalDate.now().minusDays(1)}", detail.findViewById<TextView>(R.id.tv_start_time_day).text.toString())
+        assertEquals("16:00", detail.findViewById<TextView>(R.id.tv_end_time_hour).text.toString())
+        Harness.screenshot(detail.window.decorView, "41-detail")
+    }
+
+    @Test
+    fun job41_anEndedActivitysSignInRecordsAreListedByKind() {
+        val detail = openEndedDetail()
         waitFor("the sign-in count") { detail.findViewById<TextView>(R.id.tv_autosign).text.toString() == "2" }
         tap(detail.findViewById(R.id.rl_autosign))
         val signs = next(detail, com.telredex.linker.ui.activity.ElectronSignActivity::class.java)
