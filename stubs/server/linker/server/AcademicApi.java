@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -100,15 +101,12 @@ public class AcademicApi {
         t.addProperty("startTime", start);
         t.addProperty("endTime", end);
         t.addProperty("submitStatus", r.get("submitStatus", "1"));
-        for (String f : new String[]{"content", "actAdrress", "addressAbbr", "adrressLon", "adrressLat", "manName", "surId", "examId", "fileIds"})
+        for (String f : new String[]{"content", "actAdrress", "addressAbbr", "adrressLon", "adrressLat", "manName", "surId", "examId"})
             if (r.get(f) != null) t.addProperty(f, r.get(f));
         for (String f : new String[]{"contacts", "internal", "external", "jsonEnclosure"})
             if (r.get(f) != null) t.add(f, JsonParser.parseString(r.get(f)));
-        if (r.get("productIds") != null) {
-            JsonArray ids = new JsonArray();
-            r.list("productIds").forEach(ids::add);
-            t.add("productIds", ids);
-        }
+        for (String f : new String[]{"productIds", "fileIds"})
+            if (r.get(f) != null) t.add(f, Store.GSON.toJsonTree(r.list(f)));
         if (task == null) store.add("tasks", t);
         r.meta.addProperty("message", task == null ? "创建成功" : "修改成功");
         return null;
@@ -259,8 +257,8 @@ public class AcademicApi {
             v.add("examScopeUserIds", scope);
         }
         JsonArray files = new JsonArray();
-        for (String id : str(t, "fileIds", "").split(","))
-            if (store.find("files", id) != null) files.add(store.find("files", id));
+        if (t.has("fileIds")) for (JsonElement id : t.getAsJsonArray("fileIds"))
+            if (store.find("files", id.getAsString()) != null) files.add(store.find("files", id.getAsString()));
         v.add("fileIdList", files);
         v.addProperty("qrstr", server.domain() + "/share/activitySign.html?id=" + str(t, "id", ""));
         v.addProperty("signTotal", store.where("activitySigns", "activityId", str(t, "id", "")).size());
@@ -331,9 +329,7 @@ public class AcademicApi {
     /** The head takes a knowledge file (fileId) off the activity's files. */
     Object delFile(Req r) {
         JsonObject t = own(r);
-        List<String> ids = new ArrayList<>(List.of(str(t, "fileIds", "").split(",")));
-        if (!ids.remove(r.need("fileId"))) throw new ApiError(2008001, "文件不存在");
-        t.addProperty("fileIds", String.join(",", ids));
+        if (!t.has("fileIds") || !t.getAsJsonArray("fileIds").remove(new JsonPrimitive(r.need("fileId")))) throw new ApiError(2008001, "文件不存在");
         return null;
     }
 
@@ -341,7 +337,7 @@ public class AcademicApi {
     Object enclosure(Req r) {
         JsonObject t = own(r);
         if (r.get("jsonEnclosure") == null && !r.params.containsKey("fileIds")) throw new ApiError(1000001, "缺少参数jsonEnclosure");
-        if (r.params.containsKey("fileIds")) t.addProperty("fileIds", r.params.get("fileIds"));
+        if (r.params.containsKey("fileIds")) t.add("fileIds", Store.GSON.toJsonTree(r.list("fileIds")));
         if (r.get("jsonEnclosure") == null) return null;
         JsonArray list = t.has("enclsourceList") ? t.getAsJsonArray("enclsourceList") : new JsonArray();
         for (JsonElement e : JsonParser.parseString(r.get("jsonEnclosure")).getAsJsonArray()) {
