@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -39,6 +40,10 @@ public class AcademicApi {
         server.route("api/activity/updateAPPFeedback", this::feedback);
         server.route("api/activity/getSignInList", this::signIns);
         server.route("api/activity/uploadActivityEnclosure", this::enclosure);
+        server.route("api/activity/bindExam", r -> bind(r, "examId", "exams"));
+        server.route("api/activity/bindSur", r -> bind(r, "surId", "surveys"));
+        server.route("api/activity/delPic", this::delPic);
+        server.route("api/file/delTaskFile", this::delFile);
     }
 
     static boolean isActivity(JsonObject t) {
@@ -96,15 +101,12 @@ public class AcademicApi {
         t.addProperty("startTime", start);
         t.addProperty("endTime", end);
         t.addProperty("submitStatus", r.get("submitStatus", "1"));
-        for (String f : new String[]{"content", "actAdrress", "addressAbbr", "adrressLon", "adrressLat", "manName", "surId", "examId", "fileIds"})
+        for (String f : new String[]{"content", "actAdrress", "addressAbbr", "adrressLon", "adrressLat", "manName", "surId", "examId"})
             if (r.get(f) != null) t.addProperty(f, r.get(f));
         for (String f : new String[]{"contacts", "internal", "external", "jsonEnclosure"})
             if (r.get(f) != null) t.add(f, JsonParser.parseString(r.get(f)));
-        if (r.get("productIds") != null) {
-            JsonArray ids = new JsonArray();
-            r.list("productIds").forEach(ids::add);
-            t.add("productIds", ids);
-        }
+        for (String f : new String[]{"productIds", "fileIds"})
+            if (r.get(f) != null) t.add(f, Store.GSON.toJsonTree(r.list(f)));
         if (task == null) store.add("tasks", t);
         r.meta.addProperty("message", task == null ? "创建成功" : "修改成功");
         return null;
@@ -242,8 +244,22 @@ public class AcademicApi {
         }
         v.add("extendPersion", outer);
         if (t.has("contacts") && t.getAsJsonArray("contacts").size() > 0) v.add("contactsUser", t.getAsJsonArray("contacts").get(0));
+        v.addProperty("startDate", str(t, "startTime", null));
+        v.addProperty("endDate", str(t, "endTime", null));
         v.addProperty("surName", str(store.find("surveys", str(t, "surId", null)), "surName", null));
-        v.addProperty("examName", str(store.find("exams", str(t, "examId", null)), "examName", null));
+        v.addProperty("surIsPublic", 0);
+        JsonObject exam = store.find("exams", str(t, "examId", null));
+        v.addProperty("examName", str(exam, "examName", null));
+        if (exam != null) {
+            // The exam's people: its scope, or (none given) the whole company.
+            JsonArray scope = exam.has("examScope") ? exam.getAsJsonArray("examScope").deepCopy() : new JsonArray();
+            if (scope.size() == 0) for (JsonObject u : store.where("users", "companyId", str(exam, "companyId", ""))) scope.add(str(u, "id", ""));
+            v.add("examScopeUserIds", scope);
+        }
+        JsonArray files = new JsonArray();
+        if (t.has("fileIds")) for (JsonElement id : t.getAsJsonArray("fileIds"))
+            if (store.find("files", id.getAsString()) != null) files.add(store.find("files", id.getAsString()));
+        v.add("fileIdList", files);
         v.addProperty("qrstr", server.domain() + "/share/activitySign.html?id=" + str(t, "id", ""));
         v.addProperty("signTotal", store.where("activitySigns", "activityId", str(t, "id", "")).size());
         return v;
@@ -278,11 +294,50 @@ public class AcademicApi {
         return t;
     }
 
+    /** The creator, head or contact binds a questionnaire or an exam of the company ([field]: an id of [table]) to an activity. */
+    Object bind(Req r, String field, String table) {
+        JsonObject me = r.user(), t = activity(r.need("activityId"));
+        String id = str(me, "id", "");
+        boolean mine = id.equals(str(t, "mainHead", "")) || id.equals(str(t, "creatId", ""));
+        if (t.has("contacts")) for (JsonElement c : t.getAsJsonArray("contacts")) mine |= id.equals(str(c.getAsJsonObject(), "persionNumber", null));
+        if (!mine) throw new ApiError(2017003, "您不是该活动的负责人");
+        JsonObject x = store.find(table, r.need(field));
+        if (x == null || !str(x, "companyId", "").equals(str(me, "companyId", ""))) throw new ApiError(2017010, "surId".equals(field) ? "问卷不存在" : "考试不存在");
+        t.addProperty(field, str(x, "id", ""));
+        return null;
+    }
+
+    /** The head removes a picture (by its adress) from the activity's feedback columns or attachments. */
+    Object delPic(Req r) {
+        JsonObject t = activity(r.need("activityInfoId"));
+        if (!str(r.user(), "id", "").equals(str(t, "mainHead", ""))) throw new ApiError(2017003, "您不是该活动的负责人");
+        String adress = r.need("adress");
+        boolean found = false;
+        for (String c : PIC_COLUMNS) found |= removePic(t, c + "List", adress);
+        found |= removePic(t, "enclsourceList", adress);
+        if (!found) throw new ApiError(2017011, "图片不存在");
+        return null;
+    }
+
+    private static boolean removePic(JsonObject t, String list, String adress) {
+        if (!t.has(list)) return false;
+        JsonArray a = t.getAsJsonArray(list);
+        for (int i = a.size() - 1; i >= 0; i--) if (adress.equals(str(a.get(i).getAsJsonObject(), "adress", null))) return a.remove(i) != null;
+        return false;
+    }
+
+    /** The head takes a knowledge file (fileId) off the activity's files. */
+    Object delFile(Req r) {
+        JsonObject t = own(r);
+        if (!t.has("fileIds") || !t.getAsJsonArray("fileIds").remove(new JsonPrimitive(r.need("fileId")))) throw new ApiError(2008001, "文件不存在");
+        return null;
+    }
+
     /** Attachments (jsonEnclosure: [{adress, ...}]) added to an activity of mine, or its files (fileIds) set. */
     Object enclosure(Req r) {
         JsonObject t = own(r);
         if (r.get("jsonEnclosure") == null && !r.params.containsKey("fileIds")) throw new ApiError(1000001, "缺少参数jsonEnclosure");
-        if (r.params.containsKey("fileIds")) t.addProperty("fileIds", r.params.get("fileIds"));
+        if (r.params.containsKey("fileIds")) t.add("fileIds", Store.GSON.toJsonTree(r.list("fileIds")));
         if (r.get("jsonEnclosure") == null) return null;
         JsonArray list = t.has("enclsourceList") ? t.getAsJsonArray("enclsourceList") : new JsonArray();
         for (JsonElement e : JsonParser.parseString(r.get("jsonEnclosure")).getAsJsonArray()) {
