@@ -11,6 +11,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
@@ -37,6 +38,11 @@ public class ReportApi {
         server.route("api/comment/delReportComment", this::deleteComment);
         server.route("api/comment/getRecentCommentCount", this::recentCount);
         server.route("api/comment/getRecentComments", this::recent);
+        server.route("api/comment/updateCommentReadState", r -> {
+            for (JsonObject c : unread(r.user())) c.addProperty("read", true);
+            return null;
+        });
+        server.route("api/summary/deleteReport", this::delete);
         server.route("task/api/summary/generateDailyReport", r -> daily(r.user(), LocalDate.now()));
         server.route("task/api/summary/generateWeekReport", this::week);
         server.route("api/global/m_upload", this::upload);
@@ -195,13 +201,22 @@ public class ReportApi {
         return "删除成功";
     }
 
-    /** Others' comments on the caller's reports not yet read. */
-    private List<JsonObject> unread(JsonObject me) {
+    /** Others' comments on the caller's reports, newest first. */
+    private List<JsonObject> received(JsonObject me) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : store.all("reportComments")) {
             JsonObject rep = store.find("reports", str(c, "contentId", ""));
-            if (rep != null && str(me, "id", "").equals(str(rep, "userId", "")) && !"true".equals(str(c, "read", "false"))) out.add(c);
+            if (rep != null && str(me, "id", "").equals(str(rep, "userId", "")) && !str(me, "id", "").equals(str(c, "replyUserId", ""))) out.add(c);
         }
+        out.sort(Comparator.comparing((JsonObject x) -> str(x, "createDate", "")));
+        Collections.reverse(out); // of two at the same time, the later stored first
+        return out;
+    }
+
+    /** Others' comments on the caller's reports not yet read. */
+    private List<JsonObject> unread(JsonObject me) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : received(me)) if (!"true".equals(str(c, "read", "false"))) out.add(c);
         return out;
     }
 
@@ -211,20 +226,36 @@ public class ReportApi {
         return out;
     }
 
-    /** The unread comments on the caller's reports, with their report; they count as read once listed. */
+    /** Others' comments on the caller's reports with their report, newest first, after the cursor id (the last shown), by pageSize. */
     Object recent(Req r) {
+        String after = r.get("id");
+        List<JsonObject> rows = new ArrayList<>();
+        boolean past = after == null;
+        for (JsonObject c : received(r.user())) {
+            if (past) rows.add(c);
+            else past = after.equals(str(c, "id", ""));
+        }
+        int size = r.getInt("pageSize", 15);
         JsonArray list = new JsonArray();
-        for (JsonObject c : unread(r.user())) {
+        for (JsonObject c : rows.subList(0, Math.min(size, rows.size()))) {
             JsonObject v = comment(c);
             v.add("report", view(report(str(c, "contentId", ""))));
             list.add(v);
-            c.addProperty("read", true);
         }
         JsonObject d = new JsonObject();
         d.addProperty("now", now());
-        d.addProperty("hasNext", 0);
+        d.addProperty("hasNext", rows.size() > size ? 1 : 0);
         d.add("list", list);
         return d;
+    }
+
+    /** Deletes one of the caller's reports with its comments. */
+    Object delete(Req r) {
+        JsonObject rep = report(r.need("id"));
+        if (!str(r.user(), "id", "").equals(str(rep, "userId", ""))) throw new ApiError(1008003, "只能删除自己的报告");
+        store.remove("reports", str(rep, "id", ""));
+        for (JsonObject c : store.where("reportComments", "contentId", str(rep, "id", ""))) store.remove("reportComments", str(c, "id", ""));
+        return "删除成功";
     }
 
     /** One line per task of the user on that day: time, place, what was done. */
