@@ -1,6 +1,6 @@
 // Stand-in for the company backend: exams of the caller's company (papers of bank questions),
 // answers submitted and scored from the bank's stored right options, rankings and answer details;
-// papers made by their creator (createExam/updateExam, questions picked from the bank) and their statistics.
+// papers made by their creator (createExam/updateExam, questions picked from the bank, reference files) and their statistics.
 package linker.server;
 
 import com.google.gson.JsonArray;
@@ -45,6 +45,8 @@ public class ExamApi {
         server.route("api/exam/updateExam", r -> save(r, own(r)));
         server.route("api/exam/getExamInfo", this::examInfo);
         server.route("api/exambank/findBankByCondition", this::findBanks);
+        server.route("api/exambank/findBankProduct", this::bankProducts);
+        server.route("api/slave/getExamSlave", r -> TaskApi.page(slaves(exam(r, r.need("examId"))), r));
         server.route("api/exambank/v2/getBankTitInfo", this::bankTitInfo);
         server.route("api/exambank/submitExamBank", this::submitBanks);
         server.route("api/exam/getOnceExamList", r -> statistics(r, "onceExamList"));
@@ -74,6 +76,7 @@ public class ExamApi {
         e.addProperty("examWay", r.get("examWay", "501"));
         e.addProperty("examDesc", r.get("examDesc", ""));
         e.add("examScope", Store.GSON.toJsonTree(r.list("examScope")));
+        e.add("fileIds", Store.GSON.toJsonTree(r.list("fileIds")));
         if ("10".equals(str(e, "examWay", ""))) {
             List<String> types = r.list("subjectTypeCondition");
             JsonArray banks = new JsonArray();
@@ -109,8 +112,36 @@ public class ExamApi {
             names.add(n);
         }
         v.add("nameList", names);
-        v.add("slaveList", new JsonArray());
+        v.add("slaveList", Store.array(slaves(e)));
         return v;
+    }
+
+    /** The reference files of a paper, as its attachments. */
+    private List<JsonObject> slaves(JsonObject e) {
+        List<JsonObject> out = new ArrayList<>();
+        if (e.has("fileIds")) for (JsonElement id : e.getAsJsonArray("fileIds")) {
+            JsonObject f = store.find("files", id.getAsString());
+            if (f == null) continue;
+            JsonObject s = new JsonObject();
+            s.addProperty("fileId", str(f, "id", ""));
+            s.addProperty("slaveName", str(f, "fileName", ""));
+            s.addProperty("slaveAddr", str(f, "storePath", ""));
+            s.addProperty("slaveMinPath", str(f, "storeMinPath", ""));
+            s.addProperty("fileSuffix", str(f, "fileSuffix", ""));
+            s.addProperty("productId", str(f, "productId", ""));
+            s.addProperty("productName", str(f, "productName", ""));
+            out.add(s);
+        }
+        return out;
+    }
+
+    /** The company's products a paper's questions are picked by, by name (inputCondition), paged. */
+    Object bankProducts(Req r) {
+        String name = r.get("inputCondition");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : store.where("products", "companyId", str(r.user(), "companyId", "")))
+            if (name == null || str(p, "name", "").contains(name)) out.add(server.product.view(p));
+        return TaskApi.page(out, r);
     }
 
     /** The company's bank questions by subjectType and the product/tag ids they carry, paged. */
@@ -282,7 +313,7 @@ public class ExamApi {
         v.addProperty("createByName", str(creator, "name", ""));
         v.addProperty("userId", meId);
         v.addProperty("quizNum", mine.size());
-        v.addProperty("fieldNum", 0);
+        v.addProperty("fieldNum", slaves(e).size());
         v.addProperty("userScore", mine.stream().mapToInt(a -> a.get("userScore").getAsInt()).max().orElse(0));
         if (!mine.isEmpty()) v.addProperty("userRecordId", str(mine.get(mine.size() - 1), "id", ""));
         return v;
