@@ -1,6 +1,7 @@
 // Stand-in for the company backend: the knowledge base's files of the caller's company (filtered by
 // detail label, product, type and name), their labels, the file-type dictionary, reading times and
-// shares; the files themselves are served under /upload/ as a PDF of the file's pages or a picture.
+// shares with their short links (share/s/...); the files themselves are served under /upload/ as a PDF
+// of the file's pages or a picture.
 package linker.server;
 
 import com.google.gson.JsonArray;
@@ -35,6 +36,8 @@ public class FileApi {
         server.route("api/lable/getXiJieType", r -> Store.array(mine(r, "fileLabels")));
         server.route("api/product/v2/getProductInforNameList", this::productNames);
         server.route("api/share/resourceShare", this::share);
+        server.route("task/api/shortUrl/apply", this::shortUrl);
+        server.page("share/s/", this::shortPage);
         server.page("upload/", this::content);
     }
 
@@ -104,6 +107,27 @@ public class FileApi {
         rec.addProperty("createDate", LocalDateTime.now().format(TaskApi.TIME));
         store.add("shares", rec);
         return "ok";
+    }
+
+    /** A short link (under share/s/) to a page of this domain (longUrl: its path, query and fragment); one per page. */
+    Object shortUrl(Req r) {
+        r.user();
+        String longUrl = r.need("longUrl");
+        JsonObject link = store.where("shortUrls", "longUrl", longUrl).stream().findFirst().orElse(null);
+        if (link == null) {
+            link = new JsonObject();
+            link.addProperty("longUrl", longUrl);
+            store.add("shortUrls", link);
+        }
+        return server.domain() + "/share/s/" + str(link, "id", "");
+    }
+
+    /** A short link opened: a page that sends the browser on to its long one. */
+    Object shortPage(Req r) {
+        JsonObject link = store.find("shortUrls", r.path.substring("share/s/".length()));
+        if (link == null) throw new ApiError(404, "链接不存在");
+        String to = server.domain() + (str(link, "longUrl", "").startsWith("/") ? "" : "/") + str(link, "longUrl", "");
+        return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + to + "\"></head><body><a href=\"" + to + "\">" + to + "</a></body></html>";
     }
 
     /** The bytes of a stored file (by storePath or storeMinPath): a PDF with the file's pages, or a picture. */

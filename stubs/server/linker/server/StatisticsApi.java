@@ -9,7 +9,9 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 import static linker.server.Store.str;
 
@@ -24,6 +26,7 @@ public class StatisticsApi {
 
     void register() {
         server.route("api/statistics/dailyQuestion", this::dailyQuestion);
+        server.route("api/statistics/dailyQuestionUser", this::dailyQuestionUser);
         server.route("api/statistics/article", this::article);
         server.route("api/statistics/paper", this::paper);
         server.route("api/statistics/study", this::study);
@@ -71,6 +74,26 @@ public class StatisticsApi {
         out.addProperty("times", a.size());
         out.addProperty("correctRate", a.isEmpty() ? 0 : right * 100 / a.size());
         return out;
+    }
+
+    /** The counted users who answered, by name: how many answers each gave and the share right. */
+    Object dailyQuestionUser(Req r) {
+        String name = r.get("name");
+        Map<String, List<JsonObject>> byUser = new TreeMap<>();
+        for (JsonObject a : records(r, "dailyAnswers", "createDate")) byUser.computeIfAbsent(str(a, "userId", ""), k -> new ArrayList<>()).add(a);
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> e : byUser.entrySet()) {
+            String userName = str(store.find("users", e.getKey()), "name", "");
+            if (name != null && !userName.contains(name)) continue;
+            long right = e.getValue().stream().filter(x -> "1".equals(str(x, "isCorrect", ""))).count();
+            JsonObject v = new JsonObject();
+            v.addProperty("userId", e.getKey());
+            v.addProperty("name", userName);
+            v.addProperty("times", e.getValue().size());
+            v.addProperty("correctRate", right * 100 / e.getValue().size());
+            out.add(v);
+        }
+        return TaskApi.page(out, r);
     }
 
     Object article(Req r) {

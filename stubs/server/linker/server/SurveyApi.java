@@ -50,6 +50,8 @@ public class SurveyApi {
             return null;
         });
         server.route("api/survey/getSurStatisticsResult", this::statistics);
+        server.route("api/survey/getSurPresetsList", this::answersTo);
+        server.route("api/surveyback/getBackSurveyList", this::bindable);
         server.route("api/survey/getSurDetailList", r -> {
             String id = str(survey(r, r.need("surId")), "id", "");
             List<JsonObject> out = new ArrayList<>();
@@ -160,6 +162,45 @@ public class SurveyApi {
         d.addProperty("readNum", str(s, "readNum", "0"));
         d.addProperty("commitNum", String.valueOf(answers.size()));
         return d;
+    }
+
+    /** The answers given to one question (bankId) of a questionnaire (surId), numbered in the order submitted; a picture question's as addresses. */
+    Object answersTo(Req r) {
+        JsonObject s = survey(r, r.need("surId"));
+        String bank = r.need("bankId");
+        JsonObject q = null;
+        for (JsonElement e : s.getAsJsonArray("questions")) if (bank.equals(str(e.getAsJsonObject(), "id", ""))) q = e.getAsJsonObject();
+        if (q == null) throw new ApiError(2007404, "题目不存在");
+        List<JsonObject> answers = store.where("surveyAnswers", "surId", str(s, "id", ""));
+        answers.sort(Comparator.comparing(a -> str(a, "submitTime", "")));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : answers) {
+            String given = str(a.getAsJsonObject("answers"), str(q, "surNo", ""), "");
+            if (given.isEmpty()) continue;
+            JsonObject v = new JsonObject();
+            v.add("id", a.get("id"));
+            v.addProperty("content", given);
+            v.addProperty("answerOrder", out.size() + 1);
+            JsonArray pics = new JsonArray();
+            if ("4".equals(str(q, "subjectType", ""))) for (String address : given.split(",")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("address", address);
+                pics.add(o);
+            }
+            v.add("options", pics);
+            out.add(v);
+        }
+        return TaskApi.page(out, r);
+    }
+
+    /** The company's published questionnaires still open, newest first: what an activity can be given. */
+    Object bindable(Req r) {
+        String now = LocalDateTime.now().format(TaskApi.TIME);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : store.where("surveys", "companyId", str(r.user(), "companyId", "")))
+            if ("1".equals(str(s, "surState", "")) && str(s, "endTime", "").compareTo(now) > 0) out.add(row(s));
+        out.sort(Comparator.comparing((JsonObject s) -> str(s, "createTime", "")).reversed());
+        return TaskApi.page(out, r);
     }
 
     private JsonObject survey(Req r, String id) {

@@ -32,6 +32,7 @@ public class WorkflowApi {
         server.route("task/api/bpm/process-instance/create", this::create);
         server.route("task/api/bpm/process-instance/get", this::get);
         server.route("task/api/bpm/process-instance/list", r -> list(r, mineSubmitted(r)));
+        server.route("task/api/bpm/process-instance/selectList", this::importable);
         server.route("task/api/bpm/task/queryTodoTaskList", r -> list(r, tasks(r, "0")));
         server.route("task/api/bpm/task/queryDoneTaskList", r -> list(r, tasks(r, "1")));
         server.route("task/api/bpm/copy/queryCopyProcessList", r -> list(r, copies(r)));
@@ -235,6 +236,19 @@ public class WorkflowApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : store.where("bpmInstances", "applyUserId", str(r.user(), "id", ""))) out.add(view(p));
         return out;
+    }
+
+    /** What a form's import item offers: the caller's processes of the template modelKey, by title, applicant or number (searchContent), newest first. */
+    Object importable(Req r) {
+        String key = r.get("modelKey"), text = r.get("searchContent");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : mineSubmitted(r)) {
+            if (key != null && !key.equals(str(v, "modelKey", ""))) continue;
+            if (text != null && List.of("processName", "applyUserName", "processNo").stream().noneMatch(f -> str(v, f, "").contains(text))) continue;
+            out.add(v);
+        }
+        out.sort(Comparator.comparing((JsonObject v) -> str(v, "applyDate", "")).reversed());
+        return TaskApi.page(out, r);
     }
 
     /** The caller's tasks of a status, as rows of their instances. */
