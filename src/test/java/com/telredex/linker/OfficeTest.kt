@@ -784,6 +784,20 @@ class OfficeTest {
     }
 
     @Test
+    fun job46_aDeletedCommentLeavesTheFeedAtOnce() {
+        val now = "${LocalDate.now()} 00:00:01"
+        store.add("reports", mapOf("id" to "r9", "userId" to "u2", "type" to 0, "content" to "今日拜访市第一医院，陈主任同意试用", "createDate" to now))
+        store.add("reportComments", mapOf("contentId" to "r9", "content" to "请补充用量", "replyUserId" to "u1", "createDate" to now, "read" to true))
+        val feed = openFromMenu("m241", WorkReportManagerActivity::class.java).findViewById<RecyclerView>(R.id.rv)
+        fun comment() = texts(row(feed, "今日拜访市第一医院，陈主任同意试用")).firstOrNull { it.text == "请补充用量" && it.isShown }
+        waitFor("the comment in the feed") { comment() != null }
+        tap(comment()!!)
+        tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1))
+        waitFor("the deletion") { store.where("reportComments", "contentId", "r9").isEmpty() }
+        waitFor("the comment gone from its row") { comment() == null }
+    }
+
+    @Test
     fun job47_aPunchIsSavedAtAChosenNearbyPlaceWithARemark() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val sign = openFromMenu("m245", SignActivity::class.java)
