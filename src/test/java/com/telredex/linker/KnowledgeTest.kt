@@ -412,6 +412,30 @@ class KnowledgeTest {
         waitFor("the pay sheet") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<TextView>(R.id.tv_money)?.text == "1元" }
     }
 
+    // Job 37: a tip of my own amount (自定义): nothing at 0, then ordered at 8.8.
+    @Test
+    fun liveStreamTipOfACustomAmountAboveNothing() {
+        val meetings = menu("111", MeetingListAcitivity::class.java)
+        tap(row(meetings.findViewById(R.id.rv), "感冒灵颗粒新品发布直播").findViewById(R.id.ll_root))
+        val player = next(meetings, SuperPlayerActivity::class.java)
+        tap(player.find(R.id.iv_hongbao))
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.tv_sure))
+        tap(row(player.find(R.id.rv_pop), "自定义").findViewById(R.id.tv))
+        val amount = player.find<EditText>(R.id.edit_text_)
+        amount.setText("0")
+        Harness.screenshot(player.window.decorView, "37-tip")
+        tap(player.find(R.id.tv_sure))
+        assertEquals("打赏金额必须大于0", ShadowToast.getTextOfLatestToast())
+        assertTrue(mine("liveRewards").isEmpty())
+        amount.setText("8.8")
+        tap(player.find(R.id.tv_sure))
+        waitFor("the order") { mine("liveRewards").isNotEmpty() }
+        assertEquals("8.80", mine("liveRewards").single().get("orderPrice").asString)
+        val pay = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        waitFor("the pay sheet") { pay.findViewById<TextView>(R.id.tv_money)?.text == "8.8元" }
+        Harness.screenshot(pay, "37-pay")
+    }
+
     // Job 35: a lead's paper made from questions picked in the bank, published, edited and its statistics counted.
     @Test
     fun examPaperIsMadeFromPickedQuestionsEditedAndCounted() {
