@@ -240,6 +240,8 @@ class TaskFootprintActivity : BaseActivity<ActivityTaskFootprintBinding, TaskPre
             12 -> {
                 // 地图足迹
                 val obj = message.obj as List<TrajectoryBean>
+                tencentMap.clearAllOverlays()
+                orgSignMap.clear()
                 if (obj.isNotEmpty()) {
                     drawlLine(obj)
                 }
