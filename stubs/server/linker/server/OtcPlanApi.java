@@ -46,12 +46,14 @@ public class OtcPlanApi {
                 throw new ApiError(1000001, "参数格式错误endTimeStr");
             }
         }
-        boolean byName = "1".equals(r.get("orderField"));
+        boolean team = "2".equals(r.get("dataType"));
+        // The name sort: the team lists send orderField 3, the self lists 1; both send 2 for completion.
+        boolean byName = (team ? "3" : "1").equals(r.get("orderField"));
         boolean desc = "2".equals(r.get("orderRule"));
         JsonObject d = new JsonObject();
         List<JsonObject> rows = new ArrayList<>();
         int targets = 0, open = 0, unvisited = 0;
-        if ("2".equals(r.get("dataType"))) {
+        if (team) {
             lead(me);
             for (String id : team(me)) {
                 int t = 0, done = 0;

@@ -250,6 +250,11 @@ class MessageTest {
         waitFor("the target card") { person.vb.llTarget.visibility == View.VISIBLE }
         person.vb.llTarget.performClick()
         val center = start(home, OtcSignActivity::class.java)
+        // By completion 王五 (0 of 1) comes first; the 姓名 sort puts 李四 first.
+        val members = center.otcSignGroupFragment.mList
+        waitFor("the team") { members.map { it.userName } == listOf("王五", "李四") }
+        tap(center.findViewById(R.id.ll_name))
+        waitFor("the name order") { members.map { it.userName } == listOf("李四", "王五") }
         val li = find(center, R.id.ll_root, R.id.tv_name, "李四")
         assertEquals("1/4", li.findViewById<TextView>(R.id.tv_middle_).text.toString())
         assertEquals("5", center.findViewById<TextView>(R.id.tv_visit_num).text.toString()) // 李四 4 + 王五 1
@@ -313,7 +318,9 @@ class MessageTest {
         waitFor("the visit") { detail.binding().tvOrg.text.toString() == "市第一医院" }
         find(detail, R.id.tv_product, R.id.tv_product, "感冒灵颗粒+1")
 
-        // Another member from the team's list (the org tree the work tab loaded).
+        // Another member from the team's list (the org tree the work tab loaded), signed in at 王五's hospital too.
+        store.add("tasks", mapOf("id" to "z1", "userId" to "u1", "createById" to "u1", "orgId" to "g2", "cusId" to "k2", "taskType" to "2",
+            "status" to "2", "startTime" to "$today 13:00:00", "endTime" to "$today 14:00:00", "signInDate" to "$today 13:05:00"))
         waitFor("the team tree") { GlobalVar.allMember.isNotEmpty() }
         footprint.binding().tvSelectUser.performClick()
         val request = shadowOf(footprint).nextStartedActivityForResult
@@ -321,8 +328,10 @@ class MessageTest {
         picker.binding().includeSearch.etSearch.setText("张")
         row(find(picker, R.id.tv_name, R.id.tv_name, "张三")).performClick()
         shadowOf(footprint).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        waitFor("张三's day: nothing signed in") { timeline.adapter!!.itemCount == 0 || footprint.binding().tvSelectUser.text == "张三" }
-        assertEquals("张三", footprint.binding().tvSelectUser.text.toString())
+        // His point alone on the map, and its marker's list his visit alone.
+        waitFor("张三's day") { footprint.binding().tvSelectUser.text == "张三" && timeline.adapter!!.itemCount == 1 && markers.size == 1 }
+        val groups = TaskFootprintActivity::class.java.getDeclaredField("orgSignMap").apply { isAccessible = true }.get(footprint) as Map<*, *>
+        assertEquals(listOf("z1"), groups.values.flatMap { it as List<*> }.map { (it as com.telredex.linker.functional.task.bean.TrajectoryBean).id })
     }
 
     @Test
