@@ -1,5 +1,6 @@
 // Stand-in for the company backend: customers' phone numbers and the calls the app uploads. A call
-// uploaded without a task becomes a call task waiting to be confirmed (api/task/unconfirmed/*).
+// uploaded without a task becomes a call task waiting to be confirmed (api/task/unconfirmed/*); once
+// confirmed, the call is the phone visit's record.
 package linker.server;
 
 import com.google.gson.JsonArray;
@@ -32,6 +33,26 @@ public class PhoneApi {
         server.route("api/task/unconfirmed/getUnConfirmedTaskInfo", this::unconfirmedInfo);
         server.route("api/task/unconfirmed/deleteUnconfirmedTask", this::deleteUnconfirmed);
         server.route("api/task/unconfirmed/createUnconfirmedTask", this::createFromUnconfirmed);
+        server.route("api/phone/getTaskPhoneRecord", this::taskCalls);
+    }
+
+    /** The calls of a task (CallRecord's Record rows), newest first, paged; the app uploads outgoing calls only (source 1). */
+    Object taskCalls(Req r) {
+        JsonObject t = store.find("tasks", r.need("taskId"));
+        if (t == null || !str(store.find("users", str(t, "userId", null)), "companyId", "").equals(str(r.user(), "companyId", "")))
+            throw new ApiError(2003004, "任务不存在");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : store.where("phoneRecords", "taskId", str(t, "id", ""))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", str(c, "id", ""));
+            row.addProperty("cusName", str(store.find("customers", str(t, "cusId", null)), "name", ""));
+            row.addProperty("startTime", str(c, "startTime", ""));
+            row.add("duration", c.get("duration"));
+            row.addProperty("source", 1);
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparing((JsonObject o) -> str(o, "startTime", "")).reversed());
+        return TaskApi.page(rows, r);
     }
 
     /** Stores a call; one without taskId to a known customer is kept as an unconfirmed call task. */
@@ -174,6 +195,7 @@ public class PhoneApi {
         t.addProperty("taskType", "2");
         t.addProperty("title", "电话拜访" + str(store.find("orgs", orgId), "name", ""));
         t.addProperty("visitType", "电话拜访");
+        t.addProperty("visitValue", "dhbf");
         t.addProperty("status", "4");
         t.addProperty("startTime", r.get("startTime", str(u, "startTime", "")));
         t.addProperty("endTime", r.get("endTime", str(u, "endTime", "")));
@@ -183,6 +205,9 @@ public class PhoneApi {
         for (String p : r.list("productIds")) products.add(p);
         t.add("productIds", products);
         store.add("tasks", t);
+        for (JsonObject c : store.where("phoneRecords", "userId", str(u, "userId", "")))
+            if (str(c, "phone", "").equals(str(u, "phone", "")) && str(c, "startTime", "").equals(str(u, "startTime", "")))
+                c.addProperty("taskId", str(t, "id", ""));
         store.remove("unconfirmedTasks", str(u, "id", ""));
         r.meta.addProperty("message", "创建成功");
         return null;

@@ -267,7 +267,9 @@ public class TaskApi {
         v.addProperty("feekFlage", str(t, "feedbackId", null) != null);
         v.addProperty("fllowTask", str(t, "mainTaskId", null) != null);
         v.addProperty("productNum", t.has("productIds") ? t.getAsJsonArray("productIds").size() : 0);
-        v.addProperty("callsNum", 0);
+        List<JsonObject> calls = store.where("phoneRecords", "taskId", str(t, "id", "-"));
+        v.addProperty("callsNum", calls.size());
+        v.addProperty("callsTime", calls.stream().mapToInt(c -> c.get("duration").getAsInt()).sum());
         v.addProperty("fileNumber", String.valueOf(t.has("fileIds") ? t.getAsJsonArray("fileIds").size() : 0));
         v.addProperty("signState", str(t, "signState", ""));
         v.addProperty("startDate", str(t, "startTime", "").substring(0, Math.min(10, str(t, "startTime", "").length())));
