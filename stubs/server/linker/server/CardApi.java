@@ -27,6 +27,7 @@ public class CardApi {
         server.route("api/card/userCard/card", this::saveCard);
         server.route("api/utils/getInverseAddressList", this::nearby);
         server.route("api/utils/getTencentMapSerach", this::search);
+        server.route("task/api/map/tx/search", this::searchNear);
     }
 
     /** The card of user id (any user of the caller's company): what was saved, else the account's own details, all shown. */
@@ -91,6 +92,20 @@ public class CardApi {
         d.addProperty("count", list.size());
         d.add("data", list);
         return d;
+    }
+
+    /** Stored places whose name or address holds keyword, nearest to lat/lng first, within radius (all of them when none is and autoExtend), paged. */
+    Object searchNear(Req r) {
+        r.user();
+        String keyword = r.need("keyword");
+        double lat = Double.parseDouble(r.need("lat")), lng = Double.parseDouble(r.need("lng"));
+        int radius = r.getInt("radius", 0);
+        List<JsonObject> found = new ArrayList<>(), near = new ArrayList<>();
+        for (JsonObject p : store.all("places"))
+            if ((str(p, "title", "") + str(p, "address", "")).contains(keyword)) found.add(poi(p, distance(lat, lng, p)));
+        found.sort(Comparator.comparingDouble(p -> Double.parseDouble(str(p, "distance", "0"))));
+        for (JsonObject p : found) if (radius <= 0 || Double.parseDouble(str(p, "distance", "0")) <= radius) near.add(p);
+        return TaskApi.page(near.isEmpty() && !"0".equals(r.get("autoExtend")) ? found : near, r);
     }
 
     private static JsonObject poi(JsonObject p, double distance) {

@@ -32,12 +32,30 @@ public class NoticeApi {
         server.route("task/api/bpm/task/getTodoTaskCount", this::todoTaskCount);
         server.route("task/api/notify/getUserBizUnReadInfo", this::bizUnreadInfo);
         server.route("task/api//notifyType/list", this::notifyTypes);
+        server.route("task/api/wechat/getMiniProgramUrlLink", this::miniProgramLink);
+        server.page("share/miniProgram.html", this::miniProgramPage);
     }
 
     /** The notice types (code, wxAppid when the type is also sent to a WeChat mini program), paged. */
     Object notifyTypes(Req r) {
         r.user();
         return TaskApi.page(store.all("notifyTypes"), r);
+    }
+
+    /** A link that opens the mini program of wxAppid (a notice type's), as a page under DOMAIN_URL. */
+    Object miniProgramLink(Req r) {
+        r.user();
+        String appid = r.need("wxAppid");
+        if (store.where("notifyTypes", "wxAppid", appid).isEmpty()) throw new ApiError(2011001, "小程序不存在");
+        return server.domain() + "/share/miniProgram.html?wxAppid=" + java.net.URLEncoder.encode(appid, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** The mini program's page: the notice types it shows. */
+    Object miniProgramPage(Req r) {
+        StringBuilder names = new StringBuilder();
+        for (JsonObject t : store.where("notifyTypes", "wxAppid", r.need("wxAppid"))) names.append("<p>").append(str(t, "name", "")).append("</p>");
+        if (names.length() == 0) throw new ApiError(404, "小程序不存在");
+        return "<html><head><meta charset=\"utf-8\"><title>微信小程序</title></head><body>" + names + "</body></html>";
     }
 
     /** The notice types of a message-centre category (nType: 1 tasks, 2 academic, 3 announcements ... 9 business). */

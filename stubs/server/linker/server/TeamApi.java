@@ -1,5 +1,5 @@
 // Stand-in for the company backend: the organisation tree with its members (TeamBean), for
-// picking team members.
+// picking team members, and one office's members.
 package linker.server;
 
 import com.google.gson.JsonArray;
@@ -18,6 +18,21 @@ public class TeamApi {
 
     void register() {
         server.route("task/api/task/office/officeUserTreeNode", this::officeUserTree);
+        server.route("api/task/getFollowUserByOffice", this::officeUsers);
+    }
+
+    /** The members of officeId, an office of the caller's company. */
+    Object officeUsers(Req r) {
+        JsonObject office = store.find("offices", r.need("officeId"));
+        if (office == null || !str(office, "companyId", "").equals(str(r.user(), "companyId", ""))) throw new ApiError(2005006, "部门不存在");
+        JsonArray out = new JsonArray();
+        for (JsonObject u : store.where("users", "officeId", str(office, "id", ""))) {
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"id", "loginName", "name", "officeId", "phone"}) o.addProperty(f, str(u, f, ""));
+            o.addProperty("admin", Boolean.parseBoolean(str(u, "admin", "false")));
+            out.add(o);
+        }
+        return out;
     }
 
     /** The company of userId (default: the caller) as a tree: offices, then their members. */
