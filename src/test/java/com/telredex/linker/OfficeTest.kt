@@ -18,6 +18,7 @@ import android.os.Looper
 import java.time.Duration
 import com.telredex.linker.ui.activity.Academic_SelectProductActivity
 import com.telredex.linker.ui.activity.CompanyUserActivity
+import com.telredex.linker.ui.activity.CompanyUser_TeamActivity
 import com.telredex.linker.httpservice.bean.LocationBean
 import com.telredex.linker.httpservice.bean.PoiBean
 import com.huantansheng.easyphotos.models.album.entity.Photo
@@ -128,9 +129,13 @@ class OfficeTest {
         val place = PoiBean().apply { setTitle("市第一医院"); setAddress("东城区王府井大街2号"); setLocation(LocationBean("39.9150", "116.4040")) }
         shadowOf(create).receiveResult(map.intent, Activity.RESULT_OK, Intent().putExtra("poiBean", place))
         tap(academicItem(create.findViewById(R.id.rv_bottom), "内部人员").findViewById(R.id.rl))
-        academicPick(create, create.findViewById<View>(R.id.rl_inner_menber), CompanyUserActivity::class.java) {
-            tap(row(it.findViewById<RecyclerView>(R.id.recycle_org), "李四").findViewById<View>(R.id.rl_root))
-            tap(it.findViewById<View>(R.id.include_create_task_bottom).findViewById<View>(R.id.btn_select))
+        // 李四 from 按部门 (the office's members), confirmed there, which closes the colleague picker too.
+        academicPick(create, create.findViewById<View>(R.id.rl_inner_menber), CompanyUserActivity::class.java) { users ->
+            academicPick(users, users.findViewById<View>(R.id.ll_department), CompanyUser_TeamActivity::class.java) { team ->
+                tap(row(team.findViewById<View>(R.id.ry_team) as RecyclerView, "李四").findViewById<View>(R.id.rl_root))
+                Harness.screenshot(team.window.decorView, "40-department")
+                tap(team.findViewById<View>(R.id.include_create_task_bottom).findViewById<View>(R.id.btn_select))
+            }
         }
         return list to create
     }
