@@ -255,14 +255,20 @@ class SalesTest {
         Harness.screenshot(visits.window.decorView, "55-visits")
     }
 
-    @Test
-    fun job56_thisMonthsTargetTerminalsAndProducts() {
-        visDoneVisit()
-        // The area card's district outlines come from the map's web service, a host not had here: no request leaves this machine.
+    /** Refuses any request that would leave this machine (the map's web service is a host not had here); returns the client to put back. */
+    private fun refuseOtherHosts(): okhttp3.OkHttpClient {
         val client = RxHttpPlugins.getOkHttpClient()
         RxHttpPlugins.init(client.newBuilder().addInterceptor { chain ->
             if (chain.request().url.host != "127.0.0.1") throw java.io.IOException("no web service here") else chain.proceed(chain.request())
         }.build())
+        return client
+    }
+
+    @Test
+    fun job56_thisMonthsTargetTerminalsAndProducts() {
+        visDoneVisit()
+        // The area card's district outlines come from the map's web service, a host not had here: no request leaves this machine.
+        val client = refuseOtherHosts()
         try {
             val home = visOpen("250", VisualizationHomeActivity::class.java)
             val b = home.binding()
@@ -1039,10 +1045,7 @@ class SalesTest {
         visDoneVisit()
         // 李四 sold 15 阿莫西林胶囊 at 康宁诊所 this month (authorised to him there: af1).
         store.add("sales", mapOf("userId" to "u2", "orgId" to "g3", "productId" to "p2", "count" to 15, "amount" to 300))
-        val client = RxHttpPlugins.getOkHttpClient()
-        RxHttpPlugins.init(client.newBuilder().addInterceptor { chain ->
-            if (chain.request().url.host != "127.0.0.1") throw java.io.IOException("no web service here") else chain.proceed(chain.request())
-        }.build())
+        val client = refuseOtherHosts()
         try {
             val home = visOpen("250", VisualizationHomeActivity::class.java)
             waitFor("the cards") { home.binding().includeProgress.tvSqzd.text == "3" }
