@@ -727,8 +727,17 @@ class SalesTest {
         val list = picker.v<RecyclerView>(R.id.rv)
         Harness.idle()
         if (list.adapter?.itemCount == 0) picker.v<EditText>(R.id.edit_query).run { setText(name); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        waitFor(name) { rows<CustomerBean>(list).any { (it.name ?: it.userName) == name } }
-        tapRow(list, rows<CustomerBean>(list).indexOfFirst { (it.name ?: it.userName) == name })
+        // The first page and the search may answer in either order: the row is found and clicked in one step.
+        waitFor(name) {
+            val i = rows<CustomerBean>(list).indexOfFirst { (it.name ?: it.userName) == name }
+            if (i >= 0) list.scrollToPosition(i)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 2400)
+            val row = if (i < 0) null else list.findViewHolderForAdapterPosition(i)?.itemView
+            row?.performClick()
+            row != null
+        }
+        Harness.idle()
         shadowOf(host).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
 
