@@ -1,11 +1,14 @@
 package com.telredex.linker
 
+import android.app.ActivityManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.Process
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.work.impl.WorkManagerImpl
 import com.telredex.linker.functional.main.LinkerLoginActivity
 import com.telredex.linker.functional.new_edition.MainActivityNew2
 import com.telredex.linker.config.AppConst
@@ -14,6 +17,7 @@ import com.telredex.linker.utils.SharedPreferencesUtil
 import com.telredex.linker.utils.UrlHelper
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.ExecutorService
 import linker.server.StubServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -24,8 +28,27 @@ import org.robolectric.Shadows.shadowOf
 object Harness {
     val server: StubServer by lazy { StubServer().start() }
 
+    /**
+     * What a new process starts without, put back before each test's application starts (ProcessStartEnvironment):
+     * WorkManager, kept in WorkManagerImpl's statics, with the earlier test's threads and database; the manifest's
+     * WorkManagerInitializer then sets up this test's own.
+     */
+    fun newProcess() {
+        val field = { name: String -> WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true } }
+        (field("sDefaultInstance").get(null) as WorkManagerImpl?)?.let {
+            (it.configuration.executor as? ExecutorService)?.shutdownNow()
+            (it.configuration.taskExecutor as? ExecutorService)?.shutdownNow()
+            it.workDatabase.close()
+        }
+        field("sDelegatedInstance").set(null, null)
+        field("sDefaultInstance").set(null, null)
+    }
+
     /** Puts the stand-in's records back to the seed and points the app at it through its own settings, before it uses them. */
     fun pointAtServer() {
+        val app = RuntimeEnvironment.getApplication()
+        // The device's list of running processes: WorkManager runs work at once (GreedyScheduler) only in the app's own.
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo().apply { processName = app.packageName; pid = Process.myPid() }))
         server.store().reseed()
         val url = server.baseUrl()
         SharedPreferencesUtil.saveStringData(RuntimeEnvironment.getApplication(), "baseUrl", url)

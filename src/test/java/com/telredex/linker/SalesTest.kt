@@ -57,15 +57,12 @@ import com.telredex.linker.functional.taskVisualization.SelectAddressDialogActiv
 import com.telredex.linker.functional.taskVisualization.VisitOrgAndCusActivity
 import com.telredex.linker.functional.taskVisualization.bean.PCAChildrenBean
 import com.telredex.linker.functional.workManager.GetCityTreeWorker
-import androidx.work.Data
-import androidx.work.WorkerParameters
+import androidx.work.WorkManager
 import com.github.mikephil.charting.data.PieEntry
 import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.Marker
-import java.util.UUID
-import java.util.concurrent.Executor
 import linker.server.Store
 import com.telredex.linker.utils.SharedPreferencesUtil
 import com.tencent.mmkv.MMKV
@@ -137,18 +134,13 @@ class SalesTest {
     }
 
     /**
-     * Logs in with menu [href] on the home grid, runs the home's prefetch of the region tree (GetCityTreeWorker:
-     * its scheduler, the home of the first commit, is not in the code) and opens the menu's screen, over my own tasks.
+     * Logs in with menu [href] on the home grid, waits for the home's start-up work to have fetched the region tree
+     * (GetCityTreeWorker, which saves cityTree and cityTree2) and opens the menu's screen, over my own tasks.
      */
-    private fun <T : Activity> visOpen(href: String, cls: Class<T>, prefetch: Boolean = true): T {
+    private fun <T : Activity> visOpen(href: String, cls: Class<T>): T {
         store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf(visMenuId(href))))
         val home = Harness.loginToHome()
-        SharedPreferencesUtil.saveStringData(home, "cityTree", "")
-        SharedPreferencesUtil.saveStringData(home, "cityTree2", "")
-        // Only the worker's context is used: its other parameters (executors, updaters) stay unset.
-        val params = WorkerParameters::class.java.constructors.single()
-            .newInstance(UUID.randomUUID(), Data.EMPTY, emptyList<String>(), WorkerParameters.RuntimeExtras(), 0, Executor { it.run() }, null, null, null, null) as WorkerParameters
-        if (prefetch) GetCityTreeWorker(home, params).doWork()
+        waitFor("the region tree") { WorkManager.getInstance(home).getWorkInfosByTag(GetCityTreeWorker::class.java.name).get().let { it.isNotEmpty() && it.all { w -> w.state.isFinished } } }
         val grid = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rvMenu
         waitFor("the menu") { grid.childCount == 1 && grid.getChildAt(0).findViewById<View?>(R.id.tv_app_name) != null }
         // No team tree known yet (none cached by an earlier screen): the figures cover my own tasks.
@@ -212,7 +204,10 @@ class SalesTest {
 
     @Test
     fun job55_withoutTheRegionTreeTheMapAsksForAProvince() {
-        val vis = visOpen("121", VisualizationActivity2::class.java, prefetch = false)
+        // The server has no regions: the home's start-up work saves no tree.
+        store.table("regions").clear()
+        val vis = visOpen("121", VisualizationActivity2::class.java)
+        assertEquals("", SharedPreferencesUtil.getStringData(vis, "cityTree", ""))
         waitFor("today's figures") { vis.binding().tvTaskCount.text == "任务总量：2" }
         tap(vis.binding().tvInputMap)
         assertEquals("请至少选择一个省", ShadowToast.getTextOfLatestToast())

@@ -2,8 +2,6 @@ package com.telredex.linker
 
 import android.app.Activity
 import android.Manifest
-import android.app.ActivityManager
-import android.os.Process
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -22,9 +20,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.location.LocationManager
 import android.view.ViewGroup
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.luck.picture.lib.PictureOnlyCameraFragment
 import com.luck.picture.lib.basic.PictureCommonFragment
@@ -254,11 +249,6 @@ class VisitTest {
         shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(home.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         waitFor("the position") { LinkerApplication.name == "仁心大药房" && AppConst.LATITUDE != 0.0 }
-        // WorkManager's test initialisation: an in-memory database, work run as it is enqueued (by
-        // its in-process scheduler, which runs only in the app's own process).
-        shadowOf(home.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo().apply { processName = home.packageName; pid = Process.myPid() }))
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(home.application, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         return openFromGrid(home, "我的相册", ScenePicActivity::class.java).get()
     }
 

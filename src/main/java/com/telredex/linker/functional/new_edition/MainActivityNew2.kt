@@ -7,6 +7,8 @@ import android.view.View
 import android.app.Activity
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.telredex.linker.art.base.BaseActivity
 import com.telredex.linker.art.mvp.BasePresenter
 import com.telredex.linker.art.mvp.IView
@@ -23,6 +25,9 @@ import com.google.gson.JsonParser
 import com.telredex.linker.functional.realName.AuthenticationPresenter
 import com.telredex.linker.functional.realName.RealNameAuthenticationActivity
 import com.telredex.linker.functional.realName.RealNameDBean
+import com.telredex.linker.functional.workManager.BeforehandRequestWorker
+import com.telredex.linker.functional.workManager.GetCityTreeWorker
+import com.telredex.linker.functional.workManager.OtherWorker
 import com.telredex.linker.google.zxing.activity.ScannerActivity
 import com.telredex.linker.ui.activity_.main.ScanLoginActivity
 import com.telredex.linker.functional.utils.MyHelper
@@ -91,6 +96,11 @@ class MainActivityNew2 : BaseActivity<ActivityMain2Binding, BasePresenter>(), IV
         viewCurtainHide = false
         // Umeng, the Tencent map/location manager (the app-wide fix the task list signs in with) and X5.
         LinkerApplication.getInstance().initThreeSdk2()
+        // The start-up work: the region tree (cityTree, cityTree2), the customer list's cache and the root/emulator check.
+        WorkManager.getInstance(this).enqueue(listOf(
+            OneTimeWorkRequest.Builder(GetCityTreeWorker::class.java).build(),
+            OneTimeWorkRequest.Builder(BeforehandRequestWorker::class.java).build(),
+            OneTimeWorkRequest.Builder(OtherWorker::class.java).build()))
         initDrawer()
         vb.rlHome.setOnClickListener { showTab(TAG_HOME) }
         vb.rlWork.setOnClickListener { showTab(TAG_WORK) }
