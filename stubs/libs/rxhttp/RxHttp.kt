@@ -2,6 +2,8 @@
 // registry here. Builds an OkHttp request to the URL given, runs it on the client RxHttpPlugins
 // holds (honouring the CacheMode), and parses the body: as a string, with Gson, or through the
 // app's own ResponseParser for the BaseBean envelope (asBaseBeanList(Class) is in BaseRxHttp).
+// The map's web service (https://apis.map.qq.com/) is asked at the base the system property
+// "linker.mapWebService" names, when set (e.g. the backend stand-in's http://127.0.0.1:PORT/map/).
 package rxhttp
 
 import android.net.Uri
@@ -26,11 +28,17 @@ import rxhttp.wrapper.parse.TypeParser
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
+/** The map's web service, whose base the system property "linker.mapWebService" replaces when set. */
+private const val MAP_WEB_SERVICE = "https://apis.map.qq.com/"
+
 abstract class RxHttp<P, R : RxHttp<P, R>> protected constructor(
-    @JvmField protected val url: String,
+    url: String,
     /** the parameters added so far, in the form the request kind sends them */
     @JvmField protected val param: P
 ) : BaseRxHttp(), CallFactory {
+    /** The URL asked: the map's web service's at the base "linker.mapWebService" names, when set. */
+    @JvmField protected val url: String = System.getProperty("linker.mapWebService")
+        ?.takeIf { url.startsWith(MAP_WEB_SERVICE) }?.let { it + url.removePrefix(MAP_WEB_SERVICE) } ?: url
     private val headers = Headers.Builder()
     private var connectTimeout = 0L
     private var readTimeout = 0L

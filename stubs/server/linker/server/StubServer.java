@@ -73,6 +73,7 @@ public class StubServer {
     public final SurveyApi survey;
     public final CompetitorApi competitor;
     public final MeetingApi meeting;
+    public final MapWebApi mapWeb;
 
     public StubServer() {
         this(Store.seed());
@@ -120,6 +121,7 @@ public class StubServer {
         survey = new SurveyApi(this);
         competitor = new CompetitorApi(this);
         meeting = new MeetingApi(this);
+        mapWeb = new MapWebApi(this);
         register();
     }
 
@@ -166,6 +168,7 @@ public class StubServer {
         competitor.register();
         new SearchApi(this).register();
         meeting.register();
+        mapWeb.register();
     }
 
     /** Adds an endpoint, path relative to /linker/ (e.g. "api/getKey"). */
@@ -190,6 +193,7 @@ public class StubServer {
         http.createContext("/share/", this::servePage);
         http.createContext("/upload/", this::servePage);
         http.createContext("/album/", this::servePage);
+        http.createContext("/map/", this::servePage);
         pool = Executors.newCachedThreadPool();
         http.setExecutor(pool);
         http.start();
@@ -216,6 +220,11 @@ public class StubServer {
         return domain() + "/linker/";
     }
 
+    /** http://127.0.0.1:PORT/map/, the base that stands for the map's web service (https://apis.map.qq.com/). */
+    public String mapWebService() {
+        return domain() + "/map/";
+    }
+
     /** The last SMS code api/existPhone sent to this phone. */
     public String smsCode(String phone) {
         return store.smsCode(phone);
@@ -225,7 +234,8 @@ public class StubServer {
 
     /**
      * Adds a page outside the API under DOMAIN_URL: an H5 page ("share/article.html", the handler
-     * returns its HTML) or, for a path ending in "/", every file under it (the handler returns bytes).
+     * returns its HTML) or, for a path ending in "/", every file under it (the handler returns bytes); an
+     * answer of the map's web service ("map/ws/...") is the JSON the handler returns.
      */
     public void page(String path, Handler handler) {
         pages.put(path, handler);
@@ -247,6 +257,7 @@ public class StubServer {
                 body = h.handle(req);
             }
             if (body instanceof byte[]) type = "application/octet-stream";
+            if (body instanceof JsonElement) type = "application/json;charset=UTF-8";
             out = body instanceof byte[] ? (byte[]) body : String.valueOf(body).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             status = 404;

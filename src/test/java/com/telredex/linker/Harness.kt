@@ -34,6 +34,8 @@ object Harness {
         AppConst.BASE_URL_INIT = url
         AppConst.BASE_URL = url
         AppConst.DOMAIN_URL = server.domain()
+        // The map's web service (https://apis.map.qq.com/), as the RxHttp stand-in reads it.
+        System.setProperty("linker.mapWebService", server.mapWebService())
         // What the launcher (SplashActivity2) sets at start-up; the tests begin at login and the older screens check it.
         AppStatusManager.getInstance().setAppStatus(1)
         // Set by the app from an upload's answer; a new process starts without it.

@@ -73,6 +73,9 @@ import com.telredex.linker.functional.dataVisualization.VisualizationHomeActivit
 import rxhttp.RxHttpPlugins
 import com.telredex.linker.functional.dataVisualization.VFilterActivity
 import com.telredex.linker.functional.dataVisualization.bean.VAreaListBean
+import com.telredex.linker.functional.dataVisualization.bean.VAreaTableBean
+import com.telredex.linker.functional.dataVisualization.VAreaDataDetailActivity
+import com.tencent.tencentmap.mapsdk.maps.model.Polygon
 import com.telredex.linker.functional.dataVisualization.VTargetDetailActivity2
 import com.telredex.linker.functional.dataVisualization.bean.VTargetAreaBean
 import com.telredex.linker.functional.dataVisualization.bean.VTargetPersonBean
@@ -255,7 +258,7 @@ class SalesTest {
         Harness.screenshot(visits.window.decorView, "55-visits")
     }
 
-    /** Refuses any request that would leave this machine (the map's web service is a host not had here); returns the client to put back. */
+    /** Refuses any request that would leave this machine (the map's web service is a host: its stand-in answers here); returns the client to put back. */
     private fun refuseOtherHosts(): okhttp3.OkHttpClient {
         val client = RxHttpPlugins.getOkHttpClient()
         RxHttpPlugins.init(client.newBuilder().addInterceptor { chain ->
@@ -267,17 +270,21 @@ class SalesTest {
     @Test
     fun job56_thisMonthsTargetTerminalsAndProducts() {
         visDoneVisit()
-        // The area card's district outlines come from the map's web service, a host not had here: no request leaves this machine.
+        // Besides Beijing's, a sale of mine this month, of 50 targeted, at a hospital in 河北省 (保定市竞秀区).
+        store.add("orgs", mapOf("id" to "g7", "companyId" to "c1", "name" to "竞秀医院", "orgType" to "hospital", "lat" to "38.8770", "lon" to "115.4587", "address" to "保定市竞秀区朝阳大街7号"))
+        store.add("sales", mapOf("id" to "sa7", "userId" to "u1", "orgId" to "g7", "productId" to "p1", "count" to 40, "amount" to 800))
+        store.add("salesTargets", mapOf("id" to "st7", "userId" to "u1", "orgId" to "g7", "productId" to "p1", "quota" to 50))
+        // The area card's district outlines come from the map's web service, whose stand-in answers here: no request leaves this machine.
         val client = refuseOtherHosts()
         try {
             val home = visOpen("250", VisualizationHomeActivity::class.java)
             val b = home.binding()
-            // The company (I lead it): this month's sales (the store's: 180 of 感冒灵颗粒, and the purchase jobs' 阿莫西林胶囊) of
-            // 430 targeted; 3 terminals authorised, 2 of them sold to (developed), 1 visited.
+            // The company (I lead it): this month's sales (the store's: 感冒灵颗粒 and the purchase jobs' 阿莫西林胶囊) of
+            // 480 targeted; 3 terminals authorised, 2 of them sold to (developed), 1 visited.
             val month = store.all("sales").filter { !it.has("monthsAgo") || it.get("monthsAgo").asInt == 0 }
             fun sold(p: String?, users: List<String>? = null) = month.filter { (p == null || it.get("productId").asString == p) && (users == null || it.get("userId").asString in users) }.sumOf { it.get("count").asInt }
             waitFor("the cards") { b.tvSalesVolume.text == "${sold(null)}" && b.includeProgress.tvSqzd.text == "3" && b.tvPNum1.text == "2" }
-            assertEquals(listOf("3", "2", "1", "3"), b.includeProgress.run { listOf(tvSqzd, tvKfcg, tvBfzd, tvLxzd) }.map { it.text.toString() })
+            assertEquals(listOf("3", "2", "1", "${month.map { it.get("orgId").asString }.toSet().size}"), b.includeProgress.run { listOf(tvSqzd, tvKfcg, tvBfzd, tvLxzd) }.map { it.text.toString() })
             // The product card, highest count first: 2 authorised, 1 developed, 1 visited, and those sold this month (the store's).
             val byCount = listOf("授权产品" to 2, "开发成功" to 1, "拜访产品" to 1, "流向产品" to month.map { it.get("productId").asString }.toSet().size)
             assertEquals(byCount.sortedByDescending { it.second }.map { it.first }, listOf(b.tvPDes1, b.tvPDes2, b.tvPDes3, b.tvPDes4).map { it.text.toString() })
@@ -286,18 +293,37 @@ class SalesTest {
             tap(b.llTarget)
             val target = next(home, VTargetDetailActivity2::class.java)
             val t = target.binding()
-            waitFor("the detail") { rows<VTargetPersonBean>(t.rvBarPerson).size == 1 && rows<VTargetProductBean>(t.rvProduct).size == 2 && rows<VTargetAreaBean>(t.rvBarArea).size == 1 }
+            waitFor("the detail") { rows<VTargetPersonBean>(t.rvBarPerson).size == 1 && rows<VTargetProductBean>(t.rvProduct).size == 2 && rows<VTargetAreaBean>(t.rvBarArea).size == 2 }
             assertEquals(mapOf("感冒灵颗粒" to sold("p1"), "阿莫西林胶囊" to sold("p2")), rows<VTargetProductBean>(t.rvProduct).associate { it.productName to it.sales })
-            assertEquals("北京市" to 430.0, rows<VTargetAreaBean>(t.rvBarArea).single().let { it.areaName to it.targets })
+            assertEquals(mapOf("北京市" to 430.0, "河北省" to 50.0), rows<VTargetAreaBean>(t.rvBarArea).associate { it.areaName to it.targets })
             tapRow(t.rvBarPerson, 0, R.id.tv_name)
             waitFor("its groups") { rows<VTargetPersonBean>(t.rvBarPerson).map { it.officeName to it.sales } == listOf("销售一组" to sold(null, listOf("u1", "u2")), "销售二组" to sold(null, listOf("u3", "u4"))) }
             assertEquals(View.VISIBLE, t.tvPreviousPerson.visibility)
             Harness.screenshot(target.window.decorView, "56-target")
 
-            // The area card's regions: Beijing, with the terminals of 东城区 and 西城区.
+            // The area card's regions: Beijing, with the terminals of 东城区 and 西城区, and 河北省.
             tap(b.tvSelectArea)
             val areas = shadowOf(home).nextStartedActivityForResult.intent.getSerializableExtra("dataBean") as List<*>
-            assertEquals("北京市", (areas.single() as VAreaListBean).areaName)
+            assertEquals(listOf("北京市", "河北省"), areas.map { (it as VAreaListBean).areaName })
+
+            // Their outlines on the map (from the web service's stand-in), tagged "adcode-name"; a tap on 河北省's opens its detail.
+            val map = (home.supportFragmentManager.findFragmentById(R.id.map_frag) as SupportMapFragment).map
+            fun mapField(name: String) = TencentMap::class.java.getDeclaredField(name).apply { isAccessible = true }.get(map)
+            @Suppress("UNCHECKED_CAST") val outlines = mapField("polygons") as List<Polygon>
+            waitFor("the outlines") { outlines.size == 2 }
+            assertEquals(setOf("110000-北京市", "130000-河北省"), outlines.map { it.tag }.toSet())
+            val hebei = store.find("regions", "130000")!!
+            (mapField("polygonClickListener") as TencentMap.OnPolygonClickListener)
+                .onPolygonClick(outlines.single { it.tag == "130000-河北省" }, LatLng(hebei.get("lat").asDouble, hebei.get("lng").asDouble))
+            val detail = next(home, VAreaDataDetailActivity::class.java)
+            val area = detail.binding()
+            // 河北省's figures: my sale at 竞秀医院 against its target, by 销售部, where one salesperson worked.
+            val there = month.filter { it.get("orgId").asString == "g7" }
+            val quota = store.all("salesTargets").filter { it.get("orgId").asString == "g7" }.sumOf { it.get("quota").asInt }
+            waitFor("its figures") { area.tvTarget.text == "$quota" && area.tvUserNum.text == "业务员：1名" && rows<VAreaTableBean>(area.rvProduct).size == 1 }
+            assertEquals(listOf("河北省区域总销售额", "%.2f元".format(there.sumOf { it.get("amount").asDouble })), listOf(area.tvAreaSalesTitle, area.tvSales).map { it.text.toString() })
+            assertEquals("销售部" to there.sumOf { it.get("amount").asDouble }, rows<VAreaTableBean>(area.rvProduct).single().let { it.officeName to it.money })
+            Harness.screenshot(detail.window.decorView, "56-area")
 
             // The filter: 销售二组 (王五 and 赵六) from the organisation tree.
             tap(b.includeTitle.ivRight)
