@@ -45,16 +45,15 @@ public class BaseApiRetrofit {
             };
 
     /**
-     * When offline, the outgoing request is marked no-cache and no-store with zero max-age and
-     * max-stale. The response's Cache-Control is then rewritten according to connectivity at the
+     * When offline, the outgoing request is marked only-if-cached with zero max-age and a
+     * four-week max-stale. The response's Cache-Control is then rewritten according to connectivity at the
      * time the response returns.
      */
     Interceptor REWRITE_CACHE_CONTROL_INTERCEPTOR = (Interceptor.Chain chain) -> {
         CacheControl.Builder cacheBuilder = new CacheControl.Builder();
-        cacheBuilder.noCache(); //强制访问网络不使用缓存
-        cacheBuilder.noStore();
+        cacheBuilder.onlyIfCached(); //离线时只使用缓存
         cacheBuilder.maxAge(0, TimeUnit.SECONDS);
-        cacheBuilder.maxStale(0, TimeUnit.SECONDS);
+        cacheBuilder.maxStale(60 * 60 * 24 * 28, TimeUnit.SECONDS);
         CacheControl cacheControl = cacheBuilder.build();
         Request request = chain.request();
 
@@ -92,10 +91,12 @@ public class BaseApiRetrofit {
                 new SharedPrefsCookiePersistor(LinkerApplication.getInstance()));
 
         // Application interceptors run in the order they were added: the cache rule wraps the
-        // header rewrite. Both run before the cache and the cookie jar are consulted.
+        // header rewrite. Both run before the cache and the cookie jar are consulted. The cache
+        // rule also runs as a network interceptor so its response headers reach the cache.
         mClient = new OkHttpClient.Builder()
                 .addInterceptor(REWRITE_CACHE_CONTROL_INTERCEPTOR)
                 .addInterceptor(REWRITE_HEADER_CONTROL_INTERCEPTOR)
+                .addNetworkInterceptor(REWRITE_CACHE_CONTROL_INTERCEPTOR)
                 .cache(cache)
                 .cookieJar(cookieJar)
                 .build();
