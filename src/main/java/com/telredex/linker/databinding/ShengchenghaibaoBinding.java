@@ -92,8 +92,8 @@ public final class ShengchenghaibaoBinding implements ViewBinding {
     this.tvHaibaoTime = tvHaibaoTime;
     this.tvHaibaoTitle = tvHaibaoTitle;
     this.tvLogo = tvLogo;
-    this.tvMain = tvMain1;
-    this.tvMain1 = tvMain;
+    this.tvMain = tvMain;
+    this.tvMain1 = tvMain1;
   }
 
   @Override
