@@ -71,7 +71,7 @@ class WebViewBaseActivity :
         // Together with clearCache(true) below, every open fetches the page fresh, with no disk or
         // memory cache reused.
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         webSettings.setSupportZoom(true)
         webSettings.builtInZoomControls = true
@@ -103,7 +103,7 @@ class WebViewBaseActivity :
                 // 这两种错误不显示空页面
                 if (errorCode == ERROR_UNKNOWN || errorCode == ERROR_CONNECT) {
 
-                } else {
+                } else if (request?.isForMainFrame == true) {
                     vb.llEmpty.visibility = View.VISIBLE
                     vb.webView.visibility = View.INVISIBLE
                 }

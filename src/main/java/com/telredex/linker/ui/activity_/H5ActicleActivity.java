@@ -494,7 +494,7 @@ public class H5ActicleActivity extends BaseActivity implements IViewChild {
         //支持自动加载图片
         webSettings.setLoadsImagesAutomatically(true);
         try {
-            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         } catch (NoSuchMethodError e) {
             e.printStackTrace();
         }

@@ -186,7 +186,7 @@ public class SeeFileFragment_Lazy extends LazyLoadFragment {
                     }
                 });
                 WebSettings settings=wv.getSettings();
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 settings.setJavaScriptEnabled(true);//让WebView支持可以执行JavaScript的活动
                 settings.setDomStorageEnabled(true);//设置启用DOM存储
                 wv.loadUrl(storePath);
