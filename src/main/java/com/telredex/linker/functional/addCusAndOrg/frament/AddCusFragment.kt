@@ -679,7 +679,7 @@ class AddCusFragment : BaseFragment_(), IView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetMessage(deviceEvent: DeviceEvent) {
-        device = deviceEvent.getDevice()
+        device = deviceEvent.getDevice() ?: return
         tvDeviceName.text = device!!.orgName
         val orgType = device!!.orgType
         this.orgType = device!!.orgType
