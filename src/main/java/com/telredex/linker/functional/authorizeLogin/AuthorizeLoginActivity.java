@@ -53,9 +53,9 @@ public class AuthorizeLoginActivity extends BaseActivity<ActivityAuthorizeLoginB
             intent.setAction("com.telredex.linkerPlus.loginLinkerAuthorizeAction");
             intent.setPackage("com.telredex.linkerPlus");
             intent.putExtra("token", AppConst.TOKEN);
-            String id = AppConst.USER.getId();
-            String loginName = AppConst.USER.getLoginName();
-            String phone = AppConst.USER.getPhone();
+            String id = AppConst.USER != null ? AppConst.USER.getId() : null;
+            String loginName = AppConst.USER != null ? AppConst.USER.getLoginName() : null;
+            String phone = AppConst.USER != null ? AppConst.USER.getPhone() : null;
             if (!TextUtils.isEmpty(id)) {
                 intent.putExtra("userId", id);
             }
