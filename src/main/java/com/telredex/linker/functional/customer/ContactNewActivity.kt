@@ -141,7 +141,7 @@ class ContactNewActivity(
     fun getFirstLetter(user: TeamUser): TeamUser {
         val pinYin = Cn2Spell.getPinYin(user.cusName)
         user.pinyin = pinYin
-        val firstLetter = pinYin.substring(0, 1).uppercase()
+        val firstLetter = pinYin.take(1).uppercase()
         // Any initial outside A-Z, such as a digit or symbol, is grouped under "#".
         user.firstLetter = if (firstLetter.matches("[A-Z]".toRegex())) firstLetter else "#"
         return user

@@ -440,13 +440,13 @@ class SelectCustomerFragment(
      */
     private fun getFirstLetter(user: TeamUser): TeamUser {
 
-        // firstLetter is cached on the user, so pinyin is computed once. cusName must be non-empty
-        // for substring(0, 1).
+        // firstLetter is cached on the user, so pinyin is computed once. An empty cusName gives an
+        // empty pinyin and goes to the "#" group.
         if (user.firstLetter.isNullOrEmpty()) {
-            val firstChar = user.cusName.substring(0, 1)
+            val firstChar = user.cusName.take(1)
             val pinyin = Cn2Spell.getPinYin(firstChar)
             user.pinyin = pinyin
-            val f = pinyin.substring(0, 1).uppercase(Locale.ROOT)
+            val f = pinyin.take(1).uppercase(Locale.ROOT)
             // Any initial whose pinyin does not start with a Latin letter goes to the "#" group.
             user.firstLetter = if (f.matches(Regex("[A-Z]"))) {
                 f
