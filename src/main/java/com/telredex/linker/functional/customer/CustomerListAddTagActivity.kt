@@ -187,15 +187,17 @@ class CustomerListAddTagActivity :
 
                 val pageList = message.obj as PageList<TeamUser>
                 val list = pageList.list
-                hasMore = pageList.isLastPage
+                hasMore = !pageList.isLastPage
                 if (!list.isNullOrEmpty()) {
-                    // Page 1 replaces the rows and later pages append. A null or empty page
-                    // changes nothing.
+                    // Page 1 replaces the rows and later pages append. A null or empty page 1
+                    // clears the rows; a later null or empty page changes nothing.
                     if (pageList.pageNo == 1) {
                         adapter.setList(list as MutableList<TeamUser>)
                     } else {
                         adapter.addData(list as MutableList<TeamUser>)
                     }
+                } else if (pageList.pageNo == 1) {
+                    adapter.setList(null)
                 }
 
             }

@@ -144,7 +144,7 @@ public class SeeProductInforActivity extends BaseActivity<ProduceInfoView1, Prod
                     .subscribe(pageList -> {
                         hideWaitingDialog();
                         smart_refreshlayout.finishLoadMore();
-                        if (pageList.isLastPage()) {
+                        if (!pageList.isLastPage()) {
                             hasMore = true;
                         } else {
                             hasMore = false;

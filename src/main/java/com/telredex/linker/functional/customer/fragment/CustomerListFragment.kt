@@ -168,12 +168,14 @@ class CustomerListFragment(val productId: String?) :
                 hasMore = pageList.pageNo * pageList.pageSize < pageList.count
                 if (!list.isNullOrEmpty()) {
                     // The first page replaces the list and later pages append. An empty or null
-                    // list leaves the adapter unchanged.
+                    // page 1 clears it; a later empty or null page leaves the adapter unchanged.
                     if (pageList.pageNo == 1) {
                         adapter.setList(pageList.list)
                     } else {
                         adapter.addData(pageList.list)
                     }
+                } else if (pageList.pageNo == 1) {
+                    adapter.setList(null)
                 }
             }
             -6 -> {

@@ -86,7 +86,7 @@ class BindWXActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                 { t ->
                     //请求成功回调
                     if (pageNo == 1) customerList.clear()
-                    hasMore = t.isLastPage
+                    hasMore = !t.isLastPage
                     // A null list adds nothing. Page 1 was cleared first, so a new search replaces
                     // the rows instead of appending to them.
                     t.list?.let { customerList.addAll(it) }

@@ -134,7 +134,7 @@ class CustomerBindWXActivity : BaseActivity_<EmptyView,EmptyPresenter>() {
                             // On page 1 the old rows are dropped, so this response replaces them.
                             // Later pages are appended.
                             if (pageNo == 1) userList.clear()
-                            hasMore = it.isLastPage
+                            hasMore = !it.isLastPage
                             // A null list adds nothing but still refreshes the adapter.
                             it.list?.let { o -> userList.addAll(o) }
 

@@ -176,7 +176,7 @@ class CustomerListAllCustomerFragment : BaseFragment_() {
                 // The adapter is built once from this list and later loads only notify it, so page
                 // 1 clears and refills the same list instead of replacing it.
                 if (pageNo == 1) customerList.clear()
-                hasMore = bean.isLastPage
+                hasMore = !bean.isLastPage
                 bean.list?.let { customerList.addAll(it) }
                 if (customerList.size==0){
                     setEmptyIU("")

@@ -130,7 +130,7 @@ class UnbindWXCustomerFragment : BaseFragment_() {
                 if (mPageNo == 1) {
                     customerList.clear()
                 }
-                mHasMore = bean.isLastPage
+                mHasMore = !bean.isLastPage
                 if (bean.list != null) customerList.addAll(bean.list)
                 setAdapter()
             }, OnError { i ->
@@ -226,7 +226,7 @@ class UnbindWXCustomerFragment : BaseFragment_() {
             .`as`(RxLife.`as`<PageList<TeamUser>>(this))
             .subscribe({ bean ->
                 hideWaitingDialog()
-                hasMore = bean.isLastPage()
+                hasMore = !bean.isLastPage()
                 // The page number comes from the response, so pageNo follows what the server
                 // returned rather than what was requested.
                 pageNo = bean.pageNo
@@ -291,7 +291,7 @@ class UnbindWXCustomerFragment : BaseFragment_() {
             .`as`(RxLife.`as`<PageList<TeamUser>>(this))
             .subscribe({ bean ->
                 hideWaitingDialog()
-                hasMore = bean.isLastPage()
+                hasMore = !bean.isLastPage()
                 adapterList.clear()
                 if (pageNo == 1) {
                     userList.clear()
