@@ -46,6 +46,7 @@ class SelectCustomerActivityNew : BaseActivity<ActivityContainFragmentBinding, O
 
             if (device == null) {
                 finish()
+                return
             }
             if (device?.orgType == "individual") {
                 maxSize = 4
@@ -62,6 +63,7 @@ class SelectCustomerActivityNew : BaseActivity<ActivityContainFragmentBinding, O
 
             if (device == null) {
                 finish()
+                return
             }
             if (device?.orgType == "individual") {
                 maxSize = 4
