@@ -11,8 +11,8 @@ import com.telredex.linker.utils.bean.TeamUser
 class TeamUserAdapter : BaseQuickAdapter<TeamUser, BaseViewHolder>(R.layout.item_contact_user) {
     override fun convert(holder: BaseViewHolder, item: TeamUser) {
         val position = getItemPosition(item)
-        // Rows with a null firstLetter return here before any view is set.
-        val catalog = item.firstLetter ?: return
+        // Rows with a null firstLetter use an empty index letter so every view is still set.
+        val catalog = item.firstLetter ?: ""
         // The letter index shows only on the first row with that letter, compared ignoring case.
         holder.setGone(R.id.tv_index, position != getPositionForSection(catalog))
             .setGone(R.id.iv_head, item.avatarUrl == null || item.avatarUrl!!.isEmpty())
@@ -34,7 +34,7 @@ class TeamUserAdapter : BaseQuickAdapter<TeamUser, BaseViewHolder>(R.layout.item
 
     private fun getPositionForSection(catalog: String): Int {
         for (i in 0 until data.size) {
-            val sortStr: String = data[i].firstLetter
+            val sortStr: String? = data[i].firstLetter
             if (catalog.equals(sortStr, ignoreCase = true)) {
                 return i
             }
