@@ -206,6 +206,9 @@ class CustomerListAddTagActivity :
                 operaPosition = -1
             }
             -10 -> {
+                if (pageNo > 1) {
+                    pageNo -= 1
+                }
                 // Stops both indicators on failure so the layout is not left spinning.
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()

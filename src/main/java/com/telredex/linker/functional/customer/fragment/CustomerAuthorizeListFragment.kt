@@ -64,6 +64,9 @@ class CustomerAuthorizeListFragment(val cusId: String? = "", val cusName: String
         when (message.what) {
             -17, -16 -> {
                 // 错误
+                if (pager > 1) {
+                    pager -= 1
+                }
                 vb.sr.finishLoadMore()
                 vb.sr.finishRefresh()
             }

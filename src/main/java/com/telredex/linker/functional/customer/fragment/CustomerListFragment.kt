@@ -179,6 +179,9 @@ class CustomerListFragment(val productId: String?) :
                 }
             }
             -6 -> {
+                if (pageNo > 1) {
+                    pageNo -= 1
+                }
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
             }

@@ -49,6 +49,9 @@ class CustomerVisitListFragment(val cusId: String? = "") :
         when (message.what) {
             -18 -> {
                 clearListUpdateAdapter()
+                if (pager > 1) {
+                    pager -= 1
+                }
                 vb.sr.finishLoadMore()
                 vb.sr.finishRefresh()
             }

@@ -199,6 +199,9 @@ class PersonInfoFragment @JvmOverloads constructor(val teamUser: TeamUser? = nul
                 }
             }
             -6 -> {
+                if (pageNo > 1) {
+                    pageNo -= 1
+                }
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
             }
