@@ -188,14 +188,12 @@ class PersonInfoFragment @JvmOverloads constructor(val teamUser: TeamUser? = nul
                 // For example, pageNo 2, pageSize 10 and count 25 give 20 < 25, so there is more;
                 // pageNo 3 gives 30 < 25, so there is not.
                 hasMore = data.pageNo * data.pageSize < data.count
-                if (!pageList.isNullOrEmpty()) {
-                    // The first page replaces the rows and later pages append; a null or empty
-                    // page leaves the adapter untouched.
-                    if (data.pageNo == 1) {
-                        adapter.setList(data.list)
-                    } else {
-                        adapter.addData(data.list)
-                    }
+                if (data.pageNo == 1) {
+                    // The first page replaces the rows, even when it is empty; later pages append,
+                    // and a null or empty later page leaves the adapter untouched.
+                    adapter.setList(data.list)
+                } else if (!pageList.isNullOrEmpty()) {
+                    adapter.addData(data.list)
                 }
             }
             -6 -> {
