@@ -38,6 +38,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.simple.eventbus.Subscriber
 
@@ -57,6 +59,7 @@ class SelectCustomerFragment(
     private val leftList = arrayListOf<String>()
     private val rightList = arrayListOf<TeamUser>()
     private var newlyCusList: List<TeamUser>? = null
+    private val reloadMutex = Mutex()
 
     /**
      *过滤条件list
@@ -197,9 +200,10 @@ class SelectCustomerFragment(
         if (cusList.isEmpty()) return
         launch {
             showLoading()
-            withContext(Dispatchers.IO) {
-                leftList.clear()
-                rightList.clear()
+            reloadMutex.withLock {
+            val (newLeft, newRight) = withContext(Dispatchers.IO) {
+                val leftList = arrayListOf<String>()
+                val rightList = arrayListOf<TeamUser>()
                 tagMap.clear()
                 //有纪录且不是搜索
                 val lastRecordMap = mutableMapOf<String, List<TeamUser>>()
@@ -363,7 +367,13 @@ class SelectCustomerFragment(
                         }
                     }
                 }
+                leftList to rightList
             }//withContext
+            leftList.clear()
+            leftList.addAll(newLeft)
+            rightList.clear()
+            rightList.addAll(newRight)
+            }
 
             hideLoading()
 
