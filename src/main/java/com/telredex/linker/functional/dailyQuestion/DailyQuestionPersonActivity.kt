@@ -36,7 +36,7 @@ class DailyQuestionPersonActivity: BaseActivity<ActivityRecyclerviewPageSearch2B
     }
 
     override fun initAny() {
-        vb.sr.setEnableLoadMore(false)
+        vb.sr.setEnableLoadMore(true)
         vb.tvContent.visibility=View.VISIBLE
         from=intent.getStringExtra("from")
         vb.includeTitle.tvTitle.text="答题人员"
@@ -97,13 +97,13 @@ class DailyQuestionPersonActivity: BaseActivity<ActivityRecyclerviewPageSearch2B
         vb.sr.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 pager=1
-                initData()
+                initData(vb.includeSearch.etSearch.text.toString().trim())
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (hasMore) {
                     pager++
-                    initData()
+                    initData(vb.includeSearch.etSearch.text.toString().trim())
                 } else {
                     UIUtils.showToast(getString(R.string.no_more_data))
                     // Without finishing here, the load-more spinner stays visible.
