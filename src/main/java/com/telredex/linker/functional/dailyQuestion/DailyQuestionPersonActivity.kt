@@ -140,6 +140,9 @@ class DailyQuestionPersonActivity: BaseActivity<ActivityRecyclerviewPageSearch2B
             -5 -> {
                 vb.sr.finishLoadMore()
                 vb.sr.finishRefresh()
+                if (pager > 1) {
+                    pager--
+                }
                 showEmptyUI()
             }
         }

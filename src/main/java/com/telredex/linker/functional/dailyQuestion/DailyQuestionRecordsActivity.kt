@@ -275,6 +275,9 @@ class DailyQuestionRecordsActivity :
             -2 -> {
                 vb.sr.finishLoadMore()
                 vb.sr.finishRefresh()
+                if (pager > 1) {
+                    pager--
+                }
                 showEmptyUI()
             }
             // When the presenter reports true, today's question is fetched; its result arrives as

@@ -150,6 +150,9 @@ class DailySearchActivity : BaseActivity<ActivitySearchCommon12dpBinding, DailyQ
                     sr.finishLoadMore()
                     sr.finishRefresh()
                 }
+                if (pager > 1) {
+                    pager--
+                }
                 showEmptyUI()
             }
             2 -> {
