@@ -120,7 +120,7 @@ object FilterUtils {
             OrgData.selectedUserIdList.clear()
             OrgData.selectedUserNameList.clear()
         }
-        if (OrgData.selectTeamBean != null && selectTeamBeanCopy != null) {
+        if (selectTeamBeanCopy != null) {
             OrgData.selectTeamBean = selectTeamBeanCopy
             OrgData.selectedTeamIdList.clear()
             OrgData.selectedTeamIdList.addAll(selectedTeamIdListCopy)
