@@ -349,6 +349,7 @@ class VAreaDataDetailActivity : BaseActivity<ActivityVareaDataDetailBinding,Visu
                     //恢复正常
                     tableGroupList.clear()
                     tableUserNumGroupList.clear()
+                    vb.tvPrevious.visibility = View.GONE
 
                     //重新请求本页面数据
                     initData()

@@ -308,6 +308,7 @@ class VOrgDetailActivity : BaseActivity<ActivityVorgDetailBinding, Visualization
             // Clear the stack before reloading so the refreshed top-level table becomes the only
             // level and the previous-level button hides.
             personGroupList.clear()
+            vb!!.tvPreviousPerson.visibility = View.GONE
             initData()
         }
     }

@@ -496,6 +496,7 @@ class VProductDetailActivity : BaseActivity<ActivityVproductDetailBinding, Visua
             // Empties the stack before reloading, so the new root response becomes the only level.
             // Without this, the filtered root would stack on old levels and still offer previous.
             tableGroupList.clear()
+            vb.tvPrevious.visibility = View.GONE
             initData()
         }
     }

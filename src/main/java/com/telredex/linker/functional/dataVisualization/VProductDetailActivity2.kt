@@ -432,6 +432,7 @@ class VProductDetailActivity2 : BaseActivity<ActivityVproductDetail2Binding,Visu
             // built under the old filter.
             FilterUtils.needResetCopy = true
             tableGroupList.clear()
+            vb.tvPrevious.visibility = View.GONE
             initData()
         }
     }
