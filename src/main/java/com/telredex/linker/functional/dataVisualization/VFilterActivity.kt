@@ -149,6 +149,8 @@ class VFilterActivity : BaseActivity<ActivityVfilterBinding, VisualizationPresen
             clickReset = true
             startDateSelect = CreateTimeUtils.getCurrentMonthFirstDayTime().time
             endDateSelect = CreateTimeUtils.getCurrentMonthLastDayTime().time
+            startDateSelected = startDateSelect
+            endDateSelected = endDateSelect
             vb.tvSelectedTime.text = AndroidUtils.getYMTime(startDateSelect.time) + " - " + AndroidUtils.getYMTime(endDateSelect.time)
             val selectedDate = Calendar.getInstance()
             flag = 1
