@@ -260,8 +260,8 @@ class VOrgDetailActivity : BaseActivity<ActivityVorgDetailBinding, Visualization
             }
         }
 
-        // A maximum of 0 means every count is 0. The divisions are skipped, so the bars are not
-        // updated, while the labels below still show 0.
+        // A maximum of 0 means every count is 0. The divisions are skipped and the bars are set
+        // to 0, matching the labels below.
         if (maxValue > 0) {
             vb!!.includeProgress.pv1.setProgress1(yy.toFloat() / maxValue.toFloat())
             vb!!.includeProgress.pv2.setProgress1(yd.toFloat() / maxValue.toFloat())
@@ -269,6 +269,13 @@ class VOrgDetailActivity : BaseActivity<ActivityVorgDetailBinding, Visualization
             vb!!.includeProgress.pv4.setProgress1(fx.toFloat() / maxValue.toFloat())
             vb!!.includeProgress.pv5.setProgress1(sy.toFloat() / maxValue.toFloat())
             vb!!.includeProgress.pv6.setProgress1(sc.toFloat() / maxValue.toFloat())
+        } else {
+            vb!!.includeProgress.pv1.setProgress1(0f)
+            vb!!.includeProgress.pv2.setProgress1(0f)
+            vb!!.includeProgress.pv3.setProgress1(0f)
+            vb!!.includeProgress.pv4.setProgress1(0f)
+            vb!!.includeProgress.pv5.setProgress1(0f)
+            vb!!.includeProgress.pv6.setProgress1(0f)
         }
 
         vb!!.includeProgress.tv1.text = yy.toString()
