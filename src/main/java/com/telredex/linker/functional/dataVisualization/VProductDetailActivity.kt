@@ -64,7 +64,11 @@ class VProductDetailActivity : BaseActivity<ActivityVproductDetailBinding, Visua
                 tableAdapter.setList(list)
             }
 
-            -11, -12 -> {//暂无数据
+            -11 -> {//暂无数据
+                vb.llNoData1.visibility = View.VISIBLE
+            }
+
+            -12 -> {//暂无数据
                 vb.llNoData2.visibility = View.VISIBLE
             }
 

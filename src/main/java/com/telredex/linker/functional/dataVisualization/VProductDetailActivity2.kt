@@ -203,7 +203,8 @@ class VProductDetailActivity2 : BaseActivity<ActivityVproductDetail2Binding,Visu
                 tableAdapter.setEmptyView(R.layout.view_empty)
             }
             -11 ->{
-                vb.llNoData2.visibility = View.VISIBLE
+                vb.llNoData1.visibility = View.VISIBLE
+                vb.rlChartSales.visibility = View.GONE
             }
             -12 ->{
                 vb.llNoData2.visibility = View.VISIBLE
