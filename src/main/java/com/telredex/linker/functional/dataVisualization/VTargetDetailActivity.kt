@@ -493,9 +493,9 @@ class VTargetDetailActivity : BaseActivity<ActivityVtargetDetailBinding, Visuali
 
     private fun initListener() {
         vb.tvProductFinishSort.setOnClickListener {
-            // Tapping toggles the order and reloads. The new order is sent with the current page
-            // number.
+            // Tapping toggles the order and reloads. The new order is sent starting from page 1.
             finishSumSort = if (finishSumSort == "desc") "asc" else "desc"
+            pager = 1
             showLoading()
             getProductListData()
         }
@@ -584,6 +584,9 @@ class VTargetDetailActivity : BaseActivity<ActivityVtargetDetailBinding, Visuali
             // top levels starts both stacks fresh.
             personGroupList.clear()
             areaGroupList.clear()
+            vb.tvPreviousPerson.visibility = View.GONE
+            vb.tvPreviousArea.visibility = View.GONE
+            pager = 1
             initData()
         }
     }
