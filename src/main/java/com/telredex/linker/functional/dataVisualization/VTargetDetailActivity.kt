@@ -149,6 +149,10 @@ class VTargetDetailActivity : BaseActivity<ActivityVtargetDetailBinding, Visuali
                 // On failure both indicators are also finished, so neither keeps spinning.
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
+                // The page that was not loaded is requested again by the next load-more.
+                if (pager > 1) {
+                    pager -= 1
+                }
             }
         }
     }

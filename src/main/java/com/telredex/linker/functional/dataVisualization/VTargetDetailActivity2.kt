@@ -493,6 +493,10 @@ class VTargetDetailActivity2 :
                 // On failure the pull-to-refresh header and footer are stopped either way.
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
+                // The page that was not loaded is requested again by the next load-more.
+                if (pager > 1) {
+                    pager -= 1
+                }
             }
 
             -6 -> {
@@ -526,6 +530,9 @@ class VTargetDetailActivity2 :
                 // filter.
                 personGroupList.clear()
                 areaGroupList.clear()
+                vb.tvPreviousPerson.visibility = View.GONE
+                vb.tvPreviousArea.visibility = View.GONE
+                pager = 1
                 initData()
             }
         }
