@@ -325,7 +325,7 @@ class VisualizationHomeActivity : BaseActivity<ActivityVisualizationHomeBinding,
             hideLoading()
         } else {
             tencentDisposable = RxHttp.get("https://apis.map.qq.com/ws/district/v1/getchildren")
-                .addHeader("Authorization", "Bearer " + AppConst.TOKEN).readTimeout(60000)
+                .readTimeout(60000)
                 .writeTimeout(60000).addAll(paramsMap)
                 .asString()
                 .observeOn(AndroidSchedulers.mainThread())
