@@ -147,17 +147,21 @@ class CalenderBottomDialog (
     private fun drawCalenderHaveTask() {
         //加载当月有任务日期
         if(isPerson){
+            val year = whichYear
+            val month = whichMonth
             scope.launch {
                 // The month is zero-padded, so year 2020 and month 3 give "2020-03".
-                val moth = String.format("%02d", whichMonth)
-                val dayByYearMothList = gainHaveTaskDate("$whichYear-$moth")
+                val moth = String.format("%02d", month)
+                val dayByYearMothList = gainHaveTaskDate("$year-$moth")
                 // A failed request (tryAwait gives null) or an empty list leaves the existing
                 // marks unchanged.
                 if (!dayByYearMothList.isNullOrEmpty()){
                     // The scope has no dispatcher of its own, so the view update is switched to
                     // the main thread.
                     withContext(Dispatchers.Main){
-                        markHaveTaskDay(dayByYearMothList)
+                        if (year == whichYear && month == whichMonth) {
+                            markHaveTaskDay(dayByYearMothList)
+                        }
                     }
                 }
             }
