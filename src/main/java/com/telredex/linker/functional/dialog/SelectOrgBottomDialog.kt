@@ -42,6 +42,7 @@ class SelectOrgBottomDialog(context: Context, private val selectedId: String? = 
     private var pageSize = 15
     private var hasMore = false
     private var disposable: Disposable? = null
+    private var searchKey: String? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -108,6 +109,7 @@ class SelectOrgBottomDialog(context: Context, private val selectedId: String? = 
                     }
                 }, OnError {
                     vb.sr.finishLoadMore()
+                    if (pageNo > 1) pageNo--
                     Tip.show(it.errorMsg)
                 }
             )
@@ -144,7 +146,7 @@ class SelectOrgBottomDialog(context: Context, private val selectedId: String? = 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (hasMore) {
                     pageNo++
-                    initData()
+                    initData(searchKey)
                 } else {
                     // The footer must be finished here too, or its loading state would never stop.
                     vb.sr.finishLoadMore()
@@ -161,6 +163,7 @@ class SelectOrgBottomDialog(context: Context, private val selectedId: String? = 
                 // Resets to page 1 so the search result replaces the list instead of being
                 // appended.
                 pageNo = 1
+                searchKey = s
                 initData(s)
                 // Returning false leaves the editor's default action handling in place.
                 return false
