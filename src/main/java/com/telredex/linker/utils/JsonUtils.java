@@ -337,9 +337,9 @@ public class JsonUtils {
             // so another page exists.
             return pageNo1 * pageSize1 < count;
         } else {
-            // Without a positive count, the server's "lastPage" flag is returned as it is. A
-            // missing flag gives false.
-            return feedBack.getBooleanValue("lastPage");
+            // Without a positive count, more pages exist unless the server's "lastPage" flag is
+            // set. A missing flag gives true.
+            return !feedBack.getBooleanValue("lastPage");
         }
 
     }

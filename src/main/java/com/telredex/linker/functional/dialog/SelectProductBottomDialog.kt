@@ -38,6 +38,7 @@ class SelectProductBottomDialog(
 
     private var disposable: Disposable? = null
     private var hasMore: Boolean = false
+    private var searchKey: String? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -79,7 +80,7 @@ class SelectProductBottomDialog(
                 // the page actually returned.
                 pageNo = it.pageNo
                 hasMore = if (it.count == 0) {
-                    it.isLastPage
+                    !it.isLastPage
                 } else {
                     // More pages exist while the items up to this page are fewer than count. For
                     // example, page 2 with size 15 and count 40 gives 30 < 40, so load-more stays
@@ -107,6 +108,7 @@ class SelectProductBottomDialog(
                     myAdapter.notifyDataSetChanged()
                 }
             }, OnError {
+                if (pageNo > 1) pageNo--
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
                 Tip.show(it.errorMsg)
@@ -167,13 +169,13 @@ class SelectProductBottomDialog(
         vb.sr.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNo = 1
-                initData()
+                initData(searchKey)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (hasMore) {
                     pageNo++
-                    initData()
+                    initData(searchKey)
                 } else {
                     // No request is sent here, so the load-more indicator has to be stopped by
                     // hand.
@@ -190,6 +192,7 @@ class SelectProductBottomDialog(
             KeyboardUtils.hideSoftInput(vb.includeSearch.etSearch)
 
             val key = vb.includeSearch.etSearch.text.toString()
+            searchKey = key
             pageNo = 1
             initData(key)
             // Returning false leaves the editor action unconsumed, so the default handling still

@@ -287,12 +287,12 @@ class ExamStatisticsActivity : BaseActivity<ActivityExamStatisticsBinding, ExamP
                         adapter.addData(records)
                     }
                     // Worked example with pageSize 10 and count 25: page 2 gives 20 < 25, so more
-                    // exists; page 3 gives 30, so none. When count is 0 or less, the server's
-                    // isLastPage flag is used instead.
+                    // exists; page 3 gives 30, so none. When count is 0 or less, more exist unless
+                    // the server's isLastPage flag is set.
                     hasMore = if (it.count > 0) {
                         (it.pageNo * it.pageSize) < it.count
                     } else {
-                        it.isLastPage
+                        !it.isLastPage
                     }
                 }
             }

@@ -108,9 +108,9 @@ object MyHelper {
     fun <T> isMorePage(pageList: PageList<T>): Boolean {
         return when{
             // With a known count, there are more pages while pageNo*pageSize < count: page 2 of 20
-            // with count 45 gives 40 < 45, true. A count of 0 or below falls back to isLastPage.
+            // with count 45 gives 40 < 45, true. A count of 0 or below falls back to !isLastPage.
             pageList.count > 0 -> (pageList.pageNo * pageList.pageSize < pageList.count)
-            else -> pageList.isLastPage
+            else -> !pageList.isLastPage
         }
     }
 

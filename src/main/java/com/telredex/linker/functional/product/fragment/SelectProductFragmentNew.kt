@@ -98,7 +98,7 @@ class SelectProductFragmentNew(val orgId: String? = "",val taskType:String?="") 
                     // example, page 2 of size 15 with count 40 gives 30 < 40, so more remain.
                     hasMore = it.pageNo * it.pageSize < it.count
                 } else {
-                    hasMore = it.isLastPage
+                    hasMore = !it.isLastPage
                 }
 
                 if (!datas.isNullOrEmpty()) {

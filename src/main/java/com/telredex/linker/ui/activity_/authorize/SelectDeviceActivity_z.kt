@@ -211,8 +211,8 @@ class SelectDeviceActivity_z : BaseActivity_<EmptyView?, EmptyPresenter?>() {
                         // page 3 gives 90 < 75, so there is none.
                         hasMore = pageNo * pageSize < count
                     } else {
-                        // Without a positive count, the lastPage flag is used as returned.
-                        hasMore = deviceJson.data.lastPage
+                        // Without a positive count, more pages exist unless this is the last page.
+                        hasMore = !deviceJson.data.lastPage
                     }
                     val list: List<Device>? = deviceJson.data.list
                     if (null != list && list.size > 0) {

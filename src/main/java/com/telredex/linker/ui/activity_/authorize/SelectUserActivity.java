@@ -221,8 +221,8 @@ public class SelectUserActivity extends BaseActivity {
             // exists. This relies on pageNo having just been taken from the response.
             hasMore = pageNo * pageSize < count;
         } else {
-            // When the server gives no positive count, the page's isLastPage flag is stored as is.
-            hasMore = r.isLastPage();
+            // When the server gives no positive count, more pages exist unless this is the last page.
+            hasMore = !r.isLastPage();
         }
         List<CustomerBean> plist = r.getList();
         if (plist != null && plist.size() > 0) {

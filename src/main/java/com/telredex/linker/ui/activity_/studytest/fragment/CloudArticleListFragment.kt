@@ -783,7 +783,7 @@ class CloudArticleListFragment(val from: String = "") : BaseFragment_() {
                     // 75 gives 60 < 75, so another page exists.
                     hasMore = data.pageSize * pageNo < data.count
                 } else {
-                    hasMore = data.lastPage
+                    hasMore = !data.lastPage
                 }
                 data.list?.let {
                     if (it.size > 0) {
