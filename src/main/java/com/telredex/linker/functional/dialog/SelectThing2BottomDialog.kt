@@ -165,7 +165,7 @@ class SelectThing2BottomDialog(
                             // count. For example, page 2 × 15 = 30 < 40 gives true, and page 3 ×
                             // 15 = 45 < 40 gives false. A count of 0 falls back to isLastPage.
                             hasMore = if (pageList.count == 0) {
-                                pageList.isLastPage
+                                !pageList.isLastPage
                             } else {
                                 pageList.pageNo * pageList.pageSize < pageList.count
                             }
