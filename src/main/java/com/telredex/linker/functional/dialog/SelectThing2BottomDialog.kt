@@ -194,6 +194,7 @@ class SelectThing2BottomDialog(
                     }
                 }, OnError {
                     vb.sr.finishLoadMore()
+                    if (pageNo > 1) pageNo--
                     // An error whose message is "ok" is not shown to the user.
                     if (it.errorMsg != "ok") {
                         Tip.show(it.errorMsg)

@@ -44,6 +44,7 @@ class SelectThingBottomDialog(
     private var pageNo = 1
     private var pageSize = 15
     private var hasMore = false
+    private var searchKey: String? = null
 
     private var disposable: Disposable? = null
 
@@ -94,7 +95,7 @@ class SelectThingBottomDialog(
                 pageNo = res.pageNo
                 // With no count, trust isLastPage. Otherwise, e.g. pageNo 2, pageSize 15, count 40
                 // gives 30 < 40, so more pages remain.
-                hasMore = if (res.count == 0) res.isLastPage else res.pageNo * res.pageSize < res.count
+                hasMore = if (res.count == 0) !res.isLastPage else res.pageNo * res.pageSize < res.count
                 if (!list.isNullOrEmpty()) {
                     //已选中的项保持勾选状态
                     for (item in list){
@@ -117,6 +118,7 @@ class SelectThingBottomDialog(
             }, OnError { error: ErrorInfo ->
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
+                if (pageNo > 1) pageNo--
                 Tip.show(error.errorMsg)
             })
     }
@@ -175,13 +177,13 @@ class SelectThingBottomDialog(
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Reset to page 1 so the response replaces the list instead of being appended.
                 pageNo = 1
-                initData()
+                initData(searchKey)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (hasMore) {
                     pageNo++
-                    initData()
+                    initData(searchKey)
                 } else {
                     vb.sr.finishLoadMore()
                     UIUtils.showToast(context.getString(R.string.no_more_data))
@@ -195,6 +197,7 @@ class SelectThingBottomDialog(
             val key = vb.includeSearch.etSearch.text.toString()
             // A new search starts again from page 1.
             pageNo = 1
+            searchKey = key
             initData(key)
             // Returning false leaves the editor action unconsumed.
             false
