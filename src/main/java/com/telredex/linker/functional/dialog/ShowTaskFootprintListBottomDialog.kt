@@ -71,8 +71,8 @@ class ShowTaskFootprintListBottomDialog(
                 .setText(R.id.tv_5, "在途时间：${CreateTimeUtils.secondsToDuration(item.onTheWayTime)}")
                 .setGone(R.id.tv_5,position==0 && item.onTheWayTime==0 && item.isStart)
                 .setGone(R.id.tv_3,item.trajectoryType==1)
-                .setGone(R.id.tv_4,item.trajectoryType==1)
-                .setGone(R.id.tv_5,item.trajectoryType==1)
+                .setGone(R.id.tv_4,item.trajectoryType==1 || item.signOutDate.isNullOrEmpty() || item.duration==0)
+                .setGone(R.id.tv_5,item.trajectoryType==1 || (position==0 && item.onTheWayTime==0 && item.isStart))
         }
     }
 
