@@ -22,16 +22,21 @@ class ExamAdapter :
 
     override fun convert(holder: BaseViewHolder, item: BankOptionsBean) {
         if (subjectType == 4) {
+            val editText = holder.getView<EditText>(R.id.et_option)
+            (editText.getTag(R.id.et_option) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
             holder.setGone(R.id.ll_option, true)
                 .setGone(R.id.ll_et, false)
                 .setText(R.id.tv_option_no, "${item.optionNo.toIntOrNull() ?: 1}.")
                 .setText(R.id.et_option, item.userAnswer ?:"")
 
-            val editText = holder.getView<EditText>(R.id.et_option)
             editText.hint = "请输入（${item.optionNo.toIntOrNull() ?: 1}）答案"
 
             // 创建 TextWatcher，仅在获得焦点时挂载
             val watcher = MyTextWatcher(item)
+            editText.setTag(R.id.et_option, watcher)
+            if (editText.hasFocus()) {
+                editText.addTextChangedListener(watcher)
+            }
             // The watcher is attached only while the field has focus, so the setText during
             // binding never writes back into the item.
             editText.setOnFocusChangeListener { _, hasFocus ->
