@@ -61,7 +61,7 @@ class StatisticsAdapter(
             if (!endTime.isNullOrEmpty())
                 holder.setText(R.id.tv_end_time, DateUtils.convertDateFormat(endTime))
         }
-        // With no avatarUrl, iv_head's visibility and image are left as they were.
+        // With no avatarUrl, iv_head's image is cleared and the view is hidden.
         if (item.avatarUrl.isNullOrEmpty().not()) {
             holder.getView<ImageView>(R.id.iv_head).apply {
                 visibility = View.VISIBLE
@@ -69,6 +69,11 @@ class StatisticsAdapter(
                     .with(this@StatisticsAdapter.context)
                     .load(item.avatarUrl)
                     .into(this)
+            }
+        } else {
+            holder.getView<ImageView>(R.id.iv_head).apply {
+                Glide.with(this@StatisticsAdapter.context).clear(this)
+                visibility = View.GONE
             }
         }
     }
