@@ -365,6 +365,8 @@ class CreateCallTaskActivity : BaseActivity<ActivityCreateCallTaskBinding, TaskP
             vb.tvDepartment.visibility = View.GONE
         }
         labelAdapter.data.clear()
+        selectedLabelId = null
+        selectedLabelName = null
         labelAdapter.notifyDataSetChanged()
     }
 
