@@ -421,7 +421,7 @@ class CreateWXTaskActivity : BaseActivity<ActivityFeedbackWxBinding, TaskPresent
         map["orgId"] = currentOrgId ?: ""
 
         var customListJson
-         = "[{\"cusId\":\"${currentCusId}\",\"cusName\":\"$currentCusName\"}]"
+         = "[{\"cusId\":${JSONObject.quote(currentCusId ?: "")},\"cusName\":${JSONObject.quote(currentCusName ?: "")}}]"
 
         map["cusList"] = customListJson
         map["actLat"] = AppConst.LATITUDE
@@ -611,7 +611,7 @@ class CreateWXTaskActivity : BaseActivity<ActivityFeedbackWxBinding, TaskPresent
             // changes which entry receives them.
             val last = picList.last()
 
-            var pattern = Pattern.compile(".*((\\u901a\\u8bdd\\u65f6\\u957f)+[0-9]{2}+(\\uff1a)+[0-9]{2}).*")
+            var pattern = Pattern.compile(".*((\\u901a\\u8bdd\\u65f6\\u957f)+[0-9]{2}+(\\uff1a)+[0-9]{2}((\\uff1a)+[0-9]{2})?).*")
             p0.wordList?.takeIf {
                 it != null
             }?.forEachIndexed { index, wordSimple ->
