@@ -1,7 +1,9 @@
 package com.telredex.linker.functional.main
 
 import android.app.Activity
+import android.app.Application
 import android.content.ContextWrapper
+import android.os.Bundle
 import java.util.WeakHashMap
 
 /**
@@ -15,10 +17,30 @@ class EventBusActivityScope private constructor(activity: Activity) : ContextWra
     companion object {
         private val scopes = WeakHashMap<Activity, EventBusActivityScope>()
 
+        private var cleanerRegistered = false
+
+        private object ScopeCleaner : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {
+                synchronized(Companion) { scopes.remove(activity) }
+            }
+        }
+
         @JvmStatic
         @Synchronized
         fun getInstance(activity: Activity?): EventBusActivityScope {
             requireNotNull(activity) { "no activity" }
+            if (!cleanerRegistered) {
+                activity.application?.let {
+                    it.registerActivityLifecycleCallbacks(ScopeCleaner)
+                    cleanerRegistered = true
+                }
+            }
             return scopes.getOrPut(activity) { EventBusActivityScope(activity) }
         }
     }
