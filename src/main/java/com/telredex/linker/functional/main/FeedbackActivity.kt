@@ -2105,10 +2105,10 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, TaskPresenter>(),
                         intent.putExtra("autoExtend", 0)
                         intent.putExtra("radius", AppConst.Sign_select_pic_distance)
                         intent.putExtra("feedbackPicPosition",picType) //返回的时候处理
-                        // picType 1 maps to 1001 and any other value to 10011. On return these
+                        // access 1 maps to 1001 and any other value to 10011. On return these
                         // become access 1 and 2, and picType comes back through
                         // "feedbackPicPosition".
-                        startActivityForResult(intent,if(picType==1) 1001 else 10011)
+                        startActivityForResult(intent,if(access==1) 1001 else 10011)
                     }
                 } else {
                     // Only the distance-checked path replaces mapAddress with the org text, so an
