@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rxhttp.wrapper.cahce.CacheMode
@@ -184,6 +185,7 @@ class ContactNewActivity(
 
     override fun showMessage(message: String) {}
     override fun onDestroy() {
+        cancel()
         super.onDestroy()
         disposableEt?.let { if (!it.isDisposed) it.dispose() }
     }

@@ -41,6 +41,7 @@ import java.util.HashSet
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import org.simple.eventbus.Subscriber
 import com.telredex.linker.functional.common.FileDBean
 import com.telredex.linker.functional.main.bean.LastStockBean
@@ -2412,6 +2413,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, TaskPresenter>(),
         disposableJH?.let { if (!it.isDisposed) it.dispose() }
         disposableKC?.let { if (!it.isDisposed) it.dispose() }
         disposablePrice?.let { if (!it.isDisposed) it.dispose() }
+        mainScope.cancel()
         super.onDestroy()
     }
 

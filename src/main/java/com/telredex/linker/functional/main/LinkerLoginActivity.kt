@@ -55,6 +55,7 @@ import com.xuexiang.xupdate.easy.EasyUpdate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -634,6 +635,11 @@ class LinkerLoginActivity : BaseActivity<ActivityLinkerLoginBinding, LoginPresen
 
     override fun hideLoading() {
         hideWaitingDialog()
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
 

@@ -16,6 +16,7 @@ import com.telredex.linker.utils.UrlHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -115,6 +116,11 @@ class LinkerLoginByPhoneActivity : BaseActivity<ActivityLoginByPhoneBinding, Log
 
     override fun hideLoading() {
         hideWaitingDialog()
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
 }

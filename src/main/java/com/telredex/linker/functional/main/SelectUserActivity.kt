@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import org.json.JSONObject
@@ -224,6 +225,7 @@ class SelectUserActivity : BaseActivity<ActivityRecyclerviewPageSearchBinding, C
     }
 
     override fun onDestroy() {
+        cancel()
         super.onDestroy()
         // Disposing the search here stops it from touching views after the screen is gone.
         disposable?.let {
