@@ -329,7 +329,7 @@ class NoticeActivity : BaseActivity<ActivityRecyclerviewPage2Binding, Main2Prese
                                 dataBeans[j].readStatus = "1"
                             }
                         }
-                        adapter!!.notifyDataSetChanged()
+                        adapter?.notifyDataSetChanged()
                     }
                 } else {
                     UIUtils.showToast(JsonUtils.getFeedBackMessage(s))
