@@ -116,6 +116,9 @@ class QuestionnaireActivity : BaseActivity<ActivityRecyclerviewPageSearchBinding
         when (message.what) {
             -13 -> {
                 // Either gesture may have started the request, so both indicators are stopped.
+                if (pageNo > 1) {
+                    pageNo--
+                }
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
             }
