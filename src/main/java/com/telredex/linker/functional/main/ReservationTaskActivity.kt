@@ -118,16 +118,20 @@ class ReservationTaskActivity : BaseActivity<ActivityReservationTaskBinding, Tas
                     if (date.after(endCalendar.time)) {
                         endCalendar.time = date
                         endCalendar.add(Calendar.HOUR_OF_DAY, 1)
+                        vb.tvEndTimeDay.text = sdfDay.format(endCalendar.time)
                         vb.tvEndTimeHour.text = sdfHour.format(endCalendar.time)
                     }
+                    vb.tvStartTimeDay.text = sdfDay.format(startCalendar.time)
                     vb.tvStartTimeHour.text = sdfHour.format(startCalendar.time)
                 } else {
                     endCalendar.time = date
                     if (startCalendar.time.after(date)) {
                         startCalendar.time = date
                         startCalendar.add(Calendar.HOUR_OF_DAY, -1)
+                        vb.tvStartTimeDay.text = sdfDay.format(startCalendar.time)
                         vb.tvStartTimeHour.text = sdfHour.format(startCalendar.time)
                     }
+                    vb.tvEndTimeDay.text = sdfDay.format(endCalendar.time)
                     vb.tvEndTimeHour.text = sdfHour.format(endCalendar.time)
                 }
 
