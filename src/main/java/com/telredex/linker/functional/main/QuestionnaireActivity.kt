@@ -133,9 +133,9 @@ class QuestionnaireActivity : BaseActivity<ActivityRecyclerviewPageSearchBinding
                 // Another page exists while the rows shown so far are fewer than the total. For
                 // example, pageSize 15 and count 40 give 30 < 40 on page 2 and 45 ≥ 40 on page 3.
                 hasMore = bean.pageNo * bean.pageSize < bean.count
-                if (!dataList.isNullOrEmpty()) {
-                    // Page 1, from the first load or a refresh, replaces the list and later pages
-                    // are appended. An empty page leaves the adapter untouched.
+                if (!dataList.isNullOrEmpty() || bean.pageNo == 1) {
+                    // Page 1, from the first load or a refresh, replaces the list even when empty;
+                    // later pages are appended, and an empty later page leaves the adapter as is.
                     if (bean.pageNo == 1) {
                         adapter.setList(bean.list)
                     } else {

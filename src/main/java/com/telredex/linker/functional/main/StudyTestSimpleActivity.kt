@@ -114,16 +114,15 @@ class StudyTestSimpleActivity : BaseActivity<ActivityRecyclerviewPageSearchBindi
                 val list = map.list
                 pageNo = map.pageNo
                 hasMore = map.pageNo * map.pageSize < map.count//还有更多数据
-                if (!(list.isNullOrEmpty())) {
-                    when (map.pageNo) {
-                        1 -> adapter.setList(map.list)
-                        else -> adapter.addData(map.list)
-                    }
+                when (map.pageNo) {
+                    1 -> adapter.setList(map.list)
+                    else -> if (!(list.isNullOrEmpty())) adapter.addData(map.list)
                 }
             }
             -14 -> {
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
+                if (pageNo > 1) pageNo -= 1
             }
             15 -> {//绑定成功，把考试返回给上一页面
                 if (clickItem != null) {
