@@ -135,6 +135,7 @@ class UncheckCallListActivity : BaseActivity<ActivityRecyclerviewPageBinding, Ma
             else -> {
                 // Any other reply still stops both indicators, so a failed load doesn't leave them
                 // spinning.
+                if (pager > 1) --pager
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
             }
