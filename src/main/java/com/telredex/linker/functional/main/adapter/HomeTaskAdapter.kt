@@ -197,7 +197,7 @@ class HomeTaskAdapter(layoutId: Int, val showGreyBg: Boolean = false) : BaseQuic
                     holder.setBackgroundResource(R.id.iv_status, R.mipmap.icon_task_yfk)
                 }
             } else {
-                if (item.signState.length >= 10) {
+                if (item.signState != null && item.signState.length >= 10) {
                     holder.setGone(R.id.tv_opera, true).setGone(R.id.iv_status, false)
                     if ("5" == item.finishFlag || "9" == item.finishFlag) {
                         holder.setBackgroundResource(R.id.iv_status, R.mipmap.icon_task_yfk)
@@ -250,7 +250,7 @@ class HomeTaskAdapter(layoutId: Int, val showGreyBg: Boolean = false) : BaseQuic
                 // Team rows can be swiped only for unstarted tasks of type "0" or above 500. The
                 // task must also have no feedback, not be created by the current user, not be a
                 // subtask or a follow-up, and startTimeBefore must return a negative value.
-                if (item.taskType == "0" || item.taskType.toInt() > 500) {
+                if (item.taskType == "0" || (item.taskType?.toIntOrNull() ?: 0) > 500) {
                     canSwipe = item.feedbackId.isNullOrEmpty() && item.createById != AppConst.USER.id && item.mainTaskId.isNullOrEmpty() && !item.fllowTask && startTimeBefore(item) < 0
 
                 } else canSwipe = false
@@ -340,20 +340,22 @@ class HomeTaskAdapter(layoutId: Int, val showGreyBg: Boolean = false) : BaseQuic
 
     /**
      * Individual layouts only. Observable.interval emits on RxJava's computation scheduler, so
-     * each tick only changes the counters and posts one message per row to the main-thread
-     * handler. Row positions are shifted by the header count because notifyItemChanged takes
-     * adapter positions.
+     * each tick posts its work to the main-thread handler, which changes the counters and sends
+     * one message per row. Row positions are shifted by the header count because
+     * notifyItemChanged takes adapter positions.
      */
     init {
         if (!isTeam) {
             disposable = Observable.interval(1, TimeUnit.SECONDS).subscribe {
-                if (data.size > 0) {
-                    data.forEachIndexed { index, task ->
-                        task.tingliuTime += 1
-                        task.shenyuTime -= 1
-                        val message = mHandler.obtainMessage(1)
-                        message.arg1 = if (hasHeaderLayout()) index + headerLayoutCount else index
-                        mHandler.sendMessage(message)
+                mHandler.post {
+                    if (data.size > 0) {
+                        data.forEachIndexed { index, task ->
+                            task.tingliuTime += 1
+                            task.shenyuTime -= 1
+                            val message = mHandler.obtainMessage(1)
+                            message.arg1 = if (hasHeaderLayout()) index + headerLayoutCount else index
+                            mHandler.sendMessage(message)
+                        }
                     }
                 }
             }
@@ -365,7 +367,7 @@ class HomeTaskAdapter(layoutId: Int, val showGreyBg: Boolean = false) : BaseQuic
      * notifyItemChanged after the list is gone.
      */
     fun destroy() {
-        mHandler.removeMessages(1)
+        mHandler.removeCallbacksAndMessages(null)
         disposable?.let {
             if (!it.isDisposed) {
                 it.dispose()
