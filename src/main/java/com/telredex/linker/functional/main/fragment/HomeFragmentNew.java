@@ -195,9 +195,9 @@ public class HomeFragmentNew extends BaseFragment<FragmentHomeNewBinding, Main2P
         drawableTaskList.setBounds(0, 0, drawableTaskList.getMinimumWidth(), drawableTaskList.getMinimumHeight());
         drawableTaskSummary.setBounds(0, 0, drawableTaskSummary.getMinimumWidth(), drawableTaskSummary.getMinimumHeight());
         vb.tvTaskSwitch.setCompoundDrawablePadding(DensityUtil.dip2px(3));
+        initAdapter();
         initView();
         initListener();
-        initAdapter();
         initData();
     }
 
@@ -402,6 +402,8 @@ public class HomeFragmentNew extends BaseFragment<FragmentHomeNewBinding, Main2P
                             } else {
                                 intent.setClass(getActivity(), ShowAcademicActivity.class);
                             }
+                        } else {
+                            intent.setClass(getActivity(), ShowAcademicActivity.class);
                         }
                     } else {
                         intent.setClass(getActivity(), ShowAcademicActivity.class);
@@ -682,8 +684,7 @@ public class HomeFragmentNew extends BaseFragment<FragmentHomeNewBinding, Main2P
                 break;
             case 130://拜访汇总人数
                 try {
-                    // optInt yields 0 for a missing key. On a parse failure the dashes are set and
-                    // the exception is then rethrown.
+                    // optInt yields 0 for a missing key. On a parse failure the dashes are set.
                     JSONObject jsonObject = new JSONObject((String) message.obj);
                     int userNum = jsonObject.optInt("userNum");
                     int workUserNum = jsonObject.optInt("workUserNum");
@@ -695,7 +696,7 @@ public class HomeFragmentNew extends BaseFragment<FragmentHomeNewBinding, Main2P
                     vb.includeTaskSummary.tvUserNum.setText("-");
                     vb.includeTaskSummary.tvWorkUserNum.setText("-");
                     vb.includeTaskSummary.tvNotWorkUserNum.setText("-");
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
                 break;
             case -130://拜访汇总人数获取失败
