@@ -245,7 +245,7 @@ class EditMenuActivity :
                     toBeRemoved.option = Option.REMOVE
                     tmpWorkItem.option = Option.NONE
                     commonAppsAdapter.data.add(toBeRemoved)
-                    commonAppsAdapter.notifyItemInserted(commonAppsAdapter.data.size)
+                    commonAppsAdapter.notifyItemInserted(commonAppsAdapter.data.size - 1)
                     allAppsAdapter.notifyDataSetChanged()
                 }
                 R.id.view_container -> {
@@ -265,7 +265,7 @@ class EditMenuActivity :
                     dolly.option = Option.REMOVE
                     tmpWorkItem.option = Option.NONE
                     commonAppsAdapter.data.add(dolly)
-                    commonAppsAdapter.notifyItemInserted(commonAppsAdapter.data.size)
+                    commonAppsAdapter.notifyItemInserted(commonAppsAdapter.data.size - 1)
                     allAppsAdapter.notifyDataSetChanged()
                 }
             }
