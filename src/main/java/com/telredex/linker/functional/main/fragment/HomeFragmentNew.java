@@ -725,11 +725,14 @@ public class HomeFragmentNew extends BaseFragment<FragmentHomeNewBinding, Main2P
                 }
                 break;
             case -131:
+                if (pageTaskSummary > 1) pageTaskSummary--;
                 tableSummaryFourAdapter.getData().clear();
                 tableSummaryFourAdapter.notifyDataSetChanged();
                 break;
             case -117:
             case -118:
+                if (message.what == -117 && page > 1) page--;
+                if (message.what == -118 && pageTeam > 1) pageTeam--;
                 setEmptyIU(message.what, message.str);
                 break;
         }

@@ -91,6 +91,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -371,7 +372,7 @@ class PersonTaskFragment : BaseFragment<FragmentPersonTaskBinding, Main2Presente
         launch(Dispatchers.IO) {
             val commonMenu = RxHttp.get(AppConst.BASE_URL + "api/menu/getUserCommonMenu")
                 .addHeader("Authorization", "Bearer " + AppConst.TOKEN)
-                .setCacheKey("getMenuList" + AppConst.USER.id)
+                .setCacheKey("getUserCommonMenu" + AppConst.USER.id)
                 .setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE)
                 .toParser(ResponseParser<List<WorkItem>>(typeOf<List<WorkItem>>().javaType))
                 .tryAwait()
@@ -755,7 +756,7 @@ class PersonTaskFragment : BaseFragment<FragmentPersonTaskBinding, Main2Presente
                         } else {
                             intent.setClass(activity as Context, ShowAcademicActivity::class.java)
                         }
-                    }
+                    } ?: intent.setClass(activity as Context, ShowAcademicActivity::class.java)
                 }
                 else -> intent.setClass(activity as Context, ShowAcademicActivity::class.java)
             }
@@ -850,6 +851,7 @@ class PersonTaskFragment : BaseFragment<FragmentPersonTaskBinding, Main2Presente
             }
             -117 -> {
                 setEmpty(message.str)
+                if (pageNo > 1) pageNo--
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
             }
@@ -1168,6 +1170,7 @@ class PersonTaskFragment : BaseFragment<FragmentPersonTaskBinding, Main2Presente
         }
         forwardTimingDispose?.dispose()
         whileFloatScope?.cancel()
+        cancel()
         super.onDestroy()
     }
 

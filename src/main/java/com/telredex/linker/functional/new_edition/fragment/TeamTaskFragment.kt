@@ -457,6 +457,7 @@ class TeamTaskFragment(val date: String? = null) :
             }
             -131 -> {
 
+                if (pageNo > 1) pageNo--
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
                 // When the summary list fails, the old rows are cleared, so figures from another
@@ -492,6 +493,7 @@ class TeamTaskFragment(val date: String? = null) :
             }
             -118 -> {
                 setEmpty(message.str)
+                if (pageNo > 1) pageNo--
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
             }
