@@ -92,6 +92,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
@@ -1461,13 +1463,15 @@ public class HomeFragmentNew extends BaseFragment<FragmentHomeNewBinding, Main2P
         } else {
             String lat = itemTask.getLat();
             String lon = itemTask.getLon();
-            // Missing coordinates include null, "0" and the literal text "null". In those cases a
-            // tip is shown instead of the map.
+            // Missing coordinates include null, "0", the literal text "null" and any other text
+            // that is not a number. In those cases a tip is shown instead of the map.
             if (lat == null || lon == null
                     || ("0").equals(lat)
                     || ("0").equals(lon)
                     || ("null").equals(lat)
-                    || ("null").equals(lon)) {
+                    || ("null").equals(lon)
+                    || StringsKt.toDoubleOrNull(lat) == null
+                    || StringsKt.toDoubleOrNull(lon) == null) {
                 MyDialogView.getInstance().showTipDialog(getActivity(), "暂无" + itemTask.getOrgName() + "终端位置信息，请联系管理员核实", null);
             } else {
                 MapDialogActivity.jumpActivity(getActivity(), Double.parseDouble(itemTask.getLat()),

@@ -669,10 +669,11 @@ class PersonTaskFragment : BaseFragment<FragmentPersonTaskBinding, Main2Presente
             myAddressDialog.setCanceledOnTouchOutside(true)
             myAddressDialog.setImageOnclickListener { myAddressDialog.dismiss() }
         } else {
-            // Coordinates arrive as strings, so the literal texts "0" and "null" count as missing
-            // along with real null.
+            // Coordinates arrive as strings, so the literal texts "0" and "null", and any other
+            // text that is not a number, count as missing along with real null.
             if (task.lat == null || task.lon == null || task.lat == "0" || task.lon == "0" ||
-                task.lat == "null" || task.lon == "null"
+                task.lat == "null" || task.lon == "null" ||
+                task.lat.toDoubleOrNull() == null || task.lon.toDoubleOrNull() == null
             ) {
                 MyDialogView.getInstance()
                     .showTipDialog(activity, "暂无" + task.orgName + "终端位置信息，请联系管理员核实", null)

@@ -423,7 +423,7 @@ class TeamTaskFragment(val date: String? = null) :
                     vb.tvUserNum.text = "-"
                     vb.tvWorkUserNum.text = "-"
                     vb.tvNotWorkUserNum.text = "-"
-                    throw RuntimeException(e)
+                    e.printStackTrace()
                 }
             }
             -130 -> {
@@ -581,9 +581,9 @@ class TeamTaskFragment(val date: String? = null) :
             val taskLat = task.lat
             val taskLon = task.lon
 
-            // lat and lon are strings. Null, "0" and the text "null" all count as having no
-            // position.
-            if (taskLat != null && taskLon != null && "0" != taskLat && "0" != taskLon && "null" != taskLat && "null" != taskLon) {
+            // lat and lon are strings. Null, "0", the text "null" and any other text that is not a
+            // number all count as having no position.
+            if (taskLat != null && taskLon != null && "0" != taskLat && "0" != taskLon && "null" != taskLat && "null" != taskLon && taskLat.toDoubleOrNull() != null && taskLon.toDoubleOrNull() != null) {
                 MapDialogActivity.jumpActivity(
                     activity,
                     taskLat.toDouble(),
