@@ -20,6 +20,7 @@ import com.telredex.linker.utils.bean.Device
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -74,6 +75,11 @@ class OrgBaseInfoFragment(val orgId: String) : BaseFragment<FragmentOrgBaseInfoB
         return OrgCustomerPresenter()
     }
 
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
+    }
+
     override fun showLoading() {
         showWaitingDialog("", true)
     }
@@ -104,7 +110,7 @@ class OrgBaseInfoFragment(val orgId: String) : BaseFragment<FragmentOrgBaseInfoB
                 vb.tvMap.setOnClickListener {
                     // Map opens only when both coordinates are present and neither is "0" or
                     // "null"; otherwise a tip dialog.
-                    if (device.lat != null && device.lon != null && device.lat != "0" && device.lon != "0" && device.lat != "null" && device.lon != "null") {
+                    if (device.lat != null && device.lon != null && device.lat != "0" && device.lon != "0" && device.lat != "null" && device.lon != "null" && device.lat?.toDoubleOrNull() != null && device.lon?.toDoubleOrNull() != null) {
                         MapDialogActivity.jumpActivity(
                             activity, device.lat!!.toDouble(), device.lon!!.toDouble(),
                             "当前终端:   " + device.orgName, device.orgType, 0, false
