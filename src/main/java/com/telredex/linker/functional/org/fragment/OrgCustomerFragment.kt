@@ -495,7 +495,7 @@ class OrgCustomerFragment(val device: Device) : BaseFragment<FragmentOrgCustomer
 
         var yeWu = ArrayList<TeamUser>()
         for (i in mList.indices) {
-            if (mList[i].department.isNullOrEmpty()) {
+            if (dList.none { d -> mList[i].posit != null && mList[i].posit == d.value }) {
                 mList[i].department = "其他"
                 yeWu.add(mList[i])
             }
@@ -611,6 +611,12 @@ class OrgCustomerFragment(val device: Device) : BaseFragment<FragmentOrgCustomer
                     map["店员"] = dians
                 }
 
+            }
+            "clinic" -> {
+                showClinicList(AppConst.ZhenSuoZhiWeilist, map)
+            }
+            "market" -> {
+                showClinicList(AppConst.shangChaoZhiWeiList, map)
             }
             else -> {
                 val phoneUtils = PhoneUtil(context)
