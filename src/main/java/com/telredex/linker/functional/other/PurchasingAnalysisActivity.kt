@@ -92,6 +92,7 @@ class PurchasingAnalysisActivity : BaseActivity<ActivityPurchasingAnalysisBindin
         when (message.what) {
             -19 -> {
                 clearListUpdateAdapter()
+                if (pageNo > 1) pageNo--
                 binding().sr.finishRefresh()
                 binding().sr.finishLoadMore()
             }
@@ -186,6 +187,8 @@ class PurchasingAnalysisActivity : BaseActivity<ActivityPurchasingAnalysisBindin
         binding().tvFilterTime.setOnClickListener {
             // The picker reopens on the committed value when there is one, otherwise on the
             // pending default for the side selected by flag.
+            if (startLongTimeToService != 0L) startTimeSelect = startLongTimeToService
+            if (endLongTimeToService != 0L) endTimeSelect = endLongTimeToService
             val selectedDate = Calendar.getInstance()
             if (flag == 1) {
                 if (startLongTimeToService == 0L) {
