@@ -53,6 +53,7 @@ class InitialPurchaseActivity : BaseActivity<ActivityRecyclerviewPageBinding, Or
             }
 
             -14 -> {
+                if (pageNo > 1) pageNo--
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
             }

@@ -53,6 +53,7 @@ class InventoryAlarmActivity : BaseActivity<ActivityRecyclerviewPageBinding, Org
             }
 
             -12 -> {
+                if (pageNo > 1) pageNo--
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
             }

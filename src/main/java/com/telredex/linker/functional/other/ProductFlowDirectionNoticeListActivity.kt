@@ -64,6 +64,7 @@ class ProductFlowDirectionNoticeListActivity : BaseActivity<ActivityRecyclerview
                 }
             }
             -9204 -> {
+                if (pageNo > 1) pageNo--
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
             }

@@ -62,6 +62,7 @@ class PurchasingAnalysisDetailActivity :
             }
 
             -11 -> {
+                if (pageNo > 1) pageNo--
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
             }
