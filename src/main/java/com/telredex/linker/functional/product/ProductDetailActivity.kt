@@ -108,8 +108,10 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailDataCusBinding, 
     override fun onDestroy() {
         // Releases the page callback and the tab-to-pager link set up in initFragment before the
         // activity is torn down.
-        vb.viewPager.unregisterOnPageChangeCallback(changeCallback)
-        if (mediator.isAttached) {
+        if (::changeCallback.isInitialized) {
+            vb.viewPager.unregisterOnPageChangeCallback(changeCallback)
+        }
+        if (::mediator.isInitialized && mediator.isAttached) {
             mediator.detach()
         }
         super.onDestroy()
