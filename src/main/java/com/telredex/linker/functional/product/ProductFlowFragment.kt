@@ -26,9 +26,9 @@ import org.jetbrains.anko.onClick
 import org.json.JSONObject
 
 class ProductFlowFragment(var whichYear: Int = 0,
-                          var userList: List<String>?,
-                          var device: Device?,
-                          var product: Product?,
+                          var userList: List<String>? = null,
+                          var device: Device? = null,
+                          var product: Product? = null,
                           var userName: String? = null,
                           var from:String? = null) :
     BaseFragment<FragmentFilterPOrgUserBinding, ProductPresenter>(), IView {

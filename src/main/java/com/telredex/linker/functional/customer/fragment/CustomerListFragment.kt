@@ -23,7 +23,7 @@ import com.telredex.linker.utils.bean.TeamUser
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
-class CustomerListFragment(val productId: String?) :
+class CustomerListFragment(val productId: String? = null) :
     BaseFragment<FragmentRecyclerviewPageSearchBottomOpera0dpBinding, OrgCustomerPresenter>(), IView {
 
     private var pageNo = 1

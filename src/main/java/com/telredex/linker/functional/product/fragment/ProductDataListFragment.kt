@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 产品资料列表
  */
-class ProductDataListFragment(val productId: String?) :
+class ProductDataListFragment(val productId: String? = null) :
     BaseFragment<FragmentRecyclerviewPageSearch0dpBinding, ProductPresenter>(), IView {
     /**
      * pageNo is 1-based. Refresh and new searches reset it to 1, so the response replaces the list

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 商品 - 商品打标签
  */
-class ProductTagFragment(val customerId: String?) :
+class ProductTagFragment(val customerId: String? = null) :
     BaseFragment<FragmentRecyclerviewPageSearchBottomOperaBinding, OrgCustomerPresenter>(),
     IView {
 
