@@ -301,6 +301,7 @@ class ProductFlowFragment(var whichYear: Int = 0,
                 vb.tvSummary.text = "终端数：$orgNum，产品数：$proNum，人员数：$userNum"
             }
             -11 -> {
+                if (pageNo > 1) pageNo--
                 vb.sr.finishLoadMore()
             }
         }

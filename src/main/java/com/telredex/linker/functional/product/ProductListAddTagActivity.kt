@@ -114,6 +114,7 @@ class ProductListAddTagActivity :
                     }
                 }
                 -1 -> {
+                    if (pageNo > 1) pageNo--
                     sr.finishRefresh()
                     sr.finishLoadMore()
                 }

@@ -133,6 +133,7 @@ class ProductDataListFragment(val productId: String? = null) :
     override fun handleMessage(message: Message) {
         when (message.what) {
             -10 -> {
+                if (pageNo > 1) pageNo--
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
             }

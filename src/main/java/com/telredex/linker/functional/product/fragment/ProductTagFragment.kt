@@ -87,7 +87,10 @@ class ProductTagFragment(val customerId: String? = null) :
             -6 -> {
                 // On error only the first page drops its rows. Rows from earlier pages stay.
                 if (pageNo == 1) {
-                    adapter.data.clear()
+                    adapter.setList(arrayListOf())
+                    setEmptyUI()
+                } else {
+                    pageNo--
                 }
                 vb.sr.finishRefresh() // 完成刷新
                 vb.sr.finishLoadMore() // 完成加载加载
