@@ -79,7 +79,7 @@ class ProductListAddTagActivity :
                     // Last page check, e.g. pageNo 2 × pageSize 15 = 30 < count 40, so a third
                     // page exists; at count 30 loading stops.
                     hasMore = bean.pageNo * bean.pageSize < bean.count
-                    if (dataList != null && dataList.isNotEmpty()) {
+                    if (dataList != null && dataList.isNotEmpty() || bean.pageNo == 1) {
                         // Page 1 replaces the list (refresh or new search); later pages append.
                         if (bean.pageNo == 1) {
                             //刷新

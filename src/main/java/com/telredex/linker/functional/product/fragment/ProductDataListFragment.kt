@@ -144,11 +144,8 @@ class ProductDataListFragment(val productId: String? = null) :
                 val list: MutableList<File>? = pageList.list
                 // E.g. pageNo 2, pageSize 15, count 40: 30 < 40, so more pages remain.
                 hasMore = pageList.pageNo * pageList.pageSize < pageList.count
-                // An empty page 1 clears the rows; a later empty page changes nothing.
-                if (list.isNullOrEmpty()) {
-                    if (pageList.pageNo == 1) adapter.setList(null)
-                    return
-                }
+                // An empty later page changes nothing; an empty page 1 clears the rows.
+                if (list.isNullOrEmpty() && pageList.pageNo != 1) return
                 // Page 1 replaces the rows, and later pages append to them.
                 if (pageList.pageNo == 1) {
                     adapter.setList(pageList.list)

@@ -91,6 +91,7 @@ class SelectProductFragmentNew(val orgId: String? = "",val taskType:String?="") 
             vb?.sr?.finishRefresh()
             vb?.sr?.finishLoadMore()
 
+            if (apiResult == null && pageNo > 1) pageNo -= 1
             apiResult?.let {
                 val datas = it.list
                 if (it.count > 0) {
@@ -101,7 +102,7 @@ class SelectProductFragmentNew(val orgId: String? = "",val taskType:String?="") 
                     hasMore = !it.isLastPage
                 }
 
-                if (!datas.isNullOrEmpty()) {
+                if (!datas.isNullOrEmpty() || it.pageNo == 1) {
                     // Page 1 replaces the list, which covers refresh and a new search. Later pages
                     // are appended.
                     if (it.pageNo == 1)
