@@ -20,6 +20,7 @@ import com.telredex.linker.utils.ViewUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -305,6 +306,11 @@ class OrgQuotaByPActivity : BaseActivity<ActivityShowOrgQuotaByPBinding, QuotaPr
 
     override fun hideLoading() {
       hideWaitingDialog()
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     /** 根据选择的排序变换箭头与动作 */

@@ -28,6 +28,7 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rxhttp.RxHttp
@@ -274,6 +275,11 @@ class CusLineBottomDialog(
 
     override fun doAfterDismiss() {
         super.doAfterDismiss()
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
 }
