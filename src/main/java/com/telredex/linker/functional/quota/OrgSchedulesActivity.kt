@@ -26,6 +26,7 @@ import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -346,6 +347,7 @@ class OrgSchedulesActivity : BaseActivity<ActivitySellOrgNewBinding, QuotaPresen
           // This may leave productListByOrg null, and fillUI then shows the empty view.
           productListByOrg = mPresenter.orgQuotaDetail(mapOrgDetail)
         } else {
+          productListByOrg = null
           val data = mPresenter.targetOrgDetail(mapOrgDetail)
           if (data != null) {
             productListByOrg = data.productList
@@ -391,5 +393,10 @@ class OrgSchedulesActivity : BaseActivity<ActivitySellOrgNewBinding, QuotaPresen
 
   override fun hideLoading() {
     hideWaitingDialog()
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    cancel()
   }
 }
