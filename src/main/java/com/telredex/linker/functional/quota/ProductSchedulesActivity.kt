@@ -519,6 +519,7 @@ class ProductSchedulesActivity : BaseActivity<ActivitySellProductNewBinding, Quo
     private fun iniData() {
         launch(Dispatchers.Main) {
             showLoading()
+            val loadedList = ArrayList<QuotaDataTeamDBean>()
             withContext(Dispatchers.IO) {
                 val params = LinkedHashMap<String,Any>()
                 params["productId"] = productId
@@ -550,8 +551,6 @@ class ProductSchedulesActivity : BaseActivity<ActivitySellProductNewBinding, Quo
                     }
                 }
                 productQuotaDetailBean = mPresenter.productDetail(params)//产品达成情况
-                // Cleared before refilling, so the rows reflect only the latest request.
-                adapterDataList.clear()
                 // A user-scoped screen lists that user's organisations, mapped into the shared row
                 // type.
                 if (userId.isNotEmpty()) {//员工/机构
@@ -565,13 +564,13 @@ class ProductSchedulesActivity : BaseActivity<ActivitySellProductNewBinding, Quo
                                 monthQuota = detailBean.monthQuota
                                 salesAmount = detailBean.salesAmount
                             }
-                            adapterDataList.add(item)
+                            loadedList.add(item)
                         }
                     }
                 }else {
                     val detailList = mPresenter.productDetailOfficeList(params)
                     if (!detailList.isNullOrEmpty()) {
-                        adapterDataList.addAll(detailList)
+                        loadedList.addAll(detailList)
                         // Collects office ids passed to the visit screen. For office rows it takes
                         // each row's first office id. At the first user row it adds this screen's
                         // officeId instead and stops.
@@ -590,10 +589,13 @@ class ProductSchedulesActivity : BaseActivity<ActivitySellProductNewBinding, Quo
                         }
                     }
                 }
-                // The snapshot is taken after loading so the search filters the fresh rows.
-                sourceDataList.clear()
-                sourceDataList.addAll(adapterDataList)
             }
+            // Cleared before refilling, so the rows reflect only the latest request.
+            adapterDataList.clear()
+            adapterDataList.addAll(loadedList)
+            // The snapshot is taken after loading so the search filters the fresh rows.
+            sourceDataList.clear()
+            sourceDataList.addAll(adapterDataList)
             // Every reload resets the order to completion rate ascending.
             sortType = 4
             changeArrow()
