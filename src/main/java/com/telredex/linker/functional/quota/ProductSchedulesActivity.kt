@@ -41,6 +41,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -692,6 +693,11 @@ class ProductSchedulesActivity : BaseActivity<ActivitySellProductNewBinding, Quo
 
     override fun hideLoading() {
         hideWaitingDialog()
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     /**

@@ -34,6 +34,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -682,6 +683,11 @@ class ProductSchedulesDisActivity : BaseActivity<ActivitySellProductNewDistribut
         tv_.visibility = View.INVISIBLE
         val secondColor = Color.parseColor("#171717")
         tv.setTextColor(secondColor)
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     override fun getPresenter(): QuotaPresenter = QuotaPresenter()
