@@ -26,6 +26,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -185,6 +186,11 @@ class QuotaHomeDisActivity : BaseActivity<ActivityDisQuotaBinding, QuotaPresente
 
     override fun handleMessage(message: Message) {
 
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
 }
