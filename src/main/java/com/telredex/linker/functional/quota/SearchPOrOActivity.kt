@@ -30,7 +30,9 @@ import java.io.Serializable
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -39,6 +41,7 @@ class SearchPOrOActivity : BaseActivity<ActivitySearchQuotaBinding, QuotaPresent
 
     var searchKey :String? = null
     private var whichYear = 1971
+    private var searchJob: Job? = null
 
     // 1: product search, 2: terminal (org) search
     var searchType = 1
@@ -178,10 +181,15 @@ class SearchPOrOActivity : BaseActivity<ActivitySearchQuotaBinding, QuotaPresent
         searchKey = vb.etSearch.text.toString().trim()
         if (searchKey.isNullOrEmpty()){
             UIUtils.showToast("请输入搜索关键字")
+            vb.sr.finishRefresh()
             return
         }
+        if (searchJob?.isActive == true) {
+            searchJob?.cancel()
+            hideLoading()
+        }
         if (isShowLoading) showLoading()
-        launch(Dispatchers.Main) {
+        searchJob = launch(Dispatchers.Main) {
             val hashMap = HashMap<String, Any>()
             hashMap["whichYear"] = whichYear
             hashMap["searchKey"] = searchKey ?: ""
@@ -237,6 +245,11 @@ class SearchPOrOActivity : BaseActivity<ActivitySearchQuotaBinding, QuotaPresent
 
     override fun getPresenter(): QuotaPresenter {
         return QuotaPresenter()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
     }
 
     override fun showLoading() {

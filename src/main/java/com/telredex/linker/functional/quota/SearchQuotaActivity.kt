@@ -25,13 +25,16 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SearchQuotaActivity : BaseActivity<ActivitySearchQuotaBinding, QuotaPresenter>(), IView,
     CoroutineScope {
     private val mainScope = MainScope()
+    private var searchJob: Job? = null
     private lateinit var adapter: QuotaSearchAdapter
 
     var searchKey: String? = null //搜索关键词
@@ -158,7 +161,8 @@ class SearchQuotaActivity : BaseActivity<ActivitySearchQuotaBinding, QuotaPresen
         if (searchKey.isNullOrEmpty()) {
             UIUtils.showToast("请输入搜索关键字")
         } else {
-            launch(Dispatchers.Main) {
+            searchJob?.cancel()
+            searchJob = launch(Dispatchers.Main) {
                 showLoading()
                 var list =
                     withContext(Dispatchers.IO) {
@@ -194,6 +198,11 @@ class SearchQuotaActivity : BaseActivity<ActivitySearchQuotaBinding, QuotaPresen
     override fun hideLoading() {
         hideWaitingDialog()
 
+    }
+
+    override fun onDestroy() {
+        mainScope.cancel()
+        super.onDestroy()
     }
 
     override fun showMessage(message: String) {

@@ -19,7 +19,9 @@ import com.telredex.linker.utils.UIUtils
 import com.telredex.linker.utils.ViewUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -37,6 +39,7 @@ class SearchShowQuotaActivity :
      */
     private var whichYear = 1971
     private var searchType = 2
+    private var searchJob: Job? = null
 
     private lateinit var adapter: ProductDetailListOrgAdapter
 
@@ -152,7 +155,8 @@ class SearchShowQuotaActivity :
             adapter.setEmptyView(R.layout.view_empty_search)
             return
         }
-        launch(Dispatchers.Main) {
+        searchJob?.cancel()
+        searchJob = launch(Dispatchers.Main) {
             val params = HashMap<String, Any>()
             params["whichYear"] = whichYear
             params["searchKey"] = searchKey
@@ -185,6 +189,11 @@ class SearchShowQuotaActivity :
 
     override fun hideLoading() {
         hideWaitingDialog()
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     override fun handleMessage(message: Message) {}
