@@ -183,6 +183,9 @@ class SearchQuotaActivity : BaseActivity<ActivitySearchQuotaBinding, QuotaPresen
                     // search type.
                     adapter.setType(searchType)
                     adapter.setList(list)
+                } else {
+                    adapter.data.clear()
+                    adapter.notifyDataSetChanged()
                 }
                 showEmptyUI()
             }
