@@ -177,6 +177,8 @@ class SearchShowQuotaActivity :
                 sortType = 4
                 changeArrow()
             } else {
+                adapter.data.clear()
+                adapter.notifyDataSetChanged()
                 adapter.setEmptyView(R.layout.view_empty_search_no_result)
             }
         }
