@@ -104,14 +104,15 @@ class ProductOrgQuotaYearAdapter : RecyclerView.Adapter<ProductOrgQuotaYearAdapt
             try {
                 holder.tv3.text = buckets1[position].salesCount.roundToInt().toString()
                 if (buckets1[position].salesAmount != null) holder.tv3_m.text = MyNumUtils.getAmount(buckets1[position].salesAmount?.toFloatOrNull()?:0.0f)
+                else holder.tv3_m.text = "-"
             } catch (e: Exception) {
                 holder.tv3.text = "-"
                 holder.tv3_m.text = "-"
             }
             /*获取本月的上一年数据*/
-            if (hasData(position + 1)) { //有数据
+            if (hasData(buckets1[position].whichMonth)) { //有数据
                 for (i in lastBuckets.indices) {
-                    if (lastBuckets.get(i).whichMonth == position + 1) {
+                    if (lastBuckets.get(i).whichMonth == buckets1[position].whichMonth) {
                         val p = lastBuckets.get(i).salesCount.roundToInt()
                         val s = lastBuckets.get(i).salesAmount
                         holder.tv4.text = p.toString()
