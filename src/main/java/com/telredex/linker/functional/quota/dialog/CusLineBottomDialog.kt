@@ -93,7 +93,7 @@ class CusLineBottomDialog(
     @OptIn(ExperimentalStdlibApi::class)
     private fun initData() {
         launch(Dispatchers.Main) {
-            withContext(Dispatchers.IO) {
+            val result = withContext(Dispatchers.IO) {
                 val param = mutableMapOf<String, Any?>()
                 // Both the chosen year and the year before are requested so the chart can overlay
                 // last year.
@@ -108,25 +108,32 @@ class CusLineBottomDialog(
                     .addHeader("Authorization", "Bearer ${AppConst.TOKEN}")
                     .addAll(param)
                     .toParser(ResponseParser<List<PolylineParentDBean>>(typeOf<List<PolylineParentDBean>>().javaType))
-                // Sorting by whichYear puts the previous year at index 0 and the chosen year at
-                // index 1. With only one year returned, both lists keep their old contents; a null
-                // or empty result clears both.
-                request.tryAwait()?.takeIf { it.isNotEmpty() }?.sortedBy { it.whichYear }?.let { list ->
-                    if (list.size > 1) { // 0:去年
-                        lastBuckets.clear()
-                        lastBuckets.addAll(list[0].polylineQuotas)
-                        // The final entry of each year's list is dropped before charting and
-                        // listing. An empty polylineQuotas here makes removeLast throw.
-                        lastBuckets.removeLast()
+                request.tryAwait()
+            }
+            // Sorting by whichYear puts the previous year at index 0 and the chosen year at
+            // index 1. With only one year returned, it fills the list of its year and the other
+            // is cleared; a null or empty result clears both.
+            result?.takeIf { it.isNotEmpty() }?.sortedBy { it.whichYear }?.let { list ->
+                lastBuckets.clear()
+                buckets1.clear()
+                if (list.size > 1) { // 0:去年
+                    lastBuckets.addAll(list[0].polylineQuotas)
+                    // The final entry of each year's list is dropped before charting and
+                    // listing. An empty polylineQuotas here makes removeLast throw.
+                    lastBuckets.removeLast()
 
-                        buckets1.clear()
-                        buckets1.addAll(list[1].polylineQuotas)
-                        buckets1.removeLast()
-                    }
-                }?: run {
-                    buckets1.clear()
-                    lastBuckets.clear()
+                    buckets1.addAll(list[1].polylineQuotas)
+                    buckets1.removeLast()
+                } else if (list[0].whichYear.toString() == whichYear.toString()) {
+                    buckets1.addAll(list[0].polylineQuotas)
+                    buckets1.removeLast()
+                } else {
+                    lastBuckets.addAll(list[0].polylineQuotas)
+                    lastBuckets.removeLast()
                 }
+            }?: run {
+                buckets1.clear()
+                lastBuckets.clear()
             }
             // This runs on Main after the IO block returns, so the lists are already filled before
             // the chart reads them.
