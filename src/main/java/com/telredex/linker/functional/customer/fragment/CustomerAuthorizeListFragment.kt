@@ -41,6 +41,7 @@ import java.util.LinkedHashMap
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -429,6 +430,13 @@ class CustomerAuthorizeListFragment(val cusId: String? = "", val cusName: String
 
     override fun showMessage(message: String) {
 
+    }
+
+    override fun onDestroy() {
+        // Only the jobs: CustomerDetailActivity's pager adds this same instance again when its
+        // tab comes back.
+        coroutineContext.cancelChildren()
+        super.onDestroy()
     }
 
     override fun useEventBus() = true

@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -713,6 +714,8 @@ class SelectCustomerFragment(
     }
 
     override fun onDestroy() {
+        // Only the jobs: OrgVeryDetailActivity's pager may add this same instance again.
+        coroutineContext.cancelChildren()
         super.onDestroy()
         if (disposableSearch != null) {
             if (!disposableSearch!!.isDisposed) disposableSearch!!.dispose()

@@ -18,6 +18,8 @@ import com.telredex.linker.ui.activity_.org.utils.OrgData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -61,6 +63,16 @@ class OrgListFragment(var whichYear: Int = 1971) :
     }
 
     override fun getPresenter(): QuotaPresenter = QuotaPresenter()
+
+    override fun onDestroyView() {
+        coroutineContext.cancelChildren()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
+    }
 
 
     override fun handleMessage(message: Message) {
