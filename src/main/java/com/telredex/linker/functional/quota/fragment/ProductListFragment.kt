@@ -15,6 +15,7 @@ import com.telredex.linker.ui.activity_.org.utils.OrgData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -71,6 +72,11 @@ class ProductListFragment(var whichYear: Int = 1971) :
     }
 
     override fun handleMessage(message: Message) {
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     fun getData(isShowLoading: Boolean = false) {
