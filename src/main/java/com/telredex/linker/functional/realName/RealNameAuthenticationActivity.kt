@@ -322,6 +322,8 @@ class RealNameAuthenticationActivity : BaseActivity<ActivityRealNameAuthenticati
                                 Thread{
                                     if(hasGotToken && it.path != null){
                                         recIDCard("front", it.path)
+                                    } else {
+                                        runOnUiThread { hideLoading() }
                                     }
                                 }.start()
                             }
@@ -336,6 +338,8 @@ class RealNameAuthenticationActivity : BaseActivity<ActivityRealNameAuthenticati
                                 Thread{
                                     if(hasGotToken && it.path != null){
                                         recIDCard("back", it.path)
+                                    } else {
+                                        runOnUiThread { hideLoading() }
                                     }
                                 }.start()
                             }
