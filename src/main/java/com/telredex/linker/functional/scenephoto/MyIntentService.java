@@ -48,7 +48,7 @@ import top.zibin.luban.Luban;
 public class MyIntentService extends IntentService {
 
     /**
-     * Files are deleted from this list, but the list itself is never emptied.
+     * Files are deleted from this list, and the list is emptied at the start of each intent.
      */
     private List<File> delFileList = new ArrayList<>();
     private Disposable disposable;
@@ -84,6 +84,7 @@ public class MyIntentService extends IntentService {
             return;
         }
         File file = new File(picAddress);
+        delFileList.clear();
         // The source photo is queued for deletion too. After a successful upload, it is removed
         // along with the compressed copies.
         delFileList.add(file);
@@ -210,9 +211,11 @@ public class MyIntentService extends IntentService {
                             EventBus.getDefault().post(msg, "updateAlbum");
                         }
                     } catch (Exception e) {
+                        UIUtils.showToast("图片上传失败：" + e.getMessage());
                     }
 
                 }, (error) -> {
+                    UIUtils.showToast("图片上传失败：" + error.getMessage());
                 });
     }
 
