@@ -201,11 +201,11 @@ class BFListByOrgDialogActivity : BaseActivity<ActivityBfListByOrgDialogBinding,
                 for (b in taskListBean.list) {
                     var b2 = SourceBean()
                     b2.userName = b.userName
-                    // Only the first customer and the first product are kept, so both lists must
-                    // be non-empty.
-                    b2.cusName = b.cusNameList[0] as String
+                    // Only the first customer and the first product are kept; an empty list leaves
+                    // the field null.
+                    b2.cusName = b.cusNameList.getOrNull(0) as String?
                     b2.orgName = b.orgName
-                    b2.productName = (b.productList[0] as TaskListBean.ListBean.ProductListBean).productName
+                    b2.productName = (b.productList.getOrNull(0) as TaskListBean.ListBean.ProductListBean?)?.productName
                     b2.actTimeUse = b.actTimeUse.toInt()
                     b2.callsTime = b.actTimeUse.toInt()
                     b2.finishFlag = b.finishFlag.toInt()
