@@ -57,6 +57,7 @@ class BFListByOrgDialogActivity : BaseActivity<ActivityBfListByOrgDialogBinding,
         if (clear) {
             page = 1
             list.clear()
+            adapter.notifyDataSetChanged()
         }
         getTaskListData()
     }
@@ -132,7 +133,8 @@ class BFListByOrgDialogActivity : BaseActivity<ActivityBfListByOrgDialogBinding,
 
     override fun handleMessage(message: Message) {
         // 114 and 122 append a page of results, and 113 replaces the list with aggregated hits.
-        // The negative codes only stop the loading indicators and redraw.
+        // The negative codes stop the loading indicators and redraw; -122 also steps a failed
+        // load-more back a page.
         when (message.what) {
             -113 -> {
                 adapter.notifyDataSetChanged()
@@ -218,6 +220,7 @@ class BFListByOrgDialogActivity : BaseActivity<ActivityBfListByOrgDialogBinding,
                 adapter.notifyDataSetChanged()
             }
             -122 -> {
+                if (page > 1) page--
                 vb.sr.finishLoadMore()
                 vb.sr.finishRefresh()
                 adapter.notifyDataSetChanged()

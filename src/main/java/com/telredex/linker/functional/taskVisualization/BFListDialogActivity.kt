@@ -61,6 +61,7 @@ class BFListDialogActivity : BaseActivity<ActivityBfListDialogBinding, Visualiza
         if (clear) {
             page = 1
             list.clear()
+            adapter.notifyDataSetChanged()
         }
         vb.tvIng.visibility = View.VISIBLE
         getTaskListData()
@@ -166,8 +167,9 @@ class BFListDialogActivity : BaseActivity<ActivityBfListDialogBinding, Visualiza
     override fun handleMessage(message: Message) {
         when (message.what) {
             -122 -> {
-                // -122 only ends the refresh and load-more states; rows already loaded stay as
-                // they are.
+                // -122 ends the refresh and load-more states and steps a failed load-more back a
+                // page; rows already loaded stay as they are.
+                if (page > 1) page--
                 vb.sr.finishLoadMore()
                 vb.sr.finishRefresh()
                 adapter.notifyDataSetChanged()
@@ -183,9 +185,9 @@ class BFListDialogActivity : BaseActivity<ActivityBfListDialogBinding, Visualiza
                 for (listBean in bean.list) {
                     val childBean:SourceBean = SourceBean()
                     childBean.userName = listBean.userName
-                    childBean.cusName = listBean.cusNameList[0]
+                    childBean.cusName = listBean.cusNameList.firstOrNull() ?: ""
                     childBean.orgName = listBean.orgName
-                    childBean.productName = listBean.productList[0].productName
+                    childBean.productName = listBean.productList.firstOrNull()?.productName ?: ""
                     childBean.actTimeUse = listBean.actTimeUse.toInt()
                     childBean.callsTime = listBean.actTimeUse.toInt()
                     childBean.finishFlag = listBean.finishFlag.toInt()
