@@ -372,7 +372,7 @@ public class MapStatisticsActivity extends BaseActivity<ActivityMapStatisticsBin
                     PCAChildrenBean pcaPoiChildren = VisualizationActivity2.PACMapVisualization.get(currentProvince);
                     if (pcaPoiChildren != null) {
                         currentProvinceId = pcaPoiChildren.getValue();
-                        currentLevel = level;
+                        setMarker(level);
                         initData();
                     }
                 }
@@ -551,6 +551,7 @@ public class MapStatisticsActivity extends BaseActivity<ActivityMapStatisticsBin
             PCAChildrenBean pcaChildrenBean = cityMap.get(currentProvinceId);
             pcaChildrenBean.setTaskCount(taskCount);
             pcaChildrenBean.setFlag(data.isVisiting() ? 1 : 0);
+            userIdList.clear();
             for (ChildBean city : data.getChildList()) {
                 int cityCount = city.getTaskNum();
                 String cityName = city.getLocationName();
@@ -571,14 +572,14 @@ public class MapStatisticsActivity extends BaseActivity<ActivityMapStatisticsBin
                     String areaId = area.getLocationId();
                     LogJ.w("areaName:" + areaName);
                     PCAChildrenBean childer_area = childer_city.getChildMap().get(areaId);
-                    if (childer_area == null) {
-                        continue;
-                    }
                     if ("0".equals(area.getLocationId()) && childer_city.getChildMap().size() == 1) {
                         Collection<PCAChildrenBean> values = childer_city.getChildMap().values();
                         for (PCAChildrenBean pcaChildrenBean1 : values) {
                             childer_area = pcaChildrenBean1;
                         }
+                    }
+                    if (childer_area == null) {
+                        continue;
                     }
                     childer_area.setTaskCount(areaCount);
                     childer_area.setFlag(area.isVisiting() ? 1 : 0);
@@ -591,7 +592,6 @@ public class MapStatisticsActivity extends BaseActivity<ActivityMapStatisticsBin
                         if (childList == null) {
                             continue;
                         }
-                        userIdList.clear();
                         for (ChildBean childBean2 : childList) {
                             userIdList.add(childBean2.getUserId());
                             String userName = childBean2.getUserName();
