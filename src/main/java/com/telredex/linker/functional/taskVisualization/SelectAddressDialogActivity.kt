@@ -54,8 +54,8 @@ class SelectAddressDialogActivity : Activity() {
             bean.label = allProvinceStr
             // The placeholder sits at index 0 and has no value.
             provinceList.add(0,bean)//添加默认数据
-            initAdapter()
         }
+        initAdapter()
         vb.tvSelectProvince.setTextColor(Color.parseColor("#ff05ba9a"))
         vb.tvSelectProvince.text="请选择"
         showHideSelectLine(0)
@@ -77,7 +77,7 @@ class SelectAddressDialogActivity : Activity() {
             // The deepest chosen level decides how much text is joined. For example, province "A",
             // city "B" and area "C" give "ABC", while with only the city chosen the result is
             // "AB".
-            var addressStr=if (areaId.length>0) provinceStr+cityStr+areaStr else if (cityId.length>0) provinceStr+cityStr else if (provinceStr.length>0) provinceStr else ""
+            var addressStr=if (areaId.length>0) provinceStr+cityStr+areaStr else if (cityId.length>0) provinceStr+cityStr else if (provinceStr.length>0&&provinceStr!="请选择") provinceStr else ""
             intent.putExtra("address",addressStr)
             setResult(RESULT_OK,intent)
             finish()
