@@ -165,7 +165,7 @@ public class VisualizationActivity2 extends BaseActivity<ActivityVisualizationBi
                     province0 = "北京市";
                 }
                 if (province0 != null) {
-                    if (PACMapVisualization != null) {
+                    if (PACMapVisualization != null && PACMapVisualization.get(province0) != null) {
                         String value = PACMapVisualization.get(province0).getValue();
                         currentProvinceId = value;
                     }
@@ -674,7 +674,7 @@ public class VisualizationActivity2 extends BaseActivity<ActivityVisualizationBi
                         }
 
                         if (province0 != null) {
-                            if (PACMapVisualization != null) {
+                            if (PACMapVisualization != null && PACMapVisualization.get(province0) != null) {
                                 String value = PACMapVisualization.get(province0).getValue();
                                 currentProvinceId = value;
                             }
