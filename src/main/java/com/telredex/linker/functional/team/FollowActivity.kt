@@ -104,9 +104,9 @@ class FollowActivity : BaseActivity<ActivityFollowBinding, CommonPresenterKt?>()
                 teamSearchAdapter.notifyItemChanged(position)
                 return@setOnItemChildClickListener
             }
-            // The cap of four is checked before the toggle. Once four are held, every tap is
-            // refused here.
-            if (tempMemberMap.size > 3) {
+            // The cap of four is checked before the toggle. Once four are held, every tap that
+            // would add a member is refused here.
+            if (tempMemberMap.size > 3 && !bean.isChecked) {
                 bean.isChecked = false
                 teamSearchAdapter.notifyItemChanged(position)
                 UIUtils.showToast("最多选择4人")
@@ -163,6 +163,7 @@ class FollowActivity : BaseActivity<ActivityFollowBinding, CommonPresenterKt?>()
                 val (_, value) = entry
                 teamListSelected.add(value)
             }
+            teamSelectedAdapter.notifyDataSetChanged()
         }
         ivBack.setOnClickListener { onBackPressed() }
         vb.btnPreview.setOnClickListener { onBackPressed() }
