@@ -542,6 +542,9 @@ class TeamActivity :
                         // left as they are rather than cleared.
                         if (tempMemberMap.isNotEmpty()) {
                             it.isChecked = tempMemberMap[it.id] != null
+                            if (it.isChecked) {
+                                tempMemberMap[it.id] = it
+                            }
                         }
 
                         allMemberList.add(it)//添加人员数据
