@@ -102,11 +102,12 @@ class TeamSingleChoiceActivity : BaseActivity<ActivityTeamBinding, CommonPresent
             // choice when RESULT_OK is delivered.
             OrgData.selectTeamBean = selectTeamBean
             if (singleType == 1) {
-                // Only the user lists are rebuilt here. The team id and name lists keep whatever
-                // they held before.
+                // The user lists are rebuilt here, and the team id and name lists are emptied.
                 if (selectTeamBean?.isUserdata == true) {
                     OrgData.selectedUserNameList.clear()
                     OrgData.selectedUserIdList.clear()
+                    OrgData.selectedTeamIdList.clear()
+                    OrgData.selectedTeamNameList.clear()
                     for ((key, value) in tempMemberMap) {
                         OrgData.selectedUserNameList.add(value.name)
                         OrgData.selectedUserIdList.add(value.id)
@@ -523,6 +524,7 @@ class TeamSingleChoiceActivity : BaseActivity<ActivityTeamBinding, CommonPresent
         teamList.forEach {
             if (selectTeamBean!!.id == it.id) {
                 it.isChecked = true
+                selectTeamBean = it
                 if (!selectTeamBean!!.isUserdata)   //数据是部门
                     analysisAddMap(it.childList)
                 return
