@@ -18,11 +18,12 @@ fun EditText.addDecimalLimitTextWatcher(maxLength: Int, maxDecimalPlaces: Int, d
         override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         }
         override fun afterTextChanged(etNewCap: Editable?) {
-            // temp is the text before any deletion; deleting from the Editable runs this callback
+            // temp is read again after the length deletion; deleting from the Editable runs this callback
             // again on the shorter text.
             var temp = etNewCap.toString()
             if (temp.length > maxLength) {
                 etNewCap?.delete(maxLength, temp.length)
+                temp = etNewCap.toString()
             }
             val posDot = temp.indexOf(".")
             if (posDot >= 0) {
