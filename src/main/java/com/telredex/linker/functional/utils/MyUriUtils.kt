@@ -20,7 +20,7 @@ object MyUriUtils {
         var name = fileName
         if (name.isNullOrEmpty()) {
             resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
-                if (it.moveToFirst()) name = it.getString(0)
+                if (it.moveToFirst()) name = it.getString(0)?.let { n -> File(n).name }?.takeIf { n -> n != "." && n != ".." }
             }
         }
         if (name.isNullOrEmpty()) name = System.currentTimeMillis().toString()
