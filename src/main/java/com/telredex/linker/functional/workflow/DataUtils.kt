@@ -11,7 +11,7 @@ object DataUtils {
     /**
      * Rewrites item.value in place as a list. A non-empty JSON string is parsed only when
      * valueType is "Array". An existing list is kept, and anything else becomes an empty list. A
-     * parse error leaves item.value unchanged.
+     * parse error also leaves an empty list.
      */
     fun dealFormDataValue(item: FormBean): MutableList<SimpleBean> {
         try {
@@ -22,6 +22,7 @@ object DataUtils {
                 gson.fromJson(value, listType)
             } else if (item.value is List<*>) item.value else ArrayList<SimpleBean>()
         } catch (e: Exception) {
+            item.value = ArrayList<SimpleBean>()
         }
         return item.value as MutableList<SimpleBean>
     }
