@@ -257,6 +257,7 @@ class FormContainerActivity: BaseActivity<ActivityContainFragmentTabBinding, Wor
                 setResult(RESULT_OK)
                 finish()
             } else if (1113 == requestCode) {
+                if (GlobalVar.currentFormBean == null) return
                 val uri = data?.data
                 val mContext = mContext
                 val file = DocumentFile.fromSingleUri(mContext, uri!!)

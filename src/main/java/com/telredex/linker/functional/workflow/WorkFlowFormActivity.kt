@@ -563,6 +563,7 @@ class WorkFlowFormActivity : BaseActivity<ActivityRvBinding, WorkPresenter>(), I
                     finish()
                 }
                 1113 == requestCode -> {//选择文件上传
+                    if (GlobalVar.currentFormBean == null) return
                     // A file is accepted only if its resolved path contains "/" and its last
                     // segment has an extension. The extension is the text after the last '.', in
                     // lower case.
