@@ -145,6 +145,9 @@ class SearchImportFormActivity : BaseActivity<ActivitySearchCommon12dpBinding, W
             -15 -> {
                 vb.sr.finishLoadMore()
                 vb.sr.finishRefresh()
+                if (pager > 1) {
+                    pager--
+                }
                 showEmptyUI()
             }
 

@@ -161,6 +161,9 @@ class WorkFlowAuditSearchActivity : BaseActivity<ActivitySearchCommon12dpBinding
             -4 -> {
                 vb.sr.finishLoadMore()
                 vb.sr.finishRefresh()
+                if (pager > 1) {
+                    pager--
+                }
                 showEmptyUI()
             }
             4 -> {

@@ -164,6 +164,9 @@ class WorkFlowSearchActivity : BaseActivity<ActivitySearchCommon12dpBinding, Wor
                 // On failure the spinners stop and the current list stays as it was.
                 vb.sr.finishLoadMore()
                 vb.sr.finishRefresh()
+                if (pager > 1) {
+                    pager--
+                }
                 showEmptyUI()
             }
 
