@@ -73,6 +73,7 @@ class WorkFlowAuditSearchActivity : BaseActivity<ActivitySearchCommon12dpBinding
                     // Trimmed, so a blank query leaves searchContent out of the request and
                     // matches everything.
                     searchKey = vb.etSearch.text.toString().trim()
+                    pager = 1
                     initData()
                     ViewUtil.hideSoftInput(vb.etSearch, this@WorkFlowAuditSearchActivity)
                 }
