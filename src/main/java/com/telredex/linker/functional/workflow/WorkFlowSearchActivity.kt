@@ -71,6 +71,7 @@ class WorkFlowSearchActivity : BaseActivity<ActivitySearchCommon12dpBinding, Wor
                 // The key is trimmed; a blank key sends no name filter, so every template is
                 // listed.
                 searchKey = vb.etSearch.text.toString().trim()
+                pager = 1
                 initData(true)
                 ViewUtil.hideSoftInput(vb.etSearch, this)
             }
