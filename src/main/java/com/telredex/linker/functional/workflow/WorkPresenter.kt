@@ -3,6 +3,7 @@ package com.telredex.linker.functional.workflow
 import android.annotation.SuppressLint
 import androidx.lifecycle.LifecycleOwner
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.rxjava.rxlife.RxLife
 import com.telredex.linker.art.mvp.BasePresenter
@@ -80,9 +81,9 @@ class WorkPresenter : BasePresenter() {
                         message.HandleMessageToTarget()
                         return@subscribe
                     }
-                    // Removes every backslash so that escaped JSON text becomes parseable as a
+                    // Undoes one level of string escaping so that escaped JSON text becomes parseable as a
                     // List<FormBean>. For example, `[{\"a\":1}]` becomes `[{"a":1}]`.
-                    val strJson=bean.replace("\\","")
+                    val strJson=unescapeOnce(bean)
                     var gson=Gson();
                     // The TypeToken keeps the generic element type, so Gson builds FormBean
                     // objects and not raw maps.
@@ -549,6 +550,13 @@ class WorkPresenter : BasePresenter() {
                 })
     }
 
+
+    private fun unescapeOnce(text: String): String =
+            try {
+                Gson().fromJson("\"" + text + "\"", String::class.java)
+            } catch (e: JsonParseException) {
+                text
+            }
 
     /**
      * 调查问卷的资料标签
