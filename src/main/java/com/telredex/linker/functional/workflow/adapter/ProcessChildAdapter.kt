@@ -15,7 +15,7 @@ class ProcessChildAdapter(
 
     override fun convert(holder: BaseViewHolder, item: ProcessChildUserBean) {
         holder.setText(R.id.tv_user_name, item.userName ?: "")
-            .setText(R.id.tv_user_head, item.userName!!.substring(0, 1))
+            .setText(R.id.tv_user_head, item.userName?.take(1) ?: "")
         // Layouts other than item_process_child bind only the name and its first character.
         if (layoutId != R.layout.item_process_child) {
             return

@@ -31,10 +31,10 @@ class ProcessParentAdapter : BaseQuickAdapter<ProcessParentUserBean, BaseViewHol
         when (item.activityType) {
             // 发起人
             "ROOT" -> {
-                // ROOT expects auditUserList to be non-null with at least one entry and a
-                // non-empty userName; the avatar text is the first character of the name.
+                // ROOT expects auditUserList to be non-null with at least one entry; the avatar
+                // text is the first character of the name, empty when there is none.
                 holder.setText(R.id.tv_user_name, childData!![0].userName)
-                    .setText(R.id.tv_user_head, childData[0].userName.substring(0, 1))
+                    .setText(R.id.tv_user_head, childData[0].userName?.take(1) ?: "")
                     .setText(R.id.tv_date, childData[0].auditDate ?: "")
                 // Status 2 is agreed, the same meaning getStatusIcon gives it.
                 if (childData[0].auditStatus == 2) {
