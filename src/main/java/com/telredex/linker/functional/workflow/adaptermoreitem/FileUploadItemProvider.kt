@@ -37,8 +37,8 @@ class FileUploadItemProvider : BaseItemProvider<FormBean>() {
         val rv = holder.getView<RecyclerView>(R.id.rv)
         val tv_up = holder.getView<TextView>(R.id.tv_up)
         val list = DataUtils.dealFormDataValue(data)
-        // The upload button is hidden once the attachment count reaches props.maxSize.
-        if (list.size>=data.props.maxSize) {
+        // The upload button is hidden once the attachment count reaches props.maxlength.
+        if (list.size>=data.props.maxlength) {
             tv_up.visibility = View.GONE
         } else {
             tv_up.visibility = View.VISIBLE
@@ -50,6 +50,8 @@ class FileUploadItemProvider : BaseItemProvider<FormBean>() {
             hideRequired=false
         }
         holder.setGone(R.id.tv_require,hideRequired)
+        holder.setGone(R.id.ll_rv,false)
+            .setGone(R.id.tv_sum,true)
         val adapter = if(data.perm=="E"){
             AttachmentAdapter(list, false)
         }else{
