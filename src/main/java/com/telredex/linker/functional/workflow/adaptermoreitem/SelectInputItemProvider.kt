@@ -40,7 +40,7 @@ class SelectInputItemProvider : BaseItemProvider<FormBean>() {
         helper.setGone(R.id.tv_require, isEditRequire)
         val datas = DataUtils.dealFormDataValue(item)
         val strRes = "请选择"
-        tvContent.hint = item.props.placeholder ?: strRes
+        tvContent.hint = item.props?.placeholder ?: strRes
         // More than one selection shows the count and a single one shows its name. Example: two
         // items show "2".
         if (datas.size > 1) {
