@@ -258,6 +258,10 @@ class SelectProductLinkSalesModuleProvider : BaseItemProvider<FormBean>() {
                     helper.setText(R.id.tv_department, "")
                         .setText(R.id.tv_meeting_user, "")
                         .setText(R.id.tv_product, "")
+                        .setText(R.id.et_ago1, "")
+                        .setText(R.id.et_ago2, "")
+                        .setText(R.id.et_ago3, "")
+                        .setText(R.id.tv_ago3_av, "")
                 }
                 tempValue["orgId"] = it.id
                 tempValue["orgName"] = it.orgName
