@@ -14,6 +14,7 @@ import com.telredex.linker.functional.workflow.bean.FormBean
 import com.telredex.linker.functional.workflow.bean.FormTypeEnum
 import com.telredex.linker.utils.CreateTimeUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -33,11 +34,14 @@ class TextInputProviderCopy: BaseItemProvider<FormBean>() {
         helper.setGone(R.id.tv_require, item.perm != "E" || item.props?.isRequired == false)
         helper.setGone(R.id.view_divider, item.isHideDivider)
         var etContent = helper.getView<EditText>(R.id.et_content)
+        (etContent.getTag(R.id.et_content) as? Disposable)?.dispose()
         helper.setText(R.id.tv_title, item.title ?: "")
         etContent.hint = item.props.placeholder ?: ""
 
         if(item.value is String){
             etContent.setText(item.value as String)
+        } else {
+            etContent.setText("")
         }
 
         if(item.perm == "E"){
@@ -84,7 +88,7 @@ class TextInputProviderCopy: BaseItemProvider<FormBean>() {
                         etContent.inputType = InputType.TYPE_CLASS_TEXT
                     }
 
-                    etContent.textChanges()
+                    etContent.setTag(R.id.et_content, etContent.textChanges()
                         .skip(1)
                         .debounce(500, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -93,7 +97,7 @@ class TextInputProviderCopy: BaseItemProvider<FormBean>() {
                             // never saved.
                             var sStr = it.toString().trim()
                             item.value = sStr
-                        }
+                        })
                 }
 
             }
