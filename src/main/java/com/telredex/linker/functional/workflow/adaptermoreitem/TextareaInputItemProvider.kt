@@ -41,6 +41,8 @@ class TextareaInputItemProvider : BaseItemProvider<FormBean>() {
         etContent.hint = item.props.placeholder ?: ""
         if(item.value is String){
             etContent.setText(item.value as String)
+        } else {
+            etContent.setText("")
         }
 
         if(item.perm == "E") {
@@ -73,6 +75,8 @@ class TextareaInputItemProvider : BaseItemProvider<FormBean>() {
             } else if (props.comType == 1) {
                 // 整型
                 etContent.inputType = InputType.TYPE_CLASS_NUMBER
+            } else {
+                etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             }
 
             val contentTextWatcher = object: TextWatcher{
