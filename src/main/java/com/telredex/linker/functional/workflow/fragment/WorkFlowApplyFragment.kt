@@ -168,6 +168,7 @@ class WorkFlowApplyFragment : BaseFragment<FragmentWorkFlowApplyBinding, WorkPre
                                         `object`.label
                                     }
                                 }
+                                pager = 1
                                 initData(true)
                             }
                         }
