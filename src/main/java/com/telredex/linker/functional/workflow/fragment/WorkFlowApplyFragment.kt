@@ -234,8 +234,9 @@ class WorkFlowApplyFragment : BaseFragment<FragmentWorkFlowApplyBinding, WorkPre
             }
 
             -1 -> {
-                // On failure the rows already loaded are kept, and only the empty view is
-                // re-evaluated.
+                // On failure the rows already loaded are kept, a failed load-more's page is taken
+                // back, and the empty view is re-evaluated.
+                if (pager > 1) pager--
                 vb.sr.finishLoadMore()
                 vb.sr.finishRefresh()
                 showEmptyUI()

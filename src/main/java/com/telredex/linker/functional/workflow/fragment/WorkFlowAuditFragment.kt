@@ -131,8 +131,9 @@ class WorkFlowAuditFragment(private val isMyCommit: Boolean=false) : BaseFragmen
                 }
             }
             -4 ->{
-                // On failure, only the refresh and load-more indicators are stopped. The list and
-                // pager stay as they were.
+                // On failure, the refresh and load-more indicators are stopped and the list stays
+                // as it was. Only load-more requests a page above 1, so a failed one rolls pager back.
+                if (pager > 1) pager--
                 vb.sr.finishLoadMore()
                 vb.sr.finishRefresh() //在list前面调用
             }
