@@ -29,7 +29,7 @@ class MyTextWatcher(
         if (posDot >= 0) {
             // Keeps two digits after the dot, so "12.345" becomes "12.34".
             if (value.length - posDot - 1 > 2) {
-                s?.delete(posDot + 2 + 1, value.length)
+                s?.let { it.delete(minOf(posDot + 2 + 1, it.length), it.length) }
             }
         }
         if (s != null) {
