@@ -92,6 +92,9 @@ public class DefaultDownloadImpl implements IDownload {
                         DOWNLOAD_MAP.remove(iRequest.getFileName());
                     }
                     // 判定下载完成，并且没有错误
+                    if (isDownload && getSize() < 0) {
+                        progress = 100;
+                    }
                     if (progress == 100) {
                         callDownloading(progress);
                         callSucceed();
@@ -100,6 +103,8 @@ public class DefaultDownloadImpl implements IDownload {
                         }
                         DOWNLOAD_MAP.remove(iRequest.getFileName());
                     }
+                } else {
+                    callError(new IOException("HTTP response code " + getResponseCode()));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
