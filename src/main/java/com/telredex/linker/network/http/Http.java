@@ -130,8 +130,9 @@ public class Http {
          * 设置dialog类型
          */
         public Builder dialogType(int dialog) {
-            // Precondition: ByContext must have supplied a dialog, because mDialog is used here
-            // without the null check that dialog() and cancel() have.
+            // Without a dialog supplied by ByContext this does nothing, like dialog() and cancel().
+            if (http.mDialog == null)
+                return this;
             http.mDialog.setInfluenceTouch(dialog);
             return this;
         }
