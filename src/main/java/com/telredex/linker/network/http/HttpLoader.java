@@ -23,6 +23,8 @@ import com.telredex.linker.utils.OkHttpUtils;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -71,6 +73,14 @@ public class HttpLoader {
         return this;
     }
 
+    private static String encodeValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
+    }
+
     public void get(String url, List<HttpBean> param, HttpServer.HttpResponse response) {
         mUrl = url;
         if (param != null && !param.isEmpty()) {
@@ -90,7 +100,7 @@ public class HttpLoader {
                     continue;
                 // HttpBaseParams go into the URL but are left out of mStr, which is only used for
                 // logging. Header beans are never put in the query.
-                str.append(p.key).append("=").append(p.value).append("&");
+                str.append(p.key).append("=").append(encodeValue(p.value)).append("&");
                 if (p instanceof HttpBaseParams)
                     continue;
                 reStr.append(p.key).append("=").append(p.value).append("&");
