@@ -24,6 +24,7 @@ import com.telredex.linker.functional.utils.MyUriUtils
 import com.telredex.linker.utils.BitmapUtils
 import com.telredex.linker.utils.LogJ
 import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.Locale
 import top.zibin.luban.Luban
@@ -127,6 +128,7 @@ class TestTakePhotoActivity :
                     Luban.with(LinkerApplication.getInstance()).load(mutableList).get()
                 else mutableList
             }
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 // Only the first file of the result is displayed.
                 var pic = it[0]
@@ -137,6 +139,7 @@ class TestTakePhotoActivity :
                     if (bit != null) pic = bit
                 }
                 //显示图片，点击查看大图
+                runOnUiThread {
                 if (pic != null) {
                     Glide.with(LinkerApplication.getInstance()).load(pic).into(vb.iv1)
                     vb.iv1.setOnClickListener {
@@ -151,6 +154,7 @@ class TestTakePhotoActivity :
                             true
                         )
                     }
+                }
                 }
 
 
