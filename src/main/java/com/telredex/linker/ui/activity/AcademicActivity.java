@@ -725,6 +725,10 @@ public class AcademicActivity extends BaseActivity {
             @Override
             public void failure(Exception e) {
                 hideWaitingDialog();
+                if (refresh) {
+                    smartrefreshlayout.finishRefresh();
+                    refresh = false;
+                }
                 // On failure the empty view appears only when there are no rows to keep showing.
                 if (academicList.size() == 0) {
                     ll_empty.setVisibility(View.VISIBLE);
@@ -752,6 +756,7 @@ public class AcademicActivity extends BaseActivity {
                         int count = jsonobject.getInteger("count");
                         //没有数据，显示没有数据的图片
                         if (count == 0) {
+                            academicList.clear();
                             adapter.notifyDataSetChanged();
                             if (academicList.size() == 0) {
                                 ll_empty.setVisibility(View.VISIBLE);
