@@ -124,6 +124,9 @@ public class AddCustomerActivity extends BaseActivity<AddCustomerView, AddCustom
             }
         });
         tv_select_dapartment.setOnClickListener(view -> {
+            if (listDepartmentname == null) {
+                return;
+            }
             OptionsPickerView build1 = new OptionsPickerBuilder(AddCustomerActivity.this, (options1, option2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
                 departmentname = listDepartmentname.get(options1);
@@ -138,6 +141,9 @@ public class AddCustomerActivity extends BaseActivity<AddCustomerView, AddCustom
 
         });
         tv_select_professional.setOnClickListener(view -> {
+            if (listTitlename == null) {
+                return;
+            }
             OptionsPickerView build = new OptionsPickerBuilder(AddCustomerActivity.this, (options1, option2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
                 String titlename = listTitlename.get(options1);
