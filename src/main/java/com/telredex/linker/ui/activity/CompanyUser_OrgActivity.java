@@ -59,6 +59,7 @@ public class CompanyUser_OrgActivity extends BaseActivity {
     private List<TeamUser> menberList = new ArrayList<>();
     private RelativeLayout rl_selectall;
     private CheckBox ck_select_all;
+    private boolean freshing = false;
     private RecyclerView rv;
 
     @Override
@@ -325,11 +326,14 @@ public class CompanyUser_OrgActivity extends BaseActivity {
                 fresh();
             }
         });
-        // This fires on user taps and also whenever fresh() changes the checked state. So an
-        // unchecked state here always empties selectList.
+        // This fires on user taps and also whenever fresh() changes the checked state. Changes
+        // made by fresh() are ignored, so only a user uncheck empties selectList.
         ck_select_all.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChanged) {
+                if (freshing) {
+                    return;
+                }
                 if (isChanged) {
                     selectList.clear();
                     selectList.addAll(menberList);
@@ -347,11 +351,13 @@ public class CompanyUser_OrgActivity extends BaseActivity {
         btn_selected.setText("已选择：" + selectList.size() + "人");
         // "All selected" is judged by count alone, not by membership. With no members and no
         // selection, 0 == 0, so the box shows checked.
+        freshing = true;
         if (selectList.size() == menberList.size()) {
             ck_select_all.setChecked(true);
         } else {
             ck_select_all.setChecked(false);
         }
+        freshing = false;
     }
 
     @Override
