@@ -122,7 +122,7 @@ public class CompanyUser_TeamActivity extends BaseActivity {
         initRycyclview();
 
         // When AppConst.NOEDITUSERLIST has entries, the select-all row starts hidden. Clearing the
-        // search text shows it again.
+        // search text keeps it hidden.
         if (AppConst.NOEDITUSERLIST.size() > 0) {
             rl_select_all.setVisibility(View.GONE);
         }
@@ -254,12 +254,14 @@ public class CompanyUser_TeamActivity extends BaseActivity {
                     ll_empty.setVisibility(View.GONE);
                     reclyList.clear();
                     reclyList.addAll(menberList);
-                    rl_select_all.setVisibility(View.VISIBLE);
+                    if (AppConst.NOEDITUSERLIST.size() == 0) {
+                        rl_select_all.setVisibility(View.VISIBLE);
+                    }
                     adapter.setSearch(false);
                     adapter.notifyDataSetChanged();
                 } else {
-                    // Select-all is hidden while filtering and shown again only when the text is
-                    // cleared.
+                    // Select-all is hidden while filtering and shown again when the text is
+                    // cleared, unless NOEDITUSERLIST has entries.
                     rl_select_all.setVisibility(View.GONE);
                     searchList.clear();
 
