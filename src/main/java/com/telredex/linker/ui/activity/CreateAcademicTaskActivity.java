@@ -402,12 +402,14 @@ public class CreateAcademicTaskActivity extends BaseActivity<CreateTaskView, Cre
                         if (!TextUtils.isEmpty(surName)) {
                             tv_questionnaire.setText(surName);
                             surveyId = jsonObject.getString("surId");
+                            rl_wj.setVisibility(View.VISIBLE);
                         }
 
                         String examName = jsonObject.getString("examName");
                         if (!TextUtils.isEmpty(examName)) {
                             tv_test.setText(examName);
                             testId = jsonObject.getString("examId");
+                            rl_test.setVisibility(View.VISIBLE);
                         }
 
                         if (contactsUser != null) {
@@ -622,12 +624,12 @@ public class CreateAcademicTaskActivity extends BaseActivity<CreateTaskView, Cre
                             mipmapNameList.add("会议资料");
                         }
 
-                        if (!hasMeetingdata) {
+                        if (rl_wj.getVisibility() == View.GONE) {
                             mipmapList.add(R.mipmap.guanlianwenjuan);
                             mipmapNameList.add("关联问卷");
                         }
 
-                        if (!hasMeetingdata) {
+                        if (rl_test.getVisibility() == View.GONE) {
                             mipmapList.add(R.mipmap.guanliankaoshi);
                             mipmapNameList.add("关联考试");
                         }
