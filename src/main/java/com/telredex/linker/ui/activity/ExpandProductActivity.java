@@ -35,6 +35,7 @@ public class ExpandProductActivity extends BaseActivity {
     private ArrayList<Product> productLists = new ArrayList<>();
     private int pageNo = 1;
     private boolean hasMore = false;
+    private boolean loading = false;
     private String type;
     private Button btn_select;
     private Button btn_selected;
@@ -102,10 +103,12 @@ public class ExpandProductActivity extends BaseActivity {
             showWaitingDialog("");
         }
 
+        loading = true;
         String requestStr = "extendFlag=1&pageNo=" + pageNo;
         OkHttpUtils.getInstance(this).doGet("api/product/getProductList", requestStr, new OkHttpUtils.OkHttpCallBackLinener() {
             @Override
             public void failure(Exception e) {
+                loading = false;
                 // pageNo and hasMore are left unchanged, so a later load-more asks for the same
                 // page again.
                 if (pageNo == 1) {
@@ -116,6 +119,7 @@ public class ExpandProductActivity extends BaseActivity {
 
             @Override
             public void success(String string) {
+                loading = false;
                 if (pageNo == 1) {
 
                     hideWaitingDialog();
@@ -178,7 +182,7 @@ public class ExpandProductActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (!hasMore) {
                 UIUtils.showToast("已经到达底部");
-            } else {
+            } else if (!loading) {
                 getProductLists();
             }
             // Ends the load-more animation at once, before the request returns.
