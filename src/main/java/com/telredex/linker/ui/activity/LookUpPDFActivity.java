@@ -74,15 +74,17 @@ public class LookUpPDFActivity extends BaseActivity {
         boolean b = FileUtils.fileIsExists(filePath);
         String url=null;
         // The remote address prefers accessUrl. Otherwise it is built from the store path.
-        if (file.accessUrl!=null){
+        if (file!=null && file.accessUrl!=null){
             url = file.accessUrl;
-        }else {
+        }else if (file!=null){
             url = ImageUtils.getUrl(file.getStorePath());
         }
         LogUtils.e(b+"=="+url);
         LogUtils.e(filePath);
         if (b){
             showPdf(this, filePath,mPdfView,url,true);
+        }else if (file==null){
+            showError();
         }else {
             downloadPdf(this,url,filePath,mPdfView);
         }
@@ -93,8 +95,8 @@ public class LookUpPDFActivity extends BaseActivity {
      */
     public void showPdf(Context context, String fileName, PDFView pdfView, String url, boolean b) {
 
-        // Opens at the first page with 10 dp between pages. Load errors and load completion are
-        // ignored, so a bad file leaves the view blank.
+        // Opens at the first page with 10 dp between pages. A load error removes the bad local
+        // copy and shows the error view; load completion is ignored.
         java.io.File file = new java.io.File(fileName);
         try {
             pdfView.fromUri(Uri.fromFile(file))
@@ -104,6 +106,8 @@ public class LookUpPDFActivity extends BaseActivity {
                     .onError(new OnErrorListener() {
                         @Override
                         public void onError(Throwable t) {
+                            file.delete();
+                            showError();
                         }
                     })
                     .onLoad(new OnLoadCompleteListener() {
@@ -157,9 +161,19 @@ public class LookUpPDFActivity extends BaseActivity {
 
             @Override
             public void onDownloadFailed(String errorInfo) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showError();
+                    }
+                });
             }
         });
+    }
+
+    private void showError() {
+        mPdfView.setVisibility(View.GONE);
+        mTvError.setVisibility(View.VISIBLE);
     }
 
 
