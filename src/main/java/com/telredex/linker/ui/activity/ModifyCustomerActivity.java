@@ -44,7 +44,7 @@ public class ModifyCustomerActivity extends BaseActivity<AddCustomerView, AddCus
     private List<TitleDictResopnse.Data> listTitle;
     private Custumer customer;
     private String departmentvalue;
-    private List<String> listDepartmentname;
+    private List<String> listDepartmentname = new ArrayList<>();
     private List<String> listTitlename;
     private String posit;
     private TextView tv_delete;
@@ -86,6 +86,9 @@ public class ModifyCustomerActivity extends BaseActivity<AddCustomerView, AddCus
     protected void initListener() {
         //选择科室
         tv_select_dapartment.setOnClickListener(view -> {
+            if (listDepartmentname.isEmpty()) {
+                return;
+            }
             OptionsPickerView pickerView = new OptionsPickerBuilder(ModifyCustomerActivity.this,
                     (options1, options2, options3, v) -> {
                         // options1 indexes both lists; they line up because setPickViewData adds
@@ -102,6 +105,9 @@ public class ModifyCustomerActivity extends BaseActivity<AddCustomerView, AddCus
         });
         //选择职称
         tv_select_professional.setOnClickListener(view -> {
+            if (listTitlename == null) {
+                return;
+            }
             OptionsPickerView pickerView = new OptionsPickerBuilder(ModifyCustomerActivity.this,
                     (options1, options2, options3, v) -> {
                         String text = listTitlename.get(options1);
