@@ -199,6 +199,9 @@ public class AddDeviceActivity extends BaseActivity<AddDevicesView, AddDevicesPr
         });
 
         tv_select_area.setOnClickListener(view -> {
+            if (listareaname == null || listareaname.isEmpty()) {
+                return;
+            }
             OptionsPickerView pvOptions =
                     new OptionsPickerBuilder(
                             AddDeviceActivity.this,

@@ -398,6 +398,9 @@ public class ModifyDeviceActivity extends BaseActivity<AddDevicesView, AddDevice
 
         });
         tv_select_area.setOnClickListener(view -> {
+            if (listareaname == null || listareaname.isEmpty()) {
+                return;
+            }
             OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
 
                 // listareaname is created only in setPickViewData, so this picker relies on the

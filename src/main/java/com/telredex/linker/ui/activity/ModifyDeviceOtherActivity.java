@@ -232,6 +232,9 @@ public class ModifyDeviceOtherActivity extends BaseActivity<AddDevicesView, AddD
         });
 
         tv_select_area.setOnClickListener(view -> {
+            if (listareaname == null || listareaname.isEmpty()) {
+                return;
+            }
             OptionsPickerView pvOptions = new OptionsPickerBuilder(ModifyDeviceOtherActivity.this, (options1, option2, options3, v) -> {
                 String tx = listareaname.get(options1);
                 orgAreaId = listarea.get(options1).getValue();

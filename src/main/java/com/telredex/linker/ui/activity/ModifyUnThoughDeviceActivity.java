@@ -247,6 +247,9 @@ public class ModifyUnThoughDeviceActivity extends BaseActivity<AddDevicesView, A
             pvOptions.show();
         });
         tv_select_area.setOnClickListener(view -> {
+            if (listareaname == null || listareaname.isEmpty()) {
+                return;
+            }
             OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
                 String area = listareaname.get(options1);
                 orgAreaId = listarea.get(options1).getValue();
