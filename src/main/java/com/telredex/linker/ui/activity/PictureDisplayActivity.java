@@ -78,6 +78,10 @@ public class PictureDisplayActivity extends BaseActivity {
             public void onClick(View v) {
                 // Saves the bitmap currently on screen, as Glide decoded it, not the bytes at
                 // filepath.
+                if (!(img_dispaly.getDrawable() instanceof BitmapDrawable)) {
+                    UIUtils.showToast("保存失败");
+                    return;
+                }
                 Bitmap bitmap = ((BitmapDrawable)img_dispaly.getDrawable()).getBitmap();
                 saveImageToGallery(PictureDisplayActivity.this,bitmap);
             }
