@@ -683,7 +683,7 @@ public class QuickCreateTaskActivity2 extends BaseActivity<ActivityQuickCreateTa
         }
 
         JSONArray list = PageData.getJSONArray("list");
-        // An empty or missing list skips the parsing and also the adapter update below.
+        // An empty or missing list skips the parsing; the adapter update below still runs.
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 QuickDevice quickDevice = new QuickDevice();
@@ -736,12 +736,13 @@ public class QuickCreateTaskActivity2 extends BaseActivity<ActivityQuickCreateTa
                         break;
                 }
             }
+        }
 
             switch (OrgType) {
                 case HOSPITAL:
                     if (quickDeviceListHos.size() > 0) {
-                        // The category header becomes visible once its list has rows. Nothing in
-                        // this class hides it again.
+                        // The category header becomes visible once its list has rows. It is
+                        // hidden again when the list comes back empty.
                         vb.llHos.setVisibility(View.VISIBLE);
                         String distance = quickDeviceListHos.get(0).getDistance();
                         if (!TextUtils.isEmpty(distance)) {
@@ -756,6 +757,8 @@ public class QuickCreateTaskActivity2 extends BaseActivity<ActivityQuickCreateTa
                                 e.printStackTrace();
                             }
                         }
+                    } else {
+                        vb.llHos.setVisibility(View.GONE);
                     }
                     adapterHos.setQuickDeviceList(quickDeviceListHos);
                     adapterHos.notifyDataSetChanged();
@@ -773,6 +776,8 @@ public class QuickCreateTaskActivity2 extends BaseActivity<ActivityQuickCreateTa
                                 e.printStackTrace();
                             }
                         }
+                    } else {
+                        vb.llOtc.setVisibility(View.GONE);
                     }
                     adapterOtc.setQuickDeviceList(quickDeviceListOtc);
                     adapterOtc.notifyDataSetChanged();
@@ -790,6 +795,8 @@ public class QuickCreateTaskActivity2 extends BaseActivity<ActivityQuickCreateTa
                                 e.printStackTrace();
                             }
                         }
+                    } else {
+                        vb.llClient.setVisibility(View.GONE);
                     }
                     adapterCli.setQuickDeviceList(quickDeviceListCli);
                     adapterCli.notifyDataSetChanged();
@@ -807,6 +814,8 @@ public class QuickCreateTaskActivity2 extends BaseActivity<ActivityQuickCreateTa
                                 e.printStackTrace();
                             }
                         }
+                    } else {
+                        vb.llDis.setVisibility(View.GONE);
                     }
                     adapterDis.setQuickDeviceList(quickDeviceListDis);
                     adapterDis.notifyDataSetChanged();
@@ -824,12 +833,13 @@ public class QuickCreateTaskActivity2 extends BaseActivity<ActivityQuickCreateTa
                                 e.printStackTrace();
                             }
                         }
+                    } else {
+                        vb.llMar.setVisibility(View.GONE);
                     }
                     adapterMar.setQuickDeviceList(quickDeviceListMar);
                     adapterMar.notifyDataSetChanged();
                     break;
             }
-        }
     }
 
     protected void initListener() {
