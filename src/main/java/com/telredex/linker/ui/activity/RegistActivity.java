@@ -172,6 +172,12 @@ public class RegistActivity extends BaseActivity<IRegistView, RegistPresenter> i
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(delayRun);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initListener() {
         // Checks run in this order, and the first failure stops submission with a toast.
         btn_next.setOnClickListener(new View.OnClickListener() {
