@@ -139,15 +139,27 @@ public class SeeFileByUrlAndParamActivity extends BaseActivity {
                                 } else {
                                     hasMore = false;
                                 }
+                            } else {
+                                undoPageAdvance();
                             }
+                        } else {
+                            undoPageAdvance();
                         }
                     }
 
                     @Override
                     public void failure(Exception e) {
                         hideWaitingDialog();
+                        undoPageAdvance();
                     }
                 });
+    }
+
+    private void undoPageAdvance() {
+        smart_refreshlayout.finishLoadMore();
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
