@@ -111,8 +111,8 @@ public class SeeSelectFileActivity extends BaseActivity {
         OkHttpUtils.getInstance(this).doGet("api/task/getTaskFile", postParam + "&pageNo=" + pageNo, new OkHttpUtils.OkHttpCallBackLinener() {
             @Override
             public void success(String result) {
-                // With no "data" object nothing changes, including hasMore and the load-more
-                // indicator.
+                // With no "data" object the request counts as failed: the page is taken back and
+                // the load-more indicator closed.
                 JSONObject resultObject = JSONArray.parseObject(result).getJSONObject("data");
                 if (resultObject != null) {
                     // The total across all pages, not this page's size. It also drives hasMore
@@ -160,12 +160,17 @@ public class SeeSelectFileActivity extends BaseActivity {
                     } else {
                         hasMore = false;
                     }
+                } else {
+                    failure(null);
                 }
             }
 
             @Override
             public void failure(Exception e) {
-
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                smart_refreshlayout.finishLoadMore(false);
             }
         });
     }
