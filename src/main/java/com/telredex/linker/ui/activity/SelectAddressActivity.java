@@ -255,6 +255,9 @@ public class SelectAddressActivity extends BaseActivity implements TencentLocati
 
     @Override
     public void onLocationChanged(TencentLocation location, int error, String reason) {
+        if (error != TencentLocation.ERROR_OK) {
+            return;
+        }
         tencentMap = map_view.getMap();
         tencentMap.setBuildingEnable(false);
         tencentMap.getUiSettings().setLogoScale(0.7f);
@@ -380,8 +383,8 @@ public class SelectAddressActivity extends BaseActivity implements TencentLocati
                     List<PoiBean> poiBeans = JSON.parseArray(isOver.json, PoiBean.class);
                     if (poiBeans != null && poiBeans.size() > 0) {
                         poisLists.addAll(poiBeans);
-                        mapAddressAdapter.notifyDataSetChanged();
                     }
+                    mapAddressAdapter.notifyDataSetChanged();
                 }
 
                 @Override

@@ -82,6 +82,7 @@ class CSelectAddressActivity : BaseActivity_<EmptyView, EmptyPresenter>(),
         p1: Int,
         p2: String?
     ) {
+        if (p1 != TencentLocation.ERROR_OK) return
 
         tencentMap = map_view.map
         // Written as "lat,lng", for example "39.9,116.4", which is the format the nearby-POI
