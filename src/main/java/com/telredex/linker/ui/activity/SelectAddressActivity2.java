@@ -233,6 +233,8 @@ public class SelectAddressActivity2 extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(RxLife.as(this)).subscribe(
                     (GeocoderLocationDBean data) -> {
+                        sr.finishLoadMore();
+                        sr.finishRefresh();
                         hideWaitingDialog();
 
                         mPosition=-1;
@@ -241,6 +243,8 @@ public class SelectAddressActivity2 extends BaseActivity {
                         handleData(list);
                     },
                     (OnError) error -> {
+                        sr.finishLoadMore();
+                        sr.finishRefresh();
                         hideWaitingDialog();
 
                         isShowRv();
