@@ -361,6 +361,7 @@ public class SelectDeviceActivity extends BaseActivity implements IViewChild {
                     String key = o.toString().trim();
                     setKey(key);
                     customerList.clear();
+                    selectDevicesAdapter.notifyDataSetChanged();
                     if (TextUtils.isEmpty(key)) {
                         isKeySearch = false;
                     } else {
