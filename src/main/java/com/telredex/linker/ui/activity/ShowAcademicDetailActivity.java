@@ -223,7 +223,8 @@ public class ShowAcademicDetailActivity extends BaseActivity<CustomerView, Custo
     private String currentId = "";
 
     /**
-     * The screen has two entry paths. A push carries only "jpushId", and then task is not set.
+     * The screen has two entry paths. A push carries only "jpushId", and then task is set from
+     * the detail that getTask loads.
      * Otherwise the Task comes in the Intent and its group id is used. With notice "1", the
      * activityId is used instead, and the same flag also withholds edit rights later.
      */
@@ -824,6 +825,9 @@ public class ShowAcademicDetailActivity extends BaseActivity<CustomerView, Custo
                         // The visit type from the server is copied onto task so that getPicLayout
                         // queries the right layout. getPicLayout may clear albumLists, so it has
                         // to run after the main pictures above have been added.
+                        if (task == null) {
+                            task = task_;
+                        }
                         if (!TextUtils.isEmpty(task_.visitTypeId)) {
                             task.setVisitTypeId(task_.visitTypeId);
                         }
