@@ -133,12 +133,16 @@ public class ShowTaskProductsActivity extends BaseActivity {
                     } else {
                         hasMore = false;
                     }
+                } else {
+                    smart_refreshlayout.finishLoadMore();
+                    if (pageNo > 1) pageNo--;
                 }
             }
 
             @Override
             public void failure(Exception error) {
-
+                smart_refreshlayout.finishLoadMore();
+                if (pageNo > 1) pageNo--;
             }
         });
     }
@@ -233,6 +237,10 @@ public class ShowTaskProductsActivity extends BaseActivity {
             holder.tv_productName.setText(product.getProductName());
             holder.tv_productcompany.setText(product.getProductFactory());
             holder.tv_info.setText(product.getProductGuige());
+            holder.img_data.setVisibility(View.GONE);
+            holder.tv_select_file_num.setVisibility(View.GONE);
+            holder.rl_right.setVisibility(View.GONE);
+            holder.rl_right.setOnClickListener(null);
 
             if (product.getFileNum() != null) {
                 // fileNum must be a decimal integer string. Any other value makes Integer.parseInt
