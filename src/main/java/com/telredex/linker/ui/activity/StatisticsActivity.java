@@ -42,7 +42,7 @@ public class StatisticsActivity extends BaseActivity {
         webView.getSettings().setDomStorageEnabled(true);
         WebSettings set = webView.getSettings();
         set.setJavaScriptEnabled(true);
-        set.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        set.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.loadUrl(url);
     }
 
