@@ -265,6 +265,11 @@ public class TeamMenberActivity_Detail extends BaseActivity {
             searchList.clear();
             String content = v.getText().toString().trim();
             if (TextUtils.isEmpty(content)) {
+                if (subDeptLists == null) {
+                    searchList.addAll(teamUsers);
+                    adapter.notifyDataSetChanged();
+                    return false;
+                }
                 rv_team.setVisibility(View.VISIBLE);
                 rv_menber.setVisibility(View.GONE);
                 return false;
@@ -297,6 +302,9 @@ public class TeamMenberActivity_Detail extends BaseActivity {
                     selectList.clear();
                 }
                 adapter.notifyDataSetChanged();
+                if (teamAdapter != null) {
+                    teamAdapter.notifyDataSetChanged();
+                }
                 tv_selected_team_num.setText("已选择：" + selectList.size() + "人");
             }
         });
