@@ -14,6 +14,7 @@ import com.telredex.linker.ui.activity_.FinalPayment.bean.FinalPayProgressItemBe
 import com.telredex.linker.ui.base.Presenter.BasePresenter;
 import com.telredex.linker.ui.base.fragment.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FinalPaymentFragment extends BaseFragment {
@@ -22,6 +23,10 @@ public class FinalPaymentFragment extends BaseFragment {
     LinearLayout llEmptyWeight;
     private FinalPaymentAdapter adapter;
     List<FinalPayProgressItemBean> list;
+
+    public FinalPaymentFragment(){
+        this(new ArrayList<>());
+    }
 
     public FinalPaymentFragment(List<FinalPayProgressItemBean> list){
         this.list=list;

@@ -217,6 +217,16 @@ public class FinalPaymentProgressActivity2 extends BaseActivity<ActivityFinalPay
     }
 
     private Bundle bundle;
+
+    /**
+     * initAny builds the three pages anew on the shared list, so saved pages are not restored: a
+     * restored one would hold an empty list while the fields above point at pages never shown.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
+
     @Override
     protected void initAny() {
 
