@@ -181,9 +181,8 @@ public class FinalPaymentProgressActivity extends BaseActivity<ActivityFinalPaym
             requestData();
         });
 
-        // The first request uses the default status "1". When type is "2", a second request
-        // follows for the done tab.
-        requestData();
+        // The first request uses the default status "1". When type is "2", it is made for the
+        // done tab instead.
         String type = getIntent().getStringExtra("type");
         if ("2".equals(type)) {
             banglileixing = "2";
@@ -191,6 +190,8 @@ public class FinalPaymentProgressActivity extends BaseActivity<ActivityFinalPaym
             selectTab(tvDone_, tvDone);
             unSelectTab(tvWaitDo_, tvWaitDo);
             unSelectTab(tvMine_, tvMine);
+            requestData();
+        } else {
             requestData();
         }
     }
