@@ -260,6 +260,9 @@ public class FinalPaymentProgressActivity extends BaseActivity<ActivityFinalPaym
 
     @Override
     public void showMessage(String str) {
+        if (pager > 1) {
+            pager--;
+        }
         sr.finishLoadMore();
         sr.finishRefresh();
         UIUtils.showToast(str);

@@ -335,14 +335,17 @@ public class FinalPaymentProgressActivity2 extends BaseActivity<ActivityFinalPay
             pager = 1;
             requestData();
         });
-        requestData();
-
         String type = getIntent().getStringExtra("type");
-        // The page listener is attached further down, so this jump does not change banlileixing or
-        // trigger another request.
+        // The page listener is attached further down, so this jump sets banlileixing and the tab
+        // highlight itself before the first request.
         if ("2".equals(type)) {
             viewPager.setCurrentItem(1);
+            banlileixing = "2";
+            selectTab(tvDone_, tvDone);
+            unSelectTab(tvWaitDo_, tvWaitDo);
+            unSelectTab(tvMine_, tvMine);
         }
+        requestData();
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -490,6 +493,9 @@ public class FinalPaymentProgressActivity2 extends BaseActivity<ActivityFinalPay
      */
     @Override
     public void showMessage(String s) {
+        if (pager > 1) {
+            pager--;
+        }
         closeFragmentLoading();
         sr.finishLoadMore();
         sr.finishRefresh();

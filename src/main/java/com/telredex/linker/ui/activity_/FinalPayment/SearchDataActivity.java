@@ -173,6 +173,9 @@ public class SearchDataActivity extends BaseActivity<ActivitySearchData2Binding,
 
     @Override
     public void showMessage(String message) {
+        if (pager > 1) {
+            pager--;
+        }
         sr.finishLoadMore();
     }
 

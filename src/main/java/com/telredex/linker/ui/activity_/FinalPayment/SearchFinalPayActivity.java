@@ -216,6 +216,9 @@ public class SearchFinalPayActivity extends BaseActivity<ActivitySearchDataBindi
 
     @Override
     public void showMessage(String message) {
+        if (pager > 1) {
+            pager--;
+        }
         sr.finishLoadMore();
         sr.finishRefresh();
         UIUtils.showToast(message);

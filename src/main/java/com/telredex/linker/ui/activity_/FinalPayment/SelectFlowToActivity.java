@@ -152,6 +152,9 @@ public class SelectFlowToActivity extends BaseActivity<ActivitySelectFlowToBindi
 
     @Override
     public void showMessage(String message) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         sr.finishRefresh();
         sr.finishLoadMore();
         UIUtils.showToast(message);
