@@ -162,12 +162,12 @@ public class OutstandingDetailActivity2 extends BaseActivity<ActivityOutstanding
                 if (fromPosition < toPosition) {
                     for (int i = fromPosition; i < toPosition; i++) {
                         //排除最后一个元素
-                        if (i+1 != (maxNum-1) && i+1 != followUserList.size()) Collections.swap(followUserList, i, i+1);
+                        if (i+1 != followUserList.size()) Collections.swap(followUserList, i, i+1);
                     }
                 } else {
                     for (int i = fromPosition; i > toPosition; i--) {
                         //排除最后一个元素
-                        if (i != (maxNum-1) && i != followUserList.size()) Collections.swap(followUserList, i, i-1);
+                        if (i != followUserList.size()) Collections.swap(followUserList, i, i-1);
                     }
                 }
                 // The adapter is told about the move only when neither end is the position after
