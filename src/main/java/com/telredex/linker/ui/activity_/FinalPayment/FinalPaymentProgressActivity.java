@@ -311,6 +311,10 @@ public class FinalPaymentProgressActivity extends BaseActivity<ActivityFinalPaym
                 break;
             case R.id.tv_date:
 
+                if (startLongTimeToService != 0) {
+                    startTimeSelect = startLongTimeToService;
+                    endTimeSelect = endLongTimeToService;
+                }
                 Calendar instance = Calendar.getInstance();
                 // Opens on whichever field was active last. The picker shows the confirmed value
                 // if there is one, otherwise the in-progress selection.

@@ -506,6 +506,10 @@ public class FinalPaymentProgressActivity2 extends BaseActivity<ActivityFinalPay
         switch (view.getId()) {
             case R.id.tv_date:
 
+                if (startLongTimeToService != 0) {
+                    startTimeSelect = startLongTimeToService;
+                    endTimeSelect = endLongTimeToService;
+                }
                 Calendar calendar = Calendar.getInstance();
                 // After a range has been confirmed, the picker reopens on the confirmed dates.
                 // Before that it shows the draft defaults.

@@ -216,6 +216,10 @@ public class OutstandingQueryActivity extends BaseActivity<ActivityOutstandingQu
             case R.id.tv_lxrq:
                 // The picker opens on the tab last used (flag). It shows the confirmed value if
                 // there is one, else the draft.
+                if (startLongTimeToService != 0) {
+                    startTimeSelect = startLongTimeToService;
+                    endTimeSelect = endLongTimeToService;
+                }
                 Calendar calendar = Calendar.getInstance();
                 if (flag == 1) {
                     if (startLongTimeToService == 0) {

@@ -247,6 +247,10 @@ public class JPSalesActivity extends BaseActivity implements View.OnClickListene
         // Reopens the picker on the end being edited (flag). It uses the confirmed value when one
         // exists, else the pending one.
         ll_time.setOnClickListener(v -> {
+            if (startLongTimeToService != 0) {
+                startTimeSelect = startLongTimeToService;
+                endTimeSelect = endLongTimeToService;
+            }
             //重新点击时，定位到上次选择的时间点上
             Calendar calendar1 = Calendar.getInstance();
             if (flag == 1) {
