@@ -81,10 +81,10 @@ public class SearchDataActivity extends BaseActivity<ActivitySearchData2Binding,
                 SearchDataActivity.this.onViewClicked(v);
             }
         });
-        // Both pull gestures start disabled, so the load-more listener set in initListener only
-        // runs once load-more is switched on.
+        // Pull-to-refresh starts disabled. Load-more stays on, so the load-more listener set in
+        // initListener handles paging.
         sr.setEnableRefresh(false);
-        sr.setEnableLoadMore(false);
+        sr.setEnableLoadMore(true);
         type = getIntent().getStringExtra("type");
         String hint = getIntent().getStringExtra("hint");
         etSearch.setHint("请输入" + hint + "关键词");
