@@ -29,6 +29,7 @@ public class SelectedUserAdapter extends BaseQuickAdapter<TeamUser, BaseViewHold
         ImageView iv_head = helper.getView(R.id.iv_head);
         // Entries at index max or beyond hide their whole row.
         if (getItemPosition(item) < max) {
+            helper.setGone(R.id.ll_item, false);
             if (getItemPosition(item) + 1 == getData().size()) {
                 helper
                         .setGone(R.id.iv_add, false)
