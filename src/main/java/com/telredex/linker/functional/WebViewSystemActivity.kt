@@ -133,7 +133,7 @@ class WebViewSystemActivity : BaseActivity<ActivityWebViewSystemBinding, CommonP
             }
         }
         val fixUrl = if (urlByHandle.contains("?")) "$urlByHandle&jailbreakFlag=${GlobalVar.isRoot}" else "$urlByHandle?jailbreakFlag=${GlobalVar.isRoot}"
-        if (fixUrl.contains(AppConst.DOMAIN_URL)) syncCookie(fixUrl)
+        if (fixUrl.contains(AppConst.DOMAIN_URL) && Uri.parse(AppConst.DOMAIN_URL).host?.equals(Uri.parse(fixUrl).host, true) == true) syncCookie(fixUrl)
         return fixUrl
     }
 

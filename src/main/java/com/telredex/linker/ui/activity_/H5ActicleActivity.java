@@ -476,7 +476,8 @@ public class H5ActicleActivity extends BaseActivity implements IViewChild {
             url = url + "?jailbreakFlag=" + GlobalVar.isRoot;
         }
         LogUtils.e("===" + url);
-        if (url.contains(AppConst.DOMAIN_URL)) {
+        String appHost = Uri.parse(AppConst.DOMAIN_URL).getHost();
+        if (url.contains(AppConst.DOMAIN_URL) && appHost != null && appHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
             syncCookie(url);
         }
         urlCopy = url;

@@ -209,7 +209,8 @@ public class H5webViewActivity_back_finish extends BaseActivity implements IView
             tv_title.setText(mtitle);
         }
         //初始化WebView
-        if (getIntent().getBooleanExtra("needToken",true)&&mUrl.contains(AppConst.DOMAIN_URL)) {
+        String appHost = Uri.parse(AppConst.DOMAIN_URL).getHost();
+        if (getIntent().getBooleanExtra("needToken",true)&&mUrl.contains(AppConst.DOMAIN_URL) && appHost != null && appHost.equalsIgnoreCase(Uri.parse(mUrl).getHost())) {
             syncCookie(mUrl);//同步cookie
         }
         webView.getSettings().setDomStorageEnabled(true);
