@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -89,7 +90,7 @@ public class H5MutualActivity extends BaseActivity {
 
         urlCopy = url;
         String loadUrl = (url.contains("?")) ? url + "&jailbreakFlag=" + GlobalVar.isRoot : url + "?jailbreakFlag=" + GlobalVar.isRoot;
-        if (loadUrl.contains(AppConst.DOMAIN_URL)) {
+        if (isAppDomain(loadUrl)) {
             syncCookie(loadUrl);
         }
         webView.getSettings().setDomStorageEnabled(true);
@@ -286,6 +287,11 @@ public class H5MutualActivity extends BaseActivity {
                 }
             });
         }
+    }
+
+    private static boolean isAppDomain(String url) {
+        String domainHost = Uri.parse(AppConst.DOMAIN_URL).getHost();
+        return url.contains(AppConst.DOMAIN_URL) && domainHost != null && domainHost.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     /**
