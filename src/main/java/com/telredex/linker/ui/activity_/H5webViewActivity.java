@@ -179,7 +179,7 @@ public class H5webViewActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     MobclickAgent.onEvent(LinkerApplication.getInstance(), "examination_exam_share");
-                    showPopWindow(shareAddress, studyTest.examName, "考试统计");
+                    showPopWindow(urlCopy, studyTest.examName, "考试统计");
                 }
             });
         }
