@@ -42,7 +42,7 @@ public class H5webView_img extends BaseActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true); //如果访问的页面中要与JavaScript交互，则应该设置WebView能够支持JavaScript脚本，默认是false
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.setWebViewClient(new WebViewClient() {//setWebViewClient方法则处理各种通知和请求事件
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
