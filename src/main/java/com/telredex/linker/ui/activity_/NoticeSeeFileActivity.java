@@ -19,6 +19,7 @@ import com.telredex.linker.utils.download.DownloadUtil;
 import com.telredex.linker.utils.utils.PdfUtils;
 
 import java.io.File;
+import java.util.Locale;
 
 public class NoticeSeeFileActivity extends BaseActivity {
     private ImageView iv;
@@ -54,13 +55,19 @@ public class NoticeSeeFileActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        if (loadUrl.endsWith("jpg") || loadUrl.endsWith("jpeg") || loadUrl.endsWith("png") || loadUrl.endsWith("PNG")) {
+        String name = loadUrl;
+        int queryStart = name.indexOf('?');
+        if (queryStart >= 0) {
+            name = name.substring(0, queryStart);
+        }
+        name = name.toLowerCase(Locale.ROOT);
+        if (name.endsWith("jpg") || name.endsWith("jpeg") || name.endsWith("png")) {
             iv.setVisibility(View.VISIBLE);
             Glide.with(this).load(loadUrl).into(iv);
-        } else if (loadUrl.endsWith("mp4") || loadUrl.endsWith("mp3")) {
+        } else if (name.endsWith("mp4") || name.endsWith("mp3")) {
             wv.setVisibility(View.VISIBLE);
             wv.loadUrl(loadUrl);
-        }else if(loadUrl.endsWith("pdf")){
+        }else if(name.endsWith("pdf")){
             mPdfView.setVisibility(View.VISIBLE);
             String filePath = PdfUtils.basePDFPath+ "notice.pdf";
             DownloadUtil.download(loadUrl, filePath, new DownloadUtil.OnDownloadListener() {
@@ -89,7 +96,7 @@ public class NoticeSeeFileActivity extends BaseActivity {
                 public void onDownloadFailed(String msg) {
                 }
             });
-        }else if(loadUrl.endsWith("pptx")||loadUrl.endsWith("ppt")){
+        }else if(name.endsWith("pptx")||name.endsWith("ppt")){
             wv.setVisibility(View.VISIBLE);
             wv.setWebViewClient(new AppWebViewClients());
             wv.getSettings().setJavaScriptEnabled(true);
