@@ -254,6 +254,9 @@ public class SearchMapActivity extends BaseActivity implements TencentLocationLi
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+        if (i != TencentLocation.ERROR_OK) {
+            return;
+        }
         // Kept in the "lat,lng" order that the search requests send as location.
         location = tencentLocation.getLatitude() + "," + tencentLocation.getLongitude();
         try {
