@@ -329,7 +329,12 @@ class AddAuthorizeActivity_z : BaseActivity_<EmptyView, EmptyPresenter>() {
         param["productId"] = authorize.productId
         // This needs the date_type list to have loaded. newDataPosition starts at 0, the first
         // entry.
-        param["lableValue"] = newDatas[newDataPosition].value
+        val posit = newDatas.getOrNull(newDataPosition)
+        if (posit == null) {
+            UIUtils.showToast("请选择时间")
+            return
+        }
+        param["lableValue"] = posit.value
 
         param["hosName"] = authorize.hosName ?: authorize.orgName ?: ""
         param["drugsName"] = authorize.drugsName ?: authorize.productName ?: ""
