@@ -380,6 +380,10 @@ class ApplyAuthorizeActivity : BaseActivity<ActivityApplyAuthorizeBinding, Autho
         }
 
         // Requires the period list from message 1. newDataPosition starts at 0, the first period.
+        if (!::newDatas.isInitialized || newDataPosition !in newDatas.indices) {
+            UIUtils.showToast("请选择授权期限")
+            return
+        }
         map["lableValue"] = newDatas[newDataPosition].value
         map["hosName"]=authorize.hosName ?: authorize.orgName ?: ""
         map["drugsName"] = authorize.drugsName ?: authorize.productName ?: ""
