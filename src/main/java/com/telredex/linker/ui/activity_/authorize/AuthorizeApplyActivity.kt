@@ -41,7 +41,8 @@ class AuthorizeApplyActivity : BaseActivity<ActivityCommonTabViewpager2Binding, 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1110 && resultCode == Activity.RESULT_OK) {
-            historyFragment.setDaibiao("${data?.getStringExtra("userName")}", "${data?.getStringExtra("userId")}")
+            val shown = supportFragmentManager.fragments.filterIsInstance<ApplyAuthorizeHistoryFragment>().firstOrNull() ?: historyFragment
+            shown.setDaibiao("${data?.getStringExtra("userName")}", "${data?.getStringExtra("userId")}")
         }
     }
 
