@@ -356,19 +356,21 @@ class AuthorizeDetailActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
             liuxiangAdapter = LiuxiangAdapter(this, schId)
             rv_2.adapter = liuxiangAdapter
         } else {
-            liuxiangAdapter?.notifyDataSetChanged()
+            liuxiangAdapter = LiuxiangAdapter(this, schId)
+            rv_2.adapter = liuxiangAdapter
         }
     }
 
     override fun initListener() {
         tv_user.setOnClickListener {
-            // info is lateinit. These handlers assume the detail has loaded, otherwise reading it
-            // throws.
+            // info is lateinit. These handlers do nothing until the detail has loaded.
+            if (!::info.isInitialized) return@setOnClickListener
             val clientName = if (TextUtils.isEmpty(info.userName)) "" else info.userName
             val cusId = if (TextUtils.isEmpty(info.userId)) "" else info.userId
             getCusInfo(clientName, cusId, 1)
         }
         tv_develop.setOnClickListener {
+            if (!::info.isInitialized) return@setOnClickListener
             val clientName = if (TextUtils.isEmpty(info.developer)) "" else info.developer
             getCusInfo(clientName, "", 2)
         }
@@ -591,9 +593,9 @@ class AuthorizeDetailActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
     private fun changeType(updateStatementLable: String) {
         val map = HashMap<String, String>()
         map.put("id", id)
-        // This requires the delay-type dictionary from getData_type to have loaded: an empty
-        // newDatas throws here. Index 0, the first type, is used until the user taps another item.
-        val s = newDatas[newDataPosition].value
+        // This requires the delay-type dictionary from getData_type to have loaded: with an empty
+        // newDatas nothing is sent. Index 0, the first type, is used until the user taps another item.
+        val s = newDatas.getOrNull(newDataPosition)?.value ?: return
         map.put("lableValue", s)
         map.put("delayStatement", updateStatementLable)
 
