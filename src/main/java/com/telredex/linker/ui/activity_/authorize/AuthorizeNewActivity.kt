@@ -42,10 +42,12 @@ class AuthorizeNewActivity : BaseActivity<ActivityCommonTabViewpager2Binding, Ba
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // The change page started from the search list.
-            1003 -> authorizeFragment.onActivityResult(requestCode, resultCode, data)
+            1003 -> (supportFragmentManager.fragments.filterIsInstance<AuthorizeFragment>().firstOrNull() ?: authorizeFragment)
+                .onActivityResult(requestCode, resultCode, data)
             // 关联选择代表
             1110 -> if (resultCode == Activity.RESULT_OK) {
-                waitFragment.setDaibiao("${data?.getStringExtra("userName")}", "${data?.getStringExtra("userId")}")
+                (supportFragmentManager.fragments.filterIsInstance<WaitAuthorizeFragment>().firstOrNull() ?: waitFragment)
+                    .setDaibiao("${data?.getStringExtra("userName")}", "${data?.getStringExtra("userId")}")
             }
         }
     }
