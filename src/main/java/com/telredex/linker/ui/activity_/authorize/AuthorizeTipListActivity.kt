@@ -86,11 +86,13 @@ class AuthorizeTipListActivity : BaseActivity_<EmptyView,EmptyPresenter>() {
                             authorizeList.addAll(datas)
                         } else {
                             // A zero count empties the list whatever page was requested.
+                            undoLoadMore()
                             authorizeList.clear()
                         }
                     }
                     freshAdapter()
                 } else {
+                    undoLoadMore()
                     UIUtils.showToast(resultBean.meta.message)
                 }
                 // This also runs after a failed meta, judging visibility on the list as it already
@@ -114,6 +116,7 @@ class AuthorizeTipListActivity : BaseActivity_<EmptyView,EmptyPresenter>() {
                     tv_empty.text = if ("notice" == from) "授权已过期" else "暂无数据"
                 }
             }, OnError {
+                undoLoadMore()
                 UIUtils.showToast(it.errorMsg)
             })
     }
@@ -134,6 +137,13 @@ class AuthorizeTipListActivity : BaseActivity_<EmptyView,EmptyPresenter>() {
             resultPageNo = 1
             initData()
             sr.finishRefresh()
+        }
+    }
+
+    private fun undoLoadMore() {
+        if (resultPageNo > 1) {
+            resultPageNo--
+            sr.finishLoadMore()
         }
     }
 

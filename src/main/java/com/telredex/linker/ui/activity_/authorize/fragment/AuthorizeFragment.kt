@@ -349,21 +349,30 @@ class AuthorizeFragment : BaseFragment<FragmentAuthorizeNewBinding,AuthorizePres
                             authorizeList.addAll(areaFranList.list)
                         }
                     }else{
+                        undoLoadMore()
                         authorizeList.clear()
                     }
 
                     freshAdapter()
                 } else {
+                    undoLoadMore()
                     UIUtils.showToast(teamUserJson.meta.message)
                 }
             }
 
             override fun failure(e: String?) {
-
+                undoLoadMore()
             }
         })
 
 
+    }
+
+    private fun undoLoadMore() {
+        if (resultPageNo > 1) {
+            resultPageNo--
+            vb.sr.finishLoadMore()
+        }
     }
 
     //列表adapter
@@ -442,11 +451,17 @@ class AuthorizeFragment : BaseFragment<FragmentAuthorizeNewBinding,AuthorizePres
                         vb.srPop.visibility = View.GONE
                         vb.llEmpty.visibility = View.VISIBLE
                     }
+                } else if (pageNo > 1) {
+                    pageNo--
+                    vb.srPop.finishLoadMore()
                 }
             }
 
             override fun failure(e: Exception) {
-
+                if (pageNo > 1) {
+                    pageNo--
+                    vb.srPop.finishLoadMore()
+                }
             }
         })
     }
