@@ -168,6 +168,7 @@ class AuthorizeTipListActivity2 : BaseActivity<ActivityAuthorizeTipList2Binding,
                     }
                 } else {
                     UIUtils.showToast(resultBean.meta.message)
+                    if (pageNo > 1) pageNo--
                 }
                 // This also runs after a failure, redrawing the list as it stood.
                 adapter.notifyDataSetChanged()
@@ -184,6 +185,7 @@ class AuthorizeTipListActivity2 : BaseActivity<ActivityAuthorizeTipList2Binding,
             -9 -> {
                 vb.sr.finishLoadMore()
                 vb.sr.finishRefresh()
+                if (pageNo > 1) pageNo--
 
                 // On failure, whatever was loaded before is kept; the empty text shows only when
                 // nothing is held.
