@@ -70,6 +70,7 @@ public class SelectProductActivity_z extends BaseActivity  implements View.OnCli
     private int pageNo = 1;
     private boolean hasMore = false;
     private boolean isLoading = false;
+    private boolean searchPending = false;
     private int maxNum = 5;
     private Disposable disposable;
     private String key;
@@ -198,12 +199,22 @@ public class SelectProductActivity_z extends BaseActivity  implements View.OnCli
                 public void onError(ApiException e) {
                     isLoading = false;
                     sr.finishLoadMore();
+                    if (searchPending) {
+                        searchPending = false;
+                        getAreaProductLists();
+                    }
                 }
 
                 @Override
                 public void onSuccess(String o) {
                     isLoading = false;
                     sr.finishLoadMore();
+                    if (searchPending) {
+                        // a newer search arrived while this one was loading; run it instead
+                        searchPending = false;
+                        getAreaProductLists();
+                        return;
+                    }
                     JSONObject jsonObject1 = JSONObject.parseObject(o);
                     JSONObject metaJsonObject = jsonObject1.getJSONObject("meta");
                     boolean mark = metaJsonObject.getBoolean("success");
@@ -269,6 +280,8 @@ public class SelectProductActivity_z extends BaseActivity  implements View.OnCli
                     }
                 }
             });
+        } else if (pageNo == 1) {
+            searchPending = true;
         }
     }
 
