@@ -343,9 +343,10 @@ public class SelectUserActivity extends BaseActivity {
                 } else {
                     name = s.toString().trim();
                     pageNo = 1;
-                    // Old rows are dropped before the reply arrives. The adapter is only notified
-                    // in handleData, once data comes back.
+                    // Old rows are dropped before the reply arrives, and the adapter is notified
+                    // at once so no stale row stays clickable.
                     userList.clear();
+                    userListAdapter.notifyDataSetChanged();
                     requestData();
                 }
 
