@@ -21,6 +21,7 @@ import com.telredex.linker.utils.MyDialogView;
 import com.telredex.linker.utils.bean.Device;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * Lists devices with header rows. The row layout depends on isKeySearch and on whether the recent
@@ -288,9 +289,10 @@ public class mSelectDevicesAdapter extends RecyclerView.Adapter {
 
             String lat = device.getLat();
             String lon = device.getLon();
-            // Coordinates are parsed only when both are present and neither is "0" or the text
-            // "null". Otherwise a tip dialog names the org instead of opening the map.
-            if (lat != null && lon != null && !"0".equals(lat) && !"0".equals(lon) && !"null".equals(lat) && !"null".equals(lon)) {
+            // Coordinates are parsed only when both are present, neither is "0" or the text
+            // "null", and both are numbers. Otherwise a tip dialog names the org instead of
+            // opening the map.
+            if (lat != null && lon != null && !"0".equals(lat) && !"0".equals(lon) && !"null".equals(lat) && !"null".equals(lon) && StringsKt.toDoubleOrNull(lat) != null && StringsKt.toDoubleOrNull(lon) != null) {
                 MapDialogActivity.jumpActivity(mContext, Double.parseDouble(device.getLat()), Double.parseDouble(device.getLon()), "当前终端:   " + device.getOrgName(), device.getOrgType(), 0);
             } else {
                 MyDialogView.getInstance().showTipDialog(mContext, "暂无" + device.getOrgName() + "终端位置信息，请联系管理员核实", null);

@@ -30,6 +30,7 @@ import com.telredex.linker.utils.myview.SwipeMenuLayout;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 /**
  * Lists devices with a swipe action button whose behaviour depends on auditStatus. Status 1
@@ -226,9 +227,9 @@ public class xAuditedAdapter extends RecyclerView.Adapter<xAuditedAdapter.ListIt
             holder.iv_org.setOnClickListener(v -> {
                 String lat = device.getLat();
                 String lon = device.getLon();
-                // The map opens only when both coordinates are present and neither is "0" or the
-                // text "null". Otherwise a tip dialog names the org.
-                if (lat != null && lon != null && !"0".equals(lat) && !"0".equals(lon) && !"null".equals(lat) && !"null".equals(lon)) {
+                // The map opens only when both coordinates are present, neither is "0" or the
+                // text "null", and both are numbers. Otherwise a tip dialog names the org.
+                if (lat != null && lon != null && !"0".equals(lat) && !"0".equals(lon) && !"null".equals(lat) && !"null".equals(lon) && StringsKt.toDoubleOrNull(lat) != null && StringsKt.toDoubleOrNull(lon) != null) {
                     MapDialogActivity.jumpActivity(mContext, Double.parseDouble(device.getLat()), Double.parseDouble(device.getLon()), "当前终端:   " + device.getOrgName(), device.getOrgType(), 0);
                 } else {
                     MyDialogView.getInstance().showTipDialog(mContext, "暂无" + device.getOrgName() + "终端位置信息，请联系管理员核实", null);

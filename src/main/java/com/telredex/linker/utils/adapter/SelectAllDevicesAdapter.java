@@ -22,6 +22,7 @@ import com.telredex.linker.utils.bean.Device;
 import com.telredex.linker.utils.dialog.DeviceAddressDialog;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * Position 0 is a fixed "全部" header and device i sits at customerList.get(i-1). With 4 devices
@@ -92,9 +93,9 @@ public class SelectAllDevicesAdapter extends RecyclerView.Adapter {
                             /** 自定义地图弹框 */
                             String lat = device.getLat();
                             String lon = device.getLon();
-                            // Coordinates are text. Null, "0" and "null" count as missing, and any
-                            // other value goes to Double.parseDouble, so it must be numeric.
-                            if (null != lat && null != lon && !"0".equals(lat) && !"0".equals(lon) && !"null".equals(lat) && !"null".equals(lon)) {
+                            // Coordinates are text. Null, "0", "null" and any other value that is
+                            // not a number count as missing; only numbers go to Double.parseDouble.
+                            if (null != lat && null != lon && !"0".equals(lat) && !"0".equals(lon) && !"null".equals(lat) && !"null".equals(lon) && StringsKt.toDoubleOrNull(lat) != null && StringsKt.toDoubleOrNull(lon) != null) {
                                 MapDialogActivity.jumpActivity(mContext, Double.parseDouble(device.getLat()), Double.parseDouble(device.getLon()), "当前终端" + ":   " + device.getOrgName(), device.getOrgType(), 0);
                             } else {
                                 MyDialogView.getInstance().showTipDialog(mContext, "暂无" + device.getOrgName() + "终端位置信息，请联系管理员核实", null);

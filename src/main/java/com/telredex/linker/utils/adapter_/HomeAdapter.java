@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import kotlin.text.StringsKt;
 
 public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder> {
     private Context mContext;
@@ -510,9 +511,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder> {
         } else {
             String lat = task.getLat();
             String lon = task.getLon();
-            // Missing coordinates include the literal strings "0" and "null". Any other value is
-            // parsed as a double, so a non-numeric value throws.
-            if (lat == null || lon == null || "0".equals(lat) || "0".equals(lon) || "null".equals(lat) || "null".equals(lon)) {
+            // Missing coordinates include the literal strings "0" and "null" and any other value
+            // that is not a number. Only numbers are parsed as a double.
+            if (lat == null || lon == null || "0".equals(lat) || "0".equals(lon) || "null".equals(lat) || "null".equals(lon) || StringsKt.toDoubleOrNull(lat) == null || StringsKt.toDoubleOrNull(lon) == null) {
                 //提示，无地址数据
                 MyDialogView.getInstance().showTipDialog(mContext, "暂无" + task.getOrgName() + "终端位置信息，请联系管理员核实", null);
             } else {

@@ -32,6 +32,7 @@ import com.telredex.linker.utils.utils.OkHttpUtils_;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 /**
  * 首页团队任务的适配器
@@ -381,7 +382,7 @@ public class HomeAdapter_team extends RecyclerView.Adapter<HomeAdapter_team.MyHo
             });
         } else {
             // Only non-"individual" organisations get the address icon. Coordinates that are null,
-            // "0" or the literal text "null" lead to the tip dialog instead of the map.
+            // "0", the literal text "null" or not a number lead to the tip dialog instead of the map.
             if (!"individual".equals(orgType)) {
                 holder.iv_address.setVisibility(View.VISIBLE);
                 holder.iv_address.setOnClickListener(new View.OnClickListener() {
@@ -390,7 +391,7 @@ public class HomeAdapter_team extends RecyclerView.Adapter<HomeAdapter_team.MyHo
                         //取出终端数据
                         String lat = task.getLat();
                         String lon = task.getLon();
-                        if (lat != null && lon != null && !"0".equals(lat) && !"0".equals(lon) && !"null".equals(lat) && !"null".equals(lon)) {
+                        if (lat != null && lon != null && !"0".equals(lat) && !"0".equals(lon) && !"null".equals(lat) && !"null".equals(lon) && StringsKt.toDoubleOrNull(lat) != null && StringsKt.toDoubleOrNull(lon) != null) {
                             MapDialogActivity.jumpActivity(mContext, Double.parseDouble(task.getLat()), Double.parseDouble(task.getLon()), "当前终端:   " + task.getOrgName(), task.getOrgType(), 0);
                         } else {//提示无终端位置并请联系管理员核实
                             MyDialogView.getInstance().showTipDialog(mContext, "暂无" + task.getOrgName() + "终端位置信息，请联系管理员核实", null);

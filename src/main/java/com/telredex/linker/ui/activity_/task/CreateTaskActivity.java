@@ -70,6 +70,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 import org.simple.eventbus.EventBus;
 
@@ -624,10 +625,12 @@ public class CreateTaskActivity extends BaseActivity<CreateTaskView, CreateTaskP
                 String lat = null, lon = null;
                 lat = deviceLat;
                 lon = deviceLon;
-                // A missing location is recognised by null, "0" or the text "null" in either
-                // coordinate. Only then is the tip shown instead of the map.
+                // A missing location is recognised by null, "0", the text "null" or any other
+                // text that is not a number in either coordinate. Only then is the tip shown
+                // instead of the map.
                 if (lat == null || lon == null || "0".equals(lat) || "0".equals(lon)
-                        || "null".equals(lat) || "null".equals(lon)) {
+                        || "null".equals(lat) || "null".equals(lon)
+                        || StringsKt.toDoubleOrNull(lat) == null || StringsKt.toDoubleOrNull(lon) == null) {
                     String orgName = device != null ? device.getOrgName() : tv_sustomer_name.getText().toString();
                     MyDialogView.getInstance().showTipDialog(mContext, "暂无" + orgName + "终端位置信息，请联系管理员核实", null);
                 } else {

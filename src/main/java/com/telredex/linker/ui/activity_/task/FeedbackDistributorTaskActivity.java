@@ -122,6 +122,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.simple.eventbus.EventBus;
@@ -1713,14 +1714,15 @@ public class FeedbackDistributorTaskActivity extends BaseActivity {
 
     private void showOrgMap() {
         // Individual visits show only an address dialog. Other types need both coordinates, with
-        // "0" and "null" strings treated as absent.
+        // "0", "null" and any other string that is not a number treated as absent.
         if ("individual".equals(task.getOrgType())) {
             MyAddressDialog addressDialog = new MyAddressDialog(this, R.style.new_circle_progress);
             addressDialog.show();
             addressDialog.setCanceledOnTouchOutside(true);
             addressDialog.setImageOnclickListener(() -> addressDialog.dismiss());
         } else if (deviceLat != null && deviceLon != null && !"0".equals(deviceLat) && !"0".equals(deviceLon)
-                && !"null".equals(deviceLat) && !"null".equals(deviceLon)) {
+                && !"null".equals(deviceLat) && !"null".equals(deviceLon)
+                && StringsKt.toDoubleOrNull(deviceLat) != null && StringsKt.toDoubleOrNull(deviceLon) != null) {
             MapDialogActivity.jumpActivity(mContext, Double.parseDouble(deviceLat), Double.parseDouble(deviceLon),
                     "当前终端:   " + tv_sustomer_name.getText().toString(), task.getOrgType(), 0);
         } else {

@@ -130,6 +130,7 @@ import com.telredex.linker.functional.scenephoto.ScenePicActivity;
 import com.telredex.linker.ui.adapter.AlbumSelectedShowAdapter;
 import com.telredex.linker.utils.ContactsUtil;
 import java.util.Objects;
+import kotlin.text.StringsKt;
 
 /**
  * Screen for filling in the feedback of an OTC task. It can keep unfinished input as a JSON draft
@@ -2170,10 +2171,11 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
     }
 
     private void showOrgMap() {
-        // A location counts as missing when it is null, "0" or the text "null". Any other value
-        // must parse as a double.
+        // A location counts as missing when it is null, "0", the text "null" or any other text
+        // that does not parse as a double.
         if (deviceLat == null || deviceLon == null || "0".equals(deviceLat) || "0".equals(deviceLon)
-                || "null".equals(deviceLat) || "null".equals(deviceLon)) {
+                || "null".equals(deviceLat) || "null".equals(deviceLon)
+                || StringsKt.toDoubleOrNull(deviceLat) == null || StringsKt.toDoubleOrNull(deviceLon) == null) {
             MyDialogView.getInstance().showTipDialog(mContext, "暂无" + task.getOrgName() + "终端位置信息，请联系管理员核实", null);
         } else {
             // The map shows the terminal name as displayed on screen.

@@ -125,6 +125,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.text.StringsKt;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -1602,8 +1603,9 @@ public class FeedbackTaskActivity extends BaseActivity {
     private void showOrgMap() {
         String deviceLat1 = this.deviceLat;
         String deviceLon1 = this.deviceLon;
-        // Null, "0" and "null" all count as missing terminal coordinates.
-        if ((deviceLat1 == null) || (deviceLon1 == null) || "0".equals(deviceLat1) || "0".equals(deviceLon1) || "null".equals(deviceLat1) || "null".equals(deviceLon1)) {
+        // Null, "0", "null" and any other text that is not a number all count as missing
+        // terminal coordinates.
+        if ((deviceLat1 == null) || (deviceLon1 == null) || "0".equals(deviceLat1) || "0".equals(deviceLon1) || "null".equals(deviceLat1) || "null".equals(deviceLon1) || StringsKt.toDoubleOrNull(deviceLat1) == null || StringsKt.toDoubleOrNull(deviceLon1) == null) {
             MyDialogView.getInstance().showTipDialog(mContext, "暂无" + task.getOrgName() + "终端位置信息，请联系管理员核实", null);
         } else {
             MapDialogActivity.jumpActivity(mContext,

@@ -54,6 +54,7 @@ import com.telredex.linker.utils.utils.OkHttpUtils_;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Read-only screen for a feedback task. It is filled from the "task" intent extra and then from
@@ -935,13 +936,13 @@ public class SeeFeedbackGroupOTCTaskActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        // The map opens only when both coordinates are present and neither is the string "0" or
-        // "null". Any other non-numeric value makes parseDouble throw inside the click handler.
+        // The map opens only when both coordinates are present, neither is the string "0" or
+        // "null", and both are numbers. Otherwise the tip is shown.
         iv_address.setOnClickListener(v -> {
             String lat = deviceLat;
             String lng = deviceLon;
             if (lat != null && lng != null) {
-                if (!"0".equals(lat) && !"0".equals(lng) && !"null".equals(lat) && !"null".equals(lng)) {
+                if (!"0".equals(lat) && !"0".equals(lng) && !"null".equals(lat) && !"null".equals(lng) && StringsKt.toDoubleOrNull(lat) != null && StringsKt.toDoubleOrNull(lng) != null) {
                     MapDialogActivity.jumpActivity(mContext, Double.parseDouble(deviceLat),
                             Double.parseDouble(deviceLon), "当前终端:   " + tv_sustomer_name.getText().toString(), task.getOrgType(), 0);
                 } else {

@@ -59,6 +59,7 @@ import com.telredex.linker.utils.utils.OkHttpUtils_;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 public class SeeFeedbackOTCTaskActivity extends BaseActivity {
     LinearLayout ll_new_time,ll_stay_time;
@@ -964,11 +965,12 @@ public class SeeFeedbackOTCTaskActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        // "0", "null" and missing coordinates all count as having no location. Only other values
-        // reach parseDouble, which throws on any non-numeric text.
+        // "0", "null", any other text that is not a number and missing coordinates all count as
+        // having no location. Only numbers reach parseDouble.
         iv_address.setOnClickListener(v -> {
             if (deviceLat != null && deviceLon != null && !"0".equals(deviceLat) && !"0".equals(deviceLon)
-                    && !"null".equals(deviceLat) && !"null".equals(deviceLon)) {
+                    && !"null".equals(deviceLat) && !"null".equals(deviceLon)
+                    && StringsKt.toDoubleOrNull(deviceLat) != null && StringsKt.toDoubleOrNull(deviceLon) != null) {
                 String name = tv_sustomer_name.getText().toString();
                 MapDialogActivity.jumpActivity(mContext, Double.parseDouble(deviceLat), Double.parseDouble(deviceLon), "当前终端:   " + name, task.getOrgType(), 0);
             } else {

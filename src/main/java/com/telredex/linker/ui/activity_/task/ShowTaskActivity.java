@@ -62,6 +62,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 /**
  * 查看任务详情
@@ -989,12 +990,14 @@ public class ShowTaskActivity extends BaseActivity {
 
         iv_address.setOnClickListener(v -> {
 
-            // "0" and the text "null" count as missing coordinates, the same as null. Any other
-            // value must parse as a double, or parseDouble throws.
+            // "0", the text "null" and any other value that does not parse as a double count as
+            // missing coordinates, the same as null.
             if (deviceLat == null || deviceLon == null || "0".equals(deviceLat) || "0"
                 .equals(deviceLon) ||
                 "null".equals(deviceLat) ||
-                "null".equals(deviceLon)) {
+                "null".equals(deviceLon) ||
+                StringsKt.toDoubleOrNull(deviceLat) == null ||
+                StringsKt.toDoubleOrNull(deviceLon) == null) {
                 MyDialogView.getInstance().showTipDialog(mContext,
                     "暂无" + task.getOrgName() + "终端位置信息，请联系管理员核实", null);
                 return;

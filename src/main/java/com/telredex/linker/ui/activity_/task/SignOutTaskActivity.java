@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one visit task read-only and drives the title-bar action for it. That action starts as
@@ -616,9 +617,9 @@ public class SignOutTaskActivity extends BaseActivity {
     @Override
     protected void initListener() {
         iv_address.setOnClickListener(v -> {
-            // Coordinates arrive as strings. null, "0" and "null" all mean no terminal position,
-            // so parseDouble is reached only with other values.
-            if (deviceLat == null || deviceLon == null || "0".equals(deviceLat) || "0".equals(deviceLon) || "null".equals(deviceLat) || "null".equals(deviceLon)) {
+            // Coordinates arrive as strings. null, "0", "null" and any other text that is not a
+            // number all mean no terminal position, so parseDouble is reached only with numbers.
+            if (deviceLat == null || deviceLon == null || "0".equals(deviceLat) || "0".equals(deviceLon) || "null".equals(deviceLat) || "null".equals(deviceLon) || StringsKt.toDoubleOrNull(deviceLat) == null || StringsKt.toDoubleOrNull(deviceLon) == null) {
                 MyDialogView.getInstance().showTipDialog(mContext, "暂无" + task.getOrgName() + "终端位置信息，请联系管理员核实", null);
                 return;
             }

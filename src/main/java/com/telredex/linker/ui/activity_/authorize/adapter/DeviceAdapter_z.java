@@ -126,11 +126,20 @@ public class DeviceAdapter_z extends RecyclerView.Adapter<DeviceAdapter_z.MyHold
                 String lat = device.getLat();
                 String lon = device.getLon();
                 // Null, "0" or the text "null" for either coordinate shows a tip instead of the
-                // map. Other values go to Double.parseDouble, which throws on non-numeric text.
+                // map. Other values go to Double.parseDouble; text that does not parse also shows the tip.
                 if(lat==null||lon==null||"0".equals(lat)||"0".equals(lon)||"null".equals(lat)||"null".equals(lon)){
                     MyDialogView.getInstance().showTipDialog(mContext,"暂无"+device.getOrgName()+"终端位置信息，请联系管理员核实",null);
                 }else{
-                    MapDialogActivity.jumpActivity(mContext,Double.parseDouble(device.getLat()),Double.parseDouble(device.getLon()),"当前终端:   "+device.getOrgName(),device.getOrgType(),0);
+                    double latValue;
+                    double lonValue;
+                    try {
+                        latValue = Double.parseDouble(lat);
+                        lonValue = Double.parseDouble(lon);
+                    } catch (NumberFormatException e) {
+                        MyDialogView.getInstance().showTipDialog(mContext,"暂无"+device.getOrgName()+"终端位置信息，请联系管理员核实",null);
+                        return;
+                    }
+                    MapDialogActivity.jumpActivity(mContext,latValue,lonValue,"当前终端:   "+device.getOrgName(),device.getOrgType(),0);
                 }
 
             }
