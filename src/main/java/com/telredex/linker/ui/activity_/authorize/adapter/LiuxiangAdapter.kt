@@ -36,6 +36,7 @@ class LiuxiangAdapter(
         holder.tv1.text = bean._source.incomedate
         holder.tv2.text = "${bean._source.salesCount}"
         holder.tv3.text = "${bean._source.salesAmount}"
+        holder.itemView.setOnClickListener { onItemClicklistener?.onClick(position) }
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener) {
