@@ -344,6 +344,7 @@ class ApplyAuthorizeFragment : BaseFragment<FragmentApplyAuthorizeBinding, Autho
                         authorizeList.addAll(resultList)
                     }
                 } else {
+                    if (resultPageNo > 1) resultPageNo--
                     UIUtils.showToast(bean.meta.message)
                 }
                 // This runs on success and on failure, so a cleared list is redrawn even when no
@@ -368,7 +369,9 @@ class ApplyAuthorizeFragment : BaseFragment<FragmentApplyAuthorizeBinding, Autho
                 }
             }
             -2 -> {
-                // On this reply only the load-more spinner is stopped. The list is left unchanged.
+                // On this reply the load-more spinner is stopped and its page taken back. The list
+                // is left unchanged.
+                if (resultPageNo > 1) resultPageNo--
                 vb.sr.finishLoadMore()
             }
             15 -> {

@@ -168,11 +168,13 @@ class ApplyAuthorizeHistoryFragment : BaseFragment<FragmentWaitAuthorizeBinding,
     override fun showMessage(message: String) {}
 
     /**
-     * -4 leaves the list as it is and only closes both spinners and redraws the empty state.
+     * -4 leaves the list as it is, takes back a load-more's page, closes both spinners and redraws
+     * the empty state.
      */
     override fun handleMessage(message: Message) {
         when (message.what) {
             -4 -> {
+                if (pageNo > 1) pageNo--
                 vb.sr.finishLoadMore()
                 vb.sr.finishRefresh()
                 if (authorizeList.size > 0) {
@@ -207,6 +209,7 @@ class ApplyAuthorizeHistoryFragment : BaseFragment<FragmentWaitAuthorizeBinding,
                         authorizeList.addAll(list)
                     }
                 } else {
+                    if (pageNo > 1) pageNo--
                     UIUtils.showToast(bean.meta.message)
                 }
                 // Also runs on a failed response, so the list and the empty view stay in step with

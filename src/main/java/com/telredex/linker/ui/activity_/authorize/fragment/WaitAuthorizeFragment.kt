@@ -425,6 +425,7 @@ class WaitAuthorizeFragment(val type: Int = 0) : BaseFragment<FragmentWaitAuthor
                         authorizeList.addAll(data)
                     }
                 } else {
+                    if (pageNo > 1) pageNo--
                     UIUtils.showToast(authorizeTipBean.meta.message)
                 }
                 if (authorizeList.size > 0) {
@@ -437,8 +438,9 @@ class WaitAuthorizeFragment(val type: Int = 0) : BaseFragment<FragmentWaitAuthor
                 adapter.notifyDataSetChanged()
             }
             -6 -> {
-                // On a failed load only the refresh and load-more indicators stop. Rows already
-                // loaded stay on screen.
+                // On a failed load the refresh and load-more indicators stop and a load-more's page
+                // is taken back. Rows already loaded stay on screen.
+                if (pageNo > 1) pageNo--
                 vb.sr.finishLoadMore()
                 vb.sr.finishRefresh()
                 if (authorizeList.size > 0) {
