@@ -68,10 +68,11 @@ class WaitAuthorizeFragment(val type: Int = 0) : BaseFragment<FragmentWaitAuthor
 
     @Subscriber(tag = "updateWaitAuthorizeList")
     private fun updateEB(e: String) {
-        // detailPosition is set when a row is opened for details, and -1 means no row has been
-        // opened yet. The row at that index is dropped instead of reloading the list.
-        if (detailPosition != -1) {
+        // detailPosition is set when a row is opened for details, and -1 means no opened row is
+        // pending. The row at that index is dropped instead of reloading the list.
+        if (detailPosition != -1 && detailPosition < authorizeList.size) {
             authorizeList.removeAt(detailPosition)
+            detailPosition = -1
             adapter.notifyDataSetChanged()
             if (selectedNum > 0) {
                 selectedNum--
@@ -420,6 +421,7 @@ class WaitAuthorizeFragment(val type: Int = 0) : BaseFragment<FragmentWaitAuthor
                     // Later pages append.
                     if (pageNo == 1) {
                         authorizeList.clear()
+                        detailPosition = -1
                     }
                     if (data != null && data.size > 0) {
                         authorizeList.addAll(data)
