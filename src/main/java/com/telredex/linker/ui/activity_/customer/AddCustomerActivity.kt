@@ -1101,14 +1101,14 @@ class AddCustomerActivity : BaseActivity_<EmptyView?, EmptyPresenter?>(), IView 
                         map["posit"] = LinkerHelper.unGetPosit(mContext, zhicheng)
                         map["cusType"] = "4"
                     }
-                    // Requires mlist to hold at least two entries. This check runs for every org
+                    // Requires mlist to hold at least one entry. This check runs for every org
                     // type. For clinic or market, mlist holds the server items, so a checked first
                     // or second item sets posit and cusType "3" here, and the when block below
                     // then overwrites both.
                     if (mlist[0].isCheck) {
                         map["posit"] = "6"
                         map["cusType"] = "3"
-                    } else if (mlist[1].isCheck) {
+                    } else if (mlist.size > 1 && mlist[1].isCheck) {
                         map["posit"] = "3"
                         map["cusType"] = "3"
                     }
