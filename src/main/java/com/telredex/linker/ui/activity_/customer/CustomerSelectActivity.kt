@@ -617,7 +617,7 @@ class CustomerSelectActivity : BaseActivity_<CustomerView, CustomerPresenter>(),
 
     /**
      * Makes one section per duty entry, in dList order, keyed by the first member's department
-     * label. Customers whose department is still blank afterwards go to a final "其他" section. The
+     * label. Customers whose department is still blank or "其他" afterwards go to a final "其他" section. The
      * department is written onto the shared TeamUser objects themselves.
      */
     private fun showClinicList(dList: List<DutiesBean>, tempDatas: LinkedHashMap<String, ArrayList<TeamUser>>) {
@@ -650,7 +650,7 @@ class CustomerSelectActivity : BaseActivity_<CustomerView, CustomerPresenter>(),
         val elseList = java.util.ArrayList<TeamUser>() //其它
         for (i in mList.indices) {
             val department = mList[i].department
-            if (department == null || department.isEmpty()) {
+            if (department == null || department.isEmpty() || "其他" == department) {
                 mList[i].department = "其他"
                 elseList.add(mList[i])
             }

@@ -463,7 +463,7 @@ class CustomerSelectActivity_multiply() : BaseActivity_<CustomerView, CustomerPr
 
     /**
      * Creates one bucket per dictionary entry in dictionary order and tags each user with the
-     * entry's label. Users left without a department fall into 其他. Empty buckets are skipped. If
+     * entry's label. Users left without a department, or still in 其他, fall into 其他. Empty buckets are skipped. If
      * two entries share a label, the later bucket replaces the earlier one.
      */
     private fun showClinicList(dList: List<DutiesBean>, department: LinkedHashMap<String, ArrayList<TeamUser>>) {
@@ -482,7 +482,7 @@ class CustomerSelectActivity_multiply() : BaseActivity_<CustomerView, CustomerPr
         }
         var cusList = arrayListOf<TeamUser>()
         for (k in mList.indices) {
-            if (mList.get(k).department == null || mList.get(k).department.length == 0) {
+            if (mList.get(k).department == null || mList.get(k).department.length == 0 || "其他" == mList.get(k).department) {
                 mList.get(k).department = "其他"
                 cusList.add(mList.get(k))
             }
