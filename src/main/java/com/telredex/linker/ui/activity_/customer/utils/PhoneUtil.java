@@ -33,10 +33,11 @@ public class PhoneUtil {
         List<PhoneBean> peoples = new ArrayList<>();
         String []projection={NUM,NAME};//获取电话号码和名称
         Cursor cursor  = context.getContentResolver().query(phoneUri,projection,null,null,null);
+        try {
         while (cursor.moveToNext()){//移动至下一个
             String name = cursor.getString(cursor.getColumnIndex(NAME)).trim();
             if (TextUtils.isEmpty(name)){
-                break;
+                continue;
             }
             String tempStr = characterParser.getSelling(name.substring(0, 1));//获取拼音第一个字
             //判断第一个字是否是以 -，*，+ 等特殊字符开头的
@@ -51,6 +52,9 @@ public class PhoneUtil {
             PhoneBean people = new PhoneBean(cursor.getString(cursor.getColumnIndex(NAME)),cursor.getString(cursor.getColumnIndex(NUM)),letter);//获取联系人姓名和电话号码，并渲染到people
             peoples.add(people);//将people放到peoples里
         }
+        } finally {
+            cursor.close();
+        }
         return peoples;
     }
     /**
@@ -62,7 +66,8 @@ public class PhoneUtil {
         for (TeamUser teamUser : list) {
             String name = teamUser.getCusName().trim();
             if (TextUtils.isEmpty(name)){
-                break;
+                teamUser.setIndex("#");
+                continue;
             }
             String tempStr = characterParser.getSelling(name.substring(0, 1));//获取拼音第一个字
             if(tempStr.equals("unknown"))tempStr="#";
