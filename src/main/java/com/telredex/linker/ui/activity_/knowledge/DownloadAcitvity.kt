@@ -285,6 +285,9 @@ class DownloadAcitvity : BaseActivity_<EmptyView, EmptyPresenter>(), ServiceConn
                 for (i in 0 until overList.size){
                     overList[i].isChecked = false
                 }
+                for (i in 0 until downLoadList.size){
+                    downLoadList[i].isChecked = false
+                }
                 adapter!!.setSelect(true)
                 rl_bottom.visibility = View.VISIBLE
             }else{
