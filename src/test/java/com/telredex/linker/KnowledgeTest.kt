@@ -304,6 +304,32 @@ class KnowledgeTest {
         waitFor("the PDF's pages") { texts(pdf.window.decorView).contains("PDF: 3 pages") }
     }
 
+    // Job 32: a waiting download checked in one edit and cancelled is not deleted with the finished file picked in the next.
+    @Test
+    fun downloadsDeleteOnlyTheRowsPickedInThisEdit() {
+        val app = RuntimeEnvironment.getApplication()
+        val field = menu("103", KnowledgeFieldActivity::class.java)
+        val db = DbManger(app)
+        for ((id, name) in listOf("f1" to "感冒灵颗粒说明书", "f3" to "冬季用药指南"))
+            db.insert(com.telredex.linker.utils.bean.File().apply { this.id = id; fileName = name; fileSuffix = "pdf"; fileSize = "2048"; storePath = "upload/file/$id.pdf" })
+        db.update(com.telredex.linker.utils.bean.File().apply { id = "f1" }) // f1 finished, f3 still waiting
+        shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, DownloadService_::class.java),
+            Robolectric.buildService(DownloadService_::class.java).create().get().DownloadServiceBinder())
+        tap(field.find(R.id.tv_right)) // 下载列表
+        val downloads = next(field, DownloadAcitvity::class.java)
+        val rv = downloads.find<RecyclerView>(R.id.rv)
+        val edit = downloads.find<TextView>(R.id.tv_right)
+        tap(edit) // 编辑
+        tap(row(rv, "冬季用药指南").findViewById(R.id.checkbox))
+        tap(edit) // 取消
+        tap(edit) // 编辑
+        tap(row(rv, "感冒灵颗粒说明书").findViewById(R.id.checkbox))
+        assertEquals("删除 (1)", downloads.find<TextView>(R.id.tv_delete).text.toString())
+        tap(downloads.find(R.id.tv_delete))
+        tap((ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        assertEquals(listOf("f3"), db.queryAllFiles().map { it.id })
+    }
+
     // Job 39: the online statistics of today and of 7 days, counted from the stored records; a count opens its records.
     @Test
     fun onlineStatisticsCountTheStoredRecords() {
