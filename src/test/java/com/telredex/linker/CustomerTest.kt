@@ -210,6 +210,10 @@ class CustomerTest {
         val list = contacts.findViewById<RecyclerView>(R.id.rv)
         waitFor("the distributors") { list.rows().map { it.findViewById<TextView?>(R.id.tv_name)?.text?.toString() } == listOf("王老板") }
         Harness.screenshot(contacts.window.decorView, "24-distributors")
+        // A customer without a name: pulled down, the list still loads, with him last under "#".
+        store.add("customers", mapOf("companyId" to "c1", "orgId" to "g4", "name" to ""))
+        contacts.findViewById<SmartRefreshLayout>(R.id.sr).autoRefresh()
+        waitFor("the nameless customer") { list.rows().map { it.findViewById<TextView?>(R.id.tv_name)?.text?.toString() } == listOf("王老板", "") }
     }
 
     @Test
