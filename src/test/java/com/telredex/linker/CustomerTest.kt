@@ -506,6 +506,9 @@ class CustomerTest {
         waitFor("the answer") { ShadowToast.getTextOfLatestToast() == "操作成功" }
         waitFor("刘店长 labelled") { rows.rows().none { it.text(R.id.tv_name) == "刘店长" } }
         Harness.screenshot(add.window.decorView, "26-customers-to-label")
+        // A name no customer has: the earlier rows go.
+        add.findViewById<EditText>(R.id.et_search).setText("无此人")
+        waitFor("no customer listed") { (rows.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isEmpty() }
     }
 
     @Test
