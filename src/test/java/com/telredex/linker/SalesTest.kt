@@ -245,6 +245,8 @@ class SalesTest {
         waitFor("the terminals") { markers.size == 1 }
         val point = markers[0].tag as PCAChildrenBean
         assertEquals("康宁诊所" to 1, point.label to point.taskCount)
+        // Its visit has no product recorded: it is listed all the same.
+        store.find("tasks", "vt1")!!.remove("productIds")
         visTap(map, markers[0])
         val visits = next(map, BFListByOrgDialogActivity::class.java)
         val list = visits.v<RecyclerView>(R.id.rv)
@@ -319,6 +321,14 @@ class SalesTest {
             assertEquals(listOf("河北省区域总销售额", "%.2f元".format(there.sumOf { it.get("amount").asDouble })), listOf(area.tvAreaSalesTitle, area.tvSales).map { it.text.toString() })
             assertEquals("销售部" to there.sumOf { it.get("amount").asDouble }, rows<VAreaTableBean>(area.rvProduct).single().let { it.officeName to it.money })
             Harness.screenshot(detail.window.decorView, "56-area")
+            // 销售部 drilled into, then a filter confirmed: 上一级 hides at once, as the levels it went back to are gone.
+            tapRow(area.rvProduct, 0)
+            waitFor("销售部's groups") { area.tvPrevious.visibility == View.VISIBLE }
+            tap(area.includeTitle.ivRight)
+            val refilter = shadowOf(detail).nextStartedActivityForResult
+            tap(Robolectric.buildActivity(VFilterActivity::class.java, refilter.intent).setup().get().binding().includeTitle.tvRight)
+            shadowOf(detail).receiveResult(refilter.intent, Activity.RESULT_OK, null)
+            assertEquals(View.GONE, area.tvPrevious.visibility)
 
             // The filter: 销售二组 (王五 and 赵六) from the organisation tree.
             tap(b.includeTitle.ivRight)
