@@ -596,6 +596,10 @@ class SalesTest {
         assertEquals("同意", store.find("closings", "cl1")!!.getAsJsonArray("ops").last().asJsonObject.get("userRemarks").asString)
         waitFor("the done tab") { rows<FinalPayProgressItemBean>(list).map { it.id to it.status } == listOf("cl1" to 2) }
         Harness.screenshot(fp.window.decorView, "51-done")
+        // The list the approval opens (type "2") shows the 已办 tab and its rows too.
+        val opened = next(detail, FinalPaymentProgressActivity2::class.java)
+        waitFor("the opened done tab") { rows<FinalPayProgressItemBean>(opened.v(R.id.rv)).map { it.id to it.status } == listOf("cl1" to 2) }
+        assertEquals(View.VISIBLE, opened.v<View>(R.id.tv_done_).visibility)
     }
 
     @Test
@@ -1029,6 +1033,9 @@ class SalesTest {
         waitFor("its products") { rows<ProductGroupDBean>(org.binding().rv).size == 2 }
         assertEquals(mapOf("感冒灵颗粒" to (80.0 to 30.0), "阿莫西林胶囊" to (40.0 to 25.0)),
             rows<ProductGroupDBean>(org.binding().rv).associate { it.productName to (it.monthQuota to it.salesCount) })
+        // A name that finds nothing empties the list and shows the empty view.
+        search.binding().etSearch.run { setText("无此终端"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        waitFor("no result") { rows<QuotaSearchBean>(found).isEmpty() && search.binding().llEmpty.visibility == View.VISIBLE }
     }
 
     @Test
