@@ -312,6 +312,16 @@ class MessageTest {
         // On the way from 08:35 to 09:05.
         find(footprint, R.id.tv_zaitu, R.id.tv_zaitu, "在途\n" + com.telredex.linker.utils.CreateTimeUtils.secondsToDuration(1800))
         Harness.screenshot(footprint.window.decorView, "13-footprint")
+        // A point's marker lists its visits: the day's first shows no time on the way, the one not signed out no stay.
+        val onMarker = TencentMap::class.java.getDeclaredField("markerClickListener").apply { isAccessible = true }.get(map) as TencentMap.OnMarkerClickListener
+        for ((org, hidden) in listOf("g2" to R.id.tv_5, "g3" to R.id.tv_4)) {
+            onMarker.onMarkerClick(markers.map { it as com.tencent.tencentmap.mapsdk.maps.model.Marker }.single { it.tag == org })
+            val visits = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv)
+            var first: View? = null
+            waitFor("$org's visits") { first = visits.findViewHolderForAdapterPosition(0)?.itemView; first != null }
+            assertEquals(View.GONE, first!!.findViewById<View>(hidden).visibility)
+            ShadowDialog.getLatestDialog().dismiss()
+        }
 
         timeline.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = start(footprint, TaskFootprintDetailActivity::class.java)

@@ -3,6 +3,7 @@ package com.telredex.linker
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.haibin.calendarview.CalendarView
 import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.config.AppConst
@@ -90,6 +91,19 @@ class TaskDayTest {
         val row = day.row("t1")
         assertEquals(View.GONE, row.findViewById<View>(R.id.tv_opera).visibility)
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.iv_status).visibility)
+    }
+
+    // A terminal not located yet (no coordinates): the row's address icon says so.
+    @Test
+    fun anAddressIconAtATerminalWithoutCoordinatesSaysSo() {
+        store.add("orgs", mapOf("id" to "g9", "name" to "新区医院", "orgType" to "hospital", "companyId" to "c1"))
+        store.add("tasks", mapOf("id" to "t9", "userId" to "u1", "createById" to "u1", "orgId" to "g9", "taskType" to "2",
+            "status" to "1", "startTime" to "${LocalDate.now()} 15:00:00", "endTime" to "${LocalDate.now()} 16:00:00"))
+        val day = openDay()
+        waitFor("the visit") { "t9" in day.ids() }
+        Harness.tap(day.row("t9").findViewById(R.id.iv_address))
+        val decor = day.home.window.decorView as ViewGroup
+        assertEquals("暂无新区医院终端位置信息，请联系管理员核实", decor.getChildAt(decor.childCount - 1).findViewById<TextView>(R.id.tv_message).text.toString())
     }
 
     @Test

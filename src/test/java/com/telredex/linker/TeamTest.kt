@@ -3,6 +3,7 @@ package com.telredex.linker
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telredex.linker.Harness.waitFor
@@ -89,6 +90,27 @@ class TeamTest {
         shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         waitFor("王五's tasks") { tasks.data.map(Task::id).sorted() == tasksOf(listOf("u3")) }
         assertEquals("1", team.vb.tvFilterTeam.text.toString())
+    }
+
+    // A terminal not located yet (no coordinates): the address icon of 王五's visit there says so.
+    @Test
+    fun anAddressIconAtATerminalWithoutCoordinatesSaysSo() {
+        store.add("orgs", mapOf("id" to "g9", "name" to "新区医院", "orgType" to "hospital", "companyId" to "c1"))
+        store.add("tasks", mapOf("id" to "w9", "userId" to "u3", "createById" to "u3", "orgId" to "g9", "taskType" to "2",
+            "status" to "1", "startTime" to "$today 15:00:00", "endTime" to "$today 16:00:00"))
+        val home = Harness.loginToHome()
+        home.findViewById<View>(R.id.rl_work).performClick()
+        Harness.idle()
+        val team = home.supportFragmentManager.fragments.filterIsInstance<TeamTaskFragment>().first()
+        waitFor("the summary") { (team.vb.rvSummary.adapter as TableSummaryFourAdapter).data.isNotEmpty() }
+        team.vb.tvTaskSwitch.performClick()
+        val tasks = team.vb.rvTask.adapter as HomeTaskAdapter
+        waitFor("the visit") { tasks.data.any { it.id == "w9" } }
+        var row: View? = null
+        waitFor("its row") { row = team.vb.rvTask.findViewHolderForAdapterPosition(tasks.headerLayoutCount + tasks.data.indexOfFirst { it.id == "w9" })?.itemView; row != null }
+        Harness.tap(row!!.findViewById(R.id.iv_address))
+        val decor = home.window.decorView as ViewGroup
+        assertEquals("暂无新区医院终端位置信息，请联系管理员核实", decor.getChildAt(decor.childCount - 1).findViewById<TextView>(R.id.tv_message).text.toString())
     }
 
     /** Clicks the row named [name] (its container: enter a department, or tick a member). */
