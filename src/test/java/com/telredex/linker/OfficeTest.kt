@@ -485,8 +485,11 @@ class OfficeTest {
 
     @Test
     fun job43_aRequiredItemLeftEmptyIsRefused() {
+        // A template's text with quotes in it: the form still loads and shows it as written.
+        store.find("bpmDefinitions", "pd3").getAsJsonArray("formItems")[1].asJsonObject.getAsJsonObject("props").addProperty("placeholder", "如\"拜访客户\"")
         val form = applyForm()
         row(form.findViewById(R.id.rv), "经理审批")
+        assertEquals("如\"拜访客户\"", row(form.findViewById(R.id.rv), "外出事由").findViewById<EditText>(R.id.et_content).hint.toString())
         tap(form.findViewById(R.id.tv_opera))
         assertEquals("外出事由必填", toast())
         Thread.sleep(300)
