@@ -733,6 +733,9 @@ class OfficeTest {
             "title" to "感冒灵科室会", "meetingUser" to 1, "lecturer" to "张三", "lecturerId" to "u1"))
         val audit = openMeetingForm(R.id.ll_tab2, "科会核销")
         val fees = row(formRows(audit), "实际费用(元)")
+        // A long amount pasted is cut to 12 characters and two decimals.
+        fees.findViewById<EditText>(R.id.et_other_fee).apply { requestFocus(); setText("200.123456789012") }
+        assertEquals("200.12", fees.findViewById<EditText>(R.id.et_other_fee).text.toString())
         for ((id, v) in listOf(R.id.et_teach_fee to "800", R.id.et_food_fee to "500", R.id.et_other_fee to "200"))
             fees.findViewById<EditText>(id).apply { requestFocus(); setText(v) }
         assertEquals("1500", fees.findViewById<TextView>(R.id.tv_total_fee).text.toString())
