@@ -379,6 +379,27 @@ class OfficeTest {
     }
 
     @Test
+    fun job40_aDraftReopensWithItsExamAndDeletingItEmptiesTheList() {
+        val today = LocalDate.now()
+        store.add("tasks", mapOf("id" to "ac3", "taskGroupid" to "ac3", "userId" to "u1", "createById" to "u1", "creatId" to "u1", "creatName" to "张三",
+            "mainHead" to "u1", "title" to "感冒灵培训会草稿", "activityType" to "5", "taskType" to "5", "status" to "1", "submitStatus" to "0",
+            "actStatus" to 0, "actStatus2" to 0, "tranferFlage" to false, "content" to "感冒灵颗粒临床用药交流", "startTime" to "$today 14:00:00",
+            "endTime" to "$today 16:00:00", "createDate" to "$today 08:00:00", "productIds" to listOf("p1"), "examId" to "e1"))
+        val list = openFromMenu("m242", AcademicActivity::class.java)
+        tap(row(list.findViewById<View>(R.id.rv) as RecyclerView, "感冒灵培训会草稿"))
+        val edit = synchronized(store) { next(list, CreateAcademicTaskActivity::class.java) }
+        // Its exam shows in its row, which a save sends again.
+        waitFor("the draft's exam") { edit.findViewById<TextView>(R.id.tv_test).text.toString() == "感冒灵颗粒知识考试" }
+        assertEquals(View.VISIBLE, edit.findViewById<View>(R.id.rl_test).visibility)
+        // Deleted from its menu, the only activity leaves the list empty.
+        tap(edit.findViewById(R.id.iv_right))
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.ll_del))
+        (dialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the empty list") { list.findViewById<View>(R.id.ll_empty).visibility == View.VISIBLE }
+        assertEquals(null, store.find("tasks", "ac3"))
+    }
+
+    @Test
     fun job40_aMissingTitleIsRefused() {
         val (_, create) = academicForm("")
         tap(create.findViewById<View>(R.id.tv_publish))
