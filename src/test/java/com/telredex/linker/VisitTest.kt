@@ -557,6 +557,17 @@ class VisitTest {
         assertEquals("39.9087", task.get("actLat").asString)
     }
 
+    @Test
+    fun job19_aRefreshDropsAPharmacyNoLongerNearby() {
+        val quick = openQuick()
+        val otc = quick.binding().rvOtc
+        waitFor("nearby terminals") { otc.adapter!!.itemCount == 1 }
+        // 仁心大药房 (g1), the only pharmacy near, is gone when the list is pulled again.
+        store.remove("orgs", "g1")
+        quick.binding().smartRefreshLayout.autoRefresh()
+        waitFor("no pharmacy") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); quick.binding().llOtc.visibility == View.GONE }
+    }
+
     /** On a quick visit's CreateTaskActivity [c]: the first of g1's two visit types, and the product visited there last time (t1: p1). */
     private fun pickFirstTypeAndRecentProduct(c: CreateTaskActivity) {
         val types = c.v<RecyclerView>(R.id.rl_visittype)
