@@ -210,6 +210,10 @@ class CustomerTest {
         val list = contacts.findViewById<RecyclerView>(R.id.rv)
         waitFor("the distributors") { list.rows().map { it.findViewById<TextView?>(R.id.tv_name)?.text?.toString() } == listOf("王老板") }
         Harness.screenshot(contacts.window.decorView, "24-distributors")
+        // A customer without a name: pulled down, the list still loads, with him last under "#".
+        store.add("customers", mapOf("companyId" to "c1", "orgId" to "g4", "name" to ""))
+        contacts.findViewById<SmartRefreshLayout>(R.id.sr).autoRefresh()
+        waitFor("the nameless customer") { list.rows().map { it.findViewById<TextView?>(R.id.tv_name)?.text?.toString() } == listOf("王老板", "") }
     }
 
     @Test
@@ -502,6 +506,9 @@ class CustomerTest {
         waitFor("the answer") { ShadowToast.getTextOfLatestToast() == "操作成功" }
         waitFor("刘店长 labelled") { rows.rows().none { it.text(R.id.tv_name) == "刘店长" } }
         Harness.screenshot(add.window.decorView, "26-customers-to-label")
+        // A name no customer has: the earlier rows go.
+        add.findViewById<EditText>(R.id.et_search).setText("无此人")
+        waitFor("no customer listed") { (rows.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isEmpty() }
     }
 
     @Test

@@ -245,6 +245,8 @@ class SalesTest {
         waitFor("the terminals") { markers.size == 1 }
         val point = markers[0].tag as PCAChildrenBean
         assertEquals("康宁诊所" to 1, point.label to point.taskCount)
+        // Its visit has no product recorded: it is listed all the same.
+        store.find("tasks", "vt1")!!.remove("productIds")
         visTap(map, markers[0])
         val visits = next(map, BFListByOrgDialogActivity::class.java)
         val list = visits.v<RecyclerView>(R.id.rv)
@@ -319,6 +321,14 @@ class SalesTest {
             assertEquals(listOf("河北省区域总销售额", "%.2f元".format(there.sumOf { it.get("amount").asDouble })), listOf(area.tvAreaSalesTitle, area.tvSales).map { it.text.toString() })
             assertEquals("销售部" to there.sumOf { it.get("amount").asDouble }, rows<VAreaTableBean>(area.rvProduct).single().let { it.officeName to it.money })
             Harness.screenshot(detail.window.decorView, "56-area")
+            // 销售部 drilled into, then a filter confirmed: 上一级 hides at once, as the levels it went back to are gone.
+            tapRow(area.rvProduct, 0)
+            waitFor("销售部's groups") { area.tvPrevious.visibility == View.VISIBLE }
+            tap(area.includeTitle.ivRight)
+            val refilter = shadowOf(detail).nextStartedActivityForResult
+            tap(Robolectric.buildActivity(VFilterActivity::class.java, refilter.intent).setup().get().binding().includeTitle.tvRight)
+            shadowOf(detail).receiveResult(refilter.intent, Activity.RESULT_OK, null)
+            assertEquals(View.GONE, area.tvPrevious.visibility)
 
             // The filter: 销售二组 (王五 and 赵六) from the organisation tree.
             tap(b.includeTitle.ivRight)
@@ -586,6 +596,10 @@ class SalesTest {
         assertEquals("同意", store.find("closings", "cl1")!!.getAsJsonArray("ops").last().asJsonObject.get("userRemarks").asString)
         waitFor("the done tab") { rows<FinalPayProgressItemBean>(list).map { it.id to it.status } == listOf("cl1" to 2) }
         Harness.screenshot(fp.window.decorView, "51-done")
+        // The list the approval opens (type "2") shows the 已办 tab and its rows too.
+        val opened = next(detail, FinalPaymentProgressActivity2::class.java)
+        waitFor("the opened done tab") { rows<FinalPayProgressItemBean>(opened.v(R.id.rv)).map { it.id to it.status } == listOf("cl1" to 2) }
+        assertEquals(View.VISIBLE, opened.v<View>(R.id.tv_done_).visibility)
     }
 
     @Test
@@ -1019,6 +1033,9 @@ class SalesTest {
         waitFor("its products") { rows<ProductGroupDBean>(org.binding().rv).size == 2 }
         assertEquals(mapOf("感冒灵颗粒" to (80.0 to 30.0), "阿莫西林胶囊" to (40.0 to 25.0)),
             rows<ProductGroupDBean>(org.binding().rv).associate { it.productName to (it.monthQuota to it.salesCount) })
+        // A name that finds nothing empties the list and shows the empty view.
+        search.binding().etSearch.run { setText("无此终端"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        waitFor("no result") { rows<QuotaSearchBean>(found).isEmpty() && search.binding().llEmpty.visibility == View.VISIBLE }
     }
 
     @Test

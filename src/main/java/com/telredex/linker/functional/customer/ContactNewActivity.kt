@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rxhttp.wrapper.cahce.CacheMode
@@ -141,7 +142,7 @@ class ContactNewActivity(
     fun getFirstLetter(user: TeamUser): TeamUser {
         val pinYin = Cn2Spell.getPinYin(user.cusName)
         user.pinyin = pinYin
-        val firstLetter = pinYin.substring(0, 1).uppercase()
+        val firstLetter = pinYin.take(1).uppercase()
         // Any initial outside A-Z, such as a digit or symbol, is grouped under "#".
         user.firstLetter = if (firstLetter.matches("[A-Z]".toRegex())) firstLetter else "#"
         return user
@@ -184,6 +185,7 @@ class ContactNewActivity(
 
     override fun showMessage(message: String) {}
     override fun onDestroy() {
+        cancel()
         super.onDestroy()
         disposableEt?.let { if (!it.isDisposed) it.dispose() }
     }

@@ -187,15 +187,17 @@ class CustomerListAddTagActivity :
 
                 val pageList = message.obj as PageList<TeamUser>
                 val list = pageList.list
-                hasMore = pageList.isLastPage
+                hasMore = !pageList.isLastPage
                 if (!list.isNullOrEmpty()) {
-                    // Page 1 replaces the rows and later pages append. A null or empty page
-                    // changes nothing.
+                    // Page 1 replaces the rows and later pages append. A null or empty page 1
+                    // clears the rows; a later null or empty page changes nothing.
                     if (pageList.pageNo == 1) {
                         adapter.setList(list as MutableList<TeamUser>)
                     } else {
                         adapter.addData(list as MutableList<TeamUser>)
                     }
+                } else if (pageList.pageNo == 1) {
+                    adapter.setList(null)
                 }
 
             }
@@ -204,6 +206,9 @@ class CustomerListAddTagActivity :
                 operaPosition = -1
             }
             -10 -> {
+                if (pageNo > 1) {
+                    pageNo -= 1
+                }
                 // Stops both indicators on failure so the layout is not left spinning.
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()

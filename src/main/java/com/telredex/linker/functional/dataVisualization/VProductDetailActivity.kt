@@ -64,7 +64,11 @@ class VProductDetailActivity : BaseActivity<ActivityVproductDetailBinding, Visua
                 tableAdapter.setList(list)
             }
 
-            -11, -12 -> {//暂无数据
+            -11 -> {//暂无数据
+                vb.llNoData1.visibility = View.VISIBLE
+            }
+
+            -12 -> {//暂无数据
                 vb.llNoData2.visibility = View.VISIBLE
             }
 
@@ -496,6 +500,7 @@ class VProductDetailActivity : BaseActivity<ActivityVproductDetailBinding, Visua
             // Empties the stack before reloading, so the new root response becomes the only level.
             // Without this, the filtered root would stack on old levels and still offer previous.
             tableGroupList.clear()
+            vb.tvPrevious.visibility = View.GONE
             initData()
         }
     }

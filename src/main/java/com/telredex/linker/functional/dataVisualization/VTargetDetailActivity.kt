@@ -149,6 +149,10 @@ class VTargetDetailActivity : BaseActivity<ActivityVtargetDetailBinding, Visuali
                 // On failure both indicators are also finished, so neither keeps spinning.
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
+                // The page that was not loaded is requested again by the next load-more.
+                if (pager > 1) {
+                    pager -= 1
+                }
             }
         }
     }
@@ -493,9 +497,9 @@ class VTargetDetailActivity : BaseActivity<ActivityVtargetDetailBinding, Visuali
 
     private fun initListener() {
         vb.tvProductFinishSort.setOnClickListener {
-            // Tapping toggles the order and reloads. The new order is sent with the current page
-            // number.
+            // Tapping toggles the order and reloads. The new order is sent starting from page 1.
             finishSumSort = if (finishSumSort == "desc") "asc" else "desc"
+            pager = 1
             showLoading()
             getProductListData()
         }
@@ -584,6 +588,9 @@ class VTargetDetailActivity : BaseActivity<ActivityVtargetDetailBinding, Visuali
             // top levels starts both stacks fresh.
             personGroupList.clear()
             areaGroupList.clear()
+            vb.tvPreviousPerson.visibility = View.GONE
+            vb.tvPreviousArea.visibility = View.GONE
+            pager = 1
             initData()
         }
     }

@@ -57,6 +57,7 @@ class BFListByOrgDialogActivity : BaseActivity<ActivityBfListByOrgDialogBinding,
         if (clear) {
             page = 1
             list.clear()
+            adapter.notifyDataSetChanged()
         }
         getTaskListData()
     }
@@ -132,7 +133,8 @@ class BFListByOrgDialogActivity : BaseActivity<ActivityBfListByOrgDialogBinding,
 
     override fun handleMessage(message: Message) {
         // 114 and 122 append a page of results, and 113 replaces the list with aggregated hits.
-        // The negative codes only stop the loading indicators and redraw.
+        // The negative codes stop the loading indicators and redraw; -122 also steps a failed
+        // load-more back a page.
         when (message.what) {
             -113 -> {
                 adapter.notifyDataSetChanged()
@@ -201,11 +203,11 @@ class BFListByOrgDialogActivity : BaseActivity<ActivityBfListByOrgDialogBinding,
                 for (b in taskListBean.list) {
                     var b2 = SourceBean()
                     b2.userName = b.userName
-                    // Only the first customer and the first product are kept, so both lists must
-                    // be non-empty.
-                    b2.cusName = b.cusNameList[0] as String
+                    // Only the first customer and the first product are kept; an empty list leaves
+                    // the field null.
+                    b2.cusName = b.cusNameList.getOrNull(0) as String?
                     b2.orgName = b.orgName
-                    b2.productName = (b.productList[0] as TaskListBean.ListBean.ProductListBean).productName
+                    b2.productName = (b.productList.getOrNull(0) as TaskListBean.ListBean.ProductListBean?)?.productName
                     b2.actTimeUse = b.actTimeUse.toInt()
                     b2.callsTime = b.actTimeUse.toInt()
                     b2.finishFlag = b.finishFlag.toInt()
@@ -218,6 +220,7 @@ class BFListByOrgDialogActivity : BaseActivity<ActivityBfListByOrgDialogBinding,
                 adapter.notifyDataSetChanged()
             }
             -122 -> {
+                if (page > 1) page--
                 vb.sr.finishLoadMore()
                 vb.sr.finishRefresh()
                 adapter.notifyDataSetChanged()

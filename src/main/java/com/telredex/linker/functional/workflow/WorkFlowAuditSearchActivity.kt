@@ -73,6 +73,7 @@ class WorkFlowAuditSearchActivity : BaseActivity<ActivitySearchCommon12dpBinding
                     // Trimmed, so a blank query leaves searchContent out of the request and
                     // matches everything.
                     searchKey = vb.etSearch.text.toString().trim()
+                    pager = 1
                     initData()
                     ViewUtil.hideSoftInput(vb.etSearch, this@WorkFlowAuditSearchActivity)
                 }
@@ -161,6 +162,9 @@ class WorkFlowAuditSearchActivity : BaseActivity<ActivitySearchCommon12dpBinding
             -4 -> {
                 vb.sr.finishLoadMore()
                 vb.sr.finishRefresh()
+                if (pager > 1) {
+                    pager--
+                }
                 showEmptyUI()
             }
             4 -> {

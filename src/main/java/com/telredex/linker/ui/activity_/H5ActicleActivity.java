@@ -476,7 +476,8 @@ public class H5ActicleActivity extends BaseActivity implements IViewChild {
             url = url + "?jailbreakFlag=" + GlobalVar.isRoot;
         }
         LogUtils.e("===" + url);
-        if (url.contains(AppConst.DOMAIN_URL)) {
+        String appHost = Uri.parse(AppConst.DOMAIN_URL).getHost();
+        if (url.contains(AppConst.DOMAIN_URL) && appHost != null && appHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
             syncCookie(url);
         }
         urlCopy = url;
@@ -494,7 +495,7 @@ public class H5ActicleActivity extends BaseActivity implements IViewChild {
         //支持自动加载图片
         webSettings.setLoadsImagesAutomatically(true);
         try {
-            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         } catch (NoSuchMethodError e) {
             e.printStackTrace();
         }

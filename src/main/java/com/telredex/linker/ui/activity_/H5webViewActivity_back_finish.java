@@ -209,7 +209,8 @@ public class H5webViewActivity_back_finish extends BaseActivity implements IView
             tv_title.setText(mtitle);
         }
         //初始化WebView
-        if (getIntent().getBooleanExtra("needToken",true)&&mUrl.contains(AppConst.DOMAIN_URL)) {
+        String appHost = Uri.parse(AppConst.DOMAIN_URL).getHost();
+        if (getIntent().getBooleanExtra("needToken",true)&&mUrl.contains(AppConst.DOMAIN_URL) && appHost != null && appHost.equalsIgnoreCase(Uri.parse(mUrl).getHost())) {
             syncCookie(mUrl);//同步cookie
         }
         webView.getSettings().setDomStorageEnabled(true);
@@ -219,7 +220,7 @@ public class H5webViewActivity_back_finish extends BaseActivity implements IView
         webSettings.setJavaScriptEnabled(true);
         //不使用缓存
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

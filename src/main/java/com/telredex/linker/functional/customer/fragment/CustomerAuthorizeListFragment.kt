@@ -41,6 +41,7 @@ import java.util.LinkedHashMap
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -64,6 +65,9 @@ class CustomerAuthorizeListFragment(val cusId: String? = "", val cusName: String
         when (message.what) {
             -17, -16 -> {
                 // 错误
+                if (pager > 1) {
+                    pager -= 1
+                }
                 vb.sr.finishLoadMore()
                 vb.sr.finishRefresh()
             }
@@ -426,6 +430,13 @@ class CustomerAuthorizeListFragment(val cusId: String? = "", val cusName: String
 
     override fun showMessage(message: String) {
 
+    }
+
+    override fun onDestroy() {
+        // Only the jobs: CustomerDetailActivity's pager adds this same instance again when its
+        // tab comes back.
+        coroutineContext.cancelChildren()
+        super.onDestroy()
     }
 
     override fun useEventBus() = true

@@ -23,7 +23,7 @@ import com.telredex.linker.utils.bean.TeamUser
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
-class CustomerListFragment(val productId: String?) :
+class CustomerListFragment(val productId: String? = null) :
     BaseFragment<FragmentRecyclerviewPageSearchBottomOpera0dpBinding, OrgCustomerPresenter>(), IView {
 
     private var pageNo = 1
@@ -168,15 +168,20 @@ class CustomerListFragment(val productId: String?) :
                 hasMore = pageList.pageNo * pageList.pageSize < pageList.count
                 if (!list.isNullOrEmpty()) {
                     // The first page replaces the list and later pages append. An empty or null
-                    // list leaves the adapter unchanged.
+                    // page 1 clears it; a later empty or null page leaves the adapter unchanged.
                     if (pageList.pageNo == 1) {
                         adapter.setList(pageList.list)
                     } else {
                         adapter.addData(pageList.list)
                     }
+                } else if (pageList.pageNo == 1) {
+                    adapter.setList(null)
                 }
             }
             -6 -> {
+                if (pageNo > 1) {
+                    pageNo -= 1
+                }
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
             }

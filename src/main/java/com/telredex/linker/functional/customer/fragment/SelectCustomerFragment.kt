@@ -37,7 +37,10 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.simple.eventbus.Subscriber
 
@@ -57,6 +60,7 @@ class SelectCustomerFragment(
     private val leftList = arrayListOf<String>()
     private val rightList = arrayListOf<TeamUser>()
     private var newlyCusList: List<TeamUser>? = null
+    private val reloadMutex = Mutex()
 
     /**
      *过滤条件list
@@ -197,9 +201,10 @@ class SelectCustomerFragment(
         if (cusList.isEmpty()) return
         launch {
             showLoading()
-            withContext(Dispatchers.IO) {
-                leftList.clear()
-                rightList.clear()
+            reloadMutex.withLock {
+            val (newLeft, newRight) = withContext(Dispatchers.IO) {
+                val leftList = arrayListOf<String>()
+                val rightList = arrayListOf<TeamUser>()
                 tagMap.clear()
                 //有纪录且不是搜索
                 val lastRecordMap = mutableMapOf<String, List<TeamUser>>()
@@ -363,7 +368,13 @@ class SelectCustomerFragment(
                         }
                     }
                 }
+                leftList to rightList
             }//withContext
+            leftList.clear()
+            leftList.addAll(newLeft)
+            rightList.clear()
+            rightList.addAll(newRight)
+            }
 
             hideLoading()
 
@@ -440,13 +451,13 @@ class SelectCustomerFragment(
      */
     private fun getFirstLetter(user: TeamUser): TeamUser {
 
-        // firstLetter is cached on the user, so pinyin is computed once. cusName must be non-empty
-        // for substring(0, 1).
+        // firstLetter is cached on the user, so pinyin is computed once. An empty cusName gives an
+        // empty pinyin and goes to the "#" group.
         if (user.firstLetter.isNullOrEmpty()) {
-            val firstChar = user.cusName.substring(0, 1)
+            val firstChar = user.cusName.take(1)
             val pinyin = Cn2Spell.getPinYin(firstChar)
             user.pinyin = pinyin
-            val f = pinyin.substring(0, 1).uppercase(Locale.ROOT)
+            val f = pinyin.take(1).uppercase(Locale.ROOT)
             // Any initial whose pinyin does not start with a Latin letter goes to the "#" group.
             user.firstLetter = if (f.matches(Regex("[A-Z]"))) {
                 f
@@ -703,6 +714,8 @@ class SelectCustomerFragment(
     }
 
     override fun onDestroy() {
+        // Only the jobs: OrgVeryDetailActivity's pager may add this same instance again.
+        coroutineContext.cancelChildren()
         super.onDestroy()
         if (disposableSearch != null) {
             if (!disposableSearch!!.isDisposed) disposableSearch!!.dispose()

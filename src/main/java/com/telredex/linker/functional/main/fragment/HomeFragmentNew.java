@@ -92,6 +92,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
@@ -195,9 +197,9 @@ public class HomeFragmentNew extends BaseFragment<FragmentHomeNewBinding, Main2P
         drawableTaskList.setBounds(0, 0, drawableTaskList.getMinimumWidth(), drawableTaskList.getMinimumHeight());
         drawableTaskSummary.setBounds(0, 0, drawableTaskSummary.getMinimumWidth(), drawableTaskSummary.getMinimumHeight());
         vb.tvTaskSwitch.setCompoundDrawablePadding(DensityUtil.dip2px(3));
+        initAdapter();
         initView();
         initListener();
-        initAdapter();
         initData();
     }
 
@@ -402,6 +404,8 @@ public class HomeFragmentNew extends BaseFragment<FragmentHomeNewBinding, Main2P
                             } else {
                                 intent.setClass(getActivity(), ShowAcademicActivity.class);
                             }
+                        } else {
+                            intent.setClass(getActivity(), ShowAcademicActivity.class);
                         }
                     } else {
                         intent.setClass(getActivity(), ShowAcademicActivity.class);
@@ -682,8 +686,7 @@ public class HomeFragmentNew extends BaseFragment<FragmentHomeNewBinding, Main2P
                 break;
             case 130://拜访汇总人数
                 try {
-                    // optInt yields 0 for a missing key. On a parse failure the dashes are set and
-                    // the exception is then rethrown.
+                    // optInt yields 0 for a missing key. On a parse failure the dashes are set.
                     JSONObject jsonObject = new JSONObject((String) message.obj);
                     int userNum = jsonObject.optInt("userNum");
                     int workUserNum = jsonObject.optInt("workUserNum");
@@ -695,7 +698,7 @@ public class HomeFragmentNew extends BaseFragment<FragmentHomeNewBinding, Main2P
                     vb.includeTaskSummary.tvUserNum.setText("-");
                     vb.includeTaskSummary.tvWorkUserNum.setText("-");
                     vb.includeTaskSummary.tvNotWorkUserNum.setText("-");
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
                 break;
             case -130://拜访汇总人数获取失败
@@ -724,11 +727,14 @@ public class HomeFragmentNew extends BaseFragment<FragmentHomeNewBinding, Main2P
                 }
                 break;
             case -131:
+                if (pageTaskSummary > 1) pageTaskSummary--;
                 tableSummaryFourAdapter.getData().clear();
                 tableSummaryFourAdapter.notifyDataSetChanged();
                 break;
             case -117:
             case -118:
+                if (message.what == -117 && page > 1) page--;
+                if (message.what == -118 && pageTeam > 1) pageTeam--;
                 setEmptyIU(message.what, message.str);
                 break;
         }
@@ -1457,13 +1463,15 @@ public class HomeFragmentNew extends BaseFragment<FragmentHomeNewBinding, Main2P
         } else {
             String lat = itemTask.getLat();
             String lon = itemTask.getLon();
-            // Missing coordinates include null, "0" and the literal text "null". In those cases a
-            // tip is shown instead of the map.
+            // Missing coordinates include null, "0", the literal text "null" and any other text
+            // that is not a number. In those cases a tip is shown instead of the map.
             if (lat == null || lon == null
                     || ("0").equals(lat)
                     || ("0").equals(lon)
                     || ("null").equals(lat)
-                    || ("null").equals(lon)) {
+                    || ("null").equals(lon)
+                    || StringsKt.toDoubleOrNull(lat) == null
+                    || StringsKt.toDoubleOrNull(lon) == null) {
                 MyDialogView.getInstance().showTipDialog(getActivity(), "暂无" + itemTask.getOrgName() + "终端位置信息，请联系管理员核实", null);
             } else {
                 MapDialogActivity.jumpActivity(getActivity(), Double.parseDouble(itemTask.getLat()),

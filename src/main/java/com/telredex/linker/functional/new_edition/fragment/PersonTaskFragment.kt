@@ -91,6 +91,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -371,7 +372,7 @@ class PersonTaskFragment : BaseFragment<FragmentPersonTaskBinding, Main2Presente
         launch(Dispatchers.IO) {
             val commonMenu = RxHttp.get(AppConst.BASE_URL + "api/menu/getUserCommonMenu")
                 .addHeader("Authorization", "Bearer " + AppConst.TOKEN)
-                .setCacheKey("getMenuList" + AppConst.USER.id)
+                .setCacheKey("getUserCommonMenu" + AppConst.USER.id)
                 .setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE)
                 .toParser(ResponseParser<List<WorkItem>>(typeOf<List<WorkItem>>().javaType))
                 .tryAwait()
@@ -668,10 +669,11 @@ class PersonTaskFragment : BaseFragment<FragmentPersonTaskBinding, Main2Presente
             myAddressDialog.setCanceledOnTouchOutside(true)
             myAddressDialog.setImageOnclickListener { myAddressDialog.dismiss() }
         } else {
-            // Coordinates arrive as strings, so the literal texts "0" and "null" count as missing
-            // along with real null.
+            // Coordinates arrive as strings, so the literal texts "0" and "null", and any other
+            // text that is not a number, count as missing along with real null.
             if (task.lat == null || task.lon == null || task.lat == "0" || task.lon == "0" ||
-                task.lat == "null" || task.lon == "null"
+                task.lat == "null" || task.lon == "null" ||
+                task.lat.toDoubleOrNull() == null || task.lon.toDoubleOrNull() == null
             ) {
                 MyDialogView.getInstance()
                     .showTipDialog(activity, "暂无" + task.orgName + "终端位置信息，请联系管理员核实", null)
@@ -755,7 +757,7 @@ class PersonTaskFragment : BaseFragment<FragmentPersonTaskBinding, Main2Presente
                         } else {
                             intent.setClass(activity as Context, ShowAcademicActivity::class.java)
                         }
-                    }
+                    } ?: intent.setClass(activity as Context, ShowAcademicActivity::class.java)
                 }
                 else -> intent.setClass(activity as Context, ShowAcademicActivity::class.java)
             }
@@ -850,6 +852,7 @@ class PersonTaskFragment : BaseFragment<FragmentPersonTaskBinding, Main2Presente
             }
             -117 -> {
                 setEmpty(message.str)
+                if (pageNo > 1) pageNo--
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
             }
@@ -1168,6 +1171,7 @@ class PersonTaskFragment : BaseFragment<FragmentPersonTaskBinding, Main2Presente
         }
         forwardTimingDispose?.dispose()
         whileFloatScope?.cancel()
+        cancel()
         super.onDestroy()
     }
 

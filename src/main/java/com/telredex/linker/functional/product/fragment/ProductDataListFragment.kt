@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 产品资料列表
  */
-class ProductDataListFragment(val productId: String?) :
+class ProductDataListFragment(val productId: String? = null) :
     BaseFragment<FragmentRecyclerviewPageSearch0dpBinding, ProductPresenter>(), IView {
     /**
      * pageNo is 1-based. Refresh and new searches reset it to 1, so the response replaces the list
@@ -133,6 +133,7 @@ class ProductDataListFragment(val productId: String?) :
     override fun handleMessage(message: Message) {
         when (message.what) {
             -10 -> {
+                if (pageNo > 1) pageNo--
                 vb.sr.finishRefresh()
                 vb.sr.finishLoadMore()
             }
@@ -143,8 +144,8 @@ class ProductDataListFragment(val productId: String?) :
                 val list: MutableList<File>? = pageList.list
                 // E.g. pageNo 2, pageSize 15, count 40: 30 < 40, so more pages remain.
                 hasMore = pageList.pageNo * pageList.pageSize < pageList.count
-                // An empty page changes nothing; on page 1 the earlier rows stay.
-                if (list.isNullOrEmpty()) return
+                // An empty later page changes nothing; an empty page 1 clears the rows.
+                if (list.isNullOrEmpty() && pageList.pageNo != 1) return
                 // Page 1 replaces the rows, and later pages append to them.
                 if (pageList.pageNo == 1) {
                     adapter.setList(pageList.list)

@@ -91,6 +91,7 @@ class SelectProductFragmentNew(val orgId: String? = "",val taskType:String?="") 
             vb?.sr?.finishRefresh()
             vb?.sr?.finishLoadMore()
 
+            if (apiResult == null && pageNo > 1) pageNo -= 1
             apiResult?.let {
                 val datas = it.list
                 if (it.count > 0) {
@@ -98,10 +99,10 @@ class SelectProductFragmentNew(val orgId: String? = "",val taskType:String?="") 
                     // example, page 2 of size 15 with count 40 gives 30 < 40, so more remain.
                     hasMore = it.pageNo * it.pageSize < it.count
                 } else {
-                    hasMore = it.isLastPage
+                    hasMore = !it.isLastPage
                 }
 
-                if (!datas.isNullOrEmpty()) {
+                if (!datas.isNullOrEmpty() || it.pageNo == 1) {
                     // Page 1 replaces the list, which covers refresh and a new search. Later pages
                     // are appended.
                     if (it.pageNo == 1)

@@ -217,6 +217,16 @@ public class FinalPaymentProgressActivity2 extends BaseActivity<ActivityFinalPay
     }
 
     private Bundle bundle;
+
+    /**
+     * initAny builds the three pages anew on the shared list, so saved pages are not restored: a
+     * restored one would hold an empty list while the fields above point at pages never shown.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
+
     @Override
     protected void initAny() {
 
@@ -325,14 +335,17 @@ public class FinalPaymentProgressActivity2 extends BaseActivity<ActivityFinalPay
             pager = 1;
             requestData();
         });
-        requestData();
-
         String type = getIntent().getStringExtra("type");
-        // The page listener is attached further down, so this jump does not change banlileixing or
-        // trigger another request.
+        // The page listener is attached further down, so this jump sets banlileixing and the tab
+        // highlight itself before the first request.
         if ("2".equals(type)) {
             viewPager.setCurrentItem(1);
+            banlileixing = "2";
+            selectTab(tvDone_, tvDone);
+            unSelectTab(tvWaitDo_, tvWaitDo);
+            unSelectTab(tvMine_, tvMine);
         }
+        requestData();
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -480,6 +493,9 @@ public class FinalPaymentProgressActivity2 extends BaseActivity<ActivityFinalPay
      */
     @Override
     public void showMessage(String s) {
+        if (pager > 1) {
+            pager--;
+        }
         closeFragmentLoading();
         sr.finishLoadMore();
         sr.finishRefresh();
@@ -490,6 +506,10 @@ public class FinalPaymentProgressActivity2 extends BaseActivity<ActivityFinalPay
         switch (view.getId()) {
             case R.id.tv_date:
 
+                if (startLongTimeToService != 0) {
+                    startTimeSelect = startLongTimeToService;
+                    endTimeSelect = endLongTimeToService;
+                }
                 Calendar calendar = Calendar.getInstance();
                 // After a range has been confirmed, the picker reopens on the confirmed dates.
                 // Before that it shows the draft defaults.

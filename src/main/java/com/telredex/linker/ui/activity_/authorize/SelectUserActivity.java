@@ -221,8 +221,8 @@ public class SelectUserActivity extends BaseActivity {
             // exists. This relies on pageNo having just been taken from the response.
             hasMore = pageNo * pageSize < count;
         } else {
-            // When the server gives no positive count, the page's isLastPage flag is stored as is.
-            hasMore = r.isLastPage();
+            // When the server gives no positive count, more pages exist unless this is the last page.
+            hasMore = !r.isLastPage();
         }
         List<CustomerBean> plist = r.getList();
         if (plist != null && plist.size() > 0) {
@@ -343,9 +343,10 @@ public class SelectUserActivity extends BaseActivity {
                 } else {
                     name = s.toString().trim();
                     pageNo = 1;
-                    // Old rows are dropped before the reply arrives. The adapter is only notified
-                    // in handleData, once data comes back.
+                    // Old rows are dropped before the reply arrives, and the adapter is notified
+                    // at once so no stale row stays clickable.
                     userList.clear();
+                    userListAdapter.notifyDataSetChanged();
                     requestData();
                 }
 
