@@ -21,6 +21,7 @@ import com.telredex.linker.utils.dialog.DeviceAddressDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Terminal picker. The selection lives in the static AppConst.SELECT_DEVICE_LIST_Z, matched by id,
@@ -127,19 +128,10 @@ public class DeviceAdapter_z extends RecyclerView.Adapter<DeviceAdapter_z.MyHold
                 String lon = device.getLon();
                 // Null, "0" or the text "null" for either coordinate shows a tip instead of the
                 // map. Other values go to Double.parseDouble; text that does not parse also shows the tip.
-                if(lat==null||lon==null||"0".equals(lat)||"0".equals(lon)||"null".equals(lat)||"null".equals(lon)){
+                if(lat==null||lon==null||"0".equals(lat)||"0".equals(lon)||"null".equals(lat)||"null".equals(lon) || StringsKt.toDoubleOrNull(lat) == null || StringsKt.toDoubleOrNull(lon) == null){
                     MyDialogView.getInstance().showTipDialog(mContext,"暂无"+device.getOrgName()+"终端位置信息，请联系管理员核实",null);
                 }else{
-                    double latValue;
-                    double lonValue;
-                    try {
-                        latValue = Double.parseDouble(lat);
-                        lonValue = Double.parseDouble(lon);
-                    } catch (NumberFormatException e) {
-                        MyDialogView.getInstance().showTipDialog(mContext,"暂无"+device.getOrgName()+"终端位置信息，请联系管理员核实",null);
-                        return;
-                    }
-                    MapDialogActivity.jumpActivity(mContext,latValue,lonValue,"当前终端:   "+device.getOrgName(),device.getOrgType(),0);
+                    MapDialogActivity.jumpActivity(mContext,Double.parseDouble(lat),Double.parseDouble(lon),"当前终端:   "+device.getOrgName(),device.getOrgType(),0);
                 }
 
             }

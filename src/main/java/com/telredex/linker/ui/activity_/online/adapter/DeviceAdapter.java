@@ -17,6 +17,7 @@ import com.telredex.linker.utils.bean.Device;
 import com.telredex.linker.utils.dialog.DeviceAddressDialog;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Devices are listed by orgName. key holds the selected orgName.
@@ -83,21 +84,12 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.MyHolder>{
                 // Missing coordinates can arrive as null, "0" or the literal text "null". Each
                 // shows a tip dialog instead of opening the map, as does a value that
                 // Double.parseDouble below cannot read.
-                if (lat == null || lon == null || "0".equals(lat) || "0".equals(lon) || "null".equals(lat)|| "null".equals(lon)){
+                if (lat == null || lon == null || "0".equals(lat) || "0".equals(lon) || "null".equals(lat)|| "null".equals(lon) || StringsKt.toDoubleOrNull(lat) == null || StringsKt.toDoubleOrNull(lon) == null){
                     MyDialogView.getInstance().showTipDialog(mContext, "暂无"+device.getOrgName()+"终端位置信息，请联系管理员核实", null);
                 }else{
                     // Arguments are latitude, longitude, a title carrying the org name, the org
                     // type, and 0.
-                    double latValue;
-                    double lonValue;
-                    try {
-                        latValue = Double.parseDouble(lat);
-                        lonValue = Double.parseDouble(lon);
-                    } catch (NumberFormatException e) {
-                        MyDialogView.getInstance().showTipDialog(mContext, "暂无"+device.getOrgName()+"终端位置信息，请联系管理员核实", null);
-                        return;
-                    }
-                    MapDialogActivity.jumpActivity(mContext,latValue,lonValue,"当前终端:   "+device.getOrgName(),device.getOrgType(),0);
+                    MapDialogActivity.jumpActivity(mContext,Double.parseDouble(lat),Double.parseDouble(lon),"当前终端:   "+device.getOrgName(),device.getOrgType(),0);
                 }
             }
         });
