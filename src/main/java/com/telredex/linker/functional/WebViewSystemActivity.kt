@@ -55,6 +55,7 @@ import com.telredex.linker.httpservice.bean.PoiBean
 import com.telredex.linker.map.MapDialogActivity
 import com.telredex.linker.ui.activity.SeeFileByUrlAndParamActivity
 import com.telredex.linker.ui.activity.SelectAddressActivity2
+import com.telredex.linker.ui.activity_.H5webViewActivity
 import com.telredex.linker.ui.activity_.NoticeSeeFileActivity
 import com.telredex.linker.utils.FileCacheUtils
 import com.telredex.linker.utils.LinkerHelper
@@ -133,7 +134,7 @@ class WebViewSystemActivity : BaseActivity<ActivityWebViewSystemBinding, CommonP
             }
         }
         val fixUrl = if (urlByHandle.contains("?")) "$urlByHandle&jailbreakFlag=${GlobalVar.isRoot}" else "$urlByHandle?jailbreakFlag=${GlobalVar.isRoot}"
-        if (fixUrl.contains(AppConst.DOMAIN_URL) && Uri.parse(AppConst.DOMAIN_URL).host?.equals(Uri.parse(fixUrl).host, true) == true) syncCookie(fixUrl)
+        if (H5webViewActivity.isAppDomainUrl(fixUrl)) syncCookie(fixUrl)
         return fixUrl
     }
 

@@ -476,8 +476,7 @@ public class H5ActicleActivity extends BaseActivity implements IViewChild {
             url = url + "?jailbreakFlag=" + GlobalVar.isRoot;
         }
         LogUtils.e("===" + url);
-        String appHost = Uri.parse(AppConst.DOMAIN_URL).getHost();
-        if (url.contains(AppConst.DOMAIN_URL) && appHost != null && appHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+        if (H5webViewActivity.isAppDomainUrl(url)) {
             syncCookie(url);
         }
         urlCopy = url;

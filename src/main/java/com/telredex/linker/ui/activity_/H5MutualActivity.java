@@ -4,7 +4,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -90,7 +89,7 @@ public class H5MutualActivity extends BaseActivity {
 
         urlCopy = url;
         String loadUrl = (url.contains("?")) ? url + "&jailbreakFlag=" + GlobalVar.isRoot : url + "?jailbreakFlag=" + GlobalVar.isRoot;
-        if (isAppDomain(loadUrl)) {
+        if (H5webViewActivity.isAppDomainUrl(loadUrl)) {
             syncCookie(loadUrl);
         }
         webView.getSettings().setDomStorageEnabled(true);
@@ -287,11 +286,6 @@ public class H5MutualActivity extends BaseActivity {
                 }
             });
         }
-    }
-
-    private static boolean isAppDomain(String url) {
-        String domainHost = Uri.parse(AppConst.DOMAIN_URL).getHost();
-        return url.contains(AppConst.DOMAIN_URL) && domainHost != null && domainHost.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     /**

@@ -276,7 +276,7 @@ public class H5webViewActivity extends BaseActivity {
         }
     }
 
-    private static boolean isAppDomainUrl(String url) {
+    public static boolean isAppDomainUrl(String url) {
         String domain = AppConst.DOMAIN_URL;
         if (url == null || TextUtils.isEmpty(domain)
                 || !url.regionMatches(true, 0, domain, 0, domain.length())) {

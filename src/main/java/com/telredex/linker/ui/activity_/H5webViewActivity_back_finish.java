@@ -209,8 +209,7 @@ public class H5webViewActivity_back_finish extends BaseActivity implements IView
             tv_title.setText(mtitle);
         }
         //初始化WebView
-        String appHost = Uri.parse(AppConst.DOMAIN_URL).getHost();
-        if (getIntent().getBooleanExtra("needToken",true)&&mUrl.contains(AppConst.DOMAIN_URL) && appHost != null && appHost.equalsIgnoreCase(Uri.parse(mUrl).getHost())) {
+        if (getIntent().getBooleanExtra("needToken",true)&&H5webViewActivity.isAppDomainUrl(mUrl)) {
             syncCookie(mUrl);//同步cookie
         }
         webView.getSettings().setDomStorageEnabled(true);
