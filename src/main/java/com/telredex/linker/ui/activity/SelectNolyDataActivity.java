@@ -353,7 +353,9 @@ public class SelectNolyDataActivity extends BaseActivity {
 
             @Override
             public void failure(Exception e) {
-
+                if (pageNO > 1) {
+                    pageNO--;
+                }
             }
         });
     }

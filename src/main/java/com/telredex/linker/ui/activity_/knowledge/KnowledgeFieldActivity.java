@@ -250,6 +250,11 @@ public class KnowledgeFieldActivity extends BaseActivity<SelectDataView, SelectD
                     @Override
                     public void onError(ErrorInfo error) {
                         hideWaitingDialog();
+                        if (pageNO > 1) {
+                            pageNO--;
+                            UIUtils.showToast(error.getErrorMsg() + "");
+                            return;
+                        }
                         setEmptyIU(error.getErrorMsg());
                     }
                 });
