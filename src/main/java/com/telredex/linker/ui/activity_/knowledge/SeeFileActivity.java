@@ -157,7 +157,7 @@ public class SeeFileActivity extends BaseActivity
         setViewPager();
         // Album and URL entries are tagged other_png, so an image list built from them switches
         // the title bar to the dark style.
-        if (fileList!=null&&fileList.size()>0&& "other_png".equals(fileList.get(0).getFileSuffix().toLowerCase())){
+        if (fileList!=null&&fileList.size()>0&& fileList.get(0).getFileSuffix()!=null&& "other_png".equals(fileList.get(0).getFileSuffix().toLowerCase())){
             title.setBackgroundColor(Color.parseColor("#ff000000"));
             tv_title.setTextColor(Color.parseColor("#ffffffff"));
             iv_back.setImageResource(R.drawable.linker_back);
@@ -273,8 +273,14 @@ public class SeeFileActivity extends BaseActivity
         for (int i = 0; i < fileList.size(); i++)
         {
             File file = fileList.get(i);
-            // A file whose suffix is null gets no page at all, so mfragmentList can be shorter
-            // than fileList.
+            // A file whose suffix is null gets no page and is dropped from fileList, so both lists
+            // stay index-aligned.
+            if (file.getFileSuffix()==null){
+                fileList.remove(i);
+                if (i<currentPosition) currentPosition--;
+                i--;
+                continue;
+            }
             if (file.getFileSuffix()!=null){
                 String suffix = file.getFileSuffix().toLowerCase();
                 if ("jpg".equals(suffix) || "jpeg".equals(suffix) || "png".equals(suffix) || suffix.equals("other_png"))
@@ -304,6 +310,7 @@ public class SeeFileActivity extends BaseActivity
             }
 
         }
+        if (currentPosition>=fileList.size()&&fileList.size()>0) currentPosition=fileList.size()-1;
     }
 
     private void getPageList(){
