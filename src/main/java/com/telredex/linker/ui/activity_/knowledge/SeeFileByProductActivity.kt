@@ -52,9 +52,11 @@ class SeeFileByProductActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
 
         OkHttpUtils_.getInstance(this).doGet("api/product/getProductFileList", params, true, object : OkHttpUtils_.OkHttpCallBackLinener {
             override fun failure(params: String?) {
-                // Only load-more requests (page 2 onward) have a loading indicator to close.
+                // Only load-more requests (page 2 onward) have a loading indicator to close and a
+                // page number to step back, so the same page is asked for again next time.
                 if (pageNo > 1) {
                     sr.finishLoadMore()
+                    pageNo--
                 }
             }
 
