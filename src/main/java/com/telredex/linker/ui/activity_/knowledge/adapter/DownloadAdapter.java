@@ -200,6 +200,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.MyHold
             });
         }else{
             holder.checkbox.setVisibility(View.GONE);
+            holder.ll_root.setOnClickListener(null);
         }
         holder.tv_file_name.setText(file.getFileName());
         RequestOptions options = new RequestOptions()
@@ -227,7 +228,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.MyHold
                     holder.tv_size.setText(result+"Mb");
                 }
             }
-            holder.ll_root.setOnClickListener(new View.OnClickListener() {
+            if(!select) holder.ll_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onItemClicklistener != null) {
