@@ -199,9 +199,10 @@ public class SeeFileFragment extends Fragment {
             } else if (fileSuffix.equals("pdf")) {
                 mPdfView.setVisibility(View.VISIBLE);
 
-                // The cached copy is named after the file name plus ".pdf". It is used only if it
-                // is both inside the PDF folder and present; otherwise it is fetched.
-                String filePath = PdfUtils.basePDFPath + file.getFileName() + ".pdf";
+                // The cached copy is named after the file name and, when present, the file id plus
+                // ".pdf". It is used only if it is both inside the PDF folder and present;
+                // otherwise it is fetched.
+                String filePath = PdfUtils.basePDFPath + file.getFileName() + (file.id != null ? "_" + file.id : "") + ".pdf";
                 boolean fileIsExists = isInsidePdfFolder(filePath) && FileUtils.fileIsExists(filePath);
                 String url = file.accessUrl != null ? file.accessUrl : ImageUtils.getUrl(file.getStorePath());
                 if (fileIsExists) {

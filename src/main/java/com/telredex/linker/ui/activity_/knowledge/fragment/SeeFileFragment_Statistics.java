@@ -321,9 +321,9 @@ public class SeeFileFragment_Statistics extends LazyLoadFragment {
             } else if (type.equals("pdf")) {
                 mPdfView.setVisibility(View.VISIBLE);
                 rl_content.setVisibility(View.GONE);
-                // The cache file is named after the file name, so two files with the same name
-                // share one cached copy.
-                String path = PdfUtils.basePDFPath + file.getFileName() + ".pdf";
+                // The cache file is named after the file name and, when present, the file id, so
+                // files with the same name but different ids get separate cached copies.
+                String path = PdfUtils.basePDFPath + file.getFileName() + (file.id != null ? "_" + file.id : "") + ".pdf";
                 boolean b = FileUtils.fileIsExists(path);
                 String url = file.accessUrl != null ? file.accessUrl : ImageUtils.getUrl(file.getStorePath());
                 // A cached copy is shown without downloading. Otherwise the file is downloaded
