@@ -194,9 +194,9 @@ public class SeeFileFragment_old extends Fragment {
                 });
             } else if (fileType.equals("pdf")) {
                 mPdfView.setVisibility(View.VISIBLE);
-                // The local copy is keyed only by file name. Two files with the same name share
-                // one cached PDF.
-                String filePath = PdfUtils.basePDFPath + file.getFileName() + ".pdf";
+                // The local copy is keyed by file name and stored path, so two files with the same
+                // name keep separate cached PDFs.
+                String filePath = PdfUtils.basePDFPath + file.getFileName() + "_" + Integer.toHexString(String.valueOf(file.getStorePath()).hashCode()) + ".pdf";
                 boolean isExist = FileUtils.fileIsExists(filePath);
                 String url = ImageUtils.getUrl(file.getStorePath());
                 if (isExist) {
