@@ -654,6 +654,7 @@ class LoginActivity_new : BaseActivity_<LoginView, LoginPresenter>(), LoginView 
         override fun fail(failCode: Int, error: String?, companyId: String?) {
             runOnUiThread {
                 hideWaitingDialog()
+                this@LoginActivity_new.failCode = failCode
                 if (failCode != 2001001 && failCode != 2000001
                     && failCode != 2000002 && failCode != 2002003
                     && failCode != 2002005 && failCode != -112
@@ -666,7 +667,15 @@ class LoginActivity_new : BaseActivity_<LoginView, LoginPresenter>(), LoginView 
                         MyDialogView.getInstance().showTipDialog(this, error
                             ?: "登录失败，错误码：$failCode", null)
                     }
-                    2000001, 2000002 -> {}
+                    2000001, 2000002 -> {
+                        rl_login_code?.visibility = View.VISIBLE
+                        v_login_code?.visibility = View.VISIBLE
+                        iv_code?.visibility = View.VISIBLE
+                        refreshVerificationCode()
+                        if (!error.isNullOrEmpty()) {
+                            showToast(error)
+                        }
+                    }
                     2001001 -> {
                         MyDialogView.getInstance().showTipDialog(this, error
                             ?: "登录失败，错误码：$failCode", null)
