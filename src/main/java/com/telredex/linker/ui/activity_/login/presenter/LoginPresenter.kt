@@ -160,10 +160,10 @@ class LoginPresenter (context: BaseActivity_<*, *>) : BasePresenter_<LoginView>(
                                                 view.chooseCompany(
                                                         username,
                                                         pw,
-                                                        if (TextUtils.isEmpty(code.toString())) {
+                                                        if (TextUtils.isEmpty(officeCode)) {
                                                             ""
                                                         } else {
-                                                            code.toString()
+                                                            officeCode.toString()
                                                         }
                                                 )
                                             }
