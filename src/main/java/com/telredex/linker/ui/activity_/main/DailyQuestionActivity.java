@@ -331,6 +331,7 @@ public class DailyQuestionActivity extends Activity {
     private void showFalseUI() {
         sv_da_an.setVisibility(View.VISIBLE);
         sv_xuanxian.setVisibility(View.GONE);
+        tv_submit.setVisibility(View.GONE);
         ll_false_answer.setVisibility(View.VISIBLE);
         ll_true_answer.setVisibility(View.VISIBLE);
         iv_answer_false.setVisibility(View.VISIBLE);
@@ -339,7 +340,7 @@ public class DailyQuestionActivity extends Activity {
     }
 
     /**
-     * A correct answer also hides submit. The wrong-answer screen keeps it visible.
+     * A correct answer also hides submit, as the wrong-answer screen does.
      */
     private void showTrueUI() {
         sv_da_an.setVisibility(View.VISIBLE);
