@@ -143,7 +143,7 @@ class EditMyCardActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
     private fun getData() {
         OkHttpUtils_.getInstance(this).doGet("api/card/userCard/getCard", "id=" + AppConst.USER.id, true, object : OkHttpUtils_.OkHttpCallBackLinener {
             override fun failure(e: String) {
-
+                finish()
             }
 
             override fun success(json: String) {
