@@ -122,9 +122,11 @@ class MyCardActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                             }else{
                                 Glide.with(this@MyCardActivity).load(it.avatarUrl).apply(RequestOptions.bitmapTransform(CircleCrop())).into(iv_head)
                                 iv_head.visibility = View.VISIBLE
+                                tv_head.visibility = View.INVISIBLE
                             }
                         }else{
                             iv_head.visibility = View.INVISIBLE
+                            tv_head.visibility = View.INVISIBLE
                         }
                     }
                 }
