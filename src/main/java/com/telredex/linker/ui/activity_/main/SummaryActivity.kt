@@ -68,9 +68,8 @@ class SummaryActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
     private var summaryBean: SummaryBean? = null
     private val durationList = arrayListOf<SummaryUserDurationsBean>()
     /**
-     * Scale passed to the adapter. It starts at 8 and is replaced only by an entry's duration
-     * above 8. It is not reset between tabs or responses, so an earlier value stays until a later
-     * entry above 8 overwrites it. For durations 12 then 10, it ends at 10.
+     * Scale passed to the adapter. It is reset to 8 for each list shown and raised to the largest
+     * entry duration above 8. For durations 12 then 10, it ends at 12.
      */
     private var maxLength = 8.0
     var adapter: SummaryAdapter? = null
@@ -190,6 +189,7 @@ class SummaryActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
         if (!userDurations.isNullOrEmpty()) {
             durationList.clear()
             durationList.addAll(userDurations)
+            maxLength = 8.0
 
             for (durationBean in durationList) {
                 if (!durationBean.isDetail) {
@@ -198,7 +198,7 @@ class SummaryActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                     if (!durationBean.isUserdata)
                         tv_2_1.text = "上线人数"
                 }
-                if (durationBean.duration > 8) {
+                if (durationBean.duration > maxLength) {
                     maxLength = durationBean.duration
                 }
             }
