@@ -214,6 +214,8 @@ class OtcSignGroupFragment : BaseFragment_() {
                     tv_remind_all.visibility = View.GONE
                 }
             }
+        } else if (pageNo > 1) {
+            pageNo--
         }
     }
 
@@ -342,7 +344,10 @@ class OtcSignGroupFragment : BaseFragment_() {
 
             override fun failure(e: Exception?) {
                 sr?.finishRefresh()
-                if (pageNo > 1) sr?.finishLoadMore()
+                if (pageNo > 1) {
+                    sr?.finishLoadMore()
+                    pageNo--
+                }
                 lottie_likeanim?.visibility = View.GONE
             }
         })

@@ -226,6 +226,8 @@ class OtcSignSelfFragment : BaseFragment_() {
                     }
                 }
             }
+        }else if(pageNo > 1){
+            pageNo = pageNo - 1
         }
 
     }
@@ -351,6 +353,7 @@ class OtcSignSelfFragment : BaseFragment_() {
                     sr?.finishRefresh()
                     if(pageNo > 1){
                         sr?.finishLoadMore()
+                        pageNo = pageNo - 1
                     }
                 }
             })
