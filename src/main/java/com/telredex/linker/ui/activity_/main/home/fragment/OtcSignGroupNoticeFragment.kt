@@ -174,6 +174,8 @@ class OtcSignGroupNoticeFragment : BaseFragment_() {
                 }
 
             }
+        } else if (pageNo > 1) {
+            pageNo--
         }
 
     }
@@ -201,6 +203,7 @@ class OtcSignGroupNoticeFragment : BaseFragment_() {
                 // the load-more state.
                 if (pageNo > 1) {
                     sr?.finishLoadMore()
+                    pageNo--
                 }
                 lottie_likeanim?.visibility = View.GONE
             }

@@ -221,6 +221,8 @@ class OtcSignSelfOnticeFragment : BaseFragment_() {
                     ll_empty?.visibility = View.VISIBLE
                 }
             }
+        } else if (pageNo > 1) {
+            pageNo--
         }
     }
 
@@ -282,6 +284,7 @@ class OtcSignSelfOnticeFragment : BaseFragment_() {
                             sr?.finishRefresh()
                             if (pageNo > 1) {
                                 sr?.finishLoadMore()
+                                pageNo--
                             }
                         }
                     })
