@@ -605,6 +605,12 @@ public class SuperPlayerActivity extends GSYBaseActivityDetail<StandardGSYVideoP
                     return;
                 }
                 // Accepted tips are above 0 and at most 999.
+                try {
+                    Float.parseFloat(money);
+                } catch (NumberFormatException e) {
+                    UIUtils.showToast("请输入金额");
+                    return;
+                }
                 if (Float.parseFloat(money) <= 0) {
                     UIUtils.showToast("打赏金额必须大于0");
                     return;
@@ -627,7 +633,7 @@ public class SuperPlayerActivity extends GSYBaseActivityDetail<StandardGSYVideoP
 
                 // A comment is posted only while the selected page is the detail fragment. On
                 // other pages the text stays in the box.
-                if (fragmentList.get(currentPosition).getClass().getName().equals(ZhiboDetailFragment_new.class.getName())) {
+                if (currentPosition < fragmentList.size() && fragmentList.get(currentPosition).getClass().getName().equals(ZhiboDetailFragment_new.class.getName())) {
                     editText.setText("");
                     editText.setHint("发表你的评论");
                     ViewUtil.INSTANCE.hideSoftInput(editText, SuperPlayerActivity.this);
@@ -646,6 +652,7 @@ public class SuperPlayerActivity extends GSYBaseActivityDetail<StandardGSYVideoP
         editText_.setText("");
         editText_.setHint("其他金额");
         money = "1元";
+        type = 0;
         stringCommenAdapter.setSelect("1元");
         rlBottom.setVisibility(View.VISIBLE);
         vDark.setVisibility(View.VISIBLE);
@@ -974,6 +981,9 @@ public class SuperPlayerActivity extends GSYBaseActivityDetail<StandardGSYVideoP
                 // first episode. The index goes straight into videoList.get, so it must still be
                 // inside the list.
                 videoListItem = SharedPreferencesUtil.getIntData(this, AppConst.USER.getId() + task.id, 0);
+                if (videoListItem < 0 || videoListItem >= task.videoList.size()) {
+                    videoListItem = 0;
+                }
                 if (zhiboDetailFragment != null) {
                     zhiboDetailFragment.freshVideoData(videoListItem);
                 }
@@ -1005,6 +1015,9 @@ public class SuperPlayerActivity extends GSYBaseActivityDetail<StandardGSYVideoP
     }
 
     private void autoPlayNext() {
+        if (task.videoList == null || task.videoList.size() == 0) {
+            return;
+        }
         //播放完成  则删除播放历史记录
         SharedPreferencesUtil.saveIntData(this, AppConst.USER.getId() + task.videoList.get(videoListItem).adress, 0);
         // Playback stops after the last episode. Otherwise it advances and tells both fragments
@@ -1112,6 +1125,11 @@ public class SuperPlayerActivity extends GSYBaseActivityDetail<StandardGSYVideoP
         // recordId comes from the joinLivingVideo reply. If that reply has not arrived yet, an
         // empty id is sent.
         leaveLivingVideo();
+        if (mTimer1 != null) {
+            mTimer1.cancel();
+            mTimer1 = null;
+        }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @SuppressLint("HandlerLeak")
