@@ -68,6 +68,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyHolder
             holder.rl_top.setVisibility(View.GONE);
             holder.tv_comment_content.setVisibility(View.GONE);
             holder.ll_see.setVisibility(View.VISIBLE);
+            holder.tv_num.setVisibility(View.VISIBLE);
             holder.tv_num.setText("共"+commentList.size()+"条评论  ");
 
 
@@ -227,11 +228,11 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyHolder
                             // and anything else removes one.
                             if(finalType.equals("1")){
                                 comment.setIsUp(1);
-                                comment.setUps(comment.ups+1);
+                                comment.setUps((comment.ups == null ? 0 : comment.ups)+1);
                                 notifyDataSetChanged();
                             }else{
                                 comment.setIsUp(0);
-                                comment.setUps(comment.ups-1);
+                                comment.setUps((comment.ups == null ? 0 : comment.ups)-1);
                                 notifyDataSetChanged();
 
                             }
