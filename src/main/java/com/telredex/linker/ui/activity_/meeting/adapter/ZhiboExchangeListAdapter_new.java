@@ -100,7 +100,8 @@ public class ZhiboExchangeListAdapter_new extends RecyclerView.Adapter<ZhiboExch
             holder.tv_in.setVisibility(View.GONE);
             holder.ll_comment.setVisibility(View.VISIBLE);
             holder.rl_dashang.setVisibility(View.GONE);
-            String content = imMessage.from_name + ":" + imMessage.content.text;
+            String sender = imMessage.from_name != null ? imMessage.from_name : "";
+            String content = sender + ":" + imMessage.content.text;
             SpannableStringBuilder builder = new SpannableStringBuilder(content);
 //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
             ForegroundColorSpan orderForegroundColorSpan = new ForegroundColorSpan(Color.parseColor("#ff888888"));
@@ -110,8 +111,8 @@ public class ZhiboExchangeListAdapter_new extends RecyclerView.Adapter<ZhiboExch
             // The grey span covers the name plus the one-character ":" separator, and the dark
             // span covers the rest. Example: name "ab" and text "hi" give "ab:hi", grey 0–3 and
             // dark 3–5.
-            builder.setSpan(orderForegroundColorSpan, 0, imMessage.from_name.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(oderForegroundColorSpan, imMessage.from_name.length() + 1, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(orderForegroundColorSpan, 0, sender.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(oderForegroundColorSpan, sender.length() + 1, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             holder.tv_content.setText(builder);
         }
