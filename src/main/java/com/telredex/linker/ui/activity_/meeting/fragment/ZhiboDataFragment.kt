@@ -62,7 +62,7 @@ class ZhiboDataFragment() : BaseFragment_() {
                 override fun priorityRun() {
                     if (list != null && list!!.size > 0) {
                         for (i in 0 until list!!.size) {
-                            val filePath = attachmentPath(list!![i].name, list!![i].fileSuffix.lowercase()) ?: continue
+                            val filePath = attachmentPath(list!![i].name, (list!![i].fileSuffix ?: continue).lowercase()) ?: continue
                             if (!FileUtils.fileIsExists(filePath)) download(mContext, list!![i].accessUrl, filePath)
                         }
                     }
