@@ -292,6 +292,7 @@ class NoticeActivity : BaseActivity<ActivityRecyclerviewPage2Binding, Main2Prese
                     freshAdapter()
                 }
             }, OnError { error ->
+                if (pageNo > 1) pageNo--
                 UIUtils.showToast(error.errorMsg ?: "未知错误")
             })
     }

@@ -173,6 +173,7 @@ class NoticeActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
         }
         OkHttpUtils_.getInstance(this).doGet("api/notice/getMyNoticeList", params,true, object : OkHttpUtils_.OkHttpCallBackLinener {
             override fun failure(e: String?) {
+                if (pageNo > 1) pageNo-- else if (adapterList.size == 0) ll_empty.visibility = View.VISIBLE
             }
 
             override fun success(json: String) {
@@ -296,7 +297,7 @@ class NoticeActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                                 list.get(j).readStatus = "1"
                             }
                         }
-                        adapter!!.notifyDataSetChanged()
+                        adapter?.notifyDataSetChanged()
                     }
                 }else{
                     UIUtils.showToast(JsonUtils.getFeedBackMessage(json))
