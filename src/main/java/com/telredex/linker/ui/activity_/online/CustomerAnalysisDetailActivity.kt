@@ -203,6 +203,7 @@ class CustomerAnalysisDetailActivity : BaseActivity_<EmptyView, EmptyPresenter>(
                         hideWaitingDialog()
                     } else {
                         sr.finishLoadMore()
+                        pageNo--
                     }
                 }
 
@@ -242,6 +243,9 @@ class CustomerAnalysisDetailActivity : BaseActivity_<EmptyView, EmptyPresenter>(
 
                     } else {
                         sr.finishLoadMore()
+                        if (!staticisDetail.meta.success) {
+                            pageNo--
+                        }
                     }
 
                 }
