@@ -127,6 +127,9 @@ class SelectDeviceActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                     // A missing errorMsg falls back to a generic message; the dialog is hidden on
                     // both paths.
                     UIUtils.showToast(it.errorMsg ?: "未知错误")
+                    if (pageNo > 1) {
+                        pageNo--
+                    }
                     hideWaitingDialog()
                 })
     }
