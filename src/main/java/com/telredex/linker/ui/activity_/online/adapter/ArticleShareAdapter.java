@@ -77,6 +77,8 @@ public class ArticleShareAdapter extends RecyclerView.Adapter<ArticleShareAdapte
             holder.tv_article_title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             if (detail.cusName!=null){
                 holder.tv_name.setText(detail.cusName);
+            }else {
+                holder.tv_name.setText("");
             }
             if (detail.updateDate != null) {
                 // Keeps the first 16 characters, e.g. up to the minutes of a "yyyy-MM-dd HH:mm:ss"
@@ -90,6 +92,8 @@ public class ArticleShareAdapter extends RecyclerView.Adapter<ArticleShareAdapte
             }else {
                 if (detail.cusName!=null){
                     holder.tv_name.setText(detail.cusName);
+                }else {
+                    holder.tv_name.setText("");
                 }
             }
 
@@ -121,6 +125,8 @@ public class ArticleShareAdapter extends RecyclerView.Adapter<ArticleShareAdapte
             }else {
                 if (detail.cusName!=null){
                     holder.tv_name.setText(detail.cusName );
+                }else {
+                    holder.tv_name.setText("");
                 }
             }
 

@@ -103,6 +103,7 @@ public class SubmitsurveyAdapter extends RecyclerView.Adapter<SubmitsurveyAdapte
             }
         } else {
             holder.tv_name_botton.setText("");
+            holder.tv_big_name.setText("");
         }
         // source is boxed, so the null check must come first to avoid an unboxing exception.
         if (itemDetail.source!=null&&itemDetail.source==1){
