@@ -210,7 +210,8 @@ class BusinessInformationFragment : BaseFragment_() {
                     //数据返回了以后也应该更新一下
                     if (value.meta.success) {
                         val data = value.data
-                        (activity as SeeCustomerActivity).teamUser = data
+                        val host = activity as? SeeCustomerActivity ?: return
+                        host.teamUser = data
                         teamUser = data
                         tv_zhicheng.text = LinkerHelper.getPosit(mContext, teamUser?.posit)//职称
                         if (teamUser?.orgType == "distributor") {
