@@ -418,7 +418,8 @@ class CustomerAnalysisFragment : LazyLoadFragment {
                     tv_1_h!!.visibility = View.GONE
                 }
                 // Minutes show when non-zero, or as "0" when the hours are also zero, so the card
-                // is never blank. On a whole number of hours only the minute label is hidden.
+                // is never blank. On a whole number of hours the minute number is cleared and its
+                // label hidden.
                 if (minute > 0) {
                     tv_1_m_!!.text = "$minute"
                     tv_1_m!!.visibility = View.VISIBLE
@@ -427,6 +428,7 @@ class CustomerAnalysisFragment : LazyLoadFragment {
                         tv_1_m_!!.text = "$minute"
                         tv_1_m!!.visibility = View.VISIBLE
                     } else {
+                        tv_1_m_!!.text = ""
                         tv_1_m!!.visibility = View.GONE
                     }
                 }
@@ -452,6 +454,7 @@ class CustomerAnalysisFragment : LazyLoadFragment {
                         tv_2_m_!!.text = "$m_"
                         tv_2_m!!.visibility = View.VISIBLE
                     } else {
+                        tv_2_m_!!.text = ""
                         tv_2_m!!.visibility = View.GONE
                     }
                 }
@@ -497,6 +500,7 @@ class CustomerAnalysisFragment : LazyLoadFragment {
                         tv_3_m_!!.text = "$minute"
                         tv_3_m!!.visibility = View.VISIBLE
                     } else {
+                        tv_3_m_!!.text = ""
                         tv_3_m!!.visibility = View.GONE
                     }
                 }
@@ -521,6 +525,7 @@ class CustomerAnalysisFragment : LazyLoadFragment {
                         tv_4_m_!!.text = "$m"
                         tv_4_m!!.visibility = View.VISIBLE
                     } else {
+                        tv_4_m_!!.text = ""
                         tv_4_m!!.visibility = View.GONE
                     }
                 }
