@@ -2,6 +2,7 @@ package com.telredex.linker.ui.activity_.online
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -199,6 +200,16 @@ class CustomerAnalysisActivity :BaseActivity_<EmptyView, EmptyPresenter>(), IVie
 
         override fun getCount(): Int {
             return fragmentList.size
+        }
+
+        /**
+         * The manager may hand back a restored page instead of calling getItem, so fragmentList is
+         * pointed at the page actually shown.
+         */
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            (fragment as? CustomerAnalysisFragment)?.let { fragmentList[position] = it }
+            return fragment
         }
     }
 

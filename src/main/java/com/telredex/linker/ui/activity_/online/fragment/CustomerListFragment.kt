@@ -284,6 +284,18 @@ class CustomerListFragment : BaseFragment_() {
         override fun getCount(): Int {
             return fragmentList.size
         }
+
+        /**
+         * The manager may hand back a restored page instead of calling getItem, so the fields
+         * and fragmentList are pointed at the page actually shown.
+         */
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            (fragment as? CustomerListAllCustomerFragment)?.let { customerListAllCustomerFragment = it }
+            (fragment as? UnbindWXCustomerFragment)?.let { unbindWXCustomerFragment = it }
+            (fragment as? BaseFragment_)?.let { fragmentList[position] = it }
+            return fragment
+        }
     }
 
 }
