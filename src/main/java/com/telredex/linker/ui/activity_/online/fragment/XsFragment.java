@@ -38,6 +38,7 @@ public class XsFragment extends BaseFragment<FragmentRvBinding, BusinessInfoPres
     private int pager = 1;
     private int pageSize = 30;
     private boolean hasMore = false;
+    private int loadedPager = 1;
     private String type;//"0"为全部（不传type字段）
     private Map<String, String> params = new HashMap<>();
 
@@ -146,6 +147,7 @@ public class XsFragment extends BaseFragment<FragmentRvBinding, BusinessInfoPres
 
     @Override
     public void showMessage(String message) {
+        pager = loadedPager;
         try {
             vb.sr.finishLoadMore();
         } catch (Exception e) {
@@ -160,12 +162,14 @@ public class XsFragment extends BaseFragment<FragmentRvBinding, BusinessInfoPres
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Only replies with what 5 are handled. Other codes only stop the load-more footer.
+        // Only replies with what 5 are handled. Other codes stop the load-more footer and keep the
+        // last loaded page.
         if (message.what == 5) {
             String json = message.str;
             Gson gson = new Gson();
             ReadQuestionListBean rqlb = gson.fromJson(json, ReadQuestionListBean.class);
             if (rqlb.getMeta().isSuccess()) {
+                loadedPager = pager;
                 // Clearing waits for a successful reply, so a failed first page keeps the previous
                 // rows.
                 if (pager == 1) {
@@ -194,7 +198,11 @@ public class XsFragment extends BaseFragment<FragmentRvBinding, BusinessInfoPres
                     vb.sr.setVisibility(View.VISIBLE);
                     vb.llEmpty.setVisibility(View.GONE);
                 }
+            } else {
+                pager = loadedPager;
             }
+        } else {
+            pager = loadedPager;
         }
     }
 
