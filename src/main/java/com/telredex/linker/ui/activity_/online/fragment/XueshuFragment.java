@@ -33,6 +33,7 @@ public class XueshuFragment extends BaseFragment<FragmentRvBinding, BusinessInfo
     private List<XueshuListBean.DataBean.ListBean> list = new ArrayList<>();
     private MyAdapter myAdapter;
     private int pager = 1;
+    private int loadedPager = 1;
     private int pageSize = 30;
     private boolean hasMore = false;
     /**
@@ -51,7 +52,7 @@ public class XueshuFragment extends BaseFragment<FragmentRvBinding, BusinessInfo
         vb.sr.setEnableRefresh(false);
         vb.sr.setOnLoadMoreListener(refreshLayout -> {
             if (hasMore) {
-                pager++;
+                pager = loadedPager + 1;
                 requestData();
             } else {
                 vb.sr.finishLoadMore();
@@ -151,6 +152,7 @@ public class XueshuFragment extends BaseFragment<FragmentRvBinding, BusinessInfo
             Gson gson = new Gson();
             XueshuListBean rqlb = gson.fromJson(json, XueshuListBean.class);
             if (rqlb.getMeta().isSuccess()) {
+                loadedPager = pager;
                 if (pager == 1) {
                     list.clear();
                 }
