@@ -165,8 +165,8 @@ public class CompanyUser_OrgDetailActivity extends BaseActivity {
         selectList.clear();
         selectList.addAll(AppConst.SELECTLIST);
         maxSize = getIntent().getIntExtra("maxSize", 1);
-        // Runs after the NOEDITUSERLIST check above, so showAll ends true and the select-all row
-        // is shown whatever maxSize is.
+        // Runs after the NOEDITUSERLIST check above and keeps its hide; otherwise the select-all
+        // row is shown whatever maxSize is.
         chenkShowAll(maxSize);
 
         code = getIntent().getIntExtra("code", 1);
@@ -254,6 +254,9 @@ public class CompanyUser_OrgDetailActivity extends BaseActivity {
     }
 
     private void chenkShowAll(int maxSize) {
+        if (AppConst.NOEDITUSERLIST.size() > 0) {
+            return;
+        }
         showAll = true;
         rl_selectall.setVisibility(View.VISIBLE);
     }
@@ -552,10 +555,11 @@ public class CompanyUser_OrgDetailActivity extends BaseActivity {
                         adapter_search.notifyDataSetChanged();
                     } else {
                         ll_empty.setVisibility(View.VISIBLE);
+                        adapter_search.notifyDataSetChanged();
                     }
 
                 } else {
-                    rl_selectall.setVisibility(View.VISIBLE);
+                    rl_selectall.setVisibility(showAll ? View.VISIBLE : View.GONE);
 
                     // The breadcrumb bar stays hidden at the root level.
                     if (i != 1) {
