@@ -119,8 +119,8 @@ public class CompanyUser_OrgDetailActivity_z extends Activity {
     }
 
     private void hideShowCheckAllBtn() {
-        // Select-all is offered only below the root and never in viewing mode.
-        if (1 != num && !lookBfIng) {
+        // Select-all is offered only below the root, never in viewing mode, and not while showAll is off.
+        if (1 != num && !lookBfIng && showAll) {
             rl_selectall.setVisibility(View.VISIBLE);
         } else {
             rl_selectall.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class CompanyUser_OrgDetailActivity_z extends Activity {
                                 });
                             }
 
-                            ck_select_all.setChecked(aBoolean);
+                            ck_select_all.setChecked(containsAll(subAllsubAllList));
                             hideWaitingDialog();
                         }
                         , throwable -> {
@@ -557,15 +557,15 @@ public class CompanyUser_OrgDetailActivity_z extends Activity {
                             searchList.add(menberList.get(i));
                         }
                     }
-                    // With no matches, only the empty view is shown; the search list is not
-                    // notified.
+                    // With no matches, the empty view is shown and the search list is
+                    // notified of the cleared rows.
                     if (searchList.size() > 0) {
                         rl_search.setVisibility(View.VISIBLE);
                         ll_empty.setVisibility(View.GONE);
                         adapter_search.notifyDataSetChanged();
                     } else {
                         ll_empty.setVisibility(View.VISIBLE);
-
+                        adapter_search.notifyDataSetChanged();
                     }
                 } else {
                     // Clearing the text restores the normal lists; the crumb row comes back only
