@@ -45,6 +45,7 @@ class OrgUserAdapter(val context: Context, var list: ArrayList<TeamUser>) :
         // Checked state comes from the shared OrgData.selectList, not from the view, so recycled
         // rows show the current selection.
         checkBox.isChecked = getSelect(list[position])
+        checkBox.isEnabled = !checkBox.isChecked
         if (flag) {//开启检索模式
             //显示 公司/部门
             try {
