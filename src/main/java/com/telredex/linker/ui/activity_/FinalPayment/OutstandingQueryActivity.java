@@ -273,13 +273,12 @@ public class OutstandingQueryActivity extends BaseActivity<ActivityOutstandingQu
                         ll_start = v.findViewById(R.id.ll_start);
                         ll_end = v.findViewById(R.id.ll_end);
 
-                        // The range is checked on the label texts, split on "-" as year then
-                        // month. Labels without two numeric parts make parseInt throw.
+                        // The range is checked on the label texts ("yyyy年MM月"), year then month.
                         tv_confirm.setOnClickListener((view) -> {
                             String start = tv_start_time.getText().toString().trim();
                             String tv_end_time_text = tv_end_time.getText().toString().trim();
-                            String[] split = start.split("-");
-                            String[] endSplit = tv_end_time_text.split("-");
+                            String[] split = start.split("\\D+");
+                            String[] endSplit = tv_end_time_text.split("\\D+");
                             if (Integer.parseInt(split[0]) <= Integer.parseInt(endSplit[0])) {
                                 if (Integer.parseInt(split[0]) == Integer.parseInt(endSplit[0])) {
                                     // The same year and month is allowed, so a one-month range is

@@ -361,9 +361,10 @@ public class JPSalesActivity extends BaseActivity implements View.OnClickListene
      * @param productClass
      */
     private void requestJp(String productClass, String typeName) {
-        // Clears the shared competitor list and hides sharing until this response repopulates
+        // Clears the shared competitor lists and hides sharing until this response repopulates
         // them.
         AppConst.SELECT_PRODUCT_LIST_JP.clear();
+        AppConst.SELECT_PRODUCT_LIST_Z.clear();
         tv_select_jp.setText("暂无");
         iv_right.setVisibility(View.GONE);
         String createJpJson = JsonHelper.INSTANCE.createJpSalesJson(year, null, typeName, orgName, productClass);
@@ -489,6 +490,9 @@ public class JPSalesActivity extends BaseActivity implements View.OnClickListene
                                     // dpSales is a field because the picker confirm and showPie
                                     // recompute the range total from it without a new request.
                                     dpSales.clear();
+                                    for (MouthSalesBean mouthSalesBean : dpSalesOneYear) {
+                                        mouthSalesBean.setSales(0);
+                                    }
                                     dpSales.addAll(data.getAggregations().getWhichMonth_group().getBuckets());
                                     if (dpSales != null && dpSales.size() > 0) {
 
@@ -1045,14 +1049,13 @@ public class JPSalesActivity extends BaseActivity implements View.OnClickListene
             ll_start = v.findViewById(R.id.ll_start);
             ll_end = v.findViewById(R.id.ll_end);
 
-            // Parses the "year-month" texts shown in the dialog, so the display format and this
-            // split on "-" must agree.
+            // Parses the year and month texts shown in the dialog ("yyyy年MM月").
             tvConfirm.setOnClickListener(view -> {
                 String startTime = tv_start_time.getText().toString().trim();
                 String endTime = tv_end_time.getText().toString().trim();
 
-                String[] startSp = startTime.split("-");
-                String[] endSp = endTime.split("-");
+                String[] startSp = startTime.split("\\D+");
+                String[] endSp = endTime.split("\\D+");
 
                 // Both ends must fall in the same year, because each query targets a single-year
                 // index.
