@@ -246,6 +246,7 @@ class OrgDirectionActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
      * unsuccessful meta only hides the dialog.
      */
     private fun palseJson(value : String) {
+        try {
         val gson = Gson()
         val product_detail = gson.fromJson(value, Org_Product_detail::class.java)
         if (product_detail.meta.isSuccess) {
@@ -273,6 +274,10 @@ class OrgDirectionActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                 rv.visibility = View.GONE
             }
         } else {
+            hideLoading()
+        }
+        } catch (e: Exception) {
+            LogUtils.e(this, e.toString())
             hideLoading()
         }
     }

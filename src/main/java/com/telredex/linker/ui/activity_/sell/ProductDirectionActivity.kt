@@ -255,6 +255,7 @@ class ProductDirectionActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
     }
 
     private fun palseJson(result: String) {
+        try {
         val gson = Gson().fromJson(result, ProductDirectionGson::class.java)
         if (gson.meta.isSuccess) {
             val buckets = gson.data.aggregations.date_group.buckets
@@ -269,6 +270,10 @@ class ProductDirectionActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                 hideLoading()
             }
         } else {
+            hideLoading()
+        }
+        } catch (e: Exception) {
+            LogUtils.e(this, e.toString())
             hideLoading()
         }
     }
