@@ -93,7 +93,7 @@ class SellIndexActivity_ : BaseActivity_<EmptyView, EmptyPresenter>(), IViewChil
     override fun initListener() {
         rl_left.setOnClickListener {
             iv_search.visibility = View.VISIBLE
-            rl_top.visibility = View.VISIBLE
+            rl_top.visibility = if (AppConst.ISTEAM) View.VISIBLE else View.GONE
             tv_left.setTextColor(resources.getColor(R.color.defult_color))
             iv_left.setImageResource(R.mipmap.icon_product_pressed)
             tv_device.setTextColor(resources.getColor(R.color.icon_text_default))
@@ -106,7 +106,7 @@ class SellIndexActivity_ : BaseActivity_<EmptyView, EmptyPresenter>(), IViewChil
 
         rl_device.setOnClickListener {
             iv_search.visibility = View.VISIBLE
-            rl_top.visibility = View.VISIBLE
+            rl_top.visibility = if (AppConst.ISTEAM) View.VISIBLE else View.GONE
             tv_left.setTextColor(resources.getColor(R.color.icon_text_default))
             tv_device.setTextColor(resources.getColor(R.color.defult_color))
             iv_left.setImageResource(R.mipmap.icon_product_normal)
