@@ -310,7 +310,7 @@ class SellOrgActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
         if (key.isEmpty()) {
             OkHttpUtils_.getInstance(this).showWaitingDialog()
         }
-        Thread(Runnable {
+        Thread(Runnable { synchronized(this@SellOrgActivity) {
             when (type) {
                 1 -> {
                     index(key)
@@ -337,7 +337,7 @@ class SellOrgActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                     reversePercentage(key)
                 }
             }
-        }).start()
+        } }).start()
     }
 
     /**

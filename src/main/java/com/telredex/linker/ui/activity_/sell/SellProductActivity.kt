@@ -576,7 +576,7 @@ class SellProductActivity : BaseActivity_<EmptyView, EmptyPresenter>(){
                             tv3.text = "-"
                             tv_circle.text = ""
                             sell_circle.setCircle(0F)
-                            mlist.clear()
+                            synchronized(this@SellProductActivity) { mlist.clear() }
                             freshAdapter(mlist)
                         }
                     }
@@ -668,6 +668,7 @@ class SellProductActivity : BaseActivity_<EmptyView, EmptyPresenter>(){
         // Filtering and sorting run off the main thread. Every view change in the sort methods
         // goes through runOnUiThread.
         Thread(Runnable {
+            synchronized(this@SellProductActivity) {
             when(type){
                 1 -> index(key)
                 2 -> reverseIndex(key)
@@ -677,6 +678,7 @@ class SellProductActivity : BaseActivity_<EmptyView, EmptyPresenter>(){
                 6 -> reverseInComplete(key)
                 7 -> percentage(key)
                 8 -> reversePercentage(key)
+            }
             }
         }).start()
     }
@@ -1110,13 +1112,13 @@ class SellProductActivity : BaseActivity_<EmptyView, EmptyPresenter>(){
          }else{
              ll_empty.visibility = View.GONE
          }
-         currentList = mlist
+         currentList = synchronized(this) { ArrayList(mlist) }
          // initType chooses between the two row layouts. Each adapter is created once and later
          // reattached and refilled through addList.
          if(initType){
              if(adapter==null){
                  rv.layoutManager = LinearLayoutManager(this)
-                 adapter = ProductDetailListAdapter(this,mlist,mark)
+                 adapter = ProductDetailListAdapter(this,currentList,mark)
                  adapter?.setOnItemClickListener(object : ProductDetailListAdapter.OnItemClickListener{
                      override fun onClick(sellProduct: SellProduct) {
                          // A row whose source has an officeId opens this screen again for that
@@ -1145,12 +1147,12 @@ class SellProductActivity : BaseActivity_<EmptyView, EmptyPresenter>(){
                  rv.adapter = adapter
              }else{
                  rv.adapter = adapter
-                 adapter?.addList(mlist)
+                 adapter?.addList(currentList)
              }
          }else{
              if(adapter_==null){
                  rv.layoutManager = LinearLayoutManager(this)
-                 adapter_ = ProductDetailListAdapter_detail(this,mlist,mark)
+                 adapter_ = ProductDetailListAdapter_detail(this,currentList,mark)
                  adapter_?.setOnItemClickListener(object : ProductDetailListAdapter_detail.OnItemClickListener{
                      override fun onClick(sellProduct: SellProduct) {
                          if(sellProduct.top_team_hits.hits.hits!![0]!!.`_source`!!.officeId!=null){
@@ -1177,7 +1179,7 @@ class SellProductActivity : BaseActivity_<EmptyView, EmptyPresenter>(){
                  rv.adapter = adapter_
              }else{
                  rv.adapter = adapter_
-                 adapter_?.addList(mlist)
+                 adapter_?.addList(currentList)
              }
          }
 

@@ -727,7 +727,7 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                             sell_line.setProgress(0f)
                             // The list is cleared and the adapter refreshed so rows from the
                             // previous query disappear.
-                            mlist.clear()
+                            synchronized(this@SellProductBenBuActivity) { mlist.clear() }
                             freshAdapter(mlist)
                         }
                     }
@@ -825,6 +825,7 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
             OkHttpUtils_.getInstance(this).showWaitingDialog()
         }
         Thread {
+            synchronized(this@SellProductBenBuActivity) {
             when (type) {
                 1 -> index(key)
                 2 -> reverseIndex(key)
@@ -834,6 +835,7 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                 6 -> reverseInComplete(key)
                 7 -> percentage(key)
                 8 -> reversePercentage(key)
+            }
             }
         }.start()
 
@@ -1208,12 +1210,12 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
     }
 
     /**
-     * Stores the shown list as currentList; this keeps the reference, not a copy. initType picks
+     * Stores a copy of the shown list as currentList, which the adapter gets. initType picks
      * which adapter class renders it. The first call for a given adapter builds it and sets a
      * LinearLayoutManager. Later calls reuse that adapter through addList.
      */
     private fun freshAdapter(mlist: ArrayList<SellProduct>) {
-        currentList = mlist;
+        currentList = synchronized(this) { ArrayList(mlist) }
         // An empty list shows the ll_empty placeholder instead of rows.
         if (mlist.size == 0) {
 
@@ -1228,7 +1230,7 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
 
                 rv.layoutManager = LinearLayoutManager(this)
 
-                adapter = ProductDetailListAdapter(this, mlist, mark)
+                adapter = ProductDetailListAdapter(this, currentList, mark)
                 adapter!!.setOnItemClickListener(object : ProductDetailListAdapter.OnItemClickListener {
                     override fun onClick(sellProduct: SellProduct) {
                         // Reads the first hit, so every row needs at least one hit. A row with an
@@ -1271,14 +1273,14 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                 // The recycler view is shared by both adapter kinds, so the current one is set
                 // again before the new rows are added.
                 rv.adapter = adapter
-                adapter?.addList(mlist)
+                adapter?.addList(currentList)
             }
         }else{
             if (adapter_ == null) {
 
                 rv.layoutManager = LinearLayoutManager(this)
 
-                adapter_ = ProductDetailListAdapter_detail(this, mlist, mark)
+                adapter_ = ProductDetailListAdapter_detail(this, currentList, mark)
                 adapter_!!.setOnItemClickListener(object : ProductDetailListAdapter_detail.OnItemClickListener {
                     override fun onClick(sellProduct: SellProduct) {
                         // Same drill-down as the other adapter, except that selectItem is not
@@ -1322,7 +1324,7 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                 rv.adapter = adapter_
             } else {
                 rv.adapter = adapter_
-                adapter_?.addList(mlist)
+                adapter_?.addList(currentList)
             }
         }
     }

@@ -254,7 +254,7 @@ class SellOrgActivity2 : BaseActivity_<EmptyView, EmptyPresenter>() {
         // on a new thread, so each view change inside goes through runOnUiThread.
         if(key.isEmpty())
         OkHttpUtils_.getInstance(this@SellOrgActivity2).showWaitingDialog()
-        Thread{
+        Thread{ synchronized(this@SellOrgActivity2) {
             when(type){
                 1->index(key)
                 2->reverseIndex(key)
@@ -265,7 +265,7 @@ class SellOrgActivity2 : BaseActivity_<EmptyView, EmptyPresenter>() {
                 7->percentage(key)
                 8->reversePercentage(key)
             }
-        }.start()
+        } }.start()
     }
     /**
      * createList refills `list` in place before setMonthAdapter refreshes both strips. getData
