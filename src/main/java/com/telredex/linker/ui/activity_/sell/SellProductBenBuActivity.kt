@@ -227,8 +227,8 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
     private var circlePercent: Boolean = false
     private var type: Int = 0
     private var key: String = ""
-    private lateinit var userId: String
-    private lateinit var officeId:String
+    private var userId: String = ""
+    private var officeId: String = ""
     private lateinit var userName:String
     private var officeName: String = ""
     private var companyName: String = ""
@@ -259,7 +259,7 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
     private lateinit var tv_liuxiang_detail: TextView
     private lateinit var tv_lxmx: TextView
     private var selectItem: Int = 0
-    lateinit var list:ArrayList<String>
+    var list:ArrayList<String> = arrayListOf()
     private var tempList = arrayListOf<SellProduct>()
     private var tempList_0 = arrayListOf<SellProduct>()
     private var orgId: String = ""
@@ -422,12 +422,12 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
     }
 
     override fun initListener() {
-        // The toggle drives both the list and the finish-money area. While adapter is still null,
-        // the safe call skips the list but the finish-money UI is still updated.
+        // The toggle drives both the list and the finish-money area. While adapter is not yet
+        // created, the list is skipped but the finish-money UI is still updated.
         show_money.setOnCheckedChangeListener { buttonView, isChecked ->
             MobclickAgent.onEvent(LinkerApplication.getInstance(), "product_progress_hide")
 
-            adapter?.showMoney(isChecked)
+            if (::adapter.isInitialized) adapter.showMoney(isChecked)
             updateFinishMoneyUI(isChecked)
         }
 
@@ -818,7 +818,7 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
 
     /**
      * The waiting dialog is shown only for an empty key, and the empty-key branches hide it. A
-     * type outside 1..8 starts a thread that does nothing, so the list stays as it is.
+     * type outside 1..8 shows the key-filtered list without sorting it.
      */
     private fun changeArrow(key: String) {
         if (key.isEmpty()) {
@@ -835,6 +835,13 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                 6 -> reverseInComplete(key)
                 7 -> percentage(key)
                 8 -> reversePercentage(key)
+                else -> {
+                    val list = getList(key)
+                    runOnUiThread {
+                        OkHttpUtils_.getInstance(this).hideWaitingDialog()
+                        freshAdapter(list)
+                    }
+                }
             }
             }
         }.start()
@@ -1226,7 +1233,7 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
         }
 
         if(initType) {
-            if (adapter == null) {
+            if (!::adapter.isInitialized) {
 
                 rv.layoutManager = LinearLayoutManager(this)
 
@@ -1276,7 +1283,7 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                 adapter?.addList(currentList)
             }
         }else{
-            if (adapter_ == null) {
+            if (!::adapter_.isInitialized) {
 
                 rv.layoutManager = LinearLayoutManager(this)
 
@@ -1516,7 +1523,7 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
         orgId = sellProduct.top_team_hits.hits.hits[0]._source.orgId
         // The popup and its child views are inflated only once and then reused. Later calls only
         // refresh the title, the click handlers and the data.
-        if (createPopWindow == null) {
+        if (!::createPopWindow.isInitialized) {
             createPopWindowView = PopwindowUtil.createPopWindowView(R.layout.pop_product_org_detail, this)
             createPopWindow = PopwindowUtil.createPopWindow(createPopWindowView!!, this)
             iv_close = createPopWindowView!!.findViewById(R.id.iv_close)
@@ -1605,7 +1612,7 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
      * only once; later calls just reapply the selection and refresh.
      */
     private fun setMonthAdapter() {
-        if (monthAdapter == null){
+        if (!::monthAdapter.isInitialized){
             val ms = LinearLayoutManager(this)
             ms.orientation = RecyclerView.HORIZONTAL
             rv_month.layoutManager = ms
@@ -1644,7 +1651,7 @@ class SellProductBenBuActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
             }
             monthAdapter?.notifyDataSetChanged()
         }
-        if (monthAdapter_ == null){
+        if (!::monthAdapter_.isInitialized){
             val ms = LinearLayoutManager(this)
             ms.orientation = RecyclerView.HORIZONTAL
             rv_month_.layoutManager = ms
