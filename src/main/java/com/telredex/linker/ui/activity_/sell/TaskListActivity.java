@@ -336,9 +336,11 @@ public class TaskListActivity extends BaseActivity implements View.OnClickListen
                         homeTaskTeamAdapter.addData(list);
                     }
                 }, (OnError) error -> {
-                    // On failure only the dialog is closed and the message shown. The current rows
-                    // stay as they were.
+                    // On failure the dialog and the load-more footer are closed, the page number
+                    // steps back and the message is shown. The current rows stay as they were.
                     hideWaitingDialog2();
+                    sr.finishLoadMore();
+                    if (pageNo > 1) pageNo--;
                     Tip.show("" + error.getErrorMsg());
                 });
     }
