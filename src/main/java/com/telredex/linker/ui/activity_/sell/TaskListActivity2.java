@@ -355,6 +355,8 @@ public class TaskListActivity2 extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(ApiException e) {
                 hideWaitingDialog2();
+                sr.finishLoadMore();
+                if (pageNo > 1) --pageNo;
                 UIUtils.showToast(e.getMessage());
             }
 
