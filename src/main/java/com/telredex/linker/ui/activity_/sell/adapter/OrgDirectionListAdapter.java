@@ -74,10 +74,11 @@ public class OrgDirectionListAdapter extends RecyclerView.Adapter<OrgDirectionLi
 
     //刷新界面
     public void add(List<Org_Product_detail.DataBean.AggregationsBean.DateGroupBean.BucketsBean> docs) {
-        // Replaces rather than appends. If docs is this same list, clear() empties it first and
-        // the rows end up empty.
+        // Replaces rather than appends. docs is copied before clearing, so this same list may be
+        // passed.
+        List<Org_Product_detail.DataBean.AggregationsBean.DateGroupBean.BucketsBean> copy = new ArrayList<>(docs);
         buckets.clear();
-        buckets.addAll(docs);
+        buckets.addAll(copy);
         notifyDataSetChanged();//通知数据改变，从而去刷新界面
     }
 

@@ -74,10 +74,10 @@ public class ProductDirectionListAdapter extends RecyclerView.Adapter<ProductDir
 
     //刷新界面
     public void add(List<ProductDirectionGson.DataBean.AggregationsBean.DateGroupBean.BucketsBean> docs) {
-        // Replaces all rows. Passing this same list empties it before addAll copies from it, so
-        // nothing is shown.
+        // Replaces all rows. docs is copied before clearing, so this same list may be passed.
+        List<ProductDirectionGson.DataBean.AggregationsBean.DateGroupBean.BucketsBean> copy = new ArrayList<>(docs);
         buckets.clear();
-        buckets.addAll(docs);
+        buckets.addAll(copy);
         notifyDataSetChanged();//通知数据改变，从而去刷新界面
     }
 
