@@ -55,6 +55,7 @@ class ProductOrgAdapter(val context: Context, val buckets1: ArrayList<Product_or
             holder.tv4.setTextColor(Color.parseColor("#ff2290ff"))
             holder.tv1.setText("合计")
             holder.tv3_5.visibility = View.GONE
+            sum1 = 0; sum2 = 0; sum3 = 0; realMoney = 0.0; realMoneyLast = 0.0
             for (i in 0 until buckets1.size) {
                 // Each step truncates to Int, so fractions are lost per bucket: 2.7 + 2.7 adds up
                 // as 2, then 4.
