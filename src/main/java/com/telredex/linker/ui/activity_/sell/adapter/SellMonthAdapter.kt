@@ -58,9 +58,8 @@ class SellMonthAdapter(
                     selectMonthList.add(monthList[position])
                 }
                 monthList[position].contains("-") -> {
-                    // Returns whenever the only selection contains "-", whichever "-" entry was
-                    // tapped.
-                    if(selectMonthList.size == 1 && selectMonthList[0].contains("-")) {
+                    // Returns when the tapped "-" entry is already the only selection.
+                    if(selectMonthList.size == 1 && selectMonthList[0] == monthList[position]) {
                         return@onClick
                     }
                     selectMonthList.clear()
