@@ -131,9 +131,10 @@ class SellProductDetailFragment : BaseFragment_ {
                     }
 
                     override fun failure(e: Exception) {
-                        if (pageNo != 1) {
-                            smartRefreshLayout?.finishLoadMore()
+                        if (pageNo == 1) {
                             smartRefreshLayout?.finishRefresh()
+                        } else {
+                            smartRefreshLayout?.finishLoadMore()
                         }
                         if (fragment.currentPosition == position)
                             OkHttpUtils_.getInstance(activity).hideWaitingDialog()
