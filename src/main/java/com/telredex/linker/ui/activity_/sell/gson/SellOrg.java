@@ -10,7 +10,7 @@ public class SellOrg implements Serializable {
     public class Top_team_hits implements Serializable{
         public Hit hits;
 
-        public class Hit {
+        public class Hit implements Serializable {
             public List<Hits> hits;
 
             public class Hits implements Serializable{
@@ -21,7 +21,7 @@ public class SellOrg implements Serializable {
                 public String _type;
                 public String _id;
 
-                public class Source {
+                public class Source implements Serializable {
                     public String orgId;
                     public String orgName;
                     public String productId;
@@ -50,7 +50,7 @@ public class SellOrg implements Serializable {
 
     public T_difference t_difference;
 
-    public class Total_amount {
+    public class Total_amount implements Serializable {
         public Double value;
     }
 
