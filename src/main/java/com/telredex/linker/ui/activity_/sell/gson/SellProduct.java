@@ -9,25 +9,25 @@ import java.util.List;
  * Totals here are Double, unlike the Float totals in SellOrg.
  */
 public class SellProduct implements Serializable {
-    public class Total_quota {
+    public class Total_quota implements Serializable {
         public Double value;
     }
 
     public Total_quota total_quota;
 
-    public class Product_count {
+    public class Product_count implements Serializable {
         public Double value;
     }
 
     public Product_count product_count;
 
-    public class Total_amount {
+    public class Total_amount implements Serializable {
         public Double value;
     }
 
     public Total_amount total_amount;
 
-    public class Total_sales {
+    public class Total_sales implements Serializable {
         public Double value;
     }
 
@@ -56,7 +56,7 @@ public class SellProduct implements Serializable {
     public class Top_team_hits implements Serializable{
         public Hit hits;
 
-        public class Hit {
+        public class Hit implements Serializable {
             public List<Hits> hits;
 
             public class Hits implements Serializable{
@@ -67,7 +67,7 @@ public class SellProduct implements Serializable {
                 /**
                  * All strings; any key absent from _source leaves its field null.
                  */
-                public class Source {
+                public class Source implements Serializable {
                     public String officeName;
                     public String orgArea;
                     public String officeId;
