@@ -235,7 +235,7 @@ object JsonHelper {
             }
             else -> {
                 //部门
-                jsonString.replace("must_not", "must")
+                jsonString = jsonString.replace("must_not", "must")
             }
         }
         // Each clause is filled when its argument is non-empty and removed with its comma
@@ -446,7 +446,7 @@ object JsonHelper {
                 .replace("\"field\":\"-field\"", "\"script\": \"doc['userId'] +'#split#'+doc['userName']\"")
                 .replace("\"userName\",\"officeId\"", "\"userName\"")
         } else if (userId.isEmpty()) {
-            jsonString = jsonString.replace("-field", getUserIsWhatLevel())
+            jsonString = jsonString.replace("\"field\":\"-field\"", if (OrgData.selectedTeamIdList.size == 1) getUserIsWhatLevel() else "\"field\":\"${getUserIsWhatLevel()}\"")
             when {
                 OrgData.selectedUserIdList.size == 1 -> {
                     jsonString.replace("\"userId\":[]", "\"userId\": [${OrgData.selectedUserIdList[0]}]")
@@ -494,11 +494,11 @@ object JsonHelper {
             when {
                 OrgData.selectedUserIdList.size == 1 -> {
                     jsonString.replace("\"userId\":[]", "\"userId\": [${OrgData.selectedUserIdList[0]}]")
-                        .replace(",{\"terms\":{\"officeId\":[]}}", "")
+                        .replace(",{\"terms\":{\"officeId\":[]}}", ",{\"terms\":{\"userId\":[\"${OrgData.selectedUserIdList[0]}\"]}}")
                 }
                 OrgData.selectedUserIdList.size == 0 -> {
                     jsonString.replace("\"userId\":[]", "\"userId\": [\"${AppConst.USER.id}\"]")
-                        .replace(",{\"terms\":{\"officeId\":[]}}", "")
+                        .replace(",{\"terms\":{\"officeId\":[]}}", ",{\"terms\":{\"userId\":[\"${AppConst.USER.id}\"]}}")
                 }
                 else -> {
                     jsonString.replace("\"officeId\":[]", "\"officeId\": [${getIdsJsonArray(OrgData.selectedTeamIdList)}]")
@@ -507,7 +507,7 @@ object JsonHelper {
             }
         } else {
             jsonString.replace("\"userId\":[]", "\"userId\": [\"$userId\"]")
-                .replace(",{\"terms\":{\"officeId\":[]}}", "").replace("-field", "orgId")
+                .replace(",{\"terms\":{\"officeId\":[]}}", ",{\"terms\":{\"userId\":[\"$userId\"]}}").replace("-field", "orgId")
         }
 
         return jsonString
