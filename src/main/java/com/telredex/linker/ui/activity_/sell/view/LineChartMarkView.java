@@ -87,7 +87,7 @@ public class LineChartMarkView extends MarkerView {
                 }
                 // This runs on every pass. Until the third series has been read, value2 is 0 and
                 // "0" is shown, so only passes from the third series on show a percentage.
-                if (value2 == 0) {
+                if ((int) value2 == 0) {
                     tvValue4.setTextColor(Color.parseColor("#ff888888"));
                     tvValue4.setText("0");
                 } else {
@@ -106,7 +106,7 @@ public class LineChartMarkView extends MarkerView {
                     tvValue4.setText(b + "%");
                 }
                 if (i == 3) {
-                    if (value == 0) {
+                    if ((int) value == 0) {
                         tvValue3.setTextColor(Color.parseColor("#ff888888"));
                         tvValue3.setText("0");
                     } else {
