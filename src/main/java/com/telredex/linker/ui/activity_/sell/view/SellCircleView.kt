@@ -14,7 +14,9 @@ import com.telredex.linker.R
  * 环形比例图：circleAngle 部分用 colorB，其余部分用 colorS
  */
 class SellCircleView : View {
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init()
+    }
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.SellCircleView)
 
