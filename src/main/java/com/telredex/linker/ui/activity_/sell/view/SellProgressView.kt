@@ -34,7 +34,9 @@ class SellProgressView : View {
     internal lateinit var bgPaint: Paint
     internal lateinit var coverPaint: Paint
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init()
+    }
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         // The typed array is read only by setData(), so the styled values must be applied before
         // init() builds the paints from them.
