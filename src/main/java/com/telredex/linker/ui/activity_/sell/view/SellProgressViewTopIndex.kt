@@ -38,7 +38,9 @@ class SellProgressViewTopIndex : View {
     internal lateinit var coverPaint: Paint
     internal lateinit var textPaint: Paint
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init()
+    }
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val obtainStyledAttributes = context.obtainStyledAttributes(attrs,
             R.styleable.SellProgressView
