@@ -244,15 +244,21 @@ class OrgDirectionActivity2 :BaseActivity_<EmptyView,EmptyPresenter>() {
                     // palseJson.
                     hideWaitingDialog()
 
+                    try {
                     //处理转义字符
                     var json = result.replace("\\", "").replace("\"{\"", "{\"")
                     json = json.substring(0, json.length - 2)
                     json += "}"
                     LogUtils.e(json)
 
-                    // Unlike getData, parsing here has no try/catch, so a malformed body
-                    // propagates out of the callback.
+                    // A malformed body is caught here and only hides the loading dialog.
                     palseJson(json)
+                    } catch (e: Exception) {
+
+                        hideLoading()
+
+                        LogUtils.e(this, e.toString())
+                    }
 
 
                 }
