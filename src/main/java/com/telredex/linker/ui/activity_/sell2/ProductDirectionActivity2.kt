@@ -277,13 +277,18 @@ class ProductDirectionActivity2 : BaseActivity_<EmptyView, EmptyPresenter>() {
                 //\的移除
                 var json = json.replace("\\", "")
                         .replace("\"{\"", "{\"")
-                // Same unwrapping as in getData; here there is no try, so a malformed or too-short
-                // body throws instead of being logged.
-                json = json.substring(0, json.length - 2)
+                // Same unwrapping as in getData; a malformed or too-short body is logged and the
+                // loading dialog closed.
+                try {
+                    json = json.substring(0, json.length - 2)
 
-                val json1 = "$json}"
-                LogUtils.e(json1)
-                palseJson(json1)
+                    val json1 = "$json}"
+                    LogUtils.e(json1)
+                    palseJson(json1)
+                } catch (e: Exception) {
+                    LogUtils.e(this, e.toString())
+                    hideLoading()
+                }
 
             }
 
