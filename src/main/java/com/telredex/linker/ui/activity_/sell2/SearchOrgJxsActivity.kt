@@ -236,7 +236,7 @@ class SearchOrgJxsActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
         // Sorting runs off the main thread. Each sort posts its icon change and list refresh back
         // through runOnUiThread. Types: 1/2 sort by quota ascending/descending, 3/4 by sales, 5/6
         // by quota minus sales, 7/8 by sales over quota. Any other type does nothing.
-        Thread(Runnable {
+        Thread(Runnable { synchronized(this@SearchOrgJxsActivity) {
             when (type) {
                 1 -> {
                     index(key)
@@ -263,7 +263,7 @@ class SearchOrgJxsActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                     reversePercentage(key)
                 }
             }
-        }).start()
+        } }).start()
 
 
     }

@@ -958,7 +958,7 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
         }
         // Sorting and filtering run on a background thread. Views, the waiting dialog and the
         // adapter are only touched inside runOnUiThread.
-        Thread {
+        Thread { synchronized(this@SellProductActivity2) {
             // A type outside 1..8 does nothing, and a shown dialog stays open.
             when (type) {
                 1 -> index(key)
@@ -970,7 +970,7 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
                 7 -> percentage(key)
                 8 -> reversePercentage(key)
             }
-        }.start()
+        } }.start()
     }
 
     // 获得按关键字筛选的列表
