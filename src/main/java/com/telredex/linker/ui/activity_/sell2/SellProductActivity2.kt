@@ -201,19 +201,19 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
     lateinit var productName: String
     lateinit var productguige: String
     lateinit var productCompany: String
-    private lateinit var mlist: ArrayList<SellProduct>
-    private lateinit var mlist_: ArrayList<SellProduct>
+    private var mlist: ArrayList<SellProduct> = ArrayList()
+    private var mlist_: ArrayList<SellProduct> = ArrayList()
     private var circlePercent = false
     private var type = 0
-    private lateinit var key: String
+    private var key: String = ""
     lateinit var userId: String
     lateinit var officeId: String
-    lateinit var userName: String
+    var userName: String = ""
     lateinit var officeName: String
     lateinit var upValue: String
 
     /**
-     * Unlike mlist and mlist_, this starts as an empty list, so it can be read before any data is
+     * Like mlist and mlist_, this starts as an empty list, so it can be read before any data is
      * assigned.
      */
     private var currentList = arrayListOf<SellProduct>()
@@ -221,7 +221,7 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
     private lateinit var mpUtil: MpUtil
     lateinit var belongId: String
     private lateinit var upBelongId: String
-    private lateinit var upFxs: String
+    private var upFxs: String = ""
     var aList = arrayListOf<String>()
 
     /**
@@ -243,9 +243,9 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
     private var buckets4 = arrayListOf<SellProduct>()
 
     // 额度不为0 / 额度为0 的临时列表
-    lateinit var tempList: ArrayList<SellProduct>
+    var tempList: ArrayList<SellProduct> = ArrayList()
 
-    lateinit var tempList_0: ArrayList<SellProduct>
+    var tempList_0: ArrayList<SellProduct> = ArrayList()
     private lateinit var orgId: String
 
     override fun getLayoutId(): Int {
@@ -655,7 +655,7 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
 
     private fun setCircleData() {
         // Draws nothing until a result has arrived and circlePercent is set.
-        if (data == null || !circlePercent) {
+        if (!::data.isInitialized || !circlePercent) {
             return
         }
         // The quota is truncated to Int, so any quota below 1 shows "0%" and no ratio is computed.
@@ -712,8 +712,8 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
             }
 
             else -> {
-                // upFxs is lateinit and is read only on this branch, so it must be assigned before
-                // tabs other than 2 and 4 query.
+                // upFxs starts empty and is read only on this branch; an empty value queries
+                // without it.
                 if (upFxs != "") {
                     map["queryJson"] = JsonHelper.searchJxsProductDetail(
                         year,
@@ -959,7 +959,7 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
         // Sorting and filtering run on a background thread. Views, the waiting dialog and the
         // adapter are only touched inside runOnUiThread.
         Thread { synchronized(this@SellProductActivity2) {
-            // A type outside 1..8 does nothing, and a shown dialog stays open.
+            // A type outside 1..8 sorts nothing and only closes the dialog.
             when (type) {
                 1 -> index(key)
                 2 -> reverseIndex(key)
@@ -969,6 +969,7 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
                 6 -> reverseInComplete(key)
                 7 -> percentage(key)
                 8 -> reversePercentage(key)
+                else -> runOnUiThread { OkHttpUtils_.getInstance(this).hideWaitingDialog() }
             }
         } }.start()
     }
@@ -1374,7 +1375,7 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
             }
         }
         if (initType){
-            if (adapter == null) {
+            if (!::adapter.isInitialized) {
                 rv.layoutManager = LinearLayoutManager(this)
                 adapter = ProductDetailListAdapter2(this, mlist, mark, tabFlag)
                 adapter!!.setOnItemClickListener(object : ProductDetailListAdapter2.OnItemClickListener {
@@ -1441,7 +1442,7 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
                 adapter?.addList(mlist)}
 
         } else {
-            if (adapter_ == null) {
+            if (!::adapter_.isInitialized) {
                 rv.layoutManager = LinearLayoutManager(this)
                 adapter_ = ProductDetailListAdapter_detail2(this, mlist, mark, tabFlag)
                 adapter_!!.setOnItemClickListener(object : ProductDetailListAdapter_detail2.OnItemClickListener {
@@ -1713,7 +1714,7 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
         // The popup and its child views are built only on the first call and reused afterwards.
         // Later calls rebind the texts and click handlers, so the handlers capture the latest
         // sellProduct.
-        if (createPopWindow == null) {
+        if (!::createPopWindow.isInitialized) {
             createPopWindowView = PopwindowUtil.createPopWindowView(com.telredex.linker.R.layout.pop_product_org_detail, this)
             createPopWindow = PopwindowUtil.createPopWindow(createPopWindowView!!, this)
             iv_close = createPopWindowView!!.findViewById(com.telredex.linker.R.id.iv_close)
@@ -1841,7 +1842,7 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
     private fun setMonthAdapter() {
         // The first call sets up the horizontal month strip. Later calls only push the current
         // selection and refresh.
-        if (monthAdapter == null) {
+        if (!::monthAdapter.isInitialized) {
             rv_month.layoutManager = LinearLayoutManager(this).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
@@ -1884,7 +1885,7 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
 
         // The second month strip uses the same month labels and the same selectMonthList, so both
         // strips reflect one selection.
-        if (monthAdapter_ == null) {
+        if (!::monthAdapter_.isInitialized) {
             rv_month_.layoutManager = LinearLayoutManager(this).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
