@@ -133,6 +133,7 @@ class SignCardActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
         LogUtils.e(mCount.toString())
         // Pads to two digits, so day 5 gives "05", as in "startTime=2019-03-05&pageNo=1".
         val mDay = if (day < 10) "0$day" else "$day"
+        val requestPage = pageNo
         // A day of -1 or 0 means no date is selected, so only the page is requested across all
         // dates.
         val time = if (day != -1 && day != 0) {
@@ -195,15 +196,15 @@ class SignCardActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                     tv_sign.text = "本月签到" + signDays + "天，今日已签到" + todaySignNum + "次"
                     // Page 1 discards earlier records. Later pages append, and the whole
                     // accumulated list is regrouped.
-                    if (pageNo == 1) {
+                    if (requestPage == 1) {
 
                         list.clear()
                     }
                     // With pageNo 1, pageSize 10 and count 25, 10 < 25, so there is more and
                     // pageNo becomes 2. On page 3, 30 < 25 is false, so pageNo stays at 3.
-                    hasMore = pageNo * pageSize < size
+                    hasMore = requestPage * pageSize < size
                     if (hasMore) {
-                        pageNo++
+                        pageNo = requestPage + 1
                     }
                     showDay.clear()
                     if (size > 0) {
@@ -443,7 +444,7 @@ class SignCardActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
             tv_sign.setOnClickListener {
                 // The dialog opens only while iv_sign is shown, that is, while a selected day has
                 // records.
-                if (iv_sign.visibility == View.VISIBLE) {
+                if (iv_sign.visibility == View.VISIBLE && showDay.isNotEmpty()) {
                     val signTestDialog = SignAddressDialog(this, R.style.new_circle_progress, showDay)
                     signTestDialog.show()
                     if (showDay.get(0).orgName != null) {
@@ -457,6 +458,7 @@ class SignCardActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                 }
             }
             iv_sign.setOnClickListener {
+                if (showDay.isEmpty()) return@setOnClickListener
                 val signTestDialog = SignAddressDialog(this, R.style.new_circle_progress, showDay)
                 signTestDialog.show()
                 if (showDay.get(0).orgName != null) {
