@@ -377,8 +377,10 @@ class GroupStatisticsFragment (val from: String = "", val date: String = ""): Fr
                     selectedUserIdJson = TeamUtils.getSelectedIdListStr(selectedUserIdList)
 
                     tv_shaixuan.text = "${selectedUserIdList.size}"
-                    // The new filter reloads only the tab on show unless both counters are still
-                    // at 1.
+                    // The new filter starts both lists from the first page, so getData fires both
+                    // requests.
+                    pageNo = 1
+                    pageNoNew = 1
                     getData("$year-${String.format("%02d", month)}-${String.format("%02d", day)}")
                 }
             }
@@ -789,9 +791,10 @@ class GroupStatisticsFragment (val from: String = "", val date: String = ""): Fr
                     holder.iv.visibility = View.GONE
                 }
 
-                // Unlike the signed adapter, this one reads userName without a null check, so it
-                // expects a name on every row.
-                if(name.length <= 2){
+                // A row without a name leaves the initials circle blank.
+                if(name == null){
+                    holder.tv_big_name.text = ""
+                }else if(name.length <= 2){
                     holder.tv_big_name.text = name
                 }else{
                     holder.tv_big_name.text = name.substring(name.length - 2)
