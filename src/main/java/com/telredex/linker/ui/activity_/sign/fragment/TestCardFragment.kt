@@ -123,6 +123,7 @@ class TestCardFragment : Fragment() {
      * 分析数据放入list
      */
     private fun getData() {
+        val requestPage = pageNo
         val day_ = if (day < 10) {
             "0$day"
         } else {
@@ -171,15 +172,15 @@ class TestCardFragment : Fragment() {
                             // signDays comes from getTaskPoints. Whichever of the two responses
                             // arrives last writes the final text.
                             tv_sign.text = "本月签到${signDays}天，今日已签到${todaySignNum}次"
-                            if (pageNo == 1) {
+                            if (requestPage == 1) {
                                 list.clear()
                             }
                             // For example, with pageSize 10 and count 25, pages 1 and 2 leave
                             // hasMore true (10 < 25, 20 < 25), and page 3 makes it false (30 < 25
                             // is false). pageNo is only advanced when another page exists.
-                            hasMore = pageNo * pageSize < allSize
+                            hasMore = requestPage * pageSize < allSize
                             if (hasMore) {
-                                pageNo++
+                                pageNo = requestPage + 1
                             }
                             showDay.clear()
                             if (allSize > 0) {
