@@ -631,9 +631,9 @@ public class AddTestActivity extends BaseActivity {
             }
         });
         new KeyboardChangeListener(this).setKeyBoardListener((isShow, keyboardHeight) -> {
-            // typeAdapter is only created in initType, so this relies on initType having run
-            // before the keyboard first hides.
-            if (!isShow) {
+            // typeAdapter is only created in initType, so nothing is refreshed until initType
+            // has run.
+            if (!isShow && typeAdapter != null) {
                 typeAdapter.notifyDataSetChanged();
             }
         });
