@@ -668,7 +668,7 @@ public class CreateStudyTestActivity extends BaseActivity {
         keyboardChangeListener.setKeyBoardListener(new KeyboardChangeListener.KeyBoardListener() {
             @Override
             public void onKeyboardChange(boolean isShow, int keyboardHeight) {
-                if (!isShow) {
+                if (!isShow && typeAdapter != null) {
                     typeAdapter.notifyDataSetChanged();
                 }
             }
