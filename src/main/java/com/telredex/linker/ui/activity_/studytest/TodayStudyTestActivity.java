@@ -137,6 +137,7 @@ public class TodayStudyTestActivity extends BaseActivity {
                     int pageNo = object.getInteger("pageNo");
                     if(pageNo == 1){
                         studyTestList.clear();
+                        unstartAdapter.notifyDataSetChanged();
                     }
                     hasMore = JsonUtils.getInstance().hasMore(object);
                     if (count != 0) {
