@@ -106,6 +106,8 @@ public class StudyTaskAdapter extends RecyclerView.Adapter<StudyTaskAdapter.MyHo
                     // link.
                     holder.tv_static.setVisibility(View.VISIBLE);
                     holder.tv_static.setVisibility(View.GONE);
+                } else {
+                    holder.tv_static.setVisibility(View.VISIBLE);
                 }
             } else {
                 holder.tv_static.setVisibility(View.VISIBLE);
