@@ -188,10 +188,11 @@ public class StudyTaskAdapter_ extends RecyclerView.Adapter<StudyTaskAdapter_.My
         // Only the first 16 characters are shown.
         holder.tv_time.setText(studyTest.getStartTime().substring(0, 16));
 
-        // examLabel is boxed. When it is null, setType is skipped and tv_test_type is left as it
-        // is.
+        // examLabel is boxed. When it is null, setType is skipped and tv_test_type is hidden.
         if (studyTest.examLabel != null) {
             setType(studyTest.examLabel, holder);
+        } else {
+            holder.tv_test_type.setVisibility(View.GONE);
         }
         //上传附件
         setFile(studyTest.getFieldNum(), holder, studyTest);
