@@ -754,7 +754,7 @@ class CloudStudyTestListFragment_(val from:String? =null,val testId:String?=null
                 rv_all!!.isNestedScrollingEnabled = false
             }
         } else {
-            searchAdapter!!.addList(studyTestSearchList)
+            searchAdapter?.addList(studyTestSearchList)
         }
     }
     private fun showPopWindow(studyTest: StudyTest?) {
