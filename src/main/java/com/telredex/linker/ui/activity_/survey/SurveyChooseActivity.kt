@@ -227,6 +227,7 @@ class SurveyChooseActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                     null,
                     options
                 )
+                if (bitmap == null) return
                 LogUtils.e("压缩前图片的大小" + (bitmap!!.byteCount / 1024f / 1024f) + "M" + "宽度为"+bitmap.width + "高度为"+bitmap.height)
                 // Integer division floors the megabyte count, so a bitmap of 2.9 MB counts as 2
                 // and is scaled only when its whole-megabyte size is above PIC_SIZE.
@@ -364,6 +365,7 @@ class SurveyChooseActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
 
         override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
             val option = optionList.get(position)
+            holder.watcher?.let { holder.et.removeTextChangedListener(it) }
             MyTextUtils.setEditTextInhibitInputSpeChat(holder.et, 120)
             if (option.optionContent != null) {
                 holder.et.setText(option.optionContent)
@@ -413,6 +415,8 @@ class SurveyChooseActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                     holder.et.removeTextChangedListener(textWatcher)
                 }
             }
+            holder.watcher = textWatcher
+            if (holder.et.hasFocus()) holder.et.addTextChangedListener(textWatcher)
             holder.iv_close.setOnClickListener {
                 // At least two options always remain in the list.
                 if (optionList.size <= 2) {
@@ -447,6 +451,7 @@ class SurveyChooseActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
             var iv: ImageView = view.findViewById(R.id.iv)
             var et: EditText = view.findViewById(R.id.et)
             var rl_plus: RelativeLayout = view.findViewById(R.id.rl_plus)
+            var watcher: TextWatcher? = null
         }
     }
 
