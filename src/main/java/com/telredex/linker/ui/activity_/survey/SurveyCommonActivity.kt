@@ -86,7 +86,10 @@ class SurveyCommonActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
         tv_title!!.text.contains("问答")
         surveyItemList.add(item)
         // This is a new object, so later edits never change the entry already in the list.
+        val previous = item
         item = SurveyItem()
+        item.subjectType = previous.subjectType
+        item.subjectFormat = previous.subjectFormat
         return true
     }
 
