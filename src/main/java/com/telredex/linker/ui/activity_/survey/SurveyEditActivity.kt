@@ -477,6 +477,7 @@ class SurveyEditActivity : BaseActivity_<EmptyView,EmptyPresenter>() {
             holder.cb.setOnClickListener {
                 if(holder.cb.isChecked){
                     select = list!!.get(position)
+                    mark = -1
                     // Both grids are refreshed because the previous selection may be in the other
                     // grid.
                     if(adapter != null) adapter!!.notifyDataSetChanged()
