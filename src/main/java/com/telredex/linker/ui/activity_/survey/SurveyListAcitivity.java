@@ -172,7 +172,8 @@ public class SurveyListAcitivity extends BaseActivity<IsurveyView, SurveyPresent
      */
     private void getData() {
         // A call made while another request is pending is ignored, not queued. A refresh or filter
-        // change fired during a load therefore sends no request of its own.
+        // change fired during a load sends no request of its own; the pending reply, if it was for
+        // another page, requests the reset page instead.
         if (!flag) {
             flag = true;
             // Filters are added only when set. The time range is sent only when both ends are
@@ -186,9 +187,17 @@ public class SurveyListAcitivity extends BaseActivity<IsurveyView, SurveyPresent
             }
             if (!TextUtils.isEmpty(inputCondition))
                 params += "&inputCondition=" + inputCondition;
+            final int requestPage = pageNo;
             OkHttpUtils_.getInstance(this).doGet("api/survey/getSurveyList", params, true, new OkHttpUtils_.OkHttpCallBackLinener() {
                 @Override
                 public void success(String feedback) {
+                    // A reset made while this request was pending makes its rows stale, so they are
+                    // dropped and the reset page is requested instead.
+                    if (requestPage != pageNo) {
+                        flag = false;
+                        getData();
+                        return;
+                    }
                     SurveyList surveyList = new Gson().fromJson(feedback, SurveyList.class);
                     if (surveyList != null && surveyList.meta.success) {
                         // Page 1 replaces the list and later pages append to it. Every reset path
@@ -310,13 +319,15 @@ public class SurveyListAcitivity extends BaseActivity<IsurveyView, SurveyPresent
         view_dark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Tapping the dimmed area dismisses the pop and clears the date range without
-                // reloading. The checkbox states are kept.
+                // Tapping the dimmed area dismisses the pop and clears a non-preset date range
+                // without reloading. The checkbox states are kept.
                 pop.setVisibility(View.GONE);
                 changeText(tv_time, timeCheckBoxList);
                 changeText(tv_status, statusCheckBoxList);
-                startTimeCondition = "";
-                endTimeCondition = "";
+                if (!hasChecked(timeCheckBoxList) || timeCheckBoxList.get(4).isChecked()) {
+                    startTimeCondition = "";
+                    endTimeCondition = "";
+                }
             }
         });
         /**
@@ -356,8 +367,10 @@ public class SurveyListAcitivity extends BaseActivity<IsurveyView, SurveyPresent
         pop.setVisibility(View.GONE);
         changeText(tv_time, timeCheckBoxList);
         changeText(tv_status, statusCheckBoxList);
-        startTimeCondition = "";
-        endTimeCondition = "";
+        if (!hasChecked(timeCheckBoxList) || timeCheckBoxList.get(4).isChecked()) {
+            startTimeCondition = "";
+            endTimeCondition = "";
+        }
     }
 
     /**
