@@ -76,7 +76,10 @@ class CallTimesActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                     }
 
                     override fun failure(e: String) {
-
+                        if (pageNo > 1) {
+                            pageNo--
+                            sr.finishLoadMore()
+                        }
                     }
                 })
     }
