@@ -998,8 +998,9 @@ public class CreateTaskActivity extends BaseActivity<CreateTaskView, CreateTaskP
 
                 StringBuilder proStr = new StringBuilder("[");
                 // This appends the by-file products into the shared SELECT_PRODUCT_LIST itself.
-                // From here on, that list holds both sets, and the loop below sends one entry per
-                // product in it.
+                // While the loop below runs, that list holds both sets, and the loop sends one entry
+                // per product in it. The appended entries are taken out again afterwards.
+                int directProductCount = AppConst.SELECT_PRODUCT_LIST.size();
                 AppConst.SELECT_PRODUCT_LIST.addAll(AppConst.SELECT_PRODUCT_LIST_BYFILE);//合并按材料选中的产品
                 for (int i = 0; i < AppConst.SELECT_PRODUCT_LIST.size(); i++) {
                     if (i == 0) {
@@ -1013,6 +1014,7 @@ public class CreateTaskActivity extends BaseActivity<CreateTaskView, CreateTaskP
                     }
                 }
                 proStr.append("]");
+                AppConst.SELECT_PRODUCT_LIST.subList(directProductCount, AppConst.SELECT_PRODUCT_LIST.size()).clear();
                 if ("BRAND".equals(taskType)) {
                     // Brand tasks send no participants, customers or products, with a participant
                     // count of 0 and the fixed code "901".
