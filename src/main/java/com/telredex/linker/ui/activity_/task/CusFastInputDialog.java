@@ -98,7 +98,7 @@ public class CusFastInputDialog extends BottomPopupView {
             // Single choice: clear all checks, then toggle. After the clear, the toggle always
             // leaves the tapped row checked. The listener fires and the sheet closes without a
             // confirm.
-            if (isSingle || list.size() == 1) {
+            if (isSingle || listCopy.size() == 1) {
                 for (DictBean d : list) {
                     d.setChecked(false);
                 }
@@ -125,6 +125,8 @@ public class CusFastInputDialog extends BottomPopupView {
             dialog.dismiss();
         });
         tvConfirm.setOnClickListener(view -> {
+            list.clear();
+            list.addAll(listCopy);
             if (onClickNavigatorListener != null)
                 onClickNavigatorListener.onClick(view, 0);
             dialog.dismiss();
