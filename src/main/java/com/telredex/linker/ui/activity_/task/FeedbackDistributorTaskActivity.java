@@ -1114,7 +1114,7 @@ public class FeedbackDistributorTaskActivity extends BaseActivity {
         // The second fix (LATITUDE2/LONGITUDE2) is sent only when MapUtils.contains rejects the
         // primary fix for this org type and accepts the second one. If either terminal coordinate
         // is missing, the primary fix is always sent.
-        if (deviceLat != null && deviceLon != null && !MapUtils.contains(AppConst.LATITUDE, AppConst.LONGITUDE, Double.parseDouble(deviceLat), Double.parseDouble(deviceLon), task.getOrgType()) && MapUtils.contains(AppConst.LATITUDE2, AppConst.LONGITUDE2, Double.parseDouble(deviceLat), Double.parseDouble(deviceLon), task.getOrgType())) {
+        if (deviceLat != null && deviceLon != null && !"null".equals(deviceLat) && !"null".equals(deviceLon) && !MapUtils.contains(AppConst.LATITUDE, AppConst.LONGITUDE, Double.parseDouble(deviceLat), Double.parseDouble(deviceLon), task.getOrgType()) && MapUtils.contains(AppConst.LATITUDE2, AppConst.LONGITUDE2, Double.parseDouble(deviceLat), Double.parseDouble(deviceLon), task.getOrgType())) {
             map.put("signOutLat", String.valueOf(AppConst.LATITUDE2));
             map.put("signOutLon", String.valueOf(AppConst.LONGITUDE2));
         }
@@ -1315,12 +1315,14 @@ public class FeedbackDistributorTaskActivity extends BaseActivity {
     @Override
     public void getUploadFileInfo(String filename, String address, int code) {
         super.getUploadFileInfo(filename, address, code);
-        filepath = ImageUtils.getUrl(address);
-        filePathTOjson(address, filename);
+        if (code == 2020) {
+            filepath = ImageUtils.getUrl(address);
+            filePathTOjson(address, filename);
+        }
         for (LayoutItemBean layoutItemBean : layoutPicList) {
-            // Every upload replaces filepath and filePathtoJson, whatever its code. The picture is
-            // also added to each layout field whose picType equals the code, so picType values
-            // must parse as int.
+            // Only the scene photo upload (code 2020) replaces filepath and filePathtoJson. The
+            // picture is added to each layout field whose picType equals the code, so picType
+            // values must parse as int.
             if (code == Integer.parseInt(layoutItemBean.getPicType())) {
                 LogJ.w("getUploadFileInfo: " + address + "------" + filename);
                 layoutItemBean.getPicUrlList().add(address);
