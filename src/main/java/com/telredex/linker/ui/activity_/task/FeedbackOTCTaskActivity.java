@@ -2083,7 +2083,7 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
         // Runs only when the device position is known. If the device is outside the range of the
         // first sign-in point but inside the second one, the second point's coordinates are
         // reported instead.
-        if (deviceLat != null && deviceLon != null && !MapUtils.contains(AppConst.LATITUDE, AppConst.LONGITUDE, Double.parseDouble(deviceLat), Double.parseDouble(deviceLon), task.getOrgType())) {//不再范围内
+        if (deviceLat != null && deviceLon != null && !"null".equals(deviceLat) && !"null".equals(deviceLon) && !MapUtils.contains(AppConst.LATITUDE, AppConst.LONGITUDE, Double.parseDouble(deviceLat), Double.parseDouble(deviceLon), task.getOrgType())) {//不再范围内
             if (MapUtils.contains(AppConst.LATITUDE2, AppConst.LONGITUDE2, Double.parseDouble(deviceLat), Double.parseDouble(deviceLon), task.getOrgType())) {//在第二个位置签到范围内
                 //这种情况 需要修改传参
                 map.put("signOutLat", String.valueOf(AppConst.LATITUDE2));
@@ -3392,6 +3392,7 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
                             // positions.
                             jingpinPicList.remove(position);
                             jingpinPicAddressList.remove(position);
+                            jingpinFileNameList.remove(position);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -3481,6 +3482,7 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
                         try {
                             popPicList.remove(position);
                             popPicAddressList.remove(position);
+                            popFileNameList.remove(position);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -3567,6 +3569,7 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
                         try {
                             beizhuPicList.remove(position);
                             beizhuPicAddressList.remove(position);
+                            beizhuFileNameList.remove(position);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -3655,6 +3658,7 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
                         try {
                             paimianPicList.remove(position);
                             paimianPicAddressList.remove(position);
+                            paimianFileNameList.remove(position);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
