@@ -952,6 +952,10 @@ public class FeedbackTaskActivity extends BaseActivity {
                 }
 
 
+                if (jsonObject == null) {
+                    return;
+                }
+
                 //3任务描述
                 String remarks = jsonObject.getString("remarks");//任务描述
                 if (remarks != null && !TextUtils.isEmpty(remarks)) {
@@ -1806,7 +1810,9 @@ public class FeedbackTaskActivity extends BaseActivity {
                 params.put("sumUp", feedback + "  " + s);
             }
         }
-        getDistance(Double.parseDouble(task.getLat()), Double.parseDouble(task.getLon()), AppConst.LATITUDE, AppConst.LONGITUDE);
+        if (!TextUtils.isEmpty(task.getLat()) && !TextUtils.isEmpty(task.getLon()) && !"null".equals(task.getLat()) && !"null".equals(task.getLon())) {
+            getDistance(Double.parseDouble(task.getLat()), Double.parseDouble(task.getLon()), AppConst.LATITUDE, AppConst.LONGITUDE);
+        }
         signOut(params);
     }
 
@@ -1889,7 +1895,7 @@ public class FeedbackTaskActivity extends BaseActivity {
         }
 
         //当前位置不在终端范围内而备用定位在范围内时，用备用定位签退
-        if (deviceLat != null && deviceLon != null
+        if (deviceLat != null && deviceLon != null && !"null".equals(deviceLat) && !"null".equals(deviceLon)
                 && !MapUtils.contains(AppConst.LATITUDE, AppConst.LONGITUDE, Double.parseDouble(deviceLat), Double.parseDouble(deviceLon), task.getOrgType())
                 && MapUtils.contains(AppConst.LATITUDE2, AppConst.LONGITUDE2, Double.parseDouble(deviceLat), Double.parseDouble(deviceLon), task.getOrgType())) {
             params.put("signOutLat", String.valueOf(AppConst.LATITUDE2));
