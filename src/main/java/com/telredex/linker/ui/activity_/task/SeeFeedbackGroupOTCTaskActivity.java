@@ -295,8 +295,8 @@ public class SeeFeedbackGroupOTCTaskActivity extends BaseActivity {
         // initAdapter must run before getPicLayout, because the detail callback notifies
         // taskLayoutPicAdapter.
         initAdapter();
-        // Starts the request chain: the field layout is fetched first, and getTaskDetail only runs
-        // from its success callback. If the layout request fails, no detail is loaded at all.
+        // Starts the request chain: the field layout is fetched first, and getTaskDetail runs from
+        // its callbacks. If the layout request fails, the detail still loads without a layout.
         getPicLayout();
 
         // The map icon is hidden for "individual" org types. The orgType may be replaced later by
@@ -369,6 +369,7 @@ public class SeeFeedbackGroupOTCTaskActivity extends BaseActivity {
 
             @Override
             public void failure(String result) {
+                getTaskDetail();
             }
         });
     }
