@@ -494,14 +494,13 @@ public class FeedbackDistributorTaskActivity extends BaseActivity {
                             }
                             // getTaskDescribe runs only after the layout has been merged, because
                             // the read-only picture view below reads layoutPicList and
-                            // companyType. If this request fails, getTaskDescribe is not called
-                            // from here at all.
+                            // companyType. If this request fails, it runs without a layout.
                             getTaskDescribe();
                         }
 
                         @Override
                         public void failure(String result) {
-
+                            getTaskDescribe();
                         }
                     });
         }

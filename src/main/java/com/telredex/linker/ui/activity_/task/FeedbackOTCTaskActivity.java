@@ -905,7 +905,7 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
 
     /**
      * Without a visit type the layout step is skipped and task data loads directly. Otherwise the
-     * layout is fetched first and initTask runs from its success callback.
+     * layout is fetched first and initTask runs from its callbacks.
      */
     private void getPicLayout() {
         if (TextUtils.isEmpty(task.getVisitTypeId())) {
@@ -926,11 +926,10 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
                     initTask();
                 }
 
-                // On failure initTask is not called, so products and files are not loaded for this
-                // screen.
+                // On failure initTask still runs, without a layout.
                 @Override
                 public void failure(String errMsg) {
-
+                    initTask();
                 }
             });
         }

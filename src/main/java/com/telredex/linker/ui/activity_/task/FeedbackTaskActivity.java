@@ -654,7 +654,7 @@ public class FeedbackTaskActivity extends BaseActivity {
 
             @Override
             public void failure(String result) {
-
+                getTaskDescribe();
             }
         });
 

@@ -289,7 +289,7 @@ public class SignOutTaskActivity extends BaseActivity {
 
                     @Override
                     public void failure(String error) {
-
+                        getTaskDescribe();
                     }
                 });
     }
@@ -677,7 +677,7 @@ public class SignOutTaskActivity extends BaseActivity {
         // Switches to LATITUDE2/LONGITUDE2 only when a terminal position is known,
         // MapUtils.contains rejects the primary point and accepts the secondary one. Both checks
         // pass the task's orgType.
-        if (deviceLat != null && deviceLon != null && !MapUtils.contains(AppConst.LATITUDE, AppConst.LONGITUDE, Double.parseDouble(deviceLat), Double.parseDouble(deviceLon), task.getOrgType())
+        if (deviceLat != null && deviceLon != null && !"null".equals(deviceLat) && !"null".equals(deviceLon) && !MapUtils.contains(AppConst.LATITUDE, AppConst.LONGITUDE, Double.parseDouble(deviceLat), Double.parseDouble(deviceLon), task.getOrgType())
                 &&
                 MapUtils.contains(AppConst.LATITUDE2, AppConst.LONGITUDE2, Double.parseDouble(deviceLat), Double.parseDouble(deviceLon), task.getOrgType())) {
             paramMap.put("signOutLat", String.valueOf(AppConst.LATITUDE2));
