@@ -43,10 +43,12 @@ public class CallTimesAdapter extends RecyclerView.Adapter<CallTimesAdapter.MyHo
         // Keeps only the first 16 characters. startTime must be at least that long, or substring
         // throws StringIndexOutOfBoundsException.
         holder.tv_start_time.setText(record.startTime.substring(0,16));
-        // A blank name leaves the view untouched, so a recycled row can still show the previous
+        // A blank name clears the view, so a recycled row does not show the previous
         // record's name.
         if (!TextUtils.isEmpty(record.cusName)) {
             holder.tv_cus_name.setText(""+record.cusName);
+        } else {
+            holder.tv_cus_name.setText("");
         }
         int source = record.source;
         String way = "";
