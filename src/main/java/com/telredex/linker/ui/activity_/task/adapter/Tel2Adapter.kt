@@ -31,6 +31,8 @@ class Tel2Adapter(data: MutableList<TelNumberBean>) : BaseQuickAdapter<TelNumber
                 holder.setText(R.id.tv_tel,tel)
             }
 
+        }else{
+            holder.setText(R.id.tv_tel,"")
         }
 
     }
