@@ -230,7 +230,8 @@ class WorkReportCommentListActivity : AppCompatActivity(), OnPraiseOrCommentClic
                     OkHttpUtils_.getInstance(this@WorkReportCommentListActivity)
                         .doPost("api/comment/delReportComment", map, true, object : OkHttpUtils_.OkHttpCallBackLinener{
                             override fun success(response: String?) {
-                                freshAdapter()
+                                flagId = ""
+                                freshData()
                             }
 
                             override fun failure(error: String?) {
@@ -275,9 +276,15 @@ class WorkReportCommentListActivity : AppCompatActivity(), OnPraiseOrCommentClic
                     MobclickAgent.onEvent(this, "report_comment")
                     OkHttpUtils_.getInstance(this).doPost("api/comment/saveReportComment", map, true, object : OkHttpUtils_.OkHttpCallBackLinener{
                         override fun success(response: String?) {
+                            vb.emojiPanelView.mEditText.setText("")
                             vb.emojiPanelView.closePanel()
                             val reportComment = Gson().fromJson(response, ReportComment::class.java)
                             UIUtils.showToast(reportComment.meta.message)
+                            if (reportComment.data != null && !reportComment.data.isEmpty()) {
+                                val oldSize = if (selfReplyPageSize == 0) (if (maxSize == 100000) 15 else maxSize) else selfReplyPageSize
+                                selfReplyPageSize = oldSize + 1
+                                freshData()
+                            }
                         }
 
                         override fun failure(error: String?) {
@@ -327,7 +334,7 @@ class WorkReportCommentListActivity : AppCompatActivity(), OnPraiseOrCommentClic
                             // Each successful reply grows the page by one and reloads from the top
                             // so the new comment appears. For example, with maxSize 10 the first
                             // reply reloads 11 items and the next reloads 12.
-                            val oldSize = if (selfReplyPageSize == 0) maxSize else selfReplyPageSize
+                            val oldSize = if (selfReplyPageSize == 0) (if (maxSize == 100000) 15 else maxSize) else selfReplyPageSize
                             selfReplyPageSize = oldSize + 1
                             freshData()
                         }
