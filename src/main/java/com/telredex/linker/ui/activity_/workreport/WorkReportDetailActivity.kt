@@ -66,6 +66,7 @@ class WorkReportDetailActivity : AppCompatActivity(), OnPraiseOrCommentClickList
     var pics: Int = 0
 
     var workReport: WorkReport? = null
+    private var defaultSubmitListener: View.OnClickListener? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_report_detail)
@@ -114,9 +115,9 @@ class WorkReportDetailActivity : AppCompatActivity(), OnPraiseOrCommentClickList
             finish()
         }
 
-        tv_submit.setOnClickListener(View.OnClickListener {
+        defaultSubmitListener = View.OnClickListener {
             val trim = edit_text.text.toString()
-            if (trim.length > 0) {
+            if (trim.length > 0 && workReport != null) {
 
                 val map = HashMap<String, String>()
                 map["contentId"] = workReport!!.id
@@ -144,13 +145,15 @@ class WorkReportDetailActivity : AppCompatActivity(), OnPraiseOrCommentClickList
                 })
 
             }
-        })
+        }
+        tv_submit.setOnClickListener(defaultSubmitListener)
 
         SoftKeyBoardListener.setListener(this, object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
             override fun keyBoardHide(height: Int) {
-                // Hiding the keyboard restores the default hint, which clears a "回复 …" hint left
-                // by a reply.
+                // Hiding the keyboard restores the default hint and submit action, which clears a
+                // "回复 …" hint left by a reply.
                 edit_text.hint = "输入批注内容"
+                tv_submit.setOnClickListener(defaultSubmitListener)
             }
 
             override fun keyBoardShow(height: Int) {
@@ -437,8 +440,8 @@ class WorkReportDetailActivity : AppCompatActivity(), OnPraiseOrCommentClickList
             showSoftKeyBoard()
             edit_text.hint = "回复 ${comment.replyUserName}:"
             // This listener replaces the one set in initListener, so submit now sends a reply
-            // carrying parentId and parentUserId. It stays in place after the send; only the hint
-            // is reset.
+            // carrying parentId and parentUserId. After a successful send the default listener
+            // and hint are restored.
             tv_submit.setOnClickListener(View.OnClickListener {
 
                 val trim = edit_text.text.toString()
@@ -461,6 +464,7 @@ class WorkReportDetailActivity : AppCompatActivity(), OnPraiseOrCommentClickList
                                 workReport.comments.addAll(data)
                                 edit_text.setText("")
                                 edit_text.hint = "输入批注内容"
+                                tv_submit.setOnClickListener(defaultSubmitListener)
                                 freshData()
                             }
                             UIUtils.showToast(reportComment.meta.message)
