@@ -69,6 +69,8 @@ class WorkReportManagerActivity : AppCompatActivity(), OnPraiseOrCommentClickLis
     var hasNext = 0 //是否有下一页
     private val selectedUserIdList = ArrayList<String>()
     var fresh = false
+    private var pageRequestId = 0
+    private var loadingMore = false
     var personNum = 0//共计人员数
     var reportNum = 0 //共计报告数
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,6 +130,8 @@ class WorkReportManagerActivity : AppCompatActivity(), OnPraiseOrCommentClickLis
 
     private fun freshData() {
         initNotice()
+        val requestId = ++pageRequestId
+        loadingMore = true
         val map = HashMap<String, String>()
         // flagId is the paging cursor, the id of the last loaded report. When it is empty, a
         // successful reply replaces the list and clears REPORTMAP instead of appending.
@@ -150,6 +154,8 @@ class WorkReportManagerActivity : AppCompatActivity(), OnPraiseOrCommentClickLis
             OkHttpUtils.getInstance(this@WorkReportManagerActivity).doPost("api/summary/getReportList", map, object : OkHttpUtils.OkHttpCallBackLinener {
                 override fun success(getdata: String) {
                     if (vb.sr.isRefreshing) vb.sr.isRefreshing = false
+                    if (requestId != pageRequestId) return
+                    loadingMore = false
                     val reportList = Gson().fromJson(getdata, ReportList::class.java)
                     if (reportList.meta.success) {
                         if (flagId.isEmpty()) {
@@ -178,12 +184,15 @@ class WorkReportManagerActivity : AppCompatActivity(), OnPraiseOrCommentClickLis
 
                 override fun failure(e: Exception) {
                     if (vb.sr.isRefreshing) vb.sr.isRefreshing = false
+                    if (requestId == pageRequestId) loadingMore = false
                 }
 
             })
         } else {
             OkHttpUtils_.getInstance(this@WorkReportManagerActivity).doPost("api/summary/getReportList", map, true, object : OkHttpUtils_.OkHttpCallBackLinener {
                 override fun success(getdata: String) {
+                    if (requestId != pageRequestId) return
+                    loadingMore = false
                     val reportList = Gson().fromJson(getdata, ReportList::class.java)
                     if (reportList.meta.success) {
                         if (flagId.isEmpty()) {
@@ -206,6 +215,7 @@ class WorkReportManagerActivity : AppCompatActivity(), OnPraiseOrCommentClickLis
                 }
 
                 override fun failure(e: String) {
+                    if (requestId == pageRequestId) loadingMore = false
                 }
             })
         }
@@ -293,8 +303,10 @@ class WorkReportManagerActivity : AppCompatActivity(), OnPraiseOrCommentClickLis
                     if (hasNext == 1) {
                         // The cursor becomes the last loaded id, and the next page is appended
                         // through the non-refresh client.
-                        flagId = workReportList[workReportList.size - 1].id
-                        freshData()
+                        if (!loadingMore) {
+                            flagId = workReportList[workReportList.size - 1].id
+                            freshData()
+                        }
                     } else {
                         // flag is never reset, so the "no more data" toast appears at most once
                         // per activity. A list shorter than one full page never shows it.
