@@ -52,6 +52,7 @@ class WorkReportPersonalActivity : AppCompatActivity(), OnPraiseOrCommentClickLi
     var newComments = ""
     var adapter: PersonalAdapter? = null
     var flag = false
+    var loadingMore = false
     var now = ""
     var showNewComment = false
 
@@ -322,6 +323,7 @@ class WorkReportPersonalActivity : AppCompatActivity(), OnPraiseOrCommentClickLi
                 true,
                 object : OkHttpUtils_.OkHttpCallBackLinener {
                     override fun success(json: String?) {
+                        loadingMore = false
                         if (vb.sr.isRefreshing) {
                             vb.sr.isRefreshing = false
                         }
@@ -346,6 +348,7 @@ class WorkReportPersonalActivity : AppCompatActivity(), OnPraiseOrCommentClickLi
                     }
 
                     override fun failure(e: String?) {
+                        loadingMore = false
                         if (vb.sr.isRefreshing) {
                             vb.sr.isRefreshing = false
                         }
@@ -433,6 +436,8 @@ class WorkReportPersonalActivity : AppCompatActivity(), OnPraiseOrCommentClickLi
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == workReportList.size) {
                     LogUtils.e(newState.toString() + "--0--" + workReportList.size)
                     if (hasNext == 1) {
+                        if (loadingMore) return
+                        loadingMore = true
                         flagId = workReportList[workReportList.size - 1].id
                         freshData()
                     } else if (!flag) {
