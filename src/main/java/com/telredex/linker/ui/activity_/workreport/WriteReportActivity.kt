@@ -419,6 +419,7 @@ class WriteReportActivity : BaseActivity_<EmptyView, EmptyPresenter>(){
         val urlStr = AppConst.BASE_URL + "api/global/m_upload"
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
 
+        Thread {
         for (i in fileList.indices) {
             var file = fileList[i]
             if (file != null && file.exists()) {
@@ -480,6 +481,7 @@ class WriteReportActivity : BaseActivity_<EmptyView, EmptyPresenter>(){
                 }
             }
         })
+        }.start()
     }
 
     /**
@@ -687,7 +689,8 @@ class WriteReportActivity : BaseActivity_<EmptyView, EmptyPresenter>(){
             // Every result other than a successful gallery pick is treated as the camera capture
             // started from tv_paizhao. The picture is read back through fileName, and a picture is
             // added only when a file is produced.
-            val file = PhotoUtils.createPhoto(this, fileName, 0, "")
+            val file = if (fileName.isEmpty()) null else PhotoUtils.createPhoto(this, fileName, 0, "")
+            fileName = ""
             if (file != null) {
                 LogUtils.e(file.absolutePath)
 

@@ -60,8 +60,10 @@ import com.umeng.analytics.MobclickAgent
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import rxhttp.RxHttp
 import rxhttp.toStr
@@ -195,7 +197,7 @@ class WriteReportActivityNew : BaseActivity<ActivityWriteReportBinding, CommonPr
                         //先上传新文件
                         showLoading()
 
-                        val upFilesGetUrlsFromReport = vb.let {
+                        val upFilesGetUrlsFromReport = withContext(Dispatchers.IO) {
                             mPresenter.upFilesGetUrlsFromReport(fileList)
                         }
 
