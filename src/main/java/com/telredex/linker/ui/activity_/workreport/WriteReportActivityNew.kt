@@ -578,13 +578,15 @@ class WriteReportActivityNew : BaseActivity<ActivityWriteReportBinding, CommonPr
                 fileList.clear()
                 for (i in picList.indices) {
                     // A draft entry without storePath was a server picture and gets a null slot.
-                    // Local entries get a slot only if the file still exists on disk.
+                    // Local entries whose file is gone from disk are left out of both lists.
                     if (picList[i].storePath == null) {
                         fileList.add(null)
                     } else {
                         val imageFile = java.io.File(picList[i].storePath)
                         if (imageFile.exists()) {
                             fileList.add(imageFile)
+                        } else {
+                            continue
                         }
                     }
                     this.picList.add(picList[i])
