@@ -114,7 +114,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyHolder
                 // forwarded only while a name is shown.
                 if (!TextUtils.isEmpty(holder.tv_third.getText().toString().trim())) {
                     if (onItemClicklistener != null) {
-                        onItemClicklistener.onItemClick(comment, comment.replyUserName);
+                        onItemClicklistener.onItemClick(comment, comment.parentUserName);
                     }
                 }
 
