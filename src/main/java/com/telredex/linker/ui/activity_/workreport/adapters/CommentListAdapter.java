@@ -241,7 +241,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
 
         // The comment button is hidden on the report author's own comments and on deleted
         // comments.
-        if (comment.replyUserId.equals(comment.report.user.getId())){//发帖人的评论
+        if (user != null && comment.replyUserId.equals(user.getId())){//发帖人的评论
             holder.imgPraiseOrComment.setVisibility(View.GONE);
         }else {
             if (comment.delType.equals("1")){
