@@ -364,7 +364,7 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
                 }
             }
         }
-        Integer integer = AppConst.REPORTMAP.get(user.getId());
+        Integer integer = user != null ? AppConst.REPORTMAP.get(user.getId()) : null;
         // A positive count in REPORTMAP for this user shows the unread dot. A missing entry or one
         // cleared to null hides it.
         if (integer != null && integer > 0) {
@@ -411,7 +411,7 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
         });
 
         // The edit/delete menu is offered only on reports written by the logged-in user.
-        if (workreport.user.getId().equals(AppConst.USER.getId())) {
+        if (user != null && user.getId().equals(AppConst.USER.getId())) {
             baseFriendCircleViewHolder.ivMore.setVisibility(View.VISIBLE);
         } else {
             baseFriendCircleViewHolder.ivMore.setVisibility(View.GONE);
