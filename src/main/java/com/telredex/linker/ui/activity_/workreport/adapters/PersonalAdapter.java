@@ -553,7 +553,7 @@ public class PersonalAdapter extends RecyclerView.Adapter<PersonalAdapter.BaseFr
                         // Removes by the bound WorkReport object and refreshes the whole list. A
                         // non-success status leaves the list unchanged and shows nothing.
                         workReportList.remove(workReport);
-                        notifyDataSetChanged();
+                        setFriendCircleBeans(workReportList);
                         UIUtils.showToast("删除成功");
                     }
                 }, throwable -> {
