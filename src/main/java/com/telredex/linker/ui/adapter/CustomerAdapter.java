@@ -112,6 +112,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
         private TextView tv_hasptial_level;
         private LinearLayout ll_department_detail,ll_doc_detail;
        private GridView gv_dapartment;
+        private final List<View> addedDepartmentViews = new ArrayList<>();
         public CustomerViewHoler(@NonNull View itemView) {
             super(itemView);
             this.itemView = itemView;
@@ -132,6 +133,11 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
                 intent.putExtra("DocDetailInfoList",(Serializable) groupList.get(i));
                 mContext.startActivity(intent);
             });
+            for (View added : addedDepartmentViews) {
+                ll_doc_detail.removeView(added);
+                ll_department_detail.removeView(added);
+            }
+            addedDepartmentViews.clear();
             if( departmentgroupmap!=null){
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Department views are built only when the holder's adapter position matches the
@@ -161,6 +167,8 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
                         ll_doc_detail.addView(tv_department);
 
                         ll_department_detail.addView(gv_dapartment);
+                        addedDepartmentViews.add(tv_department);
+                        addedDepartmentViews.add(gv_dapartment);
                     }
                 }
 
