@@ -87,6 +87,7 @@ public class FeekbackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ((ListItemViewHolder) holder).tv_feekback_label.setText(feeknamelsit.get(position));
         // Each branch sets the background, so recycled rows do not keep a stale state.
         if (isItemChecked(position)) {
             ((ListItemViewHolder) holder).tv_feekback_label.setBackgroundResource(R.drawable.selected);
