@@ -13,6 +13,7 @@ import com.telredex.linker.R;
 import com.telredex.linker.config.AppConst;
 import com.telredex.linker.model.levelitem.SelectVistorItem;
 import com.telredex.linker.utils.UIUtils;
+import com.telredex.linker.utils.bean.TeamUser;
 
 import java.util.List;
 
@@ -67,6 +68,8 @@ public class SelecVistorRightAdapter extends RecyclerView.Adapter<SelecVistorRig
                     // Unchecking drops the item from the shared list by id.
                     if (isChecked) {
                         remove(departmentLists.get(leftpositon).get(position));
+                    } else if (!comtains(departmentLists.get(leftpositon).get(position))) {
+                        AppConst.VISIT_SELETE_TEMP.add(toTeamUser(departmentLists.get(leftpositon).get(position)));
                     }
                     notifyDataSetChanged();
                     itemChildClickListener.onclick();
@@ -88,6 +91,8 @@ public class SelecVistorRightAdapter extends RecyclerView.Adapter<SelecVistorRig
 
                     if (!isChecked) {
                         remove(departmentLists.get(leftpositon).get(position));
+                    } else if (!comtains(departmentLists.get(leftpositon).get(position))) {
+                        AppConst.VISIT_SELETE_TEMP.add(toTeamUser(departmentLists.get(leftpositon).get(position)));
                     }
                     itemChildClickListener.onclick();
                 }
@@ -99,6 +104,13 @@ public class SelecVistorRightAdapter extends RecyclerView.Adapter<SelecVistorRig
             holder.ck_select.setVisibility(View.GONE);
         }
 
+    }
+
+    // The shared selection holds TeamUser rows, matched by id.
+    private TeamUser toTeamUser(SelectVistorItem visitItem) {
+        TeamUser user = new TeamUser(visitItem.getId());
+        user.setCusName(visitItem.getCusName());
+        return user;
     }
 
     private boolean comtains(SelectVistorItem visitItem) {
