@@ -41,6 +41,7 @@ public class SelecteamAdapter extends RecyclerView.Adapter<SelecteamAdapter.List
         // "Sales" gives "es".
         final String deparemtname =  departmetGroupList.get(position).getDeparemtname();
         ((ListItemViewHolder)holder).tv_head_name.setText(deparemtname);
+        ((ListItemViewHolder)holder).ck_select.setOnCheckedChangeListener(null);
         ((ListItemViewHolder)holder).ck_select.setChecked(departmetGroupList.get(position).isCheked());
         // Both visibilities are set in each branch because recycled holders keep whatever the
         // previous row left visible. Sub groups show the number view and hide the avatar.
