@@ -156,6 +156,7 @@ public class VisitypeAdapter extends RecyclerView.Adapter<VisitypeAdapter.ListIt
             }else {
                 // After the clear, add() finds nothing, so the item is always appended.
                 AppConst.TASKTYPELIST.clear();
+                mSelectedPositions.clear();
                 if(!add(mList.get(position))) {
                     AppConst.TASKTYPELIST.add(mList.get(position));
                 }
@@ -178,6 +179,7 @@ public class VisitypeAdapter extends RecyclerView.Adapter<VisitypeAdapter.ListIt
                 // phone-visit entries. The two kinds never coexist.
                 if(mList.get(position).getLabel().equals("电话拜访")||mList.get(position).getLabel().equals("电话拜访m")){
                     AppConst.TASKTYPELIST.clear();
+                    mSelectedPositions.clear();
                 }else{
                     for(int i=0;i<AppConst.TASKTYPELIST.size();i++){
                         if(AppConst.TASKTYPELIST.get(i).getLabel().equals("电话拜访")||AppConst.TASKTYPELIST.get(i).getLabel().equals("电话拜访m")){
