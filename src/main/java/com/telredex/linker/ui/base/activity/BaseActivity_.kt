@@ -243,9 +243,11 @@ abstract class BaseActivity_<V, T : BasePresenter_<V>?> : AppCompatActivity() {
         // The 200 ms delay lets the focus request take effect before the keyboard is shown.
         timer.schedule(object : TimerTask() {
             override fun run() {
-                val inputManager = mContext?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.showSoftInput(editText, 0)
-                editText.setSelection(editText.text.length)
+                runOnUiThread {
+                    val inputManager = mContext?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    inputManager.showSoftInput(editText, 0)
+                    editText.setSelection(editText.text.length)
+                }
             }
         }, 200)
     }
