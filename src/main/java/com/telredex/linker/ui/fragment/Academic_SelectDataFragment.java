@@ -209,7 +209,9 @@ public class Academic_SelectDataFragment extends BaseFragment<SelectDataView, Se
 
             @Override
             public void failure(Exception e) {
-
+                if (pageNO > 1) {
+                    pageNO--;
+                }
             }
         });
     }
