@@ -50,6 +50,7 @@ public class Academic_SelectProductFragment extends BaseFragment<ProduceInfoView
     private RelativeLayout rl_selectall;
     private int pageNo=1;
     private boolean hasMore=false,isLoading=false,isearch;
+    private int requestSeq=0;
     private String key;
 
     @Override
@@ -115,8 +116,8 @@ public class Academic_SelectProductFragment extends BaseFragment<ProduceInfoView
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if(charSequence.length() == 0){
-                    // This reload goes through the same in-flight guard, so it is skipped if
-                    // another list request is still running.
+                    // This reload starts from page 1, so it replaces any list request still
+                    // running instead of being skipped.
                     pageNo=1;
                     isearch=false;
                     selectProductAdapter.setSearch(false);
@@ -214,11 +215,13 @@ public class Academic_SelectProductFragment extends BaseFragment<ProduceInfoView
         });
     }
     private void getAreaProductLists(boolean search){
-        // Only one list request runs at a time. A call made while one is in flight is dropped, not
-        // queued. Both success and failure clear isLoading, so paging can resume after either.
-        if(isLoading)
+        // A load-more made while a request is in flight is dropped, not queued. A page-1 request
+        // supersedes it, and the older response is ignored. Both success and failure clear
+        // isLoading, so paging can resume after either.
+        if(isLoading&&pageNo!=1)
             return;
         isLoading=true;
+        final int seq=++requestSeq;
         // pageNo is 1-based. Any change to pageSize must also be made in the hasMore check in
         // success().
         String params="pageNo="+pageNo+"&extendFlag=1"+"&pageSize=30";
@@ -228,6 +231,8 @@ public class Academic_SelectProductFragment extends BaseFragment<ProduceInfoView
         OkHttpUtils_.getInstance(mContext).doGet("api/product/getAreaFranProductList", params, true, new OkHttpUtils_.OkHttpCallBackLinener() {
             @Override
             public void success(String response) {
+                if(seq!=requestSeq)
+                    return;
                 isLoading=false;
                 smart_refreshlayout.finishLoadMore();
                 JSONObject object = JSONObject.parseObject(response);
@@ -289,7 +294,12 @@ public class Academic_SelectProductFragment extends BaseFragment<ProduceInfoView
             }
             @Override
             public void failure(String reason) {
+                if(seq!=requestSeq)
+                    return;
                 isLoading=false;
+                if(pageNo>1)
+                    pageNo--;
+                smart_refreshlayout.finishLoadMore();
             }
         });
     }

@@ -62,6 +62,7 @@ public class SelectProductFragment extends BaseFragment<ProduceInfoView, Produce
     private String orgId = "";
     private String taskType = "";
     private boolean isLoading = false;//是否正在加载
+    private int requestSeq = 0;
 
     public SelectProductFragment(String orgId, String taskType) {
         this.orgId = orgId;
@@ -407,6 +408,10 @@ public class SelectProductFragment extends BaseFragment<ProduceInfoView, Produce
 
                     @Override
                     public void failure(Exception ex) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        smart_refreshlayout.finishLoadMore();
                         try {
                             //关闭窗口
                             ((SelectProductActivity) mContext).hideWaitingDialog();
@@ -453,11 +458,13 @@ public class SelectProductFragment extends BaseFragment<ProduceInfoView, Produce
     }
     //获取当前经销商所属区域的产品
     private void  getAreaProductLists(boolean isearch){
-        // Only the area list guards against overlapping requests. A call made while one is in
-        // flight is dropped, not queued. Both the success and failure callbacks clear the flag, so
-        // any new exit path added here must clear it too.
-        if(!isLoading){
+        // Only the area list guards against overlapping requests. A load-more made while one is
+        // in flight is dropped, not queued; a page-1 request supersedes it, and the older response
+        // is ignored. Both the success and failure callbacks clear the flag, so any new exit path
+        // added here must clear it too.
+        if(!isLoading || pageNo == 1){
             isLoading = true;
+            final int seq = ++requestSeq;
             try {
                 ((SelectProductActivity) mContext).showWaitingDialog("");
             } catch (Exception ex) {
@@ -475,6 +482,9 @@ public class SelectProductFragment extends BaseFragment<ProduceInfoView, Produce
                     new OkHttpUtils.OkHttpCallBackLinener() {
                         @Override
                         public void success(String response) {
+                            if (seq != requestSeq) {
+                                return;
+                            }
                             isLoading = false;
                             smart_refreshlayout.finishLoadMore();
                             JSONObject object = JSONObject.parseObject(response);
@@ -558,7 +568,14 @@ public class SelectProductFragment extends BaseFragment<ProduceInfoView, Produce
 
                         @Override
                         public void failure(Exception ex) {
+                            if (seq != requestSeq) {
+                                return;
+                            }
                             isLoading = false;
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
+                            smart_refreshlayout.finishLoadMore();
                             try {
                                 //关闭窗口
                                 ((SelectProductActivity) mContext).hideWaitingDialog();
