@@ -259,7 +259,7 @@ private double adrressLat;
      * and only when its key holds a non-empty value.
      */
     public void setData(JSONObject jsonData) {
-        // Everything runs in one try. The first exception stops all later sections, while views
+        // Everything but the coordinates runs in one try. The first exception stops all later sections, while views
         // already set above it keep their new values.
         try {
             String title = jsonData.getString("title");
@@ -270,11 +270,14 @@ private double adrressLat;
             String actAdrress = jsonData.getString("actAdrress");
             tv_address.setText(addressAbbr);
             tv_address_detail.setText(actAdrress);
-            // getDouble returns a boxed value. A missing coordinate unboxes to a
-            // NullPointerException, the catch below takes it, and every later section of this
-            // method is skipped.
-            adrressLat = jsonData.getDouble("adrressLat");
-            adrressLon = jsonData.getDouble("adrressLon");
+            // getDouble returns a boxed value. A missing or unparseable coordinate is caught here
+            // on its own, so the later sections of this method still run.
+            try {
+                adrressLat = jsonData.getDouble("adrressLat");
+                adrressLon = jsonData.getDouble("adrressLon");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             String surName=jsonData.getString("surName");
             // The questionnaire label is replaced only when a name is present, so the layout
             // default stays otherwise.
