@@ -175,6 +175,7 @@ public class AuditedFragment extends BaseFragment<MyCustomerView, MyCustomerPres
                 .subscribe(response -> {
                     hideWaitingDialog();
                     smart_refreshlayout.setVisibility(View.VISIBLE);
+                    llEmpty.setVisibility(View.GONE);
                     // A page-1 response replaces the list rather than appending, even if the
                     // caller did not clear it first.
                     if (response.getPageNo() == 1) {//刷新
@@ -227,6 +228,9 @@ public class AuditedFragment extends BaseFragment<MyCustomerView, MyCustomerPres
                         String search = v.getText().toString().trim();
                         if (!TextUtils.isEmpty(search)) {//不为空
                             docDetailInfoLists.clear();
+                            if (xAuditedAdapter != null) {
+                                xAuditedAdapter.notifyDataSetChanged();
+                            }
                             key = search;
                             pageNo = 1;
                             getOrgList(key, "0");
@@ -250,6 +254,9 @@ public class AuditedFragment extends BaseFragment<MyCustomerView, MyCustomerPres
                     key = null;
                     pageNo = 1;
                     docDetailInfoLists.clear();
+                    if (xAuditedAdapter != null) {
+                        xAuditedAdapter.notifyDataSetChanged();
+                    }
                     getOrgList(key, "0");
                 }
             }
