@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import com.telredex.linker.R;
 
 /**
- * Inflates fragment_depart_layer and, through the child fragment manager, puts a
- * DepartmentFragment into the container R.id.fl_slide.
+ * Inflates fragment_depart_layer and, unless it is itself nested in a DepartmentFragment,
+ * puts a DepartmentFragment into the container R.id.fl_slide through the child fragment manager.
  */
 public class DepartmentFragment extends Fragment {
 
@@ -23,11 +23,13 @@ public class DepartmentFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_depart_layer, container, false);
         fl_childfragment = view.findViewById(R.id.fl_childfragment);
-        DepartmentFragment df = new DepartmentFragment();
-        FragmentManager fragComMg = getChildFragmentManager();
-        FragmentTransaction trtrans = fragComMg.beginTransaction();
-        trtrans.replace(R.id.fl_slide, df);
-        trtrans.commit();
+        if (!(getParentFragment() instanceof DepartmentFragment)) {
+            DepartmentFragment df = new DepartmentFragment();
+            FragmentManager fragComMg = getChildFragmentManager();
+            FragmentTransaction trtrans = fragComMg.beginTransaction();
+            trtrans.replace(R.id.fl_slide, df);
+            trtrans.commit();
+        }
         return view;
     }
 
