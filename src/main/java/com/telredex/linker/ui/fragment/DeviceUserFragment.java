@@ -184,6 +184,8 @@ public class DeviceUserFragment extends BaseFragment {
                 //存储
                 ((OutUserActivity) mContext).selectList.clear();
                 ((OutUserActivity) mContext).selectList.addAll(DeviceUserFragment.this.selectList);
+                AppConst.SELECTLIST.clear();
+                AppConst.SELECTLIST.addAll(DeviceUserFragment.this.selectList);
 
                 btn_selected.setText("已选择：" + DeviceUserFragment.this.selectList.size() + "人");
             }
