@@ -143,12 +143,11 @@ public class InnerSignFragment extends BaseFragment<NotifyView, MyNotifyPresente
                 }
             }
 
-            // A failed request changes nothing on screen, and the load-more indicator is left as
-            // it is.
+            // A failed request ends the load-more indicator and tells the user.
             @Override
             public void failure(final Exception e) {
-
-
+                smart_refreshlayout.finishLoadMore(false);
+                UIUtils.showToast("加载失败");
             }
         });
 
