@@ -104,7 +104,7 @@ public class InnerSignFragment extends BaseFragment<NotifyView, MyNotifyPresente
                         // page 2 is next; page 2 gives 60 < 65, so page 3 is next; page 3 gives 90
                         // ≥ 65, so hasNext becomes false. pageNo is advanced only when more
                         // remain.
-                        int count = obj != null ? obj.getInteger("count") : 0;
+                        int count = obj != null ? obj.getIntValue("count") : 0;
                         if (pageNo * 30 < count) {
                             pageNo++;
                             hasNext = true;

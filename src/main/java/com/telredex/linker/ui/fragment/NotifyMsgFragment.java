@@ -92,7 +92,7 @@ public class NotifyMsgFragment extends BaseFragment<NotifyView,MyNotifyPresenter
                     if (pageNo == 1){
                         msgLists.clear();
                     }
-                    int count = dataObject.getInteger("count");
+                    int count = dataObject != null ? dataObject.getIntValue("count") : 0;
                     if (pageNo*30<count){
                         pageNo++;
                         hasNext = true;
