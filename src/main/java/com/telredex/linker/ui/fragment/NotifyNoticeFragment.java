@@ -95,7 +95,7 @@ public class NotifyNoticeFragment extends BaseFragment<NotifyView,MyNotifyPresen
                     if (pageNo == 1){
                         msgLists.clear();
                     }
-                    int count = dataObject.getInteger("count");
+                    int count = dataObject != null ? dataObject.getIntValue("count") : 0;
                     if (pageNo*30<count){
                         pageNo++;
                         hasNext = true;
