@@ -79,6 +79,8 @@ public class Academic_SelectDataFragment extends BaseFragment<SelectDataView, Se
     private SelectDataAdapter adapter;
     public CenteredEditText et_search;
     private int pageNO = 1;
+    private int requestSeq;
+    private boolean isLoading;
     List<File> fileLists = new ArrayList<>();
     List<File> fileList = new ArrayList<>();
     public PopupWindow file_popupwindow, detail_popupwindow;
@@ -189,12 +191,17 @@ public class Academic_SelectDataFragment extends BaseFragment<SelectDataView, Se
             url += "&fileName=" + searchKey;
         }
 
-
+        final int seq = ++requestSeq;
+        isLoading = true;
         OkHttpUtils.getInstance(mContext).doGet("api/file/getMyFileList", url, new OkHttpUtils.OkHttpCallBackLinener() {
             @Override
             public void success(String result) {
                 // A first-page response replaces the grid contents. Later pages append to it, so
                 // callers reset pageNO to 1 for a new query.
+                if (seq != requestSeq) {
+                    return;
+                }
+                isLoading = false;
                 if (pageNO == 1) {
                     fileLists.clear();
                 }
@@ -209,8 +216,11 @@ public class Academic_SelectDataFragment extends BaseFragment<SelectDataView, Se
 
             @Override
             public void failure(Exception e) {
-                if (pageNO > 1) {
-                    pageNO--;
+                if (seq == requestSeq) {
+                    isLoading = false;
+                    if (pageNO > 1) {
+                        pageNO--;
+                    }
                 }
             }
         });
@@ -403,6 +413,7 @@ public class Academic_SelectDataFragment extends BaseFragment<SelectDataView, Se
                     // Any change of selection restarts from page 1 and closes the popup.
                     pageNO = 1;
                     fileLists.clear();
+                    adapter.notifyDataSetChanged();
                     getMoreData(lableIds, productName, "");
                     file_popupwindow.dismiss();
                 }
@@ -445,6 +456,7 @@ public class Academic_SelectDataFragment extends BaseFragment<SelectDataView, Se
                 }
                 pageNO = 1;
                 fileLists.clear();
+                adapter.notifyDataSetChanged();
                 getMoreData(lableIds, productName, "");
                 file_popupwindow.dismiss();
             }
@@ -532,6 +544,7 @@ public class Academic_SelectDataFragment extends BaseFragment<SelectDataView, Se
                     }
                     pageNO = 1;
                     fileLists.clear();
+                    adapter.notifyDataSetChanged();
                     getMoreData(lableIds, productName, "");
                     detail_popupwindow.dismiss();
                 }
@@ -571,6 +584,7 @@ public class Academic_SelectDataFragment extends BaseFragment<SelectDataView, Se
                 }
                 pageNO = 1;
                 fileLists.clear();
+                adapter.notifyDataSetChanged();
                 getMoreData(lableIds, productName, "");
                 detail_popupwindow.dismiss();
             }
@@ -708,6 +722,10 @@ public class Academic_SelectDataFragment extends BaseFragment<SelectDataView, Se
             // isOver comes from the last parsed response.
             if (isOver) {
                 UIUtils.showToast("已经到达底部");
+                refreshLayout.finishLoadMore();
+                return;
+            }
+            if (isLoading) {
                 refreshLayout.finishLoadMore();
                 return;
             }
@@ -867,6 +885,7 @@ public class Academic_SelectDataFragment extends BaseFragment<SelectDataView, Se
 
             pageNO = 1;
             fileLists.clear();
+            adapter.notifyDataSetChanged();
             getMoreData(lableIds, productName, "");
             include_cloud_product.setVisibility(View.GONE);
         });

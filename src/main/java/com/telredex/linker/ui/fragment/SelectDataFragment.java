@@ -90,6 +90,8 @@ public class SelectDataFragment extends BaseFragment<EmptyView, BasePresenter<Em
     private RelativeLayout rl_data;
     private LinearLayout ll_empty;
     private int pageNO = 1;
+    private int requestSeq;
+    private boolean isLoading;
     List<File> fileLists = new ArrayList<>();
     List<File> fileList = new ArrayList<>();
     public String lableIds = "";
@@ -213,12 +215,18 @@ public class SelectDataFragment extends BaseFragment<EmptyView, BasePresenter<Em
         if (isSearch && !TextUtils.isEmpty(searchKey)) {
             param = param + "&fileName=" + searchKey;
         }
+        final int seq = ++requestSeq;
+        isLoading = true;
         OkHttpUtils.getInstance(mContext).doGet("api/file/getMyFileList", param, new OkHttpUtils.OkHttpCallBackLinener() {
 
             @Override
             public void success(String resultBack) {
                 // Page 1 means a new query. The old rows are dropped in the response callback,
                 // before parsing, so the results replace the list instead of being appended to it.
+                if (seq != requestSeq) {
+                    return;
+                }
+                isLoading = false;
                 if (pageNO == 1) {
                     fileLists.clear();
                 }
@@ -235,7 +243,12 @@ public class SelectDataFragment extends BaseFragment<EmptyView, BasePresenter<Em
 
             @Override
             public void failure(Exception e) {
-
+                if (seq == requestSeq) {
+                    isLoading = false;
+                    if (pageNO > 1) {
+                        pageNO--;
+                    }
+                }
             }
         });
     }
@@ -422,6 +435,7 @@ public class SelectDataFragment extends BaseFragment<EmptyView, BasePresenter<Em
                     // The confirm button is only another way to rerun the query.
                     pageNO = 1;
                     fileLists.clear();
+                    adapter.notifyDataSetChanged();
                     getMoreData(lableIds, productName, "");
                     file_popupwindow.dismiss();
                 }
@@ -464,6 +478,7 @@ public class SelectDataFragment extends BaseFragment<EmptyView, BasePresenter<Em
                 } else {
                     pageNO = 1;
                     fileLists.clear();
+                    adapter.notifyDataSetChanged();
                     getMoreData(lableIds, productName, "");
                     file_popupwindow.dismiss();
                 }
@@ -555,6 +570,7 @@ public class SelectDataFragment extends BaseFragment<EmptyView, BasePresenter<Em
                     }
                     pageNO = 1;
                     fileLists.clear();
+                    adapter.notifyDataSetChanged();
                     getMoreData(lableIds, productName, "");
                     detail_popupwindow.dismiss();
                 }
@@ -596,6 +612,7 @@ public class SelectDataFragment extends BaseFragment<EmptyView, BasePresenter<Em
                 } else {
                     pageNO = 1;
                     fileLists.clear();
+                    adapter.notifyDataSetChanged();
                     getMoreData(lableIds, productName, "");
                     detail_popupwindow.dismiss();
                 }
@@ -724,10 +741,12 @@ public class SelectDataFragment extends BaseFragment<EmptyView, BasePresenter<Em
         });
 
         smartrefreshlayout.setOnLoadMoreListener(refreshlayout -> {
-            // finishLoadMore is called right away in both branches, without waiting for the
+            // finishLoadMore is called right away in every branch, without waiting for the
             // response. isOver reflects the last parsed page.
             if (isOver) {
                 UIUtils.showToast("已经到达底部");
+                refreshlayout.finishLoadMore();
+            } else if (isLoading) {
                 refreshlayout.finishLoadMore();
             } else {
                 pageNO++;
@@ -860,6 +879,7 @@ public class SelectDataFragment extends BaseFragment<EmptyView, BasePresenter<Em
             }
             pageNO = 1;
             fileLists.clear();
+            adapter.notifyDataSetChanged();
             getMoreData(lableIds, productName, "");
             include_cloud_product.setVisibility(View.GONE);
         });
