@@ -348,6 +348,10 @@ public class SelectProductFragment extends BaseFragment<ProduceInfoView, Produce
                                  // Search results hide the select-all row.
                                  rl_selectall.setVisibility(View.GONE);
                                 selectProductAdapter.setSearch(true);
+                                 if (pageNo == 1) {
+                                     seachDetailInfoLists.clear();
+                                     selectProductAdapter.notifyDataSetChanged();
+                                 }
                                  if (jsonArray!=null&&jsonArray.size() > 0) {
                                     // Only page 1 replaces the results; later pages append to
                                     // them.
@@ -373,6 +377,7 @@ public class SelectProductFragment extends BaseFragment<ProduceInfoView, Produce
                                     selectProductAdapter.notifyDataSetChanged();
                                 }
                             } else {
+                                rl_selectall.setVisibility(View.VISIBLE);
                                 // An empty or missing list leaves the current rows untouched, even
                                 // on page 1.
                                 if (jsonArray!=null&&jsonArray.size() > 0) {
@@ -535,6 +540,7 @@ public class SelectProductFragment extends BaseFragment<ProduceInfoView, Produce
                                         selectProductAdapter.notifyDataSetChanged();
                                     }
                                 } else {
+                                    rl_selectall.setVisibility(View.VISIBLE);
                                     if (jsonArray!=null&&jsonArray.size() > 0) {
                                         if (pageNo == 1) {
                                             productArrayList.clear();
