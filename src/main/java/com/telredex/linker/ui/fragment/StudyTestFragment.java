@@ -112,6 +112,10 @@ public class StudyTestFragment extends BaseFragment {
                     @Override
                     public void failure(Exception e) {
                         hideWaitingDialog();
+                        if (pageNo > 1) {
+                            pageNo--;
+                            return;
+                        }
                         ll_empty.setVisibility(View.VISIBLE);
                         smartRefreshLayout.setVisibility(View.GONE);
                     }
