@@ -199,7 +199,11 @@ public class AuditedFragment extends BaseFragment<MyCustomerView, MyCustomerPres
                     }
                 }, (OnError) (error -> {
                     hideWaitingDialog();
-                    setEmptyIU("");
+                    if (docDetailInfoLists.size() == 0) {
+                        setEmptyIU("");
+                    } else {
+                        smart_refreshlayout.finishLoadMore();
+                    }
                 }));
     }
 

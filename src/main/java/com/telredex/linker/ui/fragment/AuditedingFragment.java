@@ -153,6 +153,7 @@ public class AuditedingFragment extends BaseFragment<MyCustomerView, MyCustomerP
                         response -> {
                             hideWaitingDialog();
                             smart_refreshlayout.setVisibility(View.VISIBLE);
+                            llEmpty.setVisibility(View.GONE);
                             // A page-1 response replaces the list instead of appending to it.
                             if (response.getPageNo() == 1) {//刷新
                                 docDetailInfoLists.clear();
@@ -173,7 +174,11 @@ public class AuditedingFragment extends BaseFragment<MyCustomerView, MyCustomerP
                             }
                         }, (OnError) (error -> {
                             hideWaitingDialog();
-                            setEmptyIU("");
+                            if (docDetailInfoLists.size() == 0) {
+                                setEmptyIU("");
+                            } else {
+                                smart_refreshlayout.finishLoadMore();
+                            }
                         }));
     }
 

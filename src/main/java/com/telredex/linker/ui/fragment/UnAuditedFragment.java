@@ -151,6 +151,7 @@ public class UnAuditedFragment extends BaseFragment<MyCustomerView, MyCustomerPr
 				.subscribe(pageList -> {
 							hideWaitingDialog();
 							smart_refreshlayout.setVisibility(View.VISIBLE);
+							llEmpty.setVisibility(View.GONE);
 
 							// The list is cleared only when the server reports page 1; later pages
 							// are appended.
@@ -176,10 +177,14 @@ public class UnAuditedFragment extends BaseFragment<MyCustomerView, MyCustomerPr
 							}
 						}
 						, (OnError) error -> {
-							// Any error switches to the empty view, even when earlier pages are
-							// already on screen.
+							// An error switches to the empty view only when no rows have been
+							// loaded yet.
 							hideWaitingDialog();
-							setEmptyIU("");
+							if (docDetailInfoLists.size() == 0) {
+								setEmptyIU("");
+							} else {
+								smart_refreshlayout.finishLoadMore();
+							}
 						});
 	}
 
