@@ -92,8 +92,8 @@ class SurveyTongjiResultFragment : Fragment() {
                     survey!!.setSurveyItemList(res.data.questions)
                     tv_test_title.text = survey!!.surName
                     // Drops the last three characters of endTime, e.g. "yyyy-MM-dd HH:mm:ss"
-                    // becomes "yyyy-MM-dd HH:mm". A null endTime throws here.
-                    tv_time.text = "  失效时间 " + survey!!.endTime!!.substring(0, survey!!.endTime!!.length - 3)
+                    // becomes "yyyy-MM-dd HH:mm". A null endTime leaves the time unset.
+                    survey!!.endTime?.let { tv_time.text = "  失效时间 " + it.substring(0, it.length - 3) }
                     if (!survey!!.description.isNullOrEmpty()) {
                         tv_describer.visibility = View.VISIBLE
                         tv_describer.text = "问卷说明：" + survey!!.description
