@@ -33,8 +33,8 @@ public class AddCustomerOTCPresenter extends BasePresenter<AddCustomerOTCView> {
         super(context);
     }
     /**
-     * Only getTitleByKey or getOrgError hides the dialog shown here. If the dictionary call does
-     * not report success, the chain stops and nothing here hides it.
+     * getTitleByKey or getOrgError hides the dialog shown here. If the dictionary call does
+     * not report success, the chain stops and the dialog is hidden here.
      */
     public void getDictByKey(String type) {
         mContext.showWaitingDialog(UIUtils.getString(R.string.please_wait));
@@ -49,6 +49,8 @@ public class AddCustomerOTCPresenter extends BasePresenter<AddCustomerOTCView> {
                         // The dictionary list is held until the title list arrives, so the view
                         // gets both in one setPickViewData call.
                         getTitleByKey("Title",response.getData());
+                    } else {
+                        mContext.hideWaitingDialog();
                     }
                 }, this::getOrgError);
     }
