@@ -28,8 +28,8 @@ public class AddCustomerPresenter extends BasePresenter<AddCustomerView> {
     }
 
     /**
-     * Same two-step load as the OTC screen. Only getTitleByKey or getOrgError hides the dialog
-     * shown here.
+     * Same two-step load as the OTC screen. getTitleByKey, getOrgError or a failed dictionary
+     * response hides the dialog shown here.
      */
     public void getDictByKey(String type) {
         mContext.showWaitingDialog(UIUtils.getString(R.string.please_wait));
@@ -41,6 +41,8 @@ public class AddCustomerPresenter extends BasePresenter<AddCustomerView> {
                     // Only a case-insensitive "true" continues to the title request.
                     if (success!=null&&Boolean.parseBoolean(success)) {
                         getTitleByKey("Title",response.getData());
+                    } else {
+                        mContext.hideWaitingDialog();
                     }
                 }, this::getOrgError);
     }
