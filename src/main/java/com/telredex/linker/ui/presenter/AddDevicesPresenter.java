@@ -36,6 +36,8 @@ public class AddDevicesPresenter extends BasePresenter<AddDevicesView> {
                     if (success!=null&&Boolean.parseBoolean(success)) {
                         // The org-type list is carried forward unchanged to the last step.
                         getHosLevelFromDic("hos_level",response.getData());
+                    }else {
+                        mContext.hideWaitingDialog();
                     }
                 }, this::getOrgError);
     }
