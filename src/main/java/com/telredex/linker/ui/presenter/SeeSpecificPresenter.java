@@ -59,6 +59,8 @@ public class SeeSpecificPresenter extends BasePresenter<SeeSpecificView> {
                         List<DictByKeyResponse.Data> dictList = data.getData();
                         // the waiting dialog is hidden once the titles have loaded
                         getTitleByKey("Title", dictList);
+                    } else {
+                        mContext.hideWaitingDialog();
                     }
                 }, this::loginError);
     }
