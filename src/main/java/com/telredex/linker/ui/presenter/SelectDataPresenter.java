@@ -74,7 +74,7 @@ public class SelectDataPresenter extends BasePresenter<SelectDataView> {
                 }
                 ParseResult parseDetailResult = JsonParser.parse(result, "data");
                 List<TabDetailBean> detailList = JSON.parseArray(parseDetailResult.json, TabDetailBean.class);
-                if (detailList.size() > 0) {
+                if (detailList != null && detailList.size() > 0) {
                     getView().setTabDetail(detailList);
                 }
             }
@@ -100,7 +100,7 @@ public class SelectDataPresenter extends BasePresenter<SelectDataView> {
                 }
                 ParseResult parseProductName = JsonParser.parse(result, "data");
                 List<TabProductBean> productBean = JSON.parseArray(parseProductName.json, TabProductBean.class);
-                if (productBean.size() > 0) {
+                if (productBean != null && productBean.size() > 0) {
                     getView().setTabProduct(productBean);
                 }
             }
