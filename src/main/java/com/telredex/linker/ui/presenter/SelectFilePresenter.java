@@ -40,9 +40,8 @@ public class SelectFilePresenter extends BasePresenter<SelectFileView> {
                         ParseResult parse = JsonParser.parse(result, "data>list");
                         JSONObject object = JSONObject.parseObject(result);
                         JSONObject data = object.getJSONObject("data");
-                        // getInteger returns an Integer, so a missing count fails when it is
-                        // unboxed to int.
-                        int count = data.getInteger("count");
+                        // A missing data object or count is read as a count of 0.
+                        int count = data == null ? 0 : data.getIntValue("count");
                         boolean isMore = false;
                         // Worked example: with page 2 and count 75, 60 < 75, so more pages remain.
                         // With page 3, 90 is not below 75, so there are none.
