@@ -100,7 +100,6 @@ object BitmapUtils {
             fos.flush()
             fos.close()
             //保存图片后发送广播通知更新数据库
-            MediaStore.Images.Media.insertImage(mContext.contentResolver, file.absolutePath, fileName, null)
             mContext.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(file.path))))
             true
         } catch (e: FileNotFoundException) {

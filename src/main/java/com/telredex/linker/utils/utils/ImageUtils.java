@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
@@ -248,17 +247,9 @@ public class ImageUtils {
             e.printStackTrace();
             return;
         }
-        // 其次把文件插入到系统图库
-        try {
-            MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                    file.getAbsolutePath(), fileName, null);
-            UIUtils.showToast("保存成功");
-            if (dialog != null) {
-                dialog.dismiss();
-            }
-        } catch (FileNotFoundException e) {
-            UIUtils.showToast("保存失败");
-            e.printStackTrace();
+        UIUtils.showToast("保存成功");
+        if (dialog != null) {
+            dialog.dismiss();
         }
         // 通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
@@ -289,17 +280,9 @@ public class ImageUtils {
             e.printStackTrace();
             return;
         }
-        // 其次把文件插入到系统图库
-        try {
-            MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                    file.getAbsolutePath(), fileName, null);
-            UIUtils.showToast("保存成功");
-            if (dialog != null) {
-                dialog.dismiss();
-            }
-        } catch (FileNotFoundException e) {
-            UIUtils.showToast("保存失败");
-            e.printStackTrace();
+        UIUtils.showToast("保存成功");
+        if (dialog != null) {
+            dialog.dismiss();
         }
         // 通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
