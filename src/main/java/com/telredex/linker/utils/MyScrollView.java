@@ -27,14 +27,14 @@ public class MyScrollView extends ScrollView {
     }
 
     /**
-     * Its one override, onScroll, returns false whatever the direction.
+     * Its one override, onScroll, returns true only for a mainly vertical scroll.
      */
     class YScrollDetector extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-            // The detector never claims a scroll, whatever its direction
+            // The detector claims a scroll only when it is mainly vertical
             if (Math.abs(distanceY) > Math.abs(distanceX)) {
-                return false;
+                return true;
             }
             return false;
         }
