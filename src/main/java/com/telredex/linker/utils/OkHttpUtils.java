@@ -161,6 +161,17 @@ public class OkHttpUtils {
                             }
                         });
                     }
+                } else {
+                    final int status = response.code();
+                    response.close();
+                    if (null != callBackLinener) {
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callBackLinener.failure(new IOException("HTTP " + status));
+                            }
+                        });
+                    }
                 }
             }
         };
@@ -256,6 +267,17 @@ public class OkHttpUtils {
                             @Override
                             public void run() {
                                 callBackLinener.success(json);
+                            }
+                        });
+                    }
+                } else {
+                    final int status = response.code();
+                    response.close();
+                    if (null != callBackLinener) {
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callBackLinener.failure(new IOException("HTTP " + status));
                             }
                         });
                     }
