@@ -115,7 +115,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder> {
             // For statuses 2, 3 and 8, tv_time shows the time since sign-in and tv_operate shows
             // the remaining wait. When the wait reaches 0, the button switches to the sign-out
             // label for 8, or the feedback label otherwise.
-            if ("2".equals(status) || "3".equals(status) || "8".equals(status)) {//签入时间
+            if (task.getOrgType() != null && ("2".equals(status) || "3".equals(status) || ("8".equals(status) && isToday(task)))) {//签入时间
                 String shenyuText = CreateTimeUtils.secondFormatMS(task.shenyuTime);
                 String tingliuText = CreateTimeUtils.secondFormatHM(task.tingliuTime);//签入时间
                 holder.tv_time.setText("" + tingliuText);
@@ -154,6 +154,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder> {
         holder.tv_create_name.setVisibility(View.GONE);
 
         holder.iv_address.setVisibility(View.GONE);
+        holder.iv_address_.setVisibility(View.GONE);
         holder.tv_operate.setVisibility(View.GONE);
         holder.iv_operate.setVisibility(View.GONE);
         holder.tv_operate_time.setVisibility(View.GONE);
@@ -178,15 +179,15 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder> {
         String taskType = task.getTaskType();
         int taskTypeCode = 0;
         try {
-            // If taskType is not numeric, taskTypeCode stays 0 and the row goes to setTask.
-            // setTask parses the same string again without a catch.
+            // If taskType is not numeric, taskTypeCode stays 0 and the row goes to setTask,
+            // which uses this code.
             taskTypeCode = Integer.parseInt(taskType);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
         holder.rl_call.setVisibility(View.GONE);
         // Types 5 to 500 are academic or meeting rows. Types 5 to 150 go to setAcademic, types 151
-        // to 160 are handled below, and types above 500 or below 5 are ordinary tasks.
+        // to 500 are handled below, and types above 500 or below 5 are ordinary tasks.
         if (taskTypeCode > 4 && taskTypeCode <= 500) {
             holder.tv_reserve_state.setVisibility(View.GONE);
             holder.tv_guest_name.setVisibility(View.GONE);
@@ -203,8 +204,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder> {
             if (taskTypeCode > 4 && taskTypeCode <= 150) {
                 //学术活动
                 setAcademic(task, holder, position);
-            } else if (taskTypeCode > 150 && taskTypeCode <= 160) {
-                // Among 151 to 160, only 152 opens the player. The other types get an empty
+            } else {
+                // Among 151 to 500, only 152 opens the player. The other types get an empty
                 // listener, which replaces any click action left on the recycled holder.
                 if (taskTypeCode == 152) {//视频直播
                     holder.rl_root.setOnClickListener(new View.OnClickListener() {
@@ -230,7 +231,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder> {
                 }
             }
         } else {
-            setTask(task, holder, position);//普通任务状态设置，1到9
+            setTask(task, holder, position, taskTypeCode);//普通任务状态设置，1到9
         }
 
     }
@@ -362,7 +363,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder> {
         }
     }
 
-    private void setTask(final Task task, final MyHolder holder, final int i) {
+    private void setTask(final Task task, final MyHolder holder, final int i, int taskTypeCode) {
         int displayColor = Color.parseColor("#FF8700");
         // swfwType "2" and "1" show a colored booking badge; "3" and any other value hide it. A
         // null swfwType also hides it.
@@ -397,10 +398,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder> {
         }
         holder.tv_guest_name.setVisibility(View.VISIBLE);
         holder.tv_company.setText(task.getOrgName());
-        String taskTypeStr = task.getTaskType();
         String status = task.getStatus();
         String orgType = task.getOrgType();
-        int taskType = Integer.parseInt(taskTypeStr);
+        int taskType = taskTypeCode;
         // Bounds are exclusive, so only 501 to 599, 801 to 899 and 1001 to 1099 show the product
         // name. Types 600, 900 and 1000 show the customer name.
         if (taskType > 500 && taskType < 600) {//OTC复访
@@ -436,7 +436,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder> {
         if (!"2".equals(task.getSwfwType()) && compareTo >= 0) {//过去日期不显示删除按钮 ,已预约的不显示删除按钮
             String taskType1 = task.taskType;
             if (!TextUtils.isEmpty(taskType1)){
-                int _taskType = Integer.parseInt(taskType1);
+                int _taskType = taskType;
                 if (_taskType < 900 || _taskType > 1000){
                     holder.swipeMenuLayout.setSwipeEnable(true);
                     holder.bt_right.setText("删除");
@@ -600,7 +600,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder> {
                         intent.putExtra("position", position);
                         intent.putExtra("task", task);
                         mContext.startActivity(intent);
-                    } else if ("7".equals(status) || "9".equals(status) || ("5".equals(status) && task.startTime.substring(0, 10).equals(CreateTimeUtils.getToday().substring(0, 10)) && !task.signState.equals("1"))) {
+                    } else if ("7".equals(status) || "9".equals(status) || ("5".equals(status) && task.startTime.substring(0, 10).equals(CreateTimeUtils.getToday().substring(0, 10)) && !"1".equals(task.signState))) {
                         if (task.getFeedbackId() != null) {
                             intent = new Intent(mContext, SignOutTaskActivity.class);
                         } else {
@@ -625,7 +625,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder> {
                     }
                 } else {//终端
 
-                    if ("3".equals(status) || "2".equals(status) || "7".equals(status) || "9".equals(status) || "8".equals(status) || ("5".equals(status) && task.startTime.substring(0, 10).equals(CreateTimeUtils.getToday().substring(0, 10)) && !task.signState.equals("1"))) {
+                    if ("3".equals(status) || "2".equals(status) || "7".equals(status) || "9".equals(status) || "8".equals(status) || ("5".equals(status) && task.startTime.substring(0, 10).equals(CreateTimeUtils.getToday().substring(0, 10)) && !"1".equals(task.signState))) {
                         // If a feedback id exists and signState is not "2", the row goes to
                         // sign-out. Otherwise it goes to terminal feedback.
                         if (task.getFeedbackId() != null && !"2".equals(signState)) {
