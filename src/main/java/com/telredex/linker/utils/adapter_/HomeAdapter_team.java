@@ -103,7 +103,7 @@ public class HomeAdapter_team extends RecyclerView.Adapter<HomeAdapter_team.MyHo
             }
 
             // Types 5 to 500 show only the creator and the title. Types 5 to 150 open the academic
-            // detail screen, and 152 opens the player. Types 151 to 160 other than 152 get a click
+            // detail screen, and 152 opens the player. Types 151 to 500 other than 152 get a click
             // listener that does nothing.
             if (nType > 4 && nType <= 500) {//设置领导任务
                 holder.tv_reserve_state.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class HomeAdapter_team extends RecyclerView.Adapter<HomeAdapter_team.MyHo
 
                         }
                     });
-                } else if (nType > 150 && nType <= 160) {
+                } else {
                     if (nType == 152) {
                         holder.rl_root.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -178,10 +178,15 @@ public class HomeAdapter_team extends RecyclerView.Adapter<HomeAdapter_team.MyHo
     }
 
     /**
-     * Here taskType must be numeric, because this parse is not caught.
+     * A non-numeric taskType is treated as type 0 here.
      */
     private void setStatus(TextView tv_status, String status, Task task, ImageView iv_status, TextView tv_operate_time) {
-        int typeId = Integer.parseInt(task.getTaskType());
+        int typeId = 0;
+        try {
+            typeId = Integer.parseInt(task.getTaskType());
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         // Types 5 to 500 get no status mark.
         if (typeId > 4 && typeId <= 500) {
             return;
@@ -327,12 +332,11 @@ public class HomeAdapter_team extends RecyclerView.Adapter<HomeAdapter_team.MyHo
 
         holder.tv_create_name.setVisibility(View.VISIBLE);
         holder.tv_company.setText(task.getOrgName());
-        String type = task.getTaskType();
         String orgType = task.getOrgType();
 
-        // taskType is parsed again without a catch here. Types 501 to 599 and 801 to 899 show the
+        // The type parsed in onBindViewHolder is used here. Types 501 to 599 and 801 to 899 show the
         // product name, and all others show the customer name.
-        int viewType = Integer.parseInt(type);
+        int viewType = nType;
         if (viewType > 500 && viewType < 600) {
             holder.tv_guest_name.setText(task.getProductName());
         } else if (viewType > 800 && viewType < 900) {
