@@ -4,6 +4,9 @@ import android.net.Uri;
 
 import com.telredex.linker.ui.activity_.task.bean.PhotoConfigBean;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -13,7 +16,7 @@ import java.util.List;
  */
 public class Album implements Serializable {
 
-    public Uri uri;//本地图片地址
+    public transient Uri uri;//本地图片地址
     public String id;//图片id
     public String eSize;//图片大小
     public String name;//图片名称
@@ -144,5 +147,16 @@ public class Album implements Serializable {
 
     public void setDescript(String descript) {
         this.descript = descript;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(uri == null ? null : uri.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String uriString = (String) in.readObject();
+        uri = uriString == null ? null : Uri.parse(uriString);
     }
 }
