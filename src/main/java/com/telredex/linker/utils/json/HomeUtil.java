@@ -74,7 +74,7 @@ public class HomeUtil {
 				String createById=obj.getString("createById");
 				String followUserName=obj.getString("followUserName");
 				String orgType=obj.getString("orgType");
-				// productNum, callsNum and the boolean flags are unboxed into primitives, so an
+				// productNum and the boolean flags are unboxed into primitives, so an
 				// item lacking any of them throws NullPointerException and aborts the whole parse.
 				int productNum=obj.getInteger("productNum");
 				boolean overStartTime=obj.getBoolean("overStartTime");
@@ -94,7 +94,7 @@ public class HomeUtil {
 				String quickFlag=obj.getString("quickFlag");
 				String	swfwType=obj.getString("swfwType");
 				String	planAdd=obj.getString("planAdd");
-				int callsNum=obj.getInteger("callsNum");
+				Integer callsNum=obj.getInteger("callsNum");
 				Task task=new Task();
 				try {
 					task.signInDate =obj.getString("signInDate");
@@ -154,8 +154,7 @@ public class HomeUtil {
 				task.setLat(lat);
 				task.setLon(lon);
 				task.setQuickFlag(quickFlag);
-				// callsNum was already unboxed above, outside this try, so a missing key fails
-				// there, not here.
+				// callsNum is kept boxed above, so a missing key is handled here, inside this try.
 				try {
 					task.setCallsNum(callsNum);
 				}catch (Exception e){
