@@ -49,7 +49,8 @@ public class RegistPresenter extends BasePresenter<IRegistView> {
 
             @Override
             public void failure(Exception error) {
-
+                mContext.hideWaitingDialog();
+                getView().setCode();
             }
         });
 
