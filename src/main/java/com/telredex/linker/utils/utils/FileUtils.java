@@ -58,8 +58,7 @@ public class FileUtils {
         String str = "";
         // Lines are joined without their line breaks. On any IOException, including a missing
         // file, the text read so far is returned, possibly "".
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(dir+"/"+fileName)));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(dir+"/"+fileName)))) {
             String st;
             while ((st = reader.readLine()) != null)
                 str += st;
@@ -72,8 +71,7 @@ public class FileUtils {
 
     public static String readFile(String dirPath) {
         String str = "";
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(dirPath)));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(dirPath)))) {
             String st;
             while ((st = reader.readLine()) != null) {
                 str += st;
