@@ -682,11 +682,13 @@ public class PhotoUtils {
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
-        // The file is returned even when writing it failed.
+        // null is returned when opening or writing the file failed.
         return file;
     }
 }
