@@ -297,8 +297,9 @@ public class SeeFileFragment_Lazy extends LazyLoadFragment {
     }
 
     private void upLoadTime() {
+        // Nothing is reported when no file was loaded.
+        if (file == null) return;
         Map<String, String> map = new HashMap();
-        // file must be non-null here.
         map.put("id", file.id);
         map.put("startTime", SeeFileFragment_Statistics.stampToDate(start));
         // Whole seconds, truncated, e.g. 65400 ms gives "65".
