@@ -453,6 +453,9 @@ class KnowledgeTest {
         tap(player.find(R.id.tv_sure))
         assertEquals("打赏金额必须大于0", ShadowToast.getTextOfLatestToast())
         assertTrue(mine("liveRewards").isEmpty())
+        amount.setText(".")
+        tap(player.find(R.id.tv_sure))
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast())
         amount.setText("8.8")
         tap(player.find(R.id.tv_sure))
         waitFor("the order") { mine("liveRewards").isNotEmpty() }
@@ -460,6 +463,10 @@ class KnowledgeTest {
         val pay = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         waitFor("the pay sheet") { pay.findViewById<TextView>(R.id.tv_money)?.text == "8.8元" }
         Harness.screenshot(pay, "37-pay")
+        // Reopened, the panel orders its 1元 preset, not the emptied custom box.
+        tap(player.find(R.id.iv_hongbao))
+        tap(player.find(R.id.tv_sure))
+        waitFor("the preset's order") { mine("liveRewards").map { it.get("orderPrice").asString } == listOf("8.80", "1.00") }
     }
 
     // Job 35: a lead's paper made from questions picked in the bank, published, edited and its statistics counted.
