@@ -342,6 +342,7 @@ class UnbindWXCustomerFragment : BaseFragment_() {
             adapter!!.setOnItemClickListener(object :UnBindWXListAdapter.OnItemClicklistener{
                 override fun onItemClick(team: TeamUser?) {
                     teamUser = team
+                    mPageNo = 1
                     initPopData()
                     // The background is dimmed to 0.6 while the popup is shown, and the dismiss
                     // listener sets it back to 1.0.
