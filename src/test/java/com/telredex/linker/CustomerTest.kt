@@ -474,6 +474,17 @@ class CustomerTest {
         assertEquals("0", store.find("customers", "k2").get("binding").asString)
         pager.currentItem = 1
         waitFor("晴天 back") { waiting().map { it.text(R.id.tv) } == listOf("晴天", "小林") }
+
+        // A picker paged to its second page, closed and opened from another follower starts again at page 1.
+        repeat(30) { store.add("customers", mapOf("companyId" to "c1", "orgId" to "g3", "name" to "客户$it")) }
+        val unbind = list.unbindWXCustomerFragment
+        tap(waiting()[0].findViewById(R.id.rl_root))
+        waitFor("the first page") { unbind.customerList.size == 30 }
+        unbind.sr_!!.autoLoadMore()
+        waitFor("the second page") { unbind.customerList.size > 30 }
+        tap(unbind.iv_close!!)
+        tap(waiting()[1].findViewById(R.id.rl_root))
+        waitFor("the picker from page 1") { unbind.customerList.size == 30 && unbind.customerList.map { it.id }.distinct().size == 30 }
     }
 
     /** The tag picker shows the screen's tags as they were when it opened: they come with their own answer. */
