@@ -482,6 +482,22 @@ class SalesTest {
         Harness.screenshot(list.window.decorView, "48-visits")
         tap(list.v(R.id.tv_call_bf))
         waitFor("the calls") { rows<Task>(rv).map { it.id } == listOf("vp2") }
+
+        // 34 more visits there make a second page. Its load-more failing (the server answering an error) leaves the
+        // footer free and the page number where it was, so pulling up again brings that page.
+        (1..34).forEach { visit("vq$it", "08:%02d".format(it), "signInDate" to "$today 08:00:00") }
+        tap(list.v(R.id.tv_xxbf))
+        waitFor("the first page") { rows<Task>(rv).size == 30 }
+        val sr = list.v<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.sr)
+        val url = AppConst.BASE_URL
+        val toasts = ShadowToast.shownToastCount()
+        AppConst.BASE_URL = url + "gone/"
+        sr.autoLoadMore()
+        waitFor("the failed page") { ShadowToast.shownToastCount() > toasts }
+        AppConst.BASE_URL = url
+        waitFor("pulling up again") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); sr.autoLoadMore() }
+        waitFor("the second page") { rows<Task>(rv).size == 35 }
+        assertEquals((listOf("vp1") + (1..34).map { "vq$it" }).sorted(), rows<Task>(rv).map { it.id }.sorted())
     }
 
     @Test
