@@ -554,6 +554,20 @@ class SalesTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         assertEquals(View.VISIBLE, share.v<View>(R.id.fl_bg).visibility)
         Harness.screenshot(share.window.decorView, "49-share")
+
+        // A range in last year: that year's competitors (连花清瘟胶囊, sold in May) and totals only, none of this year's
+        // kept. The range is typed as the picker's labels show it ("yyyy年MM月"), which its confirm reads.
+        val lastYear = java.time.LocalDate.now().year - 1
+        store.add("jpSales", mapOf("id" to "jp9", "orgId" to "g2", "productName" to "连花清瘟胶囊", "productFactory" to "以岭药业",
+            "productGuige" to "0.35g*24粒", "productClass" to "感冒药", "year" to lastYear, "month" to 5, "count" to 25))
+        tap(jp.v(R.id.ll_time))
+        jp.v<TextView>(R.id.tv_start_time).text = "${lastYear}年01月"
+        jp.v<TextView>(R.id.tv_end_time).text = "${lastYear}年12月"
+        tap(jp.v(R.id.tv_confirm))
+        val chart = jp.v<LineChart>(R.id.lineChart)
+        waitFor("last year's lines") { chart.data?.dataSets?.map { it.label } == listOf("连花清瘟胶囊", "终端总销量") }
+        assertEquals("连花清瘟胶囊", jp.v<TextView>(R.id.tv_select_jp).text.toString())
+        assertEquals(mapOf(5 to 25f), chart.data.dataSets.last().let { set -> (1..12).associateWith { set.getEntryForIndex(it - 1).y }.filterValues { it != 0f } })
     }
 
     /** 结算进度 (menu 115) -> 新增: my unpaid sales of 感冒灵颗粒 -> the sale [saleId], ready to be raised. */
