@@ -236,9 +236,26 @@ public class SeeFeedbackOTCTaskActivity extends BaseActivity {
     private void gainTaskDetail() {
         String notice = getIntent().getStringExtra("notice");
         String jpushId = getIntent().getStringExtra("jpushId");//通知id
+        LinearLayoutManager imagelayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        rv_paimian.setLayoutManager(imagelayoutManager);
+        LinearLayoutManager imagelayoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        rv_pop.setLayoutManager(imagelayoutManager1);
+        LinearLayoutManager imagelayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        rv_beizhu.setLayoutManager(imagelayoutManager2);
+        LinearLayoutManager imagelayoutManager3 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        rv_jingpin.setLayoutManager(imagelayoutManager3);
+        // Each adapter reads its own outer list field. These lists are filled later by the
+        // detail callback.
+        paimianAdapter = new MyAdapter(SeeFeedbackOTCTaskActivity.this, paimianPicList);
+        rv_paimian.setAdapter(paimianAdapter);
+        popAdapter = new MyPOPAdapter(SeeFeedbackOTCTaskActivity.this, popPicList);
+        rv_pop.setAdapter(popAdapter);
+        beizhuAdapter = new MybeizhuAdapter(SeeFeedbackOTCTaskActivity.this, beizhuPicList);
+        rv_beizhu.setAdapter(beizhuAdapter);
+        jingpinAdapter = new MyjingpinAdapter(SeeFeedbackOTCTaskActivity.this, jingpinPicList);
+        rv_jingpin.setAdapter(jingpinAdapter);
         // A notification launch carries only an id, so a bare Task is built and all display data
-        // comes from getTaskDetail. The visibility setup and the four image adapters below are
-        // skipped in this path.
+        // comes from getTaskDetail. The visibility setup below is skipped in this path.
         if (jpushId != null) {
             task = new Task();
             task.setId(jpushId);
@@ -295,24 +312,7 @@ public class SeeFeedbackOTCTaskActivity extends BaseActivity {
             }
 
 
-            LinearLayoutManager imagelayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-            rv_paimian.setLayoutManager(imagelayoutManager);
-            LinearLayoutManager imagelayoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-            rv_pop.setLayoutManager(imagelayoutManager1);
-            LinearLayoutManager imagelayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-            rv_beizhu.setLayoutManager(imagelayoutManager2);
-            LinearLayoutManager imagelayoutManager3 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-            rv_jingpin.setLayoutManager(imagelayoutManager3);
-            // Each adapter reads its own outer list field. These lists are filled later by the
-            // detail callback.
-            paimianAdapter = new MyAdapter(SeeFeedbackOTCTaskActivity.this, paimianPicList);
-            rv_paimian.setAdapter(paimianAdapter);
-            popAdapter = new MyPOPAdapter(SeeFeedbackOTCTaskActivity.this, popPicList);
-            rv_pop.setAdapter(popAdapter);
-            beizhuAdapter = new MybeizhuAdapter(SeeFeedbackOTCTaskActivity.this, beizhuPicList);
-            rv_beizhu.setAdapter(beizhuAdapter);
-            jingpinAdapter = new MyjingpinAdapter(SeeFeedbackOTCTaskActivity.this, jingpinPicList);
-            rv_jingpin.setAdapter(jingpinAdapter);
+
             getTaskDetail();
         }
     }
@@ -556,7 +556,7 @@ public class SeeFeedbackOTCTaskActivity extends BaseActivity {
                             if (data != null) {
                                 try {
                                     if (TextUtils.isEmpty(task.getOrgType())) {
-                                        task.setTaskType(data.getOrgType());
+                                        task.setOrgType(data.getOrgType());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
