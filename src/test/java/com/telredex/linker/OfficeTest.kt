@@ -811,6 +811,36 @@ class OfficeTest {
     }
 
     @Test
+    fun job45_aDraftWhosePictureIsGoneFromTheDeviceComesBackWithoutIt() {
+        val reports = openFromMenu("m241", WorkReportManagerActivity::class.java)
+        fun write(): WriteReportActivityNew {
+            tap(reports.findViewById(R.id.iv_right))
+            tapText(dialog().window!!.decorView, "日报")
+            return next(reports, WriteReportActivityNew::class.java)
+        }
+        val first = write()
+        first.findViewById<EditText>(R.id.et_content).setText("拜访三家药房")
+        val pics = first.findViewById<RecyclerView>(R.id.rv)
+        waitFor("the add tile") { pics.childCount == 1 }
+        tap(pics.getChildAt(0).findViewById(R.id.rl_root))
+        tapText(layer(first), "相册")
+        val pick = shadowOf(first).nextStartedActivityForResult
+        val photo = File.createTempFile("draft", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(first).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", arrayListOf(Photo(photo.name, Uri.fromFile(photo), photo.path))))
+        waitFor("the picture") { pics.adapter!!.itemCount == 2 }
+        // Leaving keeps a draft (是); the picture is then removed from the device.
+        first.onBackPressed()
+        tap(dialog().findViewById(android.R.id.button1))
+        assertTrue(first.isFinishing)
+        assertTrue(photo.delete())
+        val again = write()
+        assertEquals("拜访三家药房", again.findViewById<EditText>(R.id.et_content).text.toString())
+        // Only the add tile: no picture without its file.
+        assertEquals(1, again.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
+    }
+
+    @Test
     fun job45_anEmptyReportIsRefused() {
         val write = writeDaily()
         tap(write.findViewById(R.id.tv_right))
