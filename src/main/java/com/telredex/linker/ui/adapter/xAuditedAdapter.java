@@ -175,7 +175,7 @@ public class xAuditedAdapter extends RecyclerView.Adapter<xAuditedAdapter.ListIt
                             @Override
                             public void onConfirm() {
                                 Map<String, String> param = new HashMap<>();
-                                param.put("id", mList.get(position).getId());
+                                param.put("id", device.getId());
                                 // Only the device id is posted. On failure the row stays and
                                 // nothing is shown.
                                 OkHttpUtils.getInstance(mContext).doPost("api/organize/delOrgById", param, new OkHttpUtils.OkHttpCallBackLinener() {
@@ -187,9 +187,9 @@ public class xAuditedAdapter extends RecyclerView.Adapter<xAuditedAdapter.ListIt
                                     @Override
                                     public void success(String result) {
                                         UIUtils.showToast("删除成功");
-                                        // On success the row at the bound position is removed, and
+                                        // On success the bound device is removed, and
                                         // the whole list is rebound so later rows shift up by one.
-                                        mList.remove(position);
+                                        mList.remove(device);
                                         notifyDataSetChanged();
                                     }
                                 });
