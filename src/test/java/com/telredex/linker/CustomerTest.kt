@@ -338,6 +338,41 @@ class CustomerTest {
     }
 
     @Test
+    fun job28_aSearchDropsTheOldRowsAtOnceAndTwoRefusedTerminalsDeletedTogetherBothGo() {
+        store.add("orgs", mapOf("id" to "g9", "companyId" to "c1", "name" to "福安诊所", "orgType" to "clinic", "address" to "海淀区中关村9号", "delType" to "3", "createrId" to "u1"))
+        val home = Harness.loginToHome()
+        val info = open(home, "101", CustomerInfoActivity::class.java)
+        tap(info.findViewById(R.id.rl_device))
+        val pager = info.deviceListFragment.view!!.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_custom_content)
+        val audited = { pager.findViewById<RecyclerView>(R.id.ryc_audited) }
+        waitFor("the audited terminals") { audited()?.rows()?.size == 4 }
+        // 已审核 searched: its old rows go at once, not when the answer comes, so none is left to tap.
+        synchronized(store) {
+            pager.findViewById<EditText>(R.id.et_search).apply { setText("医院"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+            assertEquals(0, audited().rows().size)
+        }
+        waitFor("the search") { audited().rows().map { it.text(R.id.tv_hasptial_name).substringAfter(".") } == listOf("市第一医院") }
+        // 未通过: two refused terminals deleted, the second confirmed before the first answer is handled.
+        pager.currentItem = 2
+        val refused = { (0 until pager.childCount).map(pager::getChildAt).mapNotNull { it.findViewById<RecyclerView?>(R.id.ryc_unaudited) }
+            .firstOrNull { rv -> rv.rows().any { it.text(R.id.tv_hasptial_name).endsWith("福安诊所") } } }
+        waitFor("the refused terminals") { refused()?.rows()?.size == 2 }
+        val list = refused()!!
+        val decor = info.window.decorView as ViewGroup
+        for (row in list.rows()) {
+            val id = if (row.text(R.id.tv_hasptial_name).endsWith("惠民诊所")) "g6" else "g9"
+            row.findViewById<View>(R.id.stick).performClick()
+            decor.getChildAt(decor.childCount - 1).findViewById<View>(R.id.tv_right).performClick()
+            // Deleted on the stand-in; its answer waits on the main looper, which is not run here.
+            val end = System.currentTimeMillis() + 15_000
+            while (store.find("orgs", id) != null && System.currentTimeMillis() < end) Thread.sleep(20)
+            Thread.sleep(300)
+        }
+        waitFor("both rows gone") { list.rows().isEmpty() }
+        listOf("g6", "g9").forEach { assertEquals(null, store.find("orgs", it)) }
+    }
+
+    @Test
     fun job30_productsOpenTheirMaterialsAndTaggedCustomers() {
         val home = Harness.loginToHome()
         val products = open(home, "102", SeeProductInforActivity::class.java)
