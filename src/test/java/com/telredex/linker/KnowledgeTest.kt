@@ -584,19 +584,24 @@ class KnowledgeTest {
             }
             tap(findViewById(R.id.tv_right))
         }
+        // A question's editor left unsaved; the next new question is added, not put in its place.
+        tap(row(edit.findViewById(R.id.rv), "最常买的品类").findViewById(R.id.iv_edit_item))
+        tap(next(edit, SurveyChooseActivity::class.java).findViewById(R.id.iv_back))
         editor("评分条", SurveyRatingActivity::class.java).run {
             findViewById<EditText>(R.id.et_title).setText("服务评分")
             tap(findViewById(R.id.tv_right))
         }
         editor("问答题", SurveyCommonActivity::class.java).run {
             findViewById<EditText>(R.id.et_title).setText("建议")
+            tap(findViewById(R.id.tv_save)) // saved, and a second one entered on the same screen
+            findViewById<EditText>(R.id.et_title).setText("意见")
             tap(findViewById(R.id.tv_right))
         }
         tap(edit.findViewById(R.id.tv_right)) // 提交
         waitFor("the publish question") { (ShadowAlertDialog.getLatestDialog() as AlertDialog?)?.isShowing == true }
         tap((ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)) // 立即发布
         waitFor("published") { s.get("surState").asString == "1" }
-        assertEquals(listOf("10", "13", "12"), s.getAsJsonArray("questions").map { it.asJsonObject.get("subjectType").asString })
+        assertEquals(listOf("10", "13", "12", "12"), s.getAsJsonArray("questions").map { it.asJsonObject.get("subjectType").asString })
         // Two respondents answer (through the H5 page, outside the app).
         store.add("surveyAnswers", mapOf("surId" to s.get("id").asString, "userName" to "张三", "submitTime" to "2024-01-05 10:00:00", "answers" to mapOf("1" to "感冒药", "2" to "4", "3" to "多进货")))
         store.add("surveyAnswers", mapOf("surId" to s.get("id").asString, "userName" to "李四", "submitTime" to "2024-01-05 11:00:00", "answers" to mapOf("1" to "感冒药", "2" to "2")))
