@@ -919,10 +919,17 @@ class OfficeTest {
         store.add("punches", mapOf("userId" to "u1", "actLat" to "39.9087", "actLon" to "116.3975", "address" to "北京市东城区长安街", "orgName" to "天安门", "createDate" to "$today 08:30:00"))
         store.add("punches", mapOf("userId" to "u1", "actLat" to "39.9051", "actLon" to "116.4012", "address" to "北京市东城区东长安街16号", "orgName" to "国家博物馆", "createDate" to "$today 00:00:05"))
         store.add("punches", mapOf("userId" to "u2", "actLat" to "39.9051", "actLon" to "116.4012", "address" to "北京市东城区东长安街16号", "orgName" to "国家博物馆", "createDate" to "$today 00:00:09"))
+        // Nine older punches of one day: more than a page of ten in all.
+        for (i in 1..9) store.add("punches", mapOf("userId" to "u1", "actLat" to "39.9087", "actLon" to "116.3975", "address" to "北京市东城区长安街", "orgName" to "天安门", "createDate" to "2020-01-02 08:0$i:00"))
         val stats = openFromMenu("m243", SignStatisticsActivity::class.java)
         val mine = stats.supportFragmentManager.fragments.filterIsInstance<TestCardFragment>().first().requireView()
         waitFor("my month") { texts(mine).any { it.text == "本月签到1天，今日已签到2次" } }
         waitFor("my punch list") { texts(mine.findViewById(R.id.rv)).any { it.text.contains("东长安街16号") } }
+        // The first page is asked for twice on opening (start and resume); it shows once: the
+        // calendar header, today and 01-02.
+        Thread.sleep(500)
+        Harness.idle()
+        assertEquals(3, mine.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
         Harness.screenshot(stats.window.decorView, "47-my-punches")
         stats.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
         Harness.idle()
