@@ -811,6 +811,36 @@ class OfficeTest {
     }
 
     @Test
+    fun job45_aDraftWhosePictureIsGoneFromTheDeviceComesBackWithoutIt() {
+        val reports = openFromMenu("m241", WorkReportManagerActivity::class.java)
+        fun write(): WriteReportActivityNew {
+            tap(reports.findViewById(R.id.iv_right))
+            tapText(dialog().window!!.decorView, "日报")
+            return next(reports, WriteReportActivityNew::class.java)
+        }
+        val first = write()
+        first.findViewById<EditText>(R.id.et_content).setText("拜访三家药房")
+        val pics = first.findViewById<RecyclerView>(R.id.rv)
+        waitFor("the add tile") { pics.childCount == 1 }
+        tap(pics.getChildAt(0).findViewById(R.id.rl_root))
+        tapText(layer(first), "相册")
+        val pick = shadowOf(first).nextStartedActivityForResult
+        val photo = File.createTempFile("draft", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(first).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", arrayListOf(Photo(photo.name, Uri.fromFile(photo), photo.path))))
+        waitFor("the picture") { pics.adapter!!.itemCount == 2 }
+        // Leaving keeps a draft (是); the picture is then removed from the device.
+        first.onBackPressed()
+        tap(dialog().findViewById(android.R.id.button1))
+        assertTrue(first.isFinishing)
+        assertTrue(photo.delete())
+        val again = write()
+        assertEquals("拜访三家药房", again.findViewById<EditText>(R.id.et_content).text.toString())
+        // Only the add tile: no picture without its file.
+        assertEquals(1, again.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
+    }
+
+    @Test
     fun job45_anEmptyReportIsRefused() {
         val write = writeDaily()
         tap(write.findViewById(R.id.tv_right))
@@ -889,10 +919,17 @@ class OfficeTest {
         store.add("punches", mapOf("userId" to "u1", "actLat" to "39.9087", "actLon" to "116.3975", "address" to "北京市东城区长安街", "orgName" to "天安门", "createDate" to "$today 08:30:00"))
         store.add("punches", mapOf("userId" to "u1", "actLat" to "39.9051", "actLon" to "116.4012", "address" to "北京市东城区东长安街16号", "orgName" to "国家博物馆", "createDate" to "$today 00:00:05"))
         store.add("punches", mapOf("userId" to "u2", "actLat" to "39.9051", "actLon" to "116.4012", "address" to "北京市东城区东长安街16号", "orgName" to "国家博物馆", "createDate" to "$today 00:00:09"))
+        // Nine older punches of one day: more than a page of ten in all.
+        for (i in 1..9) store.add("punches", mapOf("userId" to "u1", "actLat" to "39.9087", "actLon" to "116.3975", "address" to "北京市东城区长安街", "orgName" to "天安门", "createDate" to "2020-01-02 08:0$i:00"))
         val stats = openFromMenu("m243", SignStatisticsActivity::class.java)
         val mine = stats.supportFragmentManager.fragments.filterIsInstance<TestCardFragment>().first().requireView()
         waitFor("my month") { texts(mine).any { it.text == "本月签到1天，今日已签到2次" } }
         waitFor("my punch list") { texts(mine.findViewById(R.id.rv)).any { it.text.contains("东长安街16号") } }
+        // The first page is asked for twice on opening (start and resume); it shows once: the
+        // calendar header, today and 01-02.
+        Thread.sleep(500)
+        Harness.idle()
+        assertEquals(3, mine.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
         Harness.screenshot(stats.window.decorView, "47-my-punches")
         stats.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
         Harness.idle()

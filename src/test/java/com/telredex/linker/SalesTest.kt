@@ -482,6 +482,22 @@ class SalesTest {
         Harness.screenshot(list.window.decorView, "48-visits")
         tap(list.v(R.id.tv_call_bf))
         waitFor("the calls") { rows<Task>(rv).map { it.id } == listOf("vp2") }
+
+        // 34 more visits there make a second page. Its load-more failing (the server answering an error) leaves the
+        // footer free and the page number where it was, so pulling up again brings that page.
+        (1..34).forEach { visit("vq$it", "08:%02d".format(it), "signInDate" to "$today 08:00:00") }
+        tap(list.v(R.id.tv_xxbf))
+        waitFor("the first page") { rows<Task>(rv).size == 30 }
+        val sr = list.v<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.sr)
+        val url = AppConst.BASE_URL
+        val toasts = ShadowToast.shownToastCount()
+        AppConst.BASE_URL = url + "gone/"
+        sr.autoLoadMore()
+        waitFor("the failed page") { ShadowToast.shownToastCount() > toasts }
+        AppConst.BASE_URL = url
+        waitFor("pulling up again") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); sr.autoLoadMore() }
+        waitFor("the second page") { rows<Task>(rv).size == 35 }
+        assertEquals((listOf("vp1") + (1..34).map { "vq$it" }).sorted(), rows<Task>(rv).map { it.id }.sorted())
     }
 
     @Test
@@ -538,6 +554,20 @@ class SalesTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         assertEquals(View.VISIBLE, share.v<View>(R.id.fl_bg).visibility)
         Harness.screenshot(share.window.decorView, "49-share")
+
+        // A range in last year: that year's competitors (连花清瘟胶囊, sold in May) and totals only, none of this year's
+        // kept. The range is typed as the picker's labels show it ("yyyy年MM月"), which its confirm reads.
+        val lastYear = java.time.LocalDate.now().year - 1
+        store.add("jpSales", mapOf("id" to "jp9", "orgId" to "g2", "productName" to "连花清瘟胶囊", "productFactory" to "以岭药业",
+            "productGuige" to "0.35g*24粒", "productClass" to "感冒药", "year" to lastYear, "month" to 5, "count" to 25))
+        tap(jp.v(R.id.ll_time))
+        jp.v<TextView>(R.id.tv_start_time).text = "${lastYear}年01月"
+        jp.v<TextView>(R.id.tv_end_time).text = "${lastYear}年12月"
+        tap(jp.v(R.id.tv_confirm))
+        val chart = jp.v<LineChart>(R.id.lineChart)
+        waitFor("last year's lines") { chart.data?.dataSets?.map { it.label } == listOf("连花清瘟胶囊", "终端总销量") }
+        assertEquals("连花清瘟胶囊", jp.v<TextView>(R.id.tv_select_jp).text.toString())
+        assertEquals(mapOf(5 to 25f), chart.data.dataSets.last().let { set -> (1..12).associateWith { set.getEntryForIndex(it - 1).y }.filterValues { it != 0f } })
     }
 
     /** 结算进度 (menu 115) -> 新增: my unpaid sales of 感冒灵颗粒 -> the sale [saleId], ready to be raised. */
