@@ -162,20 +162,27 @@ public class OkHttpUtils {
                         });
                     }
                 } else {
-                    final int status = response.code();
-                    response.close();
-                    if (null != callBackLinener) {
-                        mHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                callBackLinener.failure(new IOException("HTTP " + status));
-                            }
-                        });
-                    }
+                    failOnStatus(response, callBackLinener);
                 }
             }
         };
         postCall.enqueue(callback);
+    }
+
+    /**
+     * A non-2xx answer reaches the listener as a failure carrying its status.
+     */
+    private void failOnStatus(Response response, final OkHttpCallBackLinener callBackLinener) {
+        final int status = response.code();
+        response.close();
+        if (null != callBackLinener) {
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    callBackLinener.failure(new IOException("HTTP " + status));
+                }
+            });
+        }
     }
 
     /**
@@ -271,16 +278,7 @@ public class OkHttpUtils {
                         });
                     }
                 } else {
-                    final int status = response.code();
-                    response.close();
-                    if (null != callBackLinener) {
-                        mHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                callBackLinener.failure(new IOException("HTTP " + status));
-                            }
-                        });
-                    }
+                    failOnStatus(response, callBackLinener);
                 }
             }
         };

@@ -312,7 +312,6 @@ public class SeeFeedbackOTCTaskActivity extends BaseActivity {
             }
 
 
-
             getTaskDetail();
         }
     }
