@@ -775,11 +775,23 @@ class OfficeTest {
     private fun tapText(root: View, text: String) = tap(texts(root).first { it.text.toString() == text })
 
     /** Menu 104 (the team lead's report screen), "写报告" -> 日报. */
-    private fun writeDaily(): WriteReportActivityNew {
-        val reports = openFromMenu("m241", WorkReportManagerActivity::class.java)
+    private fun writeDaily(reports: WorkReportManagerActivity = openFromMenu("m241", WorkReportManagerActivity::class.java)): WriteReportActivityNew {
         tap(reports.findViewById(R.id.iv_right))
         tapText(dialog().window!!.decorView, "日报")
         return next(reports, WriteReportActivityNew::class.java)
+    }
+
+    /** The add tile -> 相册 -> a picture file, as the system's chooser hands it back. */
+    private fun albumPicture(write: WriteReportActivityNew): File {
+        val pics = write.findViewById<RecyclerView>(R.id.rv)
+        waitFor("the add tile") { pics.childCount == 1 }
+        tap(pics.getChildAt(0).findViewById(R.id.rl_root))
+        tapText(layer(write), "相册")
+        val pick = shadowOf(write).nextStartedActivityForResult
+        val photo = File.createTempFile("report", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(write).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", arrayListOf(Photo(photo.name, Uri.fromFile(photo), photo.path))))
+        return photo
     }
 
     @Test
@@ -792,14 +804,7 @@ class OfficeTest {
         waitFor("the draft") { content.text.contains("仁心大药房") && content.text.contains("市第一医院") }
         content.append("\n明日跟进")
         // A picture from the album, as the system's chooser hands it back.
-        val pics = write.findViewById<RecyclerView>(R.id.rv)
-        waitFor("the add tile") { pics.childCount == 1 }
-        tap(pics.getChildAt(0).findViewById(R.id.rl_root))
-        tapText(layer(write), "相册")
-        val pick = shadowOf(write).nextStartedActivityForResult
-        val photo = File.createTempFile("report", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        shadowOf(write).receiveResult(pick.intent, Activity.RESULT_OK,
-            Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", arrayListOf(Photo(photo.name, Uri.fromFile(photo), photo.path))))
+        albumPicture(write)
         Harness.screenshot(write.window.decorView, "45-write")
         tap(write.findViewById(R.id.tv_right)) // 提交
         waitFor("the report") { store.where("reports", "userId", "u1").isNotEmpty() }
@@ -813,28 +818,16 @@ class OfficeTest {
     @Test
     fun job45_aDraftWhosePictureIsGoneFromTheDeviceComesBackWithoutIt() {
         val reports = openFromMenu("m241", WorkReportManagerActivity::class.java)
-        fun write(): WriteReportActivityNew {
-            tap(reports.findViewById(R.id.iv_right))
-            tapText(dialog().window!!.decorView, "日报")
-            return next(reports, WriteReportActivityNew::class.java)
-        }
-        val first = write()
+        val first = writeDaily(reports)
         first.findViewById<EditText>(R.id.et_content).setText("拜访三家药房")
-        val pics = first.findViewById<RecyclerView>(R.id.rv)
-        waitFor("the add tile") { pics.childCount == 1 }
-        tap(pics.getChildAt(0).findViewById(R.id.rl_root))
-        tapText(layer(first), "相册")
-        val pick = shadowOf(first).nextStartedActivityForResult
-        val photo = File.createTempFile("draft", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        shadowOf(first).receiveResult(pick.intent, Activity.RESULT_OK,
-            Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", arrayListOf(Photo(photo.name, Uri.fromFile(photo), photo.path))))
-        waitFor("the picture") { pics.adapter!!.itemCount == 2 }
+        val photo = albumPicture(first)
+        waitFor("the picture") { first.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount == 2 }
         // Leaving keeps a draft (是); the picture is then removed from the device.
         first.onBackPressed()
         tap(dialog().findViewById(android.R.id.button1))
         assertTrue(first.isFinishing)
         assertTrue(photo.delete())
-        val again = write()
+        val again = writeDaily(reports)
         assertEquals("拜访三家药房", again.findViewById<EditText>(R.id.et_content).text.toString())
         // Only the add tile: no picture without its file.
         assertEquals(1, again.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
