@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 2, 3 and 4: the SMS step some accounts must pass, resetting a forgotten password by SMS code, and picking one of an account's companies. */
+/** The SMS step some accounts must pass, resetting a forgotten password by SMS code, and picking one of an account's companies. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     @Before

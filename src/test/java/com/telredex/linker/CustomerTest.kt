@@ -72,7 +72,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs 24-31: customers, terminals and products, against the stand-in's records. */
+/** Customers, terminals and products, against the stand-in's records. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -121,7 +121,7 @@ class CustomerTest {
             (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(type) } else emptyList())
 
     @Test
-    fun job24_customerListFilteredByTagOpensTheCustomersProfile() {
+    fun customerListFilteredByTagOpensTheCustomersProfile() {
         val home = Harness.loginToHome()
         val info = open(home, "101", CustomerInfoActivity::class.java)
         val all = info.customerListFragment.customerListAllCustomerFragment
@@ -217,7 +217,7 @@ class CustomerTest {
     }
 
     @Test
-    fun job25_newCustomerWithItsTerminalShowsInTheListAndIsEdited() {
+    fun newCustomerWithItsTerminalShowsInTheListAndIsEdited() {
         val home = Harness.loginToHome()
         val info = open(home, "101", CustomerInfoActivity::class.java)
         val all = info.customerListFragment.customerListAllCustomerFragment
@@ -277,7 +277,7 @@ class CustomerTest {
     }
 
     @Test
-    fun job28_terminalsByReviewStateOpenTheirScreensAndARefusedOneIsResubmitted() {
+    fun terminalsByReviewStateOpenTheirScreensAndARefusedOneIsResubmitted() {
         // 市第一医院's shipments of 10 and 45 days ago.
         for ((days, num) in listOf(10L to "3", 45L to "5"))
             store.add("shipments", mapOf("productId" to "p1", "orgId" to "g2", "userId" to "u1", "num" to num, "amount" to "60", "date" to LocalDate.now().minusDays(days).toString()))
@@ -338,7 +338,7 @@ class CustomerTest {
     }
 
     @Test
-    fun job28_aSearchDropsTheOldRowsAtOnceAndTwoRefusedTerminalsDeletedTogetherBothGo() {
+    fun aSearchDropsTheOldRowsAtOnceAndTwoRefusedTerminalsDeletedTogetherBothGo() {
         store.add("orgs", mapOf("id" to "g9", "companyId" to "c1", "name" to "福安诊所", "orgType" to "clinic", "address" to "海淀区中关村9号", "delType" to "3", "createrId" to "u1"))
         val home = Harness.loginToHome()
         val info = open(home, "101", CustomerInfoActivity::class.java)
@@ -373,7 +373,7 @@ class CustomerTest {
     }
 
     @Test
-    fun job30_productsOpenTheirMaterialsAndTaggedCustomers() {
+    fun productsOpenTheirMaterialsAndTaggedCustomers() {
         val home = Harness.loginToHome()
         val products = open(home, "102", SeeProductInforActivity::class.java)
         val list = products.findViewById<RecyclerView>(R.id.recycle_produceinfo)
@@ -398,7 +398,7 @@ class CustomerTest {
     }
 
     @Test
-    fun job31_aProductFlowNoticeOpensTheProductsShipmentsAndTheirSummary() {
+    fun aProductFlowNoticeOpensTheProductsShipmentsAndTheirSummary() {
         // This year's shipments of 感冒灵颗粒 (p1) to two terminals by two people, and one of another product.
         for ((product, org, user) in listOf(Triple("p1", "g1", "u1"), Triple("p1", "g2", "u2"), Triple("p2", "g2", "u2")))
             store.add("shipments", mapOf("productId" to product, "orgId" to org, "userId" to user, "num" to "10", "amount" to "150", "date" to today))
@@ -470,7 +470,7 @@ class CustomerTest {
     }
 
     @Test
-    fun job27_aWaitingFollowerIsBoundToACustomerAndUnbindingPutsItBack() {
+    fun aWaitingFollowerIsBoundToACustomerAndUnbindingPutsItBack() {
         val home = Harness.loginToHome()
         val info = open(home, "101", CustomerInfoActivity::class.java)
         val list = info.customerListFragment
@@ -526,7 +526,7 @@ class CustomerTest {
     private fun tagsLoaded(screen: Any) = (screen.javaClass.getDeclaredField("tagList").apply { isAccessible = true }.get(screen) as List<*>).isNotEmpty()
 
     @Test
-    fun job26_aCustomerIsLabelledForAProductAndShowsAmongItsCustomers() {
+    fun aCustomerIsLabelledForAProductAndShowsAmongItsCustomers() {
         val home = Harness.loginToHome()
         val products = open(home, "102", SeeProductInforActivity::class.java)
         val list = products.findViewById<RecyclerView>(R.id.recycle_produceinfo)
@@ -558,7 +558,7 @@ class CustomerTest {
     }
 
     @Test
-    fun job25_menu120OpensTheNewCustomerAndNewTerminalTabs() {
+    fun menu120OpensTheNewCustomerAndNewTerminalTabs() {
         val home = Harness.loginToHome()
         val add = open(home, "120", AddCusAndOrgActivity::class.java)
         val tabs = add.findViewById<com.flyco.tablayout.SlidingTabLayout>(R.id.tab)
@@ -568,7 +568,7 @@ class CustomerTest {
     }
 
     @Test
-    fun job26_aHospitalCustomersProductLabelIsChangedThenDeletedInItsTagTab() {
+    fun aHospitalCustomersProductLabelIsChangedThenDeletedInItsTagTab() {
         store.add("products", mapOf("id" to "p9", "companyId" to "c1", "name" to "维C银翘片", "spec" to "12片"))
         val home = Harness.loginToHome()
         val info = open(home, "101", CustomerInfoActivity::class.java)
@@ -604,7 +604,7 @@ class CustomerTest {
     }
 
     @Test
-    fun job29_aNewTerminalWithItsPointAndPhotoGoesToReview() {
+    fun aNewTerminalWithItsPointAndPhotoGoesToReview() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val home = Harness.loginToHome()
@@ -658,7 +658,7 @@ class CustomerTest {
     }
 
     @Test
-    fun job29_menu120sNewTerminalTabTakesAPlacesNameAndTypeWithoutAPhoto() {
+    fun menu120sNewTerminalTabTakesAPlacesNameAndTypeWithoutAPhoto() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         store.add("places", mapOf("title" to "东华门社区卫生服务中心", "address" to "北京市东城区东华门大街8号", "lat" to "39.912000", "lng" to "116.400000",

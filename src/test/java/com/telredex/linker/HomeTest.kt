@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.simple.eventbus.EventBus
 
-/** The home screen (jobs 10-12) of either edition: my day's visit tasks from the server, the notice bar, the drawer. */
+/** The home screen of either edition: my day's visit tasks from the server, the notice bar, the drawer. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

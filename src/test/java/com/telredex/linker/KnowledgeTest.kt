@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import android.app.AlertDialog
 
-/** Jobs 32-39: knowledge files, cloud-classroom articles, exams, the daily question, live streams, questionnaires, online statistics. */
+/** Knowledge files, cloud-classroom articles, exams, the daily question, live streams, questionnaires, online statistics. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -122,7 +122,7 @@ class KnowledgeTest {
 
     private fun mine(table: String) = store.where(table, "userId", "u1")
 
-    // Job 36: today's question answered and marked by the server, then listed and shown in detail.
+    // Today's question answered and marked by the server, then listed and shown in detail.
     @Test
     fun dailyQuestionIsAnsweredMarkedListedAndShown() {
         val records = menu("122", DailyQuestionRecordsActivity::class.java)
@@ -152,7 +152,7 @@ class KnowledgeTest {
         assertNull(shadowOf(again).peekNextStartedActivity())
     }
 
-    // Job 34: an exam taken, scored by the server from the right answers; result, details and wrong answers.
+    // An exam taken, scored by the server from the right answers; result, details and wrong answers.
     @Test
     fun examIsTakenScoredRankedAndReviewed() {
         val tests = menu("118", TestListActivity::class.java)
@@ -189,7 +189,7 @@ class KnowledgeTest {
         next(again, ExamDetailActivity::class.java)
     }
 
-    // Job 33: the articles; one read through its H5 page counts as read (the badge goes down) and is kept as a favourite, then dropped.
+    // The articles; one read through its H5 page counts as read (the badge goes down) and is kept as a favourite, then dropped.
     @Test
     fun articleIsReadCountedAndKeptAsAFavourite() {
         val cloud = menu("108", CloudClassRoomActivity::class.java)
@@ -223,7 +223,7 @@ class KnowledgeTest {
         waitFor("the favourite dropped") { mine("collects").isEmpty() }
     }
 
-    // Job 32: files found by name, one opened (the PDF fetched from the stand-in), shared and its reading time recorded.
+    // Files found by name, one opened (the PDF fetched from the stand-in), shared and its reading time recorded.
     @Test
     fun knowledgeFileIsFoundReadSharedAndTimed() {
         val field = menu("103", KnowledgeFieldActivity::class.java)
@@ -251,7 +251,7 @@ class KnowledgeTest {
         assertTrue(mine("fileReads")[0].get("readTimes").asInt >= 1)
     }
 
-    // Job 32: the files narrowed by a detail label, then a product, then a type, as the server filters them.
+    // The files narrowed by a detail label, then a product, then a type, as the server filters them.
     @Test
     fun knowledgeFilesAreFilteredByLabelProductAndType() {
         val field = menu("103", KnowledgeFieldActivity::class.java)
@@ -277,7 +277,7 @@ class KnowledgeTest {
         waitFor("none of that type") { list.adapter!!.itemCount == 0 }
     }
 
-    // Job 32: a file put on the download list is fetched by DownloadService_, listed finished in the downloads and opened there.
+    // A file put on the download list is fetched by DownloadService_, listed finished in the downloads and opened there.
     @Test
     fun knowledgeFileIsDownloadedAndOpenedFromTheDownloads() {
         val app = RuntimeEnvironment.getApplication()
@@ -304,7 +304,7 @@ class KnowledgeTest {
         waitFor("the PDF's pages") { texts(pdf.window.decorView).contains("PDF: 3 pages") }
     }
 
-    // Job 32: a waiting download checked in one edit and cancelled is not deleted with the finished file picked in the next.
+    // A waiting download checked in one edit and cancelled is not deleted with the finished file picked in the next.
     @Test
     fun downloadsDeleteOnlyTheRowsPickedInThisEdit() {
         val app = RuntimeEnvironment.getApplication()
@@ -330,7 +330,7 @@ class KnowledgeTest {
         assertEquals(listOf("f3"), db.queryAllFiles().map { it.id })
     }
 
-    // Job 39: the online statistics of today and of 7 days, counted from the stored records; a count opens its records.
+    // The online statistics of today and of 7 days, counted from the stored records; a count opens its records.
     @Test
     fun onlineStatisticsCountTheStoredRecords() {
         val now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
@@ -360,7 +360,7 @@ class KnowledgeTest {
         Harness.screenshot(detail.window.decorView, "39-reads")
     }
 
-    // Job 37: the streams listed; one opened in the player counts the viewer joining and, on closing, leaving.
+    // The streams listed; one opened in the player counts the viewer joining and, on closing, leaving.
     @Test
     fun liveStreamCountsJoiningAndLeaving() {
         val meetings = menu("111", MeetingListAcitivity::class.java)
@@ -379,7 +379,7 @@ class KnowledgeTest {
         waitFor("leaving counted") { mine("liveViews")[0].has("leaveTime") }
     }
 
-    // Job 37: a type-10 notice in the message centre (drawer -> 消息通知) opens the player on its stream.
+    // A type-10 notice in the message centre (drawer -> 消息通知) opens the player on its stream.
     @Test
     fun liveStreamOpensFromItsType10Notice() {
         store.find("notices", "n6").addProperty("createDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '))
@@ -406,7 +406,7 @@ class KnowledgeTest {
         tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(item))
     }
 
-    // Job 37: a stream put on my day opens from its home row; a comment saved and listed, a tip ordered (left unpaid).
+    // A stream put on my day opens from its home row; a comment saved and listed, a tip ordered (left unpaid).
     @Test
     fun liveStreamFromAHomeRowTakesACommentAndATip() {
         val today = java.time.LocalDate.now()
@@ -438,7 +438,7 @@ class KnowledgeTest {
         waitFor("the pay sheet") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<TextView>(R.id.tv_money)?.text == "1元" }
     }
 
-    // Job 37: a tip of my own amount (自定义): nothing at 0, then ordered at 8.8.
+    // A tip of my own amount (自定义): nothing at 0, then ordered at 8.8.
     @Test
     fun liveStreamTipOfACustomAmountAboveNothing() {
         val meetings = menu("111", MeetingListAcitivity::class.java)
@@ -469,7 +469,7 @@ class KnowledgeTest {
         waitFor("the preset's order") { mine("liveRewards").map { it.get("orderPrice").asString } == listOf("8.80", "1.00") }
     }
 
-    // Job 35: a lead's paper made from questions picked in the bank, published, edited and its statistics counted.
+    // A lead's paper made from questions picked in the bank, published, edited and its statistics counted.
     @Test
     fun examPaperIsMadeFromPickedQuestionsEditedAndCounted() {
         val home = Harness.loginToHome()
@@ -535,7 +535,7 @@ class KnowledgeTest {
         Harness.screenshot(stats.window.decorView, "35-statistics")
     }
 
-    // Job 35: the creator stops a running paper, which then offers deleting; a new paper without a name is refused.
+    // The creator stops a running paper, which then offers deleting; a new paper without a name is refused.
     @Test
     fun examCreatorStopsThenDeletesAPaperAndANamelessPaperIsRefused() {
         val tests = menu("118", TestListActivity::class.java)
@@ -557,7 +557,7 @@ class KnowledgeTest {
         assertEquals(2, store.all("exams").size)
     }
 
-    // Job 38: a questionnaire built with a choice, a rating and a text question, published, answered, its results, stopped and deleted.
+    // A questionnaire built with a choice, a rating and a text question, published, answered, its results, stopped and deleted.
     @Test
     fun questionnaireIsBuiltPublishedCountedStoppedAndDeleted() {
         val surveys = menu("107", SurveyListAcitivity::class.java)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2: logging in with company code, account and password against the stand-in backend. */
+/** Logging in with company code, account and password against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @Before

@@ -56,7 +56,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 13-17 and 58: the message centre and the pages its notices open; footprints, coverage targets, the weekly summary, alerts. */
+/** The message centre and the pages its notices open; footprints, coverage targets, the weekly summary, alerts. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -124,7 +124,7 @@ class MessageTest {
     }
 
     @Test
-    fun job15_theMessageCentrePagesFiltersAndOpensANoticeMarkingItRead() {
+    fun theMessageCentrePagesFiltersAndOpensANoticeMarkingItRead() {
         val home = Harness.loginToHome()
         val notices = openNotices(home)
         waitFor("page 1") { titles(notices) == myNotices().take(10) }
@@ -146,7 +146,7 @@ class MessageTest {
     }
 
     @Test
-    fun job15_theHomeNoticeBarOpensItsNoticesPage() {
+    fun theHomeNoticeBarOpensItsNoticesPage() {
         val home = Harness.loginToHome()
         val bar = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.tvNotice
         waitFor("the bar") { (bar.currentView as TextView).text == "反馈提醒" }
@@ -158,7 +158,7 @@ class MessageTest {
     }
 
     @Test
-    fun job15_aTypeAbove44ShowsTheTipAndOpensNothing() {
+    fun aTypeAbove44ShowsTheTipAndOpensNothing() {
         val notices = openNotices(Harness.loginToHome())
         tap(noticeRow(notices, "新版本消息"))
         val tip = find(notices, R.id.tv_message, R.id.tv_message, "当前版本不支持查看该类型消息")
@@ -167,7 +167,7 @@ class MessageTest {
     }
 
     @Test
-    fun job17_stockFirstPurchaseAndFlowNoticesOpenTheirRecords() {
+    fun stockFirstPurchaseAndFlowNoticesOpenTheirRecords() {
         val notices = openNotices(Harness.loginToHome())
         filter(notices, "业务通知")
         waitFor("business notices") { titles(notices) == myNotices("9") }
@@ -211,7 +211,7 @@ class MessageTest {
             "signInDate" to "$day $from:00", "signOutDate" to "$day $to:00", "visitType" to "常规拜访"))
 
     @Test
-    fun job16_theWeeklySummaryNoticeOpensTheCompanyWeekAndDrillsToAUser() {
+    fun theWeeklySummaryNoticeOpensTheCompanyWeekAndDrillsToAUser() {
         // The notice of 2024-01-08 covers 2024-01-01..07; 张三 worked 3 h on Monday and Tuesday, 李四 1 h, 王五 the week before.
         visit("u1", "g1", "2024-01-01", "09:00", "10:00")
         visit("u1", "g2", "2024-01-01", "11:00", "12:00")
@@ -242,7 +242,7 @@ class MessageTest {
     }
 
     @Test
-    fun job14_theTargetCardShowsTheTeamsCycleAndALeadsReminderReachesTheMember() {
+    fun theTargetCardShowsTheTeamsCycleAndALeadsReminderReachesTheMember() {
         // 李四 signed in at g1 once this month (of 2 x 2 visits due).
         visit("u2", "g1", today, "08:00", "08:30")
         val home = Harness.loginToHome()
@@ -278,7 +278,7 @@ class MessageTest {
     }
 
     @Test
-    fun job14_aTeamSummaryNoticeOpensTheGroupPageOfItsCycle() {
+    fun aTeamSummaryNoticeOpensTheGroupPageOfItsCycle() {
         val notices = openNotices(Harness.loginToHome())
         filter(notices, "任务消息")
         tap(noticeRow(notices, "团队打卡小结"))
@@ -288,7 +288,7 @@ class MessageTest {
     }
 
     @Test
-    fun job13_aMembersFootprintFromTheTeamTabWithItsDetailAndAnotherMemberPicked() {
+    fun aMembersFootprintFromTheTeamTabWithItsDetailAndAnotherMemberPicked() {
         store.add("tasks", mapOf("id" to "f1", "userId" to "u3", "createById" to "u3", "orgId" to "g2", "cusId" to "k2", "taskType" to "2",
             "status" to "4", "startTime" to "$today 08:00:00", "endTime" to "$today 09:00:00", "productIds" to listOf("p1", "p2"),
             "signInDate" to "$today 08:05:00", "signOutDate" to "$today 08:35:00", "visitType" to "学术拜访"))
@@ -345,7 +345,7 @@ class MessageTest {
     }
 
     @Test
-    fun job58_menuPagesOpenTheServedPageWhoseBridgeHidesSharesUploadsAndCloses() {
+    fun menuPagesOpenTheServedPageWhoseBridgeHidesSharesUploadsAndCloses() {
         store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m232", "m233")))
         val home = Harness.loginToHome()
         val grid = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rvMenu
@@ -401,7 +401,7 @@ class MessageTest {
     }
 
     @Test
-    fun job58_aShareWithoutItsResourceIsRefusedAndNothingIsRecorded() {
+    fun aShareWithoutItsResourceIsRefusedAndNothingIsRecorded() {
         store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m232")))
         val home = Harness.loginToHome()
         val grid = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rvMenu

@@ -67,7 +67,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 40-47: academic activities, department meetings, approvals, work reports and attendance. */
+/** Academic activities, department meetings, approvals, work reports and attendance. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -141,7 +141,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job40_anAcademicActivityIsCreatedAndShowsInTheListAndAsAHomeTask() {
+    fun anAcademicActivityIsCreatedAndShowsInTheListAndAsAHomeTask() {
         val (list, create) = academicForm("感冒灵科室会")
         assertEquals("李四", create.findViewById<TextView>(R.id.tv_inner_user).text.toString())
         Harness.screenshot(create.window.decorView, "40-create")
@@ -184,7 +184,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job41_theActivitysQrCodeIsShownAndItIsHandedToAColleague() {
+    fun theActivitysQrCodeIsShownAndItIsHandedToAColleague() {
         val prepare = openPrepare()
         prepareMenu(prepare, R.id.ll_code)
         val code = dialog()
@@ -207,7 +207,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job41_aPictureFromTheChooserIsUploadedAsAnAttachment() {
+    fun aPictureFromTheChooserIsUploadedAsAnAttachment() {
         val prepare = openPrepare()
         prepareMenu(prepare, R.id.ll_fujian)
         val request = shadowOf(prepare).peekNextStartedActivityForResult()
@@ -232,7 +232,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job41_aPublishedActivityIsRevokedToADraft() {
+    fun aPublishedActivityIsRevokedToADraft() {
         val prepare = openPrepare()
         prepareMenu(prepare, R.id.ll_chehui)
         (dialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
@@ -252,7 +252,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job41_theRunningActivitysFeedbackWithItsPhotosEndsIt() {
+    fun theRunningActivitysFeedbackWithItsPhotosEndsIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val running = openRunning()
         val feedback = running.supportFragmentManager.fragments.filterIsInstance<com.telredex.linker.ui.fragment.Academic_feedbackFragment3>().first().requireView()
@@ -290,7 +290,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job41_anExtraPhotoFromTheAddTileIsKeptWhenTheFeedbackEndsTheActivity() {
+    fun anExtraPhotoFromTheAddTileIsKeptWhenTheFeedbackEndsTheActivity() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val running = openRunning()
         val feedback = running.supportFragmentManager.fragments.filterIsInstance<com.telredex.linker.ui.fragment.Academic_feedbackFragment3>().first().requireView()
@@ -319,7 +319,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job41_anActivitysDetailShowsItsTimes() {
+    fun anActivitysDetailShowsItsTimes() {
         val detail = openEndedDetail()
         waitFor("the start") { detail.findViewById<TextView>(R.id.tv_start_time_hour).text.toString() == "14:00" }
         assertEquals("${LocalDate.now().minusDays(1)}", detail.findViewById<TextView>(R.id.tv_start_time_day).text.toString())
@@ -328,7 +328,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job41_anEndedActivitysSignInRecordsAreListedByKind() {
+    fun anEndedActivitysSignInRecordsAreListedByKind() {
         val detail = openEndedDetail()
         waitFor("the sign-in count") { detail.findViewById<TextView>(R.id.tv_autosign).text.toString() == "2" }
         tap(detail.findViewById(R.id.rl_autosign))
@@ -340,7 +340,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job41_aRunningActivityIsCancelled() {
+    fun aRunningActivityIsCancelled() {
         val running = openRunning()
         tap(running.findViewById(R.id.v_right))
         tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.ll_zuofei))
@@ -350,7 +350,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job41_theActivitysHomeRowOpensItsPrepareScreenWhereStartingItMovesItToRunning() {
+    fun theActivitysHomeRowOpensItsPrepareScreenWhereStartingItMovesItToRunning() {
         val prepare = openPrepare()
         Harness.screenshot(prepare.window.decorView, "41-prepare")
         tap(prepare.findViewById(R.id.tv_start))
@@ -363,7 +363,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job40_aDraftReopensFromTheListAndIsUpdated() {
+    fun aDraftReopensFromTheListAndIsUpdated() {
         val (list, create) = academicForm("感冒灵培训会草稿")
         tap(create.findViewById(R.id.tv_save))
         waitFor("the draft") { store.all("tasks").any { it.get("title")?.asString == "感冒灵培训会草稿" } }
@@ -379,7 +379,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job40_aDraftReopensWithItsExamAndDeletingItEmptiesTheList() {
+    fun aDraftReopensWithItsExamAndDeletingItEmptiesTheList() {
         val today = LocalDate.now()
         store.add("tasks", mapOf("id" to "ac3", "taskGroupid" to "ac3", "userId" to "u1", "createById" to "u1", "creatId" to "u1", "creatName" to "张三",
             "mainHead" to "u1", "title" to "感冒灵培训会草稿", "activityType" to "5", "taskType" to "5", "status" to "1", "submitStatus" to "0",
@@ -400,7 +400,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job40_aMissingTitleIsRefused() {
+    fun aMissingTitleIsRefused() {
         val (_, create) = academicForm("")
         tap(create.findViewById<View>(R.id.tv_publish))
         assertEquals("学术活动主题不能为空", toast())
@@ -466,7 +466,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job43_aTemplatesFormIsFilledAndSubmittedAndShowsUnderMySubmissions() {
+    fun aTemplatesFormIsFilledAndSubmittedAndShowsUnderMySubmissions() {
         val form = applyForm()
         val rv = form.findViewById<RecyclerView>(R.id.rv)
         row(rv, "经理审批")
@@ -505,7 +505,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job43_aRequiredItemLeftEmptyIsRefused() {
+    fun aRequiredItemLeftEmptyIsRefused() {
         // A template's text with quotes in it: the form still loads and shows it as written.
         store.find("bpmDefinitions", "pd3").getAsJsonArray("formItems")[1].asJsonObject.getAsJsonObject("props").addProperty("placeholder", "如\"拜访客户\"")
         val form = applyForm()
@@ -538,7 +538,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job44_aToDoApprovedMovesToDoneAndTheHomeBadgeGoesDown() {
+    fun aToDoApprovedMovesToDoneAndTheHomeBadgeGoesDown() {
         val badge = { grid().getChildAt(0).findViewById<TextView>(R.id.tv_unread_num).text.toString() }
         val (list, form) = openToDo("请假申请")
         // To-dos bt1, bt2 and the unread copy bc1.
@@ -562,7 +562,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job44_aRejectionNeedsAReasonAndReturnsTheProcess() {
+    fun aRejectionNeedsAReasonAndReturnsTheProcess() {
         val (_, form) = openToDo("费用报销申请")
         row(form.findViewById(R.id.rv), "1月差旅")
         tap(form.findViewById(R.id.tv_refuse))
@@ -603,7 +603,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job42_aDepartmentMeetingIsAppliedForAndItsLastApproverAddsTheFactorysReply() {
+    fun aDepartmentMeetingIsAppliedForAndItsLastApproverAddsTheFactorysReply() {
         val form = openMeetingForm(R.id.ll_tab1, "科会申请")
         val rv = formRows(form)
         academicItem(rv, "主管审批")
@@ -667,7 +667,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job42_aMeetingWithoutATitleIsRefused() {
+    fun aMeetingWithoutATitleIsRefused() {
         val form = openMeetingForm(R.id.ll_tab1, "科会申请")
         academicItem(formRows(form), "主管审批")
         tap(opera(form))
@@ -677,7 +677,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job42_theApprovedMeetingIsHeldAndWrittenOffWithItsActualAttendees() {
+    fun theApprovedMeetingIsHeldAndWrittenOffWithItsActualAttendees() {
         seedMeeting(0)
         val detail = openMeetingForm(R.id.ll_tab3, "科会申请")
         waitFor("开始活动") { opera(detail).text == "开始活动" }
@@ -728,7 +728,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job42_anEarlierMeetingImportedFillsTheWriteOffForm() {
+    fun anEarlierMeetingImportedFillsTheWriteOffForm() {
         seedMeeting(3)
         val form = openMeetingForm(R.id.ll_tab1, "科会核销")
         tap(row(formRows(form), "引入表单"))
@@ -745,7 +745,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job42_theWriteOffsLastApproverEntersTheRealFees() {
+    fun theWriteOffsLastApproverEntersTheRealFees() {
         seedMeeting(3)
         store.add("bpmInstances", mapOf("id" to "pv1", "processDefinitionId" to "pd5", "processNo" to "KSH_HX0010", "applyUserId" to "u1",
             "applyDate" to "${LocalDate.now()} 16:00:00", "processStatus" to 1, "variables" to mapOf("departMeetingProcessInstanceId" to "pk1")))
@@ -795,7 +795,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job45_aDailyReportWithTheAssistantsDraftAndAPictureIsSaved() {
+    fun aDailyReportWithTheAssistantsDraftAndAPictureIsSaved() {
         val write = writeDaily()
         // The assistant drafts from my tasks of today (t1, t2).
         val tip = write.findViewById<TextView>(R.id.tv_tip)
@@ -816,7 +816,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job45_aDraftWhosePictureIsGoneFromTheDeviceComesBackWithoutIt() {
+    fun aDraftWhosePictureIsGoneFromTheDeviceComesBackWithoutIt() {
         val reports = openFromMenu("m241", WorkReportManagerActivity::class.java)
         val first = writeDaily(reports)
         first.findViewById<EditText>(R.id.et_content).setText("拜访三家药房")
@@ -834,7 +834,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job45_anEmptyReportIsRefused() {
+    fun anEmptyReportIsRefused() {
         val write = writeDaily()
         tap(write.findViewById(R.id.tv_right))
         assertEquals("请写报告！", toast())
@@ -843,7 +843,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job46_theFeedShowsTheReportsWithTodaysFiguresAndACommentIsSavedCountedAndDeleted() {
+    fun theFeedShowsTheReportsWithTodaysFiguresAndACommentIsSavedCountedAndDeleted() {
         val now = "${LocalDate.now()} 00:00:01"
         store.add("reports", mapOf("id" to "r9", "userId" to "u2", "type" to 0, "content" to "今日拜访市第一医院，陈主任同意试用", "createDate" to now))
         val reports = openFromMenu("m241", WorkReportManagerActivity::class.java)
@@ -871,7 +871,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job46_aDeletedCommentLeavesTheFeedAtOnce() {
+    fun aDeletedCommentLeavesTheFeedAtOnce() {
         val now = "${LocalDate.now()} 00:00:01"
         store.add("reports", mapOf("id" to "r9", "userId" to "u2", "type" to 0, "content" to "今日拜访市第一医院，陈主任同意试用", "createDate" to now))
         store.add("reportComments", mapOf("contentId" to "r9", "content" to "请补充用量", "replyUserId" to "u1", "createDate" to now, "read" to true))
@@ -885,7 +885,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job47_aPunchIsSavedAtAChosenNearbyPlaceWithARemark() {
+    fun aPunchIsSavedAtAChosenNearbyPlaceWithARemark() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val sign = openFromMenu("m245", SignActivity::class.java)
         // The places near the location stand-in's position (Tiananmen), nearest first; Shanghai is too far.
@@ -907,7 +907,7 @@ class OfficeTest {
     }
 
     @Test
-    fun job47_myMonthAndTheTeamsPunchesAreCountedFromTheStoredPunches() {
+    fun myMonthAndTheTeamsPunchesAreCountedFromTheStoredPunches() {
         val today = LocalDate.now()
         store.add("punches", mapOf("userId" to "u1", "actLat" to "39.9087", "actLon" to "116.3975", "address" to "北京市东城区长安街", "orgName" to "天安门", "createDate" to "$today 08:30:00"))
         store.add("punches", mapOf("userId" to "u1", "actLat" to "39.9051", "actLon" to "116.4012", "address" to "北京市东城区东长安街16号", "orgName" to "国家博物馆", "createDate" to "$today 00:00:05"))

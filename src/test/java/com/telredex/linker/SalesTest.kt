@@ -111,7 +111,7 @@ import com.telredex.linker.functional.quota.SearchQuotaActivity
 import com.telredex.linker.ui.activity_.authorize.SelectDeviceActivity_z
 import com.telredex.linker.functional.taskVisualization.BFListByUserIdDialogActivity
 
-/** Jobs 48-57: sales targets, settlements, authorisations and analytics, each opened from its menu code on the home grid. */
+/** Sales targets, settlements, authorisations and analytics, each opened from its menu code on the home grid. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -177,7 +177,7 @@ class SalesTest {
     }
 
     @Test
-    fun job55_todaysVisitsByTerminalAndOnTheMap() {
+    fun todaysVisitsByTerminalAndOnTheMap() {
         visDoneVisit()
         val vis = visOpen("121", VisualizationActivity2::class.java)
         val b = vis.binding()
@@ -206,7 +206,7 @@ class SalesTest {
     }
 
     @Test
-    fun job55_withoutTheRegionTreeTheMapAsksForAProvince() {
+    fun withoutTheRegionTreeTheMapAsksForAProvince() {
         // The server has no regions: the home's start-up work saves no tree.
         store.table("regions").clear()
         val vis = visOpen("121", VisualizationActivity2::class.java)
@@ -218,7 +218,7 @@ class SalesTest {
     }
 
     @Test
-    fun job55_anAreaNarrowsTheFiguresAndItsMapShowsItsTerminals() {
+    fun anAreaNarrowsTheFiguresAndItsMapShowsItsTerminals() {
         visDoneVisit()
         val vis = visOpen("121", VisualizationActivity2::class.java)
         val b = vis.binding()
@@ -265,7 +265,7 @@ class SalesTest {
     }
 
     @Test
-    fun job56_thisMonthsTargetTerminalsAndProducts() {
+    fun thisMonthsTargetTerminalsAndProducts() {
         visDoneVisit()
         // Besides Beijing's, a sale of mine this month, of 50 targeted, at a hospital in 河北省 (保定市竞秀区).
         store.add("orgs", mapOf("id" to "g7", "companyId" to "c1", "name" to "竞秀医院", "orgType" to "hospital", "lat" to "38.8770", "lon" to "115.4587", "address" to "保定市竞秀区朝阳大街7号"))
@@ -392,7 +392,7 @@ class SalesTest {
     private fun topLayer(a: Activity) = (a.window.decorView as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) }
 
     @Test
-    fun job48_salesProgressByProductAndTerminal() {
+    fun salesProgressByProductAndTerminal() {
         val quota = openMenu("m52", QuotaHomeActivity::class.java)
         // u1 is a team lead: the whole company counts (targets st1-st4, sales sa1-sa3 of this month).
         val products = quota.supportFragmentManager.fragments.filterIsInstance<ProductListFragment>().first()
@@ -440,7 +440,7 @@ class SalesTest {
     }
 
     @Test
-    fun job48_theTeamFilterAndATerminalsVisitProgress() {
+    fun theTeamFilterAndATerminalsVisitProgress() {
         // 王五 (销售二组) visited 康宁诊所 for 感冒灵颗粒 today: once there, once by phone (5 minutes).
         val today = java.time.LocalDate.now()
         fun visit(id: String, at: String, vararg more: Pair<String, Any>) = store.add("tasks", mapOf("id" to id, "userId" to "u3", "createById" to "u3",
@@ -501,7 +501,7 @@ class SalesTest {
     }
 
     @Test
-    fun job49_competitorSalesOfATerminalsCategoryAndTheirShares() {
+    fun competitorSalesOfATerminalsCategoryAndTheirShares() {
         // 销售进度 -> the terminal tab -> 市第一医院 -> 感冒灵颗粒's month line -> 竞品销售.
         val quota = openMenu("m52", QuotaHomeActivity::class.java)
         tap(quota.binding().llTab2)
@@ -593,7 +593,7 @@ class SalesTest {
     }
 
     @Test
-    fun job51_aSettlementIsRaisedForAnUnpaidSaleAndTheApproverAgrees() {
+    fun aSettlementIsRaisedForAnUnpaidSaleAndTheApproverAgrees() {
         val fp = openMenu("m53", FinalPaymentProgressActivity2::class.java)
         val list = fp.v<RecyclerView>(R.id.rv)
         waitFor("my to-do") { rows<FinalPayProgressItemBean>(list).map { it.id } == listOf("cl1") }
@@ -633,7 +633,7 @@ class SalesTest {
     }
 
     @Test
-    fun job51_aSettlementNeedsAnApprover() {
+    fun aSettlementNeedsAnApprover() {
         store.remove("closings", "cl2") // no earlier settlement of mine: no approver comes pre-filled
         val fp = openMenu("m53", FinalPaymentProgressActivity2::class.java)
         val raise = openUnpaidSale(fp, "sa1")
@@ -645,7 +645,7 @@ class SalesTest {
     }
 
     @Test
-    fun job52_authorisationsOfAPersonArePostponedAndLoseTheirRecommender() {
+    fun authorisationsOfAPersonArePostponedAndLoseTheirRecommender() {
         val auth = openMenu("m51", AuthorizeNewActivity::class.java)
         val search = auth.supportFragmentManager.fragments.filterIsInstance<AuthorizeFragment>().first()
         tap(search.vb.rlPerson)
@@ -694,7 +694,7 @@ class SalesTest {
     }
 
     @Test
-    fun job52_anAuthorisationGetsAnotherSalespersonAndAClinicalStatus() {
+    fun anAuthorisationGetsAnotherSalespersonAndAClinicalStatus() {
         val change = openLisisAuthorisation(0)
         val af1 = store.find("areaFrans", "af1")!!
         tap(change.binding().ivYwyChange)
@@ -714,7 +714,7 @@ class SalesTest {
     }
 
     @Test
-    fun job52_anAuthorisationWithSalesKeepsItsSalesperson() {
+    fun anAuthorisationWithSalesKeepsItsSalesperson() {
         // af2: 仁心大药房 has sold 感冒灵颗粒.
         val change = openLisisAuthorisation(1)
         waitFor("its sales check") { AuthorizeChangeActivity::class.java.getDeclaredField("haveHistorySales").apply { isAccessible = true }.getBoolean(change) }
@@ -724,7 +724,7 @@ class SalesTest {
     }
 
     @Test
-    fun job52_aTerminalsRelatedTerminalsAndACorrectionOfThem() {
+    fun aTerminalsRelatedTerminalsAndACorrectionOfThem() {
         // 仁心大药房 and 康宁诊所 are stations of the community centre 市第一医院.
         listOf("g1", "g3").forEach { store.find("orgs", it)!!.addProperty("centralId", "g2") }
         val auth = openMenu("m51", AuthorizeNewActivity::class.java)
@@ -755,7 +755,7 @@ class SalesTest {
     }
 
     @Test
-    fun job57_purchasesFilteredByProductAndARowsShipments() {
+    fun purchasesFilteredByProductAndARowsShipments() {
         val pa = openMenu("m58", PurchasingAnalysisActivity::class.java)
         val list = pa.binding().rv
         fun shown() = rows<ProductFlowNoticeDBean>(list).map { "${it.orgName}/${it.productName}:${it.typeLable}" }.sorted()
@@ -841,7 +841,7 @@ class SalesTest {
     }
 
     @Test
-    fun job52_anAuthorisationIsAddedForATerminalNotYetAuthorised() {
+    fun anAuthorisationIsAddedForATerminalNotYetAuthorised() {
         val auth = openMenu("m51", AuthorizeNewActivity::class.java)
         val search = auth.supportFragmentManager.fragments.filterIsInstance<AuthorizeFragment>().first()
         tap(search.vb.rlProduct)
@@ -875,7 +875,7 @@ class SalesTest {
     }
 
     @Test
-    fun job52_aType14NoticeListsTheAuthorisationsNearExpiry() {
+    fun aType14NoticeListsTheAuthorisationsNearExpiry() {
         // af1 ends in 10 days and af2 in 20: near expiry; af3 has no end.
         val today = java.time.LocalDate.now()
         store.find("areaFrans", "af1")!!.addProperty("endTime", today.plusDays(10).toString())
@@ -888,7 +888,7 @@ class SalesTest {
     }
 
     @Test
-    fun job53_anApplicationForATerminalShowsInMyHistoryInReview() {
+    fun anApplicationForATerminalShowsInMyHistoryInReview() {
         val home = openMenu("m55", AuthorizeApplyActivity::class.java)
         val apply = home.supportFragmentManager.fragments.filterIsInstance<ApplyAuthorizeFragment>().first()
         // The product: 阿莫西林胶囊, picked in SelectProductActivity_z.
@@ -930,7 +930,7 @@ class SalesTest {
     }
 
     @Test
-    fun job54_theReviewerApprovesAnApplicationAndTheAuthorisationStarts() {
+    fun theReviewerApprovesAnApplicationAndTheAuthorisationStarts() {
         val auth = openMenu("m51", AuthorizeNewActivity::class.java)
         auth.binding().tabLayout.getTabAt(1)!!.select()
         Harness.idle()
@@ -948,7 +948,7 @@ class SalesTest {
     }
 
     @Test
-    fun job54_aType18NoticeOpensTheApplicationWaitingForMeWhichIsRefusedThenTheType20NoticeShowsIt() {
+    fun aType18NoticeOpensTheApplicationWaitingForMeWhichIsRefusedThenTheType20NoticeShowsIt() {
         // 李四's application for 康宁诊所 / 感冒灵颗粒 (fa1), to me.
         val home = Harness.loginToHome()
         val detail = openNotice(home, "授权待审核", AuthorizeEveryDetailActivity::class.java)
@@ -973,7 +973,7 @@ class SalesTest {
     }
 
     @Test
-    fun job54_anApplicationApprovedFromItsNoticeShowsApprovedUnderTheType17Notice() {
+    fun anApplicationApprovedFromItsNoticeShowsApprovedUnderTheType17Notice() {
         val home = Harness.loginToHome()
         val detail = openNotice(home, "授权待审核", AuthorizeEveryDetailActivity::class.java)
         waitFor("the application") { detail.v<View>(R.id.ll_opera).visibility == View.VISIBLE && detail.v<TextView>(R.id.tv_org).text == "康宁诊所" }
@@ -990,7 +990,7 @@ class SalesTest {
     }
 
     @Test
-    fun job54_aNoticeOfAWithdrawnApplicationClosesItsPage() {
+    fun aNoticeOfAWithdrawnApplicationClosesItsPage() {
         store.remove("franApplies", "fa1")
         val detail = openNotice(Harness.loginToHome(), "授权待审核", AuthorizeEveryDetailActivity::class.java)
         waitFor("the closing prompt") { topLayer(detail).findViewById<TextView>(R.id.tv_message)?.text == "该申请已不存在,确认关闭该页面" }
@@ -999,7 +999,7 @@ class SalesTest {
     }
 
     @Test
-    fun job50_distributionProgressOfMyProductsAndOneProductsGroups() {
+    fun distributionProgressOfMyProductsAndOneProductsGroups() {
         val dis = openMenu("m54", QuotaHomeDisActivity::class.java)
         val list = dis.binding().rv
         waitFor("my products") { rows<ProductSaleBean>(list).size == 2 }
@@ -1023,7 +1023,7 @@ class SalesTest {
     }
 
     @Test
-    fun job50_aTerminalsMonthLineAndTheSearchByProductAndTerminal() {
+    fun aTerminalsMonthLineAndTheSearchByProductAndTerminal() {
         // 李四's target of 40 阿莫西林胶囊 at 康宁诊所 this month, 25 of them sold.
         store.add("salesTargets", mapOf("userId" to "u2", "orgId" to "g3", "productId" to "p2", "quota" to 40))
         store.add("sales", mapOf("userId" to "u2", "orgId" to "g3", "productId" to "p2", "count" to 25, "amount" to 500))
@@ -1069,7 +1069,7 @@ class SalesTest {
     }
 
     @Test
-    fun job52_aTerminalPickedByNameNarrowsTheAuthorisationsToIt() {
+    fun aTerminalPickedByNameNarrowsTheAuthorisationsToIt() {
         // 赵六 holds 感冒灵颗粒 at 康宁诊所 too, besides 李四's af1.
         store.add("areaFrans", mapOf("id" to "af9", "userId" to "u4", "orgId" to "g3", "productId" to "p1", "devId" to "u4", "developer" to "赵六",
             "startTime" to "2024-05-01", "endTime" to "2031-01-01"))
@@ -1092,7 +1092,7 @@ class SalesTest {
     }
 
     @Test
-    fun job55_aVisitingPersonsMarkerShowsTheirVisit() {
+    fun aVisitingPersonsMarkerShowsTheirVisit() {
         // I am at 康宁诊所 now (signed in, not out), with 周医生, for 阿莫西林胶囊.
         val today = java.time.LocalDate.now()
         store.add("tasks", mapOf("id" to "vt2", "userId" to "u1", "createById" to "u1", "orgId" to "g3", "cusId" to "k3", "taskType" to "2",
@@ -1118,7 +1118,7 @@ class SalesTest {
     }
 
     @Test
-    fun job56_theTerminalAndProductDetails() {
+    fun theTerminalAndProductDetails() {
         visDoneVisit()
         // 李四 sold 15 阿莫西林胶囊 at 康宁诊所 this month (authorised to him there: af1).
         store.add("sales", mapOf("userId" to "u2", "orgId" to "g3", "productId" to "p2", "count" to 15, "amount" to 300))

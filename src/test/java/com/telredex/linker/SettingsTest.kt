@@ -57,7 +57,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Account, settings and signing in elsewhere (jobs 5-9), each reached from the home screen's drawer. */
+/** Account, settings and signing in elsewhere, each reached from the home screen's drawer. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -101,7 +101,7 @@ class SettingsTest {
     private fun dialogText(a: Activity) = (a.window.decorView as ViewGroup).findViewById<TextView>(R.id.tv_message)?.text?.toString()
 
     @Test
-    fun job5ResetPasswordFromSettingsLogsInWithTheNewOneOnly() {
+    fun resetPasswordFromSettingsLogsInWithTheNewOneOnly() {
         val settings = fromDrawer<SettingActivity>(4)
         tap(settings.findViewById(R.id.tv_change_pw))
         val change = next<ChangepsActivity>(settings)
@@ -121,7 +121,7 @@ class SettingsTest {
     }
 
     @Test
-    fun job5NewPasswordRulesStopBeforeAnyRequest() {
+    fun newPasswordRulesStopBeforeAnyRequest() {
         val settings = fromDrawer<SettingActivity>(4)
         tap(settings.findViewById(R.id.tv_change_pw))
         val change = next<ChangepsActivity>(settings)
@@ -136,7 +136,7 @@ class SettingsTest {
     }
 
     @Test
-    fun job5CancellingTheAccountRefusesAWrongPasswordThenEndsTheAccount() {
+    fun cancellingTheAccountRefusesAWrongPasswordThenEndsTheAccount() {
         val settings = fromDrawer<SettingActivity>(4)
         tap(settings.findViewById(R.id.tv_cancellation))
         val cancel = next<CancellationActivity>(settings)
@@ -161,7 +161,7 @@ class SettingsTest {
     }
 
     @Test
-    fun job6SettingsClearTheCacheKeepSwitchesPerUserAndShowThePhone() {
+    fun settingsClearTheCacheKeepSwitchesPerUserAndShowThePhone() {
         val app = RuntimeEnvironment.getApplication()
         File(app.cacheDir, "page.tmp").writeBytes(ByteArray(3 * 1024))
         val settings = fromDrawer<SettingActivity>(4)
@@ -195,7 +195,7 @@ class SettingsTest {
     }
 
     @Test
-    fun job6AboutUsShowsTheVersionAndOpensTheServedPages() {
+    fun aboutUsShowsTheVersionAndOpensTheServedPages() {
         val about = fromDrawer<AboutUsActivity2>(5)
         assertEquals("版本号 ${BuildConfig.VERSION_NAME}", about.findViewById<TextView>(R.id.tv_version).text.toString())
         Harness.screenshot(about.window.decorView, "6-about")
@@ -217,7 +217,7 @@ class SettingsTest {
     }
 
     @Test
-    fun job9ScanningAConsolesQrCodeFromTheDrawerLogsTheConsoleIn() {
+    fun scanningAConsolesQrCodeFromTheDrawerLogsTheConsoleIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val home = Harness.loginToHome()
         home.findViewById<NavigationView>(R.id.nav).menu.performIdentifierAction(7, 0)
@@ -241,7 +241,7 @@ class SettingsTest {
     }
 
     @Test
-    fun job9AConsolesCodeSavedAsAPictureIsReadFromTheAlbum() {
+    fun aConsolesCodeSavedAsAPictureIsReadFromTheAlbum() {
         val home = Harness.loginToHome()
         home.findViewById<NavigationView>(R.id.nav).menu.performIdentifierAction(7, 0)
         val started = shadowOf(home).nextStartedActivityForResult
@@ -260,7 +260,7 @@ class SettingsTest {
     }
 
     @Test
-    fun job9TheCompanionAppGetsMySessionWhenIAgree() {
+    fun theCompanionAppGetsMySessionWhenIAgree() {
         Harness.loginToHome()
         val app = RuntimeEnvironment.getApplication()
         val intent = android.content.Intent().setClassName(app.packageName, AuthorizeLoginActivity::class.java.name)
@@ -308,7 +308,7 @@ class SettingsTest {
     }
 
     @Test
-    fun job7RealNameIsVerifiedWithTheIdCardPicturesThenUnbound() {
+    fun realNameIsVerifiedWithTheIdCardPicturesThenUnbound() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         val form = openRealName()
         tap(form.findViewById(R.id.iv_1))
@@ -363,7 +363,7 @@ class SettingsTest {
     }
 
     @Test
-    fun job8MyCardTakesTheEditsAndAnAddressPickedNearby() {
+    fun myCardTakesTheEditsAndAnAddressPickedNearby() {
         val (card, edit, pick) = addressPickerOfMyCard()
         edit.findViewById<EditText>(R.id.et_zhiwei).setText("销售经理")
         edit.findViewById<EditText>(R.id.et_mail).setText("zhangsan@example.com")
@@ -392,7 +392,7 @@ class SettingsTest {
     }
 
     @Test
-    fun job8APlaceSearchedByNameBecomesTheCardsAddress() {
+    fun aPlaceSearchedByNameBecomesTheCardsAddress() {
         val (_, edit, pick) = addressPickerOfMyCard()
         val rv = pick.findViewById<RecyclerView>(R.id.rv)
         // The search row heading the list.

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.simple.eventbus.EventBus
 
-/** Job 10: acting on my day's tasks from their rows (sign in / out, delete) and choosing another day. */
+/** Acting on my day's tasks from their rows (sign in / out, delete) and choosing another day. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

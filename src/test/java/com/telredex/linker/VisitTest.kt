@@ -82,7 +82,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 18-23: creating visits (menu, quick, WeChat, phone), feedback and scene photos. */
+/** Creating visits (menu, quick, WeChat, phone), feedback and scene photos. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -124,7 +124,7 @@ class VisitTest {
     }
 
     @Test
-    fun job22_aNumberFromTheAddressBookIsBoundToACustomerWithoutOne() {
+    fun aNumberFromTheAddressBookIsBoundToACustomerWithoutOne() {
         store.find("customers", "k3")!!.remove("phone")
         store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m83")))
         val home = Harness.loginToHome()
@@ -160,7 +160,7 @@ class VisitTest {
     }
 
     @Test
-    fun job22_callsToACustomerFromThePhoneBookWaitOnTheHomeListOneBecomesAVisitOneIsDiscarded() {
+    fun callsToACustomerFromThePhoneBookWaitOnTheHomeListOneBecomesAVisitOneIsDiscarded() {
         store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m83")))
         val home = Harness.loginToHome()
         shadowOf(home.application).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG)
@@ -258,7 +258,7 @@ class VisitTest {
     }
 
     @Test
-    fun job23_aPhotoTakenIsWatermarkedUploadedListedByYearAndDeleted() {
+    fun aPhotoTakenIsWatermarkedUploadedListedByYearAndDeleted() {
         val album = sceneAlbum()
         val year = LocalDate.now().year
         // u1's photos: one of this year, one of last year (loaded when this year's run out); not u2's.
@@ -299,7 +299,7 @@ class VisitTest {
     }
 
     @Test
-    fun job23_deletingWithNothingPickedIsRefused() {
+    fun deletingWithNothingPickedIsRefused() {
         val album = sceneAlbum()
         waitFor("the album") { "al1" in sceneRows(album) }
         tap(album.v(R.id.tv_right))
@@ -360,7 +360,7 @@ class VisitTest {
     }
 
     @Test
-    fun job18_aVisitPlannedAtAPharmacyIsStoredAndShowsInTheHomeList() {
+    fun aVisitPlannedAtAPharmacyIsStoredAndShowsInTheHomeList() {
         val home = Harness.loginToHome()
         val create = openFromGrid(home, "新建任务", CreateTaskActivity::class.java)
         val c = create.get()
@@ -431,7 +431,7 @@ class VisitTest {
     }
 
     @Test
-    fun job21_feedbackOnASignedInTaskSignsItOutAndASupplementFollows() {
+    fun feedbackOnASignedInTaskSignsItOutAndASupplementFollows() {
         store.find("tasks", "t2")!!.add("fileIds", com.google.gson.JsonArray().apply { add("f1") })
         val (home, feedback) = openSignedInT2()
         val summary = feedback.binding().rvSummary.adapter as SummaryAdapter
@@ -470,7 +470,7 @@ class VisitTest {
     }
 
     @Test
-    fun job23_theFeedbackFormPicksAPhotoFromTheAlbum() {
+    fun theFeedbackFormPicksAPhotoFromTheAlbum() {
         val (_, feedback) = openSignedInT2()
         // 现场照片's add cell: 从linker相册选择 opens the album to pick from.
         val pics = feedback.binding().rvPicLayout
@@ -498,7 +498,7 @@ class VisitTest {
     }
 
     @Test
-    fun job21_aRequiredFieldLeftEmptyIsRefused() {
+    fun aRequiredFieldLeftEmptyIsRefused() {
         val (_, feedback) = openSignedInT2()
         tap(feedback.binding().includeTitle.tvRight)
         assertEquals("拜访小结必填", ShadowToast.getTextOfLatestToast())
@@ -506,7 +506,7 @@ class VisitTest {
     }
 
     @Test
-    fun job21_aPharmacyVisitShowsTheLastStockCountedThereAndSalesComeFromIt() {
+    fun aPharmacyVisitShowsTheLastStockCountedThereAndSalesComeFromIt() {
         // Earlier visits' feedback at 仁心大药房 counted 感冒灵颗粒's stock: 20, then 12 (the last).
         val time = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
         val dates = listOf(9L, 2L).map { LocalDateTime.now().minusDays(it).format(time) }
@@ -538,7 +538,7 @@ class VisitTest {
     }
 
     @Test
-    fun job19_aQuickVisitAtANearbyPharmacyIsMadeSignedIn() {
+    fun aQuickVisitAtANearbyPharmacyIsMadeSignedIn() {
         val quick = openQuick()
         val otc = quick.binding().rvOtc
         // Within 2 km of the device: g1 (pharmacy), g2 (hospital), g3 (clinic).
@@ -558,7 +558,7 @@ class VisitTest {
     }
 
     @Test
-    fun job19_aRefreshDropsAPharmacyNoLongerNearby() {
+    fun aRefreshDropsAPharmacyNoLongerNearby() {
         val quick = openQuick()
         val otc = quick.binding().rvOtc
         waitFor("nearby terminals") { otc.adapter!!.itemCount == 1 }
@@ -579,7 +579,7 @@ class VisitTest {
     }
 
     @Test
-    fun job19_aTerminalPickedOnTheMapBecomesASignedInVisit() {
+    fun aTerminalPickedOnTheMapBecomesASignedInVisit() {
         store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m31")))
         val home = Harness.loginToHome()
         waitFor("the fix") { AppConst.LATITUDE == 39.9087 }
@@ -609,7 +609,7 @@ class VisitTest {
     }
 
     @Test
-    fun job19_aQuickVisitIsRefusedWhileAnotherIsSignedIn() {
+    fun aQuickVisitIsRefusedWhileAnotherIsSignedIn() {
         store.find("tasks", "t2")!!.addProperty("status", "2")
         val quick = openQuick()
         waitFor("the refusal") { ShadowAlertDialog.getLatestAlertDialog() != null }
@@ -620,7 +620,7 @@ class VisitTest {
     }
 
     @Test
-    fun job18_savingWithoutATerminalIsRefused() {
+    fun savingWithoutATerminalIsRefused() {
         val create = openFromGrid(Harness.loginToHome(), "新建任务", CreateTaskActivity::class.java).get()
         tap(create.v(R.id.tv_right))
         assertEquals("请先选择终端信息", ShadowToast.getTextOfLatestToast())
@@ -672,7 +672,7 @@ class VisitTest {
     }
 
     @Test
-    fun job20_aWeChatVisitWithItsScreenshotIsStoredFinished() {
+    fun aWeChatVisitWithItsScreenshotIsStoredFinished() {
         val wx = wxVisitFilled()
         wx.v<EditText>(R.id.et_sump).setText("微信沟通了感冒灵颗粒的进货")
         Harness.screenshot(wx.window.decorView, "20-create-wx-task")
@@ -687,7 +687,7 @@ class VisitTest {
     }
 
     @Test
-    fun job20_aWeChatVisitWithoutItsRequiredSummaryIsRefused() {
+    fun aWeChatVisitWithoutItsRequiredSummaryIsRefused() {
         val wx = wxVisitFilled()
         tap(wx.v(R.id.tv_right))
         assertEquals("请填写沟通内容", ShadowToast.getTextOfLatestToast())
