@@ -1,4 +1,4 @@
-// Stand-in for the company backend: competitor sales (竞品销售, job 49). A product's category
+// Stand-in for the company backend: competitor sales (竞品销售). A product's category
 // (api/principle/getProductCategory, the "category" of "products"), and the Elasticsearch search the
 // app sends to tongfang/api/search/getEsQueryResult: requestUri "/jingpin_<year>/_search" and an ES
 // query (queryJson). That index is made of the stored sales ("sales") of the company's products that

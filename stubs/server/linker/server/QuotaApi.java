@@ -43,7 +43,7 @@ public class QuotaApi {
         server.route("task/api/individual/target/polineQuota", this::pointFoldLine);
         server.route("task/api/individual/target/orgProductList", this::individualOrgProducts);
         // The visit progress of a product or terminal (TaskProgressActivityNew, TaskListActivity); without
-        // visitType, the team's head count of the day (TaskApi, job 12).
+        // visitType, the team's head count of the day (TaskApi).
         server.route("task/api/task/statistics/taskSummary", r -> r.get("visitType") == null ? server.task.taskSummary(r) : visitSummary(r));
         server.route("task/api/task/statistics/detailList", r -> TaskApi.page(visitRows(r), r));
         server.route("api/offline/getOfflineList", r -> TaskApi.page(visitRows(r), r));
@@ -266,7 +266,7 @@ public class QuotaApi {
         return out;
     }
 
-    // ---- distribution (individual) targets, job 50: the same targets and sales, by product name and group ----
+    // ---- distribution (individual) targets: the same targets and sales, by product name and group ----
 
     /** The products in my scope: my company's. */
     Object principleProducts(Req r) {
