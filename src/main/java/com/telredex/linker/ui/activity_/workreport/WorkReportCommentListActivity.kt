@@ -50,7 +50,7 @@ class WorkReportCommentListActivity : AppCompatActivity(), OnPraiseOrCommentClic
     var hasNext: Int = 0
     var distance = 0 //为了使得点中评论以后列表滚动至刚好合适的位置
     var keybroadHeight = 0 //代表键盘高度
-    var temp = 1150
+    var visibleListHeight = 1150
     var flagId: String = ""
     var adapter: CommentListAdapter? = null
     var maxSize = 100000
@@ -246,10 +246,10 @@ class WorkReportCommentListActivity : AppCompatActivity(), OnPraiseOrCommentClic
                 val keybroadHeightTemp = keybroadHeight
                 val height = (layoutManager as LinearLayoutManager).height
                 val layoutHeight = vb.emojiPanelView.layout_input_panel.height
-                // temp is the visible list height above the keyboard and input panel. For example,
+                // The list height left above the keyboard and input panel. For example,
                 // 1800 - 700 - 150 = 950. Before a keyboard height is known, the default 1150 is
                 // used.
-                temp = height - keybroadHeightTemp - layoutHeight
+                visibleListHeight = height - keybroadHeightTemp - layoutHeight
             }
             // findViewByPosition returns null for an item that is off screen. The exception is
             // swallowed, and the previous distance is reused.
@@ -257,10 +257,11 @@ class WorkReportCommentListActivity : AppCompatActivity(), OnPraiseOrCommentClic
                 val linearLayoutManager = layoutManager as LinearLayoutManager?
                 val itemView = linearLayoutManager!!.findViewByPosition(position)
                 val msgHeight = itemView!!.height
-                // scrollToPositionWithOffset with -distance puts the item's bottom edge at temp.
-                // For example, an item 300 tall gives distance = 300 - 950 = -650, so the item's
-                // top sits at 650 and its bottom at 950, just above the input panel.
-                distance = msgHeight - temp
+                // scrollToPositionWithOffset with -distance puts the item's bottom edge at
+                // visibleListHeight. For example, an item 300 tall gives distance = 300 - 950 =
+                // -650, so the item's top sits at 650 and its bottom at 950, just above the input
+                // panel.
+                distance = msgHeight - visibleListHeight
             } catch (e: Exception) {
             }
             (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, -distance)
@@ -302,14 +303,14 @@ class WorkReportCommentListActivity : AppCompatActivity(), OnPraiseOrCommentClic
             val keybroadHeightTemp = keybroadHeight
             val height = (layoutManager as LinearLayoutManager).height
             val layoutHeight = vb.emojiPanelView.layout_input_panel.height
-            temp = height - keybroadHeightTemp - layoutHeight
+            visibleListHeight = height - keybroadHeightTemp - layoutHeight
         }
         try {
             val linearLayoutManager = layoutManager as LinearLayoutManager?
             val itemView = linearLayoutManager!!.findViewByPosition(position)
             val msgHeight = itemView!!.height
             LogUtils.e(this, msgHeight.toString())
-            distance = msgHeight - temp
+            distance = msgHeight - visibleListHeight
         } catch (e: Exception) {
             LogUtils.e(this, e.toString())
         }

@@ -56,7 +56,7 @@ class WorkReportManagerActivity : AppCompatActivity(), OnPraiseOrCommentClickLis
     var adapter: FriendCircleAdapter? = null
     var keybroadHeight = 0
     var layoutManager: LinearLayoutManager? = null
-    var temp = 990
+    var visibleListHeight = 990
     var distance = 0
     var firstVisibleItem = 0
     var lastVisibleItem = 0
@@ -425,18 +425,18 @@ class WorkReportManagerActivity : AppCompatActivity(), OnPraiseOrCommentClickLis
         //弹起软键盘多出的黑色区域
         if (keybroadHeight != 0) {
             // Space left for the list above the keyboard and the input panel. With a list height
-            // of 1800, a keyboard of 700 and a panel of 150, temp is 950. An item 400 high gives a
-            // distance of -550, so the offset of 550 puts its bottom edge at 950, just above the
-            // panel. Until the keyboard height is known, temp keeps its previous value, which
-            // starts at 990.
-            temp = layoutManager!!.height - keybroadHeight
-            temp = temp - vb.emojiPanelView.layout_input_panel.getHeight()
+            // of 1800, a keyboard of 700 and a panel of 150, visibleListHeight is 950. An item
+            // 400 high gives a distance of -550, so the offset of 550 puts its bottom edge at
+            // 950, just above the panel. Until the keyboard height is known, visibleListHeight
+            // keeps its previous value, which starts at 990.
+            visibleListHeight = layoutManager!!.height - keybroadHeight
+            visibleListHeight = visibleListHeight - vb.emojiPanelView.layout_input_panel.getHeight()
         }
         // If the item has no laid-out view, the exception is swallowed and distance keeps the
         // value from the previous tap.
         try {
             val view = layoutManager!!.findViewByPosition(position)
-            distance = view!!.height - temp
+            distance = view!!.height - visibleListHeight
         } catch (e: Exception) {
         }
         layoutManager!!.scrollToPositionWithOffset(position, -distance)
@@ -509,12 +509,12 @@ class WorkReportManagerActivity : AppCompatActivity(), OnPraiseOrCommentClickLis
             vb.emojiPanelView.showPanel(this@WorkReportManagerActivity)
             //弹起软键盘多出的黑色区域
             if (keybroadHeight != 0) {
-                temp = layoutManager!!.height - keybroadHeight
-                temp = temp - vb.emojiPanelView.layout_input_panel.getHeight()
+                visibleListHeight = layoutManager!!.height - keybroadHeight
+                visibleListHeight = visibleListHeight - vb.emojiPanelView.layout_input_panel.getHeight()
             }
             try {
                 val view = layoutManager!!.findViewByPosition(position)
-                distance = view!!.height - temp
+                distance = view!!.height - visibleListHeight
             } catch (e: Exception) {
             }
             layoutManager!!.scrollToPositionWithOffset(position, -distance)

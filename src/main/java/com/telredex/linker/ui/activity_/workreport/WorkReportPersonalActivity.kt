@@ -72,24 +72,24 @@ class WorkReportPersonalActivity : AppCompatActivity(), OnPraiseOrCommentClickLi
     }
 
     /**
-     * Opens the input panel and scrolls the item so its bottom sits just above the panel. temp
-     * starts at 990 and is only recomputed once the keyboard height is known.
+     * Opens the input panel and scrolls the item so its bottom sits just above the panel.
+     * visibleListHeight starts at 990 and is only recomputed once the keyboard height is known.
      */
     override fun onCommentClick(position: Int, workReport: WorkReport, comment: Comment) {
         vb.emojiPanelView.mEditText.hint = "输入批注内容"
         vb.emojiPanelView.showPanel(this@WorkReportPersonalActivity)
         if (keybroadHeight != 0) {
             // This is the visible height left for the list. With a list 1800 high, a keyboard of
-            // 700 and a panel of 120, temp is 980. A 1200-high item then gives distance 220, and
-            // its top is scrolled 220 above the list top.
-            temp = layoutManager!!.height - keybroadHeight
-            temp -= vb.emojiPanelView.layout_input_panel.height
+            // 700 and a panel of 120, visibleListHeight is 980. A 1200-high item then gives
+            // distance 220, and its top is scrolled 220 above the list top.
+            visibleListHeight = layoutManager!!.height - keybroadHeight
+            visibleListHeight -= vb.emojiPanelView.layout_input_panel.height
         }
         try {
             val childAt = layoutManager!!.findViewByPosition(position)
             // If the item is not laid out, childAt is null and the exception is swallowed, so
             // distance keeps its value from the last call.
-            distance = childAt!!.height - temp
+            distance = childAt!!.height - visibleListHeight
         } catch (e: Exception) {
         }
         layoutManager!!.scrollToPositionWithOffset(position, -distance)
@@ -174,12 +174,12 @@ class WorkReportPersonalActivity : AppCompatActivity(), OnPraiseOrCommentClickLi
             vb.emojiPanelView.mEditText.hint = "回复 " + comment.replyUserName + ":"
             vb.emojiPanelView.showPanel(this@WorkReportPersonalActivity)
             if (keybroadHeight != 0) {
-                temp = layoutManager!!.height - keybroadHeight
-                temp -= vb.emojiPanelView.layout_input_panel.height
+                visibleListHeight = layoutManager!!.height - keybroadHeight
+                visibleListHeight -= vb.emojiPanelView.layout_input_panel.height
             }
             try {
                 val childAt = layoutManager!!.findViewByPosition(position)
-                distance = childAt!!.height - temp
+                distance = childAt!!.height - visibleListHeight
             } catch (e: Exception) {
             }
             layoutManager!!.scrollToPositionWithOffset(position, -distance)
@@ -500,7 +500,7 @@ class WorkReportPersonalActivity : AppCompatActivity(), OnPraiseOrCommentClickLi
         }
     }
 
-    var temp = 990
+    var visibleListHeight = 990
     var init = true
     override fun onResume() {
         super.onResume()
