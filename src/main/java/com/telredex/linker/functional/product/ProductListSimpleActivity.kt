@@ -51,9 +51,8 @@ class ProductListSimpleActivity :
     }
 
     private fun initAdapter() {
-        // Despite its name, itemDecoration holds the products passed in the list extra. The cast
-        // assumes the extra holds a list of Product.
-        val itemDecoration = intent.getSerializableExtra("list") as MutableList<Product>?
+        // The cast assumes the list extra holds a list of Product.
+        val products = intent.getSerializableExtra("list") as MutableList<Product>?
         val decoration = MyItemDecoration(
             this, RecyclerView.VERTICAL,
             UIUtils.dip2Px(15)
@@ -66,8 +65,8 @@ class ProductListSimpleActivity :
 
         // With no list extra the adapter stays empty. The data comes only from the intent, which
         // is why handleMessage does nothing.
-        if (itemDecoration != null) {
-            adapter.setList(itemDecoration)
+        if (products != null) {
+            adapter.setList(products)
         }
     }
 }
