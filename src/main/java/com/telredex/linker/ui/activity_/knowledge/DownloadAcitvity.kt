@@ -147,28 +147,28 @@ class DownloadAcitvity : BaseActivity_<EmptyView, EmptyPresenter>(), ServiceConn
                             downLoadList[i].isChecked = checked
                         }
                     }
-                    var i1 = 0
+                    var checkedCount = 0
                     for (i in 0 until overList.size){
                         if (overList[i].isChecked){
-                            i1++
+                            checkedCount++
                         }
                     }
                     for (i in 0 until downLoadList.size){
                         if (downLoadList[i].isChecked){
-                            i1++
+                            checkedCount++
                         }
                     }
                     // Select-all is ticked only when every row in both lists is checked.
-                    checkbox.isChecked = (i1 == downLoadList.size+overList.size)
+                    checkbox.isChecked = (checkedCount == downLoadList.size+overList.size)
 
                     // The bare label "删除" also means nothing is selected: the delete handler
                     // returns early on that exact text, so it must not gain a count of zero.
-                    if (i1 == 0){
+                    if (checkedCount == 0){
                         tv_delete.setTextColor(Color.GRAY)
                         tv_delete.text = "删除"
                     }else{
                         tv_delete.setTextColor(Color.parseColor("#ffff5274"))
-                        tv_delete.text = "删除 ("+i1+")"
+                        tv_delete.text = "删除 ("+checkedCount+")"
                     }
                 }
             })
