@@ -55,11 +55,11 @@ class HomeTaskAdapter(layoutId: Int, val showGreyBg: Boolean = false) : BaseQuic
                         // Only a result that splits into exactly three pieces is shown. The first
                         // piece is hours and the second is minutes.
                         if (split.size == 3) {
-                            val times1 = split[0].toInt()
-                            val times11 = String.format("%02d", times1)
-                            val times2 = split[1].toInt()
-                            val times22 = String.format("%02d", times2)
-                            holder.setText(R.id.tv_hour, times11).setText(R.id.tv_minute, times22)
+                            val hours = split[0].toInt()
+                            val hoursText = String.format("%02d", hours)
+                            val minutes = split[1].toInt()
+                            val minutesText = String.format("%02d", minutes)
+                            holder.setText(R.id.tv_hour, hoursText).setText(R.id.tv_minute, minutesText)
                         }
                     } else {
                         holder.setText(R.id.tv_hour, "00").setText(R.id.tv_minute, "00")
