@@ -176,7 +176,7 @@ class SellHomeActivity : BaseActivity<ActivitySellHomeBinding, CommonPresenterKt
 
         vb.include.ivRight.setOnClickListener {
             // Only tabs 1 and 2 have a search keyword. Tab 3 hides this button.
-            val par21 = when (tab) {
+            val hint = when (tab) {
                 1 -> "产品"
                 2 -> "终端"
                 else -> {
@@ -184,7 +184,7 @@ class SellHomeActivity : BaseActivity<ActivitySellHomeBinding, CommonPresenterKt
                 }
             }
             // The result for request code 2020 is not handled in onActivityResult.
-            SearchSellDataBenBuActivity.jumpActivityForResult(this, 2020, tab, year, par21)
+            SearchSellDataBenBuActivity.jumpActivityForResult(this, 2020, tab, year, hint)
         }
 
         vb.tvYear.setOnClickListener {
