@@ -484,7 +484,7 @@ public class SeeFileFragment_old extends Fragment {
      * Each call starts its own thread. The synchronized lock covers only starting it, so
      * overlapping calls run side by side and their messages interleave.
      */
-    public synchronized void showProgress(final int start, final int end, final int whal, final int time) {
+    public synchronized void showProgress(final int start, final int end, final int what, final int time) {
         new Thread() {
             @Override
             public void run() {
@@ -495,7 +495,7 @@ public class SeeFileFragment_old extends Fragment {
                         Thread.sleep(time);
                         handler.sendEmptyMessage(i);
                         Message message = Message.obtain();
-                        message.what = whal;
+                        message.what = what;
                         message.arg1 = i;
                         handler.sendMessage(message);
                     } catch (InterruptedException e) {
