@@ -527,10 +527,10 @@ public class JPSalesActivity extends BaseActivity implements View.OnClickListene
         if (dpSales != null && dpSales.size() > 0) {
             //查询 当前时间范围内的 所有 每月 的销量
             for (int i = 0; i < whichMonth.length; i++) {
-                int i1 = whichMonth[i];
+                int month = whichMonth[i];
 
                 for (DpSumEveryMBean.DataBean.AggregationsBean.WhichMonthGroupBean.BucketsBean bean : dpSales) {
-                    if (i1 == bean.getKey()) {
+                    if (month == bean.getKey()) {
                         daoQiMouth = daoQiMouth + bean.getSalesCount().getValue();
                     }
                 }
@@ -773,10 +773,10 @@ public class JPSalesActivity extends BaseActivity implements View.OnClickListene
                 //查询 当前时间范围内的 所有 每月 的销量
                 for (int l = 0; l < whichMonth.length; l++) {
 
-                    int i1 = whichMonth[l];
+                    int month = whichMonth[l];
                     for (SelectedProductSalesEveryMBean.DataBean.AggregationsBean.ProductNameGroupBean.BucketsBeanX.WhichMonthGroupBean.BucketsBean bean : buckets) {
 
-                        if (i1 == bean.getKey()) {
+                        if (month == bean.getKey()) {
 
                             daoQiMouth = daoQiMouth + bean.getSalesCount().getValue();
                         }
@@ -993,9 +993,9 @@ public class JPSalesActivity extends BaseActivity implements View.OnClickListene
                                             double daoQiMouth = 0;
                                             //查询 当前时间范围内的 所有 每月 的销量
                                             for (int j = 0; j < whichMonth.length; j++) {
-                                                int i1 = whichMonth[j];
+                                                int month = whichMonth[j];
                                                 for (SelectedProductSalesEveryMBean.DataBean.AggregationsBean.ProductNameGroupBean.BucketsBeanX.WhichMonthGroupBean.BucketsBean bean : buckets) {
-                                                    if (i1 == bean.getKey()) {
+                                                    if (month == bean.getKey()) {
                                                         daoQiMouth = daoQiMouth + bean.getSalesCount().getValue();
                                                     }
                                                 }
