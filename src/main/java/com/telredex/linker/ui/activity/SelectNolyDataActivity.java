@@ -374,8 +374,8 @@ public class SelectNolyDataActivity extends BaseActivity {
         // A page is the last one once pageNo times pageSize reaches count. With pageSize 30 and
         // count 75, page 2 gives 60 and more remain, while page 3 gives 90 and sets isOver. A
         // count of 0 also sets isOver, since 0 >= 0.
-        int i3 = pageNO * pageSize;
-        if (i3 >= count) {
+        int rowsThroughPage = pageNO * pageSize;
+        if (rowsThroughPage >= count) {
             isOver = true;
         } else {
             isOver = false;
