@@ -542,21 +542,21 @@ class CustomerSelectActivity : BaseActivity_<CustomerView, CustomerPresenter>(),
                     dataList.clear()
                     dataList.addAll(mList)
                     // group customers by the first letter of their pinyin name, numbers go to "其他"
-                    var temp = "A"
+                    var runInitial = "A"
                     // This local dataList shadows the field. The field was refilled with the
                     // sorted mList just above, so a later tag filter returns customers in this
                     // sorted order.
                     var dataList = ArrayList<TeamUser>()
                     val dataList_ = ArrayList<TeamUser>()
-                    var bb = "A"
+                    var initial = "A"
 
                     for (i in mList.indices) {
                         if (mList.get(i).quanpinName != null) {
-                            bb = mList.get(i).quanpinName.substring(0, 1).uppercase(Locale.getDefault())
+                            initial = mList.get(i).quanpinName.substring(0, 1).uppercase(Locale.getDefault())
                         } else {
-                            bb = mList.get(i).index
+                            initial = mList.get(i).index
                         }
-                        if (isInteger(bb)) {
+                        if (isInteger(initial)) {
                             mList.get(i).department = "其他"
                             dataList_.add(mList[i])
                         } else {
@@ -564,18 +564,18 @@ class CustomerSelectActivity : BaseActivity_<CustomerView, CustomerPresenter>(),
                             // because each change of initial closes the current run. For example,
                             // initials A, A, B, 3 give the sections A (2), B (1) and 其他 (1), with
                             // 其他 placed last.
-                            if (temp == bb) {
-                                mList[i].department = temp
+                            if (runInitial == initial) {
+                                mList[i].department = runInitial
                                 dataList.add(mList[i])
                             } else {
                                 if (dataList.size > 0) {
-                                    tempDatas[temp] = dataList
+                                    tempDatas[runInitial] = dataList
                                 }
                                 dataList = ArrayList()
-                                mList[i].department = bb
+                                mList[i].department = initial
                                 dataList.add(mList[i])
 
-                                temp = bb
+                                runInitial = initial
                             }
                         }
 
@@ -583,7 +583,7 @@ class CustomerSelectActivity : BaseActivity_<CustomerView, CustomerPresenter>(),
                         // never runs and no letter section is added.
                         if (i == mList.size - 1) {
                             if (dataList.size > 0) {
-                                tempDatas[temp] = dataList
+                                tempDatas[runInitial] = dataList
                             }
                         }
                         val cusTagList = mList[i].cusTagList
@@ -774,38 +774,38 @@ class CustomerSelectActivity : BaseActivity_<CustomerView, CustomerPresenter>(),
                     val list_ = fxsPhone as ArrayList<TeamUser>
 
                     // group customers by the first letter of their pinyin name, numbers go to "其他"
-                    var temp_ = "A"
+                    var runInitial = "A"
                     var dataList = ArrayList<TeamUser>()
                     val dataList_ = ArrayList<TeamUser>()
-                    var bb = "A"
+                    var initial = "A"
                     for (i in mList.indices) {
                         if (mList.get(i).quanpinName != null) {
-                            bb = mList.get(i).quanpinName.substring(0, 1).uppercase(Locale.getDefault())
+                            initial = mList.get(i).quanpinName.substring(0, 1).uppercase(Locale.getDefault())
                         } else {
-                            bb = mList.get(i).index
+                            initial = mList.get(i).index
                         }
-                        if (isInteger(bb)) {
+                        if (isInteger(initial)) {
                             mList.get(i).department = "其他"
                             dataList_.add(mList[i])
                         } else {
-                            if (temp_ == bb) {
-                                mList[i].department = temp_
+                            if (runInitial == initial) {
+                                mList[i].department = runInitial
                                 dataList.add(mList[i])
                             } else {
                                 if (dataList.size > 0) {
-                                    temp[temp_] = dataList
+                                    temp[runInitial] = dataList
                                 }
                                 dataList = ArrayList()
-                                mList[i].department = bb
+                                mList[i].department = initial
                                 dataList.add(mList[i])
 
-                                temp_ = bb
+                                runInitial = initial
                             }
                         }
 
                         if (i == mList.size - 1) {
                             if (dataList.size > 0) {
-                                temp[temp_] = dataList
+                                temp[runInitial] = dataList
                             }
                         }
                     }
