@@ -49,21 +49,21 @@ public class ApplyAuthorizeAdapter extends BaseQuickAdapter<Authorize, BaseViewH
             holder.setText(R.id.tv_time_residue, authorize.userName != null ? authorize.userName : "")
                     .setTextColor(R.id.tv_time_residue, Color.parseColor("#2290FF"));
         } else if (type == 2) {
-            String namae = "";
+            String remainText = "";
             // A null remainDays leaves tv_right blank and 0 reads "不足一天". Any other value is shown
             // as a count, e.g. 5 gives "剩余5天".
             if (authorize.remainDays == null) {
-                namae = "";
+                remainText = "";
             } else {
                 if (authorize.remainDays == 0) {
-                    namae = "不足一天";
+                    remainText = "不足一天";
                 } else {
-                    namae = "剩余" + authorize.remainDays + "天";
+                    remainText = "剩余" + authorize.remainDays + "天";
                 }
             }
             holder.setGone(R.id.ll_botton, false)
                     .setText(R.id.tv_time, authorize.franEndTime + "")
-                    .setText(R.id.tv_right, namae)
+                    .setText(R.id.tv_right, remainText)
                     .setTextColor(R.id.tv_right, Color.parseColor("#ffde4966"))
                     .setText(R.id.tv_time_residue, authorize.userName != null ? authorize.userName : "")
                     .setTextColor(R.id.tv_time_residue, Color.parseColor("#2290FF"));
