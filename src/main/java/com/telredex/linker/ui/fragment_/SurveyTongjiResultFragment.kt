@@ -171,10 +171,10 @@ class SurveyTongjiResultFragment : Fragment() {
                     var str = "*   $name"
                     // 将文字修改成两种颜色显示
                     val style = SpannableStringBuilder(str)
-                    val what = ForegroundColorSpan(resources.getColor(R.color.survey_required))
-                    val whatt = ForegroundColorSpan(resources.getColor(R.color.survey_title))
-                    style.setSpan(what, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    style.setSpan(whatt, 1, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    val starSpan = ForegroundColorSpan(resources.getColor(R.color.survey_required))
+                    val titleSpan = ForegroundColorSpan(resources.getColor(R.color.survey_title))
+                    style.setSpan(starSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    style.setSpan(titleSpan, 1, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     holder.tv_survey_title.setText(style)
 
                 } else {
