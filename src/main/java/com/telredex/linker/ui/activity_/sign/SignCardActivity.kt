@@ -497,7 +497,7 @@ class SignCardActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
             if (viewHolder is ListViewHolder) {
                 // Every group produced by the grouping holds at least one record, so index 0
                 // exists.
-                val dizi = data!![0]
+                val firstRecord = data!![0]
                 var date = data[0].createDate.substring(0, 10)
                 if (date == CreateTimeUtils.getToday_day()) {
                     viewHolder.tv.text = "今天"
@@ -514,9 +514,9 @@ class SignCardActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                         // The footprint screen gets the user id and the date of the group's first
                         // record.
                         startActivity(Intent(mContext, TaskFootprintActivity::class.java)
-                            .putExtra("userId", dizi.userId)
+                            .putExtra("userId", firstRecord.userId)
                             .putExtra("userName", titleByIntent)
-                            .putExtra("date", dizi.createDate.substring(0, 10)))
+                            .putExtra("date", firstRecord.createDate.substring(0, 10)))
                     }
                 } else {
                     viewHolder.tv_footprint.visibility = View.GONE
