@@ -213,7 +213,7 @@ public class FinalPaymentProgressDetailActivity extends BaseActivity<ActivityFin
         // i is 1 from tv_agree and 2 from tv_refuse. It picks the dialog text and is sent as
         // operaType.
         String title = i == 1 ? "确认批准" : "确认驳回";
-        new AlertDialog.Builder(this.mContext).setMessage(title).setNegativeButton("取消", (dialogInterface, i23) -> dialogInterface.dismiss()).setPositiveButton("确认", (dialogInterface, i2) -> {
+        new AlertDialog.Builder(this.mContext).setMessage(title).setNegativeButton("取消", (dialogInterface, which) -> dialogInterface.dismiss()).setPositiveButton("确认", (dialogInterface, which) -> {
             shenpiMap.put("id", id);
             shenpiMap.put("operaType", i + "");
             // The opinion is trimmed, and an empty box is sent as an empty string.
