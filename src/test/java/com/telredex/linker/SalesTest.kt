@@ -276,7 +276,7 @@ class SalesTest {
         try {
             val home = visOpen("250", VisualizationHomeActivity::class.java)
             val b = home.binding()
-            // The company (I lead it): this month's sales (the store's: 感冒灵颗粒 and the purchase jobs' 阿莫西林胶囊) of
+            // The company (I lead it): this month's sales (the store's: 感冒灵颗粒 and the purchase history's 阿莫西林胶囊) of
             // 480 targeted; 3 terminals authorised, 2 of them sold to (developed), 1 visited.
             val month = store.all("sales").filter { !it.has("monthsAgo") || it.get("monthsAgo").asInt == 0 }
             fun sold(p: String?, users: List<String>? = null) = month.filter { (p == null || it.get("productId").asString == p) && (users == null || it.get("userId").asString in users) }.sumOf { it.get("count").asInt }
