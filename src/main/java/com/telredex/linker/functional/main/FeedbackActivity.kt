@@ -893,8 +893,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, TaskPresenter>(),
     }
 
     /**
-     * Called but not declared in the first commit; activity_feedback has no tip layout, so there is
-     * nothing to show here.
+     * activity_feedback has no tip layout, so there is nothing to show here.
      */
     private fun showTipLayout(isFeedbackPage: Boolean) = Unit
 
