@@ -232,7 +232,7 @@ public class AddDeviceActivity extends BaseActivity<AddDevicesView, AddDevicesPr
                 String type = "";
                 // Only the first selected item counts as the terminal type.
                 if (haspitalTypeAdapter.getSelectedItem() != null && haspitalTypeAdapter.getSelectedItem().size() > 0) {
-                    type = ((DictionaryResponse.Data) haspitalTypeAdapter.getSelectedItem().get(0)).getValue();
+                    type = haspitalTypeAdapter.getSelectedItem().get(0).getValue();
                 }
 
                 judgeEmptyCreateDevice(name, type);

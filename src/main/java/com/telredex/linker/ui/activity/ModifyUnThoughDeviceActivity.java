@@ -271,7 +271,7 @@ public class ModifyUnThoughDeviceActivity extends BaseActivity<AddDevicesView, A
         String type = "";
         List selectedItem = haspitalTypeAdapter.getSelectedItem();
         if (selectedItem != null && selectedItem.size() > 0) {
-            type = ((DictionaryResponse.Data) haspitalTypeAdapter.getSelectedItem().get(0)).getValue();
+            type = haspitalTypeAdapter.getSelectedItem().get(0).getValue();
         }
         address = tv_address.getText().toString().trim();
         String deviceName = tv_devicename.getText().toString().trim();
