@@ -185,7 +185,7 @@ public class AddOrgFragment extends BaseFragment<FragmentAddDevicesBinding, AddO
             List list = haspitalTypeAdapter.getSelectedItem();
             // Only the first selected item counts, and its value, not its label, becomes the type.
             // With nothing selected the type is empty and saving stops at the type check.
-            String creatDeviceType = list != null &&list.size()>0? ((DictionaryResponse.Data) haspitalTypeAdapter.getSelectedItem().get(0)).getValue():"";
+            String creatDeviceType = list != null &&list.size()>0? haspitalTypeAdapter.getSelectedItem().get(0).getValue():"";
             judgeEmptyCreatDevice(creatDeviceName,creatDeviceType);
         });
         // textChanges emits the current text on subscribe, and skip(2) drops it and the next
