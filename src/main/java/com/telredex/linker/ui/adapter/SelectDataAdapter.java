@@ -96,14 +96,14 @@ public class SelectDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final File productFileBean = list.get(i);
         final ListItemViewHolder holder = (ListItemViewHolder) viewHolder;
-        ((ListItemViewHolder) holder).tv_file_name.setText(list.get(i).getFileName());//tv开头的都是text
+        holder.tv_file_name.setText(list.get(i).getFileName());//tv开头的都是text
         // Placeholder, fallback and error drawables all follow the file suffix, so a missing or
         // broken thumbnail still shows a type-specific image.
         options = new RequestOptions()
                 .placeholder(myPlaceholder(list.get(i).getFileSuffix()))
                 .fallback(myPlaceholder(list.get(i).getFileSuffix()))
                 .error(myPlaceholder(list.get(i).getFileSuffix()));
-        ((ListItemViewHolder) holder).img_dispaly.setVisibility(View.INVISIBLE);
+        holder.img_dispaly.setVisibility(View.INVISIBLE);
         Glide.with(mContext)
                 .load(ImageUtils.getUrl(list.get(i).getStoreMinPath()))
                 .listener(new RequestListener<Drawable>() {
@@ -111,26 +111,26 @@ public class SelectDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // On failure the error drawable gets a fixed x135 by y65 box. Returning
                         // false lets Glide still put that drawable into the view.
-                        ViewGroup.LayoutParams layoutParams = ((ListItemViewHolder) holder).img_dispaly.getLayoutParams();
+                        ViewGroup.LayoutParams layoutParams = holder.img_dispaly.getLayoutParams();
                         float width = mContext.getResources().getDimension(R.dimen.x135);
                         float height = mContext.getResources().getDimension(R.dimen.y65);
                         layoutParams.width = (int) width;
                         layoutParams.height = (int) height;
-                        ((ListItemViewHolder) holder).img_dispaly.setLayoutParams(layoutParams);
-                        ((ListItemViewHolder) holder).img_dispaly.setVisibility(View.VISIBLE);
+                        holder.img_dispaly.setLayoutParams(layoutParams);
+                        holder.img_dispaly.setVisibility(View.VISIBLE);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        if (((ListItemViewHolder) holder).img_dispaly == null) {
+                        if (holder.img_dispaly == null) {
                             return false;
                         }
-                        if (((ListItemViewHolder) holder).img_dispaly.getScaleType() != ImageView.ScaleType.FIT_XY) {
-                            ((ListItemViewHolder) holder).img_dispaly.setScaleType(ImageView.ScaleType.FIT_XY);
+                        if (holder.img_dispaly.getScaleType() != ImageView.ScaleType.FIT_XY) {
+                            holder.img_dispaly.setScaleType(ImageView.ScaleType.FIT_XY);
                         }
 
-                        ViewGroup.LayoutParams layoutParams = ((ListItemViewHolder) holder).img_dispaly.getLayoutParams();
+                        ViewGroup.LayoutParams layoutParams = holder.img_dispaly.getLayoutParams();
                         float dimendLimitWidth = mContext.getResources().getDimension(R.dimen.x135);
                         float dimendLimitHeight = mContext.getResources().getDimension(R.dimen.y85);
                         float imgWidth = resource.getIntrinsicWidth();
@@ -139,34 +139,34 @@ public class SelectDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (dimendLimitWidth / imgWidth >= dimendLimitHeight / imgHeight) {
                             layoutParams.height = (int) dimendLimitHeight;
                             layoutParams.width = (int) (imgWidth * dimendLimitHeight / imgHeight);
-                            ((ListItemViewHolder) holder).img_dispaly.setLayoutParams(layoutParams);
+                            holder.img_dispaly.setLayoutParams(layoutParams);
                         } else {
                             layoutParams.width = (int) dimendLimitWidth;
                             layoutParams.height = (int) (imgHeight * dimendLimitWidth / imgWidth);
-                            ((ListItemViewHolder) holder).img_dispaly.setLayoutParams(layoutParams);
+                            holder.img_dispaly.setLayoutParams(layoutParams);
                         }
-                        ((ListItemViewHolder) holder).img_dispaly.setVisibility(View.VISIBLE);
+                        holder.img_dispaly.setVisibility(View.VISIBLE);
                         // False lets Glide set the loaded drawable into the view.
                         return false;
                     }
                 }).apply(options)
 
-                .into(((ListItemViewHolder) holder).img_dispaly);
+                .into(holder.img_dispaly);
         //文件类型图标
-        ((ListItemViewHolder) holder).img_filetype.setBackgroundResource(getFileType(list.get(i).getFileSuffix()));
-        ((ListItemViewHolder) holder).img_checked.setBackgroundResource(R.drawable.select_depart_un_bg);
+        holder.img_filetype.setBackgroundResource(getFileType(list.get(i).getFileSuffix()));
+        holder.img_checked.setBackgroundResource(R.drawable.select_depart_un_bg);
         // If the selection lookup throws, the row keeps the unselected background.
         try {
             if (AppConst.PRODUCT_FLIELIST.size() != 0) {
                 boolean b = comPareListHaveBean(AppConst.PRODUCT_FLIELIST, list.get(i));
                 if (b) {
-                    ((ListItemViewHolder) holder).img_checked.setBackgroundResource(R.drawable.selected_depart_bg);
+                    holder.img_checked.setBackgroundResource(R.drawable.selected_depart_bg);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((ListItemViewHolder) holder).itemView.setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             //阻止点击事件
             if (!clickable) {
                 return;
@@ -182,10 +182,10 @@ public class SelectDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mContext.startActivity(intent);
         });
         // Widens the tap area of the small check icon by the given dimensions.
-        MyExpandViewUtils.getInstance().expandViewTouchDelegate(((ListItemViewHolder) holder).img_checked, mContext.getResources().getDimension(R.dimen.x5),
+        MyExpandViewUtils.getInstance().expandViewTouchDelegate(holder.img_checked, mContext.getResources().getDimension(R.dimen.x5),
                 mContext.getResources().getDimension(R.dimen.x20), mContext.getResources().getDimension(R.dimen.x20),
                 mContext.getResources().getDimension(R.dimen.x5));
-        ((ListItemViewHolder) holder).img_checked.setOnClickListener(v -> {
+        holder.img_checked.setOnClickListener(v -> {
             //限制文件类型
             if (fileTypes != null) {
                 String suff = "";
@@ -215,7 +215,7 @@ public class SelectDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             //文件被选中就走移除否则走添加
             if (isChecked(list.get(i).getId())) {
                 remove(list.get(i));
-                ((ListItemViewHolder) holder).img_checked.setBackgroundResource(R.drawable.select_depart_un_bg);
+                holder.img_checked.setBackgroundResource(R.drawable.select_depart_un_bg);
             } else {
                 // The limit only applies when adding, and it counts every file in the shared list,
                 // not only this adapter's rows.
@@ -226,7 +226,7 @@ public class SelectDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 addNotRepeat(list.get(i));
                 //把对应的系列也添加进集合可以定位
                 searchProduct(list.get(i));
-                ((ListItemViewHolder) holder).img_checked.setBackgroundResource(R.drawable.selected_depart_bg);
+                holder.img_checked.setBackgroundResource(R.drawable.selected_depart_bg);
             }
             // Fires only after an accepted add or remove. Refused types and a full list return
             // before this.

@@ -40,25 +40,25 @@ public class SelecteamAdapter extends RecyclerView.Adapter<SelecteamAdapter.List
         // Names shorter than two characters are used whole as avatar text, e.g. "A" stays "A" and
         // "Sales" gives "es".
         final String deparemtname =  departmetGroupList.get(position).getDeparemtname();
-        ((ListItemViewHolder)holder).tv_head_name.setText(deparemtname);
-        ((ListItemViewHolder)holder).ck_select.setOnCheckedChangeListener(null);
-        ((ListItemViewHolder)holder).ck_select.setChecked(departmetGroupList.get(position).isCheked());
+        holder.tv_head_name.setText(deparemtname);
+        holder.ck_select.setOnCheckedChangeListener(null);
+        holder.ck_select.setChecked(departmetGroupList.get(position).isCheked());
         // Both visibilities are set in each branch because recycled holders keep whatever the
         // previous row left visible. Sub groups show the number view and hide the avatar.
         if(departmetGroupList.get(position).isSub()){
-            ((ListItemViewHolder) holder).tv_head_pic.setVisibility(View.GONE);
-            ((ListItemViewHolder) holder).tv_head_num.setVisibility(View.VISIBLE);
+            holder.tv_head_pic.setVisibility(View.GONE);
+            holder.tv_head_num.setVisibility(View.VISIBLE);
         }else{
             // Avatar text: the last two characters of the department name
             String picText=deparemtname.substring(Math.max(0, deparemtname.length()-2));
-            ((ListItemViewHolder) holder).tv_head_pic.setVisibility(View.VISIBLE);
-            ((ListItemViewHolder) holder).tv_head_num.setVisibility(View.GONE);
-            ((ListItemViewHolder)holder).tv_head_pic.setText(picText);
+            holder.tv_head_pic.setVisibility(View.VISIBLE);
+            holder.tv_head_num.setVisibility(View.GONE);
+            holder.tv_head_pic.setText(picText);
         }
 
         // Listeners are replaced on every bind, so each holder reports the position it was last
         // bound to. That value goes stale if rows move without a rebind.
-        clickListenter(((ListItemViewHolder) holder),position);
+        clickListenter(holder,position);
 
     }
 

@@ -37,10 +37,10 @@ public class SelectedDepartListAdapter extends RecyclerView.Adapter<SelectedDepa
 
     @Override
     public void onBindViewHolder(ListItemViewHolder holder,final int position) {
-        ((ListItemViewHolder)holder).tv_selected_departlist.setText(departmentListselected.get(position).getCusName());
+        holder.tv_selected_departlist.setText(departmentListselected.get(position).getCusName());
         // Listeners are rebuilt on each bind, so the position they pass is the one from the latest
         // bind.
-        clickListenter(((ListItemViewHolder) holder),position);
+        clickListenter(holder,position);
 
     }
 
