@@ -190,7 +190,7 @@ public class QuickCreateTaskAdapter extends RecyclerView.Adapter<QuickCreateTask
             tv_device_name = (TextView) view.findViewById(R.id.tv_device_name);
             iv_address = (ImageView) view.findViewById(R.id.iv_address);
             rv_item = (RecyclerView) view.findViewById(R.id.rv_item);
-            view_top = (View) view.findViewById(R.id.view_top);
+            view_top = view.findViewById(R.id.view_top);
         }
     }
 

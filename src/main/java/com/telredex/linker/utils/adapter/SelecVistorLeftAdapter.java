@@ -57,7 +57,7 @@ public class SelecVistorLeftAdapter extends RecyclerView.Adapter<SelecVistorLeft
         // The listener gets the position captured when the row was bound.
         holder.itemView.setOnClickListener(view -> {
             if (itemClickListener != null) {
-                itemClickListener.onClick(((ListItemViewHolder) holder).itemView, position);
+                itemClickListener.onClick(holder.itemView, position);
             }
 
         });

@@ -124,8 +124,8 @@ public class SelectDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Fits the image inside x135 by y85, and the smaller ratio decides. For a 135 by
                 // 85 box and a 270 by 100 image, the ratios are 0.5 and 0.85, so the width is 135
                 // and the height is 100*135/270 = 50.
-                float widthRatio = (float) (wid / realWidth);
-                float heightRatio = (float) (hig / realHeight);
+                float widthRatio = wid / realWidth;
+                float heightRatio = hig / realHeight;
                 if (widthRatio >= heightRatio) {
                     //高度比较大，高度的比例大，设置高度适配
                     params.height = (int) hig;

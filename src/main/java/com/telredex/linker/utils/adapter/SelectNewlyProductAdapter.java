@@ -109,7 +109,7 @@ public class SelectNewlyProductAdapter extends RecyclerView.Adapter {
                     }
                 }
                 if (itemClickListener != null) {
-                    itemClickListener.onClick(((RecyclerView.ViewHolder) holder).itemView, position);
+                    itemClickListener.onClick(holder.itemView, position);
                 }
             }
 
@@ -120,7 +120,7 @@ public class SelectNewlyProductAdapter extends RecyclerView.Adapter {
         // String extra and the Product itself as an extra, so Product must be Serializable or
         // Parcelable.
         holder1.rl_right.setOnClickListener(view -> {
-            itemClickListener.onClick(((RecyclerView.ViewHolder) holder).itemView, position);
+            itemClickListener.onClick(holder.itemView, position);
             Intent intent = new Intent(mContext, SelectFileByProductActivity.class);
             intent.putExtra("position", String.valueOf(position));
             intent.putExtra("productId", product.getId());

@@ -199,7 +199,7 @@ public class SelectProductAdapter extends RecyclerView.Adapter {
                             AppConst.SELECT_PRODUCT_LIST.add(finalProduct);
                         }
                     }
-                    itemClickListener.onClick(((RecyclerView.ViewHolder) holder).itemView, position);
+                    itemClickListener.onClick(holder.itemView, position);
                 }
 
                 // Redraws all rows because each row's colour and badge are derived from the shared
