@@ -366,11 +366,11 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.MyHold
             ll_root = (LinearLayout) itemView.findViewById(R.id.ll_root);
             tv_download = (TextView) itemView.findViewById(R.id.tv_download);//正在下载 （0）
             rl_progress = (RelativeLayout) itemView.findViewById(R.id.rl_progress);//下载进度
-            view_1 = (View) itemView.findViewById(R.id.view_1);//进度条背景
-            view_2 = (View) itemView.findViewById(R.id.view_2);//进度条
+            view_1 = itemView.findViewById(R.id.view_1);//进度条背景
+            view_2 = itemView.findViewById(R.id.view_2);//进度条
             tv_speed_left = (TextView) itemView.findViewById(R.id.tv_speed_left);
             tv_speed = (TextView) itemView.findViewById(R.id.tv_speed);
-            view_bottom = (View) itemView.findViewById(R.id.view_bottom);
+            view_bottom = itemView.findViewById(R.id.view_bottom);
         }
     }
 
