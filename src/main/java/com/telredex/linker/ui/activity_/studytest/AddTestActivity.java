@@ -1507,7 +1507,7 @@ public class AddTestActivity extends BaseActivity {
             tv_productName = (TextView) convertView.findViewById(R.id.tv_productName);
             tv_productcompany = (TextView) convertView.findViewById(R.id.tv_productcompany);
             tv_select_file_num = (TextView) convertView.findViewById(R.id.tv_select_file_num);
-            v_root = (View) convertView.findViewById(R.id.v_root);
+            v_root = convertView.findViewById(R.id.v_root);
             rl_root = (RelativeLayout) convertView.findViewById(R.id.rl_root);
             ll = (LinearLayout) convertView.findViewById(R.id.ll);
             tv_info = (TextView) convertView.findViewById(R.id.tv_info);
