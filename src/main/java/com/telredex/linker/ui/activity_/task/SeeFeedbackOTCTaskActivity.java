@@ -144,8 +144,8 @@ public class SeeFeedbackOTCTaskActivity extends BaseActivity {
         tv_stay_time = (TextView) findViewById(R.id.tv_stay_time);
         tv_sign_time = (TextView) findViewById(R.id.tv_sign_time);
         tv_plan_time = (TextView) findViewById(R.id.tv_plan_time);
-        v_stay_time = (View) findViewById(R.id.v_stay_time);
-        v_sign_time = (View) findViewById(R.id.v_sign_time);
+        v_stay_time = findViewById(R.id.v_stay_time);
+        v_sign_time = findViewById(R.id.v_sign_time);
         tv_sustomer_name = (TextView) findViewById(R.id.tv_sustomer_name);
         tv_visit_name = (TextView) findViewById(R.id.tv_visit_name);
         tv_task_name = (TextView) findViewById(R.id.tv_task_name);
