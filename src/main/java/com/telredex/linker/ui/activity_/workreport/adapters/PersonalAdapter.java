@@ -590,7 +590,7 @@ public class PersonalAdapter extends RecyclerView.Adapter<PersonalAdapter.BaseFr
         public BaseFriendCircleViewHolder(View itemView) {
             super(itemView);
             txtPraiseContent = (TextView) itemView.findViewById(R.id.praise_content);
-            viewLine = (View) itemView.findViewById(R.id.view_line);
+            viewLine = itemView.findViewById(R.id.view_line);
             txtSource = (TextView) itemView.findViewById(R.id.txt_source);
             txtPublishTime = (TextView) itemView.findViewById(R.id.txt_publish_time);
             imgPraiseOrComment = (ImageView) itemView.findViewById(R.id.img_click_praise_or_comment);
