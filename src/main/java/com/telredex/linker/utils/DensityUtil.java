@@ -24,7 +24,7 @@ public class DensityUtil {
      */
     public static float px2dp(Context context, float pxValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        return (float) (pxValue / scale);
+        return pxValue / scale;
     }
 
     /**
@@ -70,7 +70,7 @@ public class DensityUtil {
 
     public static float px2dp(float pxValue) {
         final float scale = Resources.getSystem().getDisplayMetrics().density;
-        return (float) (pxValue / scale);
+        return pxValue / scale;
     }
 
     public static int dip2px(float dpValue) {
@@ -80,7 +80,7 @@ public class DensityUtil {
 
     public static float px2dip(float pxValue) {
         final float scale = Resources.getSystem().getDisplayMetrics().density;
-        return (float) (pxValue / scale);
+        return pxValue / scale;
     }
 
 }
