@@ -44,7 +44,7 @@ public class MathHelper {
         String result = "";
         int hh = (int)seconds / 3600 ;
         // This is the remainder after whole hours, divided into minutes.
-        int mm = (int)(seconds - seconds/3600*3600)/60;
+        int mm = (seconds - seconds/3600*3600)/60;
         int ss = (int)seconds%60;
         // Hours are not wrapped at 24. For example, 3725 gives "01:02:05" and 90000 gives
         // "25:00:00".
@@ -67,7 +67,7 @@ public class MathHelper {
         // All parts are zero-padded, so 125 gives "00:02:05" and 3725 gives "01:02:05".
         String result = "";
         int hh = (int)seconds / 3600 ;
-        int mm = (int)(seconds - seconds/3600*3600)/60;
+        int mm = (seconds - seconds/3600*3600)/60;
         int ss = (int)seconds%60;
         String hhStr = hh < 10 ? "0" + hh : "" + hh;
         String mmStr = mm < 10 ? "0" + mm : "" + mm;
