@@ -53,8 +53,8 @@ public class TestJavaActivity extends BaseActivity<ActivityTestJavaBinding, Base
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled pick leaves the watermarked image in place.
-        if (resultCode == -1 && requestCode == 100) {
+        // A cancelled pick leaves the watermarked image in place.
+        if (resultCode == RESULT_OK && requestCode == 100) {
             try {
                 Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
                 vb.ivSplash.setImageBitmap(bitmap);

@@ -93,9 +93,8 @@ class StudyTestFilterActivity : BaseActivity<ActivityStudyTestFilterBinding, Org
                 }
                 putStringArrayListExtra("selectedQuestionTypeList", selectedQuestionTypeList)
             }
-            // -1 is Activity.RESULT_OK. Leaving through the back arrow sets no result, so the
-            // caller sees a cancel.
-            setResult(-1, intent)
+            // Leaving through the back arrow sets no result, so the caller sees a cancel.
+            setResult(RESULT_OK, intent)
             finish()
         }
 

@@ -900,7 +900,7 @@ public class H5ActicleActivity extends BaseActivity implements IViewChild {
             }
         } else if (requestCode == 3333)//选择文件返回
         {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (uploadFile != null) {
                     Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
                     uploadFile.onReceiveValue(result);
@@ -911,7 +911,7 @@ public class H5ActicleActivity extends BaseActivity implements IViewChild {
                     uploadFiles.onReceiveValue(new Uri[]{result});
                     uploadFiles = null;
                 }
-            } else if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 if (uploadFile != null) {
                     uploadFile.onReceiveValue(null);
                     uploadFile = null;
@@ -921,7 +921,7 @@ public class H5ActicleActivity extends BaseActivity implements IViewChild {
                     uploadFiles = null;
                 }
             }
-        } else if (requestCode != CAMERA_REQUEST_CODE && 12345 == requestCode && resultCode == -1) {
+        } else if (requestCode != CAMERA_REQUEST_CODE && 12345 == requestCode && resultCode == RESULT_OK) {
             if (data != null) {
                 HashSet<PhotoBean> picUrlList = (HashSet<PhotoBean>) data.getSerializableExtra("picUrlList");
                 if (picUrlList != null && picUrlList.size() > 0) {

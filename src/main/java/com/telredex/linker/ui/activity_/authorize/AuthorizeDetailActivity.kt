@@ -487,9 +487,8 @@ class AuthorizeDetailActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
             }
 
         }
-        // -1 is Activity.RESULT_OK. 2002 and 2003 come from SelectUserActivity and 1111 from
-        // CallListDialogActivity.
-        if (resultCode == -1) {//处理成功
+        // 2002 and 2003 come from SelectUserActivity and 1111 from CallListDialogActivity.
+        if (resultCode == RESULT_OK) {//处理成功
             if (requestCode == 2002) {
                 // When data or the extra is missing, toString() yields the text "null" rather than
                 // an empty string. That text is then shown and sent as the name.
@@ -607,9 +606,8 @@ class AuthorizeDetailActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
             override fun success(json: String) {
                 val status = JsonUtils.getFeedBackStatus(json)
                 if (status) {
-                    // -1 is Activity.RESULT_OK. Together with AppConst.NEEDFRESH it tells the
-                    // opener to reload.
-                    setResult(-1)
+                    // Together with AppConst.NEEDFRESH it tells the opener to reload.
+                    setResult(RESULT_OK)
                     AppConst.NEEDFRESH = true
                     getData()
 

@@ -233,8 +233,7 @@ public class SearchSellDataActivity extends BaseActivity<ActivitySearchSellDataB
             if (type == 3) {
                 Intent intent = new Intent();
                 intent.putExtra("bean", list.get(position));
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
             } else if (type == 1) {
                 List<String> month = new ArrayList<>();
                 // The detail screen opens on the current month only, passed as a one-element

@@ -481,8 +481,8 @@ public class CreateStudyTestActivity extends BaseActivity {
             }
         }
 
-        // -1 is RESULT_OK. Request 502 is the member picker and 123456 the filter screen.
-        if (resultCode == -1) {
+        // Request 502 is the member picker and 123456 the filter screen.
+        if (resultCode == RESULT_OK) {
             if (502 == requestCode) {
                 if (data != null) {
                     ArrayList<String> userIdList = data.getStringArrayListExtra("userIdList");
