@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -87,7 +88,7 @@ class SearchQuotaActivity : BaseActivity<ActivitySearchQuotaBinding, QuotaPresen
         }
 
         vb.etSearch.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchKey = vb.etSearch.getText().toString().trim()
                 initData()
                 ViewUtil.hideSoftInput(vb.etSearch, this)

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -341,9 +342,9 @@ public class SelectDeviceActivity extends BaseActivity implements IViewChild {
         et_search_devices.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is the IME search action. It only hides the keyboard, because searching is
-                // already driven by the debounced text watcher below.
-                if (actionId == 3) {
+                // The search action only hides the keyboard, because searching is already driven
+                // by the debounced text watcher below.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard(et_search_devices);
                     return true;
                 }

@@ -11,6 +11,7 @@ import android.os.Build
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
@@ -474,12 +475,12 @@ class LoginActivity_new : BaseActivity_<LoginView, LoginPresenter>(), LoginView 
                 iv_look?.setImageResource(R.drawable.login_biyan)
                 //更改图标
                 //密码不可见
-                et_ps?.setInputType(129)
+                et_ps?.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
             } else {
                 //更改图标
                 iv_look?.setImageResource(R.drawable.login_zhengyan)
                 //密码可见
-                et_ps?.setInputType(0x90)
+                et_ps?.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
             }
             showPassword = !showPassword
         }

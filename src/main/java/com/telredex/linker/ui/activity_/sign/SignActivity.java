@@ -332,8 +332,8 @@ public class SignActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. The back key is consumed here and routed to onBackPressed().
-        if (keyCode == 4) {
+        // The back key is consumed here and routed to onBackPressed().
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
             return true;
         }
