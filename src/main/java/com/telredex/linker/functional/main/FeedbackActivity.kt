@@ -1846,7 +1846,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, TaskPresenter>(),
                     var uPath: String = result[0].path
                     if (AppConst.saveAlbumFlag) {
                         //保存到相册的话
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             //如果是安卓Q的话，则需要将uri转化为普通文件
                             uPath = MyUriUtils.uriToFileApiQ(this@FeedbackActivity, Uri.parse(uPath)).path ?: ""
                         }
@@ -1879,7 +1879,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, TaskPresenter>(),
                     // Selection mode is SINGLE, so result[0] is the only pick.
                     val uPath: String = result[0].path
                     var file: File
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         //如果是安卓Q的话，则需要将uri转化为普通文件
                         file = File(MyUriUtils.uriToFileApiQ(mContext, Uri.parse(uPath)).path ?: "")
                     } else {

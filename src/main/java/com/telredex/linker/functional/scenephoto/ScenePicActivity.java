@@ -505,7 +505,7 @@ public class ScenePicActivity extends BaseActivity<ActivityScenePicBinding, Scen
                         // With saving to the album on API 29+, the returned path is converted to a
                         // file path. If that conversion yields null, the path returned by the
                         // camera is uploaded unchanged.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             File file1 = MyUriUtils.uriToFileApiQ(ScenePicActivity.this, Uri.parse(filePath));
                             if (file1 != null) {
                                 filePath = file1.getPath();

@@ -735,7 +735,7 @@ public class Academic_feedbackFragment3 extends BaseFragment implements IViewChi
                 if (filePath != null) {
                     // With the album flag on, Android 10 (API 29) and later hand back a content
                     // URI, which has to be turned into a file before upload.
-                    if (AppConst.saveAlbumFlag && Build.VERSION.SDK_INT >= 29) {
+                    if (AppConst.saveAlbumFlag && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         File file = MyUriUtils.uriToFileApiQ(getActivity(), Uri.parse(filePath));
                         if (file != null) {
                             filePath = file.getPath();
