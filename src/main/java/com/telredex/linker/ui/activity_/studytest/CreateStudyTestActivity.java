@@ -365,9 +365,8 @@ public class CreateStudyTestActivity extends BaseActivity {
                                     fileList.add(file);
                                 }
                                 if (fileList.size() > 0) {
-                                    // -1 is 0xFFFFFFFF, opaque white text on the selected
-                                    // background.
-                                    tv_file.setTextColor(-1);
+                                    // White text on the selected background.
+                                    tv_file.setTextColor(Color.WHITE);
                                     tv_file.setBackgroundResource(R.drawable.bg_lvdi_4dp);
                                     tv_file.setText("选择资料(" + fileList.size() + ")");
                                 } else {
@@ -471,7 +470,7 @@ public class CreateStudyTestActivity extends BaseActivity {
         } else if (resultCode == 1001) {
             fileList = (List<File>) data.getSerializableExtra("fileList");
             if (fileList.size() > 0) {
-                tv_file.setTextColor(-1);
+                tv_file.setTextColor(Color.WHITE);
                 tv_file.setBackgroundResource(R.drawable.study_test_add_file_select_bg);
                 tv_file.setText("选择资料 :" + fileList.size());
             } else {
