@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.lxj.xpopup.XPopup
@@ -324,7 +325,7 @@ class WebViewSystemActivity : BaseActivity<ActivityWebViewSystemBinding, CommonP
                         .openCamera(SelectMimeType.ofImage()).apply {
                             if (!AppConst.saveAlbumFlag)
                                 this.setOutputCameraDir("${externalCacheDir?.absolutePath}/linkerPhoto")
-                        }.forResultActivity(909)
+                        }.forResultActivity(PictureConfig.REQUEST_CAMERA)
 
                     2 -> PictureSelector.create(this@WebViewSystemActivity)
                         .openGallery(SelectMimeType.ofImage())
@@ -332,7 +333,7 @@ class WebViewSystemActivity : BaseActivity<ActivityWebViewSystemBinding, CommonP
                         .setImageEngine(GlideEngine.createGlideEngine())
                         .isDisplayCamera(false)
                         .setSelectionMode(SelectModeConfig.SINGLE)
-                        .forResult(188)
+                        .forResult(PictureConfig.CHOOSE_REQUEST)
                 }
             }
         }
@@ -382,10 +383,10 @@ class WebViewSystemActivity : BaseActivity<ActivityWebViewSystemBinding, CommonP
         if (resultCode == RESULT_OK) {
             var file: File?
             when (requestCode) {
-                188, 909 -> {
+                PictureConfig.CHOOSE_REQUEST, PictureConfig.REQUEST_CAMERA -> {
                     val path =
                         PictureSelector.obtainSelectorList(data)[0].path
-                    file = if (requestCode == 909 && !AppConst.saveAlbumFlag) {
+                    file = if (requestCode == PictureConfig.REQUEST_CAMERA && !AppConst.saveAlbumFlag) {
                         File(path)
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         val fileString =

@@ -17,6 +17,7 @@ import com.baidu.ocr.sdk.model.GeneralResult
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.lxj.xpopup.XPopup
@@ -305,7 +306,7 @@ class CreateWXTaskActivity : BaseActivity<ActivityFeedbackWxBinding, TaskPresent
             .setSelectorUIStyle(PictureSelectorStyleUtils.greenStyle(mContext))
             .setImageEngine(GlideEngine.createGlideEngine())
             .isDisplayCamera(false)
-            .setSelectionMode(1)
+            .setSelectionMode(SelectModeConfig.SINGLE)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     var item = result!!.get(0).path

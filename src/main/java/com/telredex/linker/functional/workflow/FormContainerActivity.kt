@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.documentfile.provider.DocumentFile
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.telredex.linker.R
 import com.telredex.linker.art.base.BaseActivity
 import com.telredex.linker.art.mvp.IView
@@ -169,7 +170,7 @@ class FormContainerActivity: BaseActivity<ActivityContainFragmentTabBinding, Wor
             // 188 and 909 are image uploads and 1113 is a file upload. They carry the same code
             // that was passed to commonPresenter, and each appends the uploaded item to the
             // current form value, which must be a MutableList<SimpleBean>.
-            188, 909 -> {
+            PictureConfig.CHOOSE_REQUEST, PictureConfig.REQUEST_CAMERA -> {
                 val bean = message.obj as SimpleBean
                 if (GlobalVar.currentFormBean != null && GlobalVar.currentFormBean.getValue() != null) {
                     val list = GlobalVar.currentFormBean.getValue() as MutableList<SimpleBean>
@@ -312,7 +313,7 @@ class FormContainerActivity: BaseActivity<ActivityContainFragmentTabBinding, Wor
                     UIUtils.showToast("文件地址获取错误，请重试")
                 }
             } else when (requestCode) {
-                188, 909 -> {
+                PictureConfig.CHOOSE_REQUEST, PictureConfig.REQUEST_CAMERA -> {
                     val selectList = PictureSelector.obtainSelectorList(data)
                     // Only the first picked image is uploaded.
                     val imgPath = selectList[0].path

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.telredex.linker.R
 import com.telredex.linker.art.base.BaseActivity
 import com.telredex.linker.art.mvp.IView
@@ -193,8 +194,8 @@ class WorkFlowFormActivity : BaseActivity<ActivityRvBinding, WorkPresenter>(), I
             // The picture result (188/909) and file result (1113) are appended to the item that
             // launched the picker. This works only if that item's value already holds a mutable
             // list.
-            188,
-            909 -> {
+            PictureConfig.CHOOSE_REQUEST,
+            PictureConfig.REQUEST_CAMERA -> {
                 val mSimpleBean = msg.obj as SimpleBean
                 val bean = GlobalVar.currentFormBean
                 if (null != bean && null != bean.value) {
@@ -611,7 +612,7 @@ class WorkFlowFormActivity : BaseActivity<ActivityRvBinding, WorkPresenter>(), I
                     }
                 }
                 else -> {
-                    if (requestCode == 188 || requestCode == 909) {
+                    if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                         //相册选择照片,拍照
 
                         val medias = PictureSelector.obtainSelectorList(data)

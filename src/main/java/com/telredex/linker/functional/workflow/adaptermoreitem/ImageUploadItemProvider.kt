@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.telredex.linker.R
@@ -64,7 +65,7 @@ class ImageUploadItemProvider : BaseItemProvider<FormBean>() {
                         //启动系统相机
                         if (data.props.sourceType == 0) {
                             PictureSelector.create(context).openCamera(SelectMimeType.ofImage())
-                                .forResultActivity(909)
+                                .forResultActivity(PictureConfig.REQUEST_CAMERA)
                         } else {
                             PictureSelector.create(context)
                                 .openGallery(SelectMimeType.ofImage())
@@ -74,7 +75,7 @@ class ImageUploadItemProvider : BaseItemProvider<FormBean>() {
                                 )
                                 .isDisplayCamera(true)
                                 .setSelectionMode(SelectModeConfig.SINGLE)
-                                .forResult(188)
+                                .forResult(PictureConfig.CHOOSE_REQUEST)
                         }
                     }
                     R.id.iv_delete -> {
