@@ -178,7 +178,7 @@ class FormContainerActivity: BaseActivity<ActivityContainFragmentTabBinding, Wor
                     GlobalVar.currentAdapter?.notifyDataSetChanged()
                 }
             }
-            1113 -> {
+            AppConst.REQUEST_CODE_SELECT_FILE -> {
                 val bean2 = message.obj as SimpleBean
                 UIUtils.showToast("上传文件成功")
                 if (GlobalVar.currentFormBean != null && GlobalVar.currentFormBean.getValue() != null) {
@@ -198,13 +198,13 @@ class FormContainerActivity: BaseActivity<ActivityContainFragmentTabBinding, Wor
         // by the selection screens, whatever the request. Only RESULT_OK falls through to the
         // requestCode checks.
         when (resultCode) {
-            2002 -> {
+            AppConst.REQUEST_CODE_SELECT_INNER_USER -> {
                 dealSelectedPerson(1)
             }
-            2003 -> {
+            AppConst.REQUEST_CODE_SELECT_OUT_USER -> {
                 dealSelectedPerson(2)
             }
-            2004 -> {
+            AppConst.REQUEST_CODE_SELECT_OUT_USER_link -> {
                 if (GlobalVar.currentFormBean != null && GlobalVar.currentFormBean.getValue() != null) {
                     val map = GlobalVar.currentFormBean.getValue() as MutableMap<String, Any>
                     val list = mutableListOf<Map<String, Any>>()
@@ -233,7 +233,7 @@ class FormContainerActivity: BaseActivity<ActivityContainFragmentTabBinding, Wor
                     GlobalVar.currentFormBean.setOtherValue2(otherValue)
                 }
             }
-            20022 -> {
+            AppConst.REQUEST_CODE_SELECT_INNER_USER_PROCESS -> {
                 // An empty selection leaves the existing audit users untouched. Otherwise the
                 // audit list is created if absent and fully replaced.
                 if (AppConst.SELECTLIST.size > 0) {
@@ -254,10 +254,10 @@ class FormContainerActivity: BaseActivity<ActivityContainFragmentTabBinding, Wor
                 }
             }
             // 4444 passes RESULT_OK back to the caller and closes this screen.
-            RESULT_OK -> if (4444 == requestCode) {
+            RESULT_OK -> if (AppConst.REQUEST_CODE_CLOSE_PAGE == requestCode) {
                 setResult(RESULT_OK)
                 finish()
-            } else if (1113 == requestCode) {
+            } else if (AppConst.REQUEST_CODE_SELECT_FILE == requestCode) {
                 if (GlobalVar.currentFormBean == null) return
                 val uri = data?.data
                 val mContext = mContext
@@ -300,7 +300,7 @@ class FormContainerActivity: BaseActivity<ActivityContainFragmentTabBinding, Wor
                             commonPresenter.upFilesGetUrlFromForm(
                                 Message.obtain(this@FormContainerActivity),
                                 File(realFilePath),
-                                1113,
+                                AppConst.REQUEST_CODE_SELECT_FILE,
                                 GlobalVar.currentFormBean
                             )
                         } else {
@@ -334,7 +334,7 @@ class FormContainerActivity: BaseActivity<ActivityContainFragmentTabBinding, Wor
                     showLoading()
                     commonPresenter.upPicGetUrlFromForm(
                         Message.obtain(this@FormContainerActivity), file, requestCode, GlobalVar.currentFormBean); }
-                1001 -> {
+                AppConst.REQUEST_CODE_SELECT_ADDRESS -> {
                     if (data != null){
                         val poiBean = data.getSerializableExtra("poiBean") as PoiBean?
                         if (poiBean != null){
@@ -356,7 +356,7 @@ class FormContainerActivity: BaseActivity<ActivityContainFragmentTabBinding, Wor
                         }
                     }
                 }
-                2006 -> {
+                AppConst.REQUEST_CODE_SELECT_FORM -> {
                     if (data != null){
                         val bean = data.getSerializableExtra("bean") as ImportFormBean
                         if (GlobalVar.currentFormBean != null && GlobalVar.currentFormBean.getValue() != null) {
@@ -375,7 +375,7 @@ class FormContainerActivity: BaseActivity<ActivityContainFragmentTabBinding, Wor
                         }
                     }
                 }
-                2007 -> {
+                AppConst.REQUEST_CODE_SELECT_SIGN_USER -> {
                     if (GlobalVar.currentFormBean != null && GlobalVar.currentFormBean.getValue() != null) {
                         var deleteNum = 0
                         // Each operaPersonMap entry with delFlag other than "1" adds one and each
@@ -394,7 +394,7 @@ class FormContainerActivity: BaseActivity<ActivityContainFragmentTabBinding, Wor
                         holder?.setText(R.id.tv_content, ((GlobalVar.currentFormBean.getValue().toString().toIntOrNull() ?: 0) + deleteNum).toString())
                     }
                 }
-                1115 -> {
+                AppConst.REQUEST_CODE_SELECT_FILE_NET -> {
                     if (GlobalVar.currentFormBean != null && GlobalVar.currentFormBean.getValue() != null) {
                         val list = GlobalVar.currentFormBean.getValue() as MutableList<SimpleBean>
                         for (bean in AppConst.PRODUCT_FLIELIST) {

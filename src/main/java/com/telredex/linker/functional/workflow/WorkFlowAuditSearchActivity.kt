@@ -14,6 +14,7 @@ import com.telredex.linker.R
 import com.telredex.linker.art.base.BaseActivity
 import com.telredex.linker.art.mvp.IView
 import com.telredex.linker.art.mvp.Message
+import com.telredex.linker.config.AppConst
 import com.telredex.linker.customView.MyItemDecoration
 import com.telredex.linker.databinding.ActivitySearchCommon12dpBinding
 import com.telredex.linker.functional.workflow.adapter.WorkFlowAuditAdapter
@@ -135,7 +136,7 @@ class WorkFlowAuditSearchActivity : BaseActivity<ActivitySearchCommon12dpBinding
                 if (clickFrom.isNotEmpty()) {
                     it.putExtra("clickFrom", clickFrom)
                 }
-                startActivityForResult(it, 0x45a)
+                startActivityForResult(it, AppConst.REQUEST_CODE_AUDIT)
             }
 
         }

@@ -205,7 +205,7 @@ class WorkFlowFormActivity : BaseActivity<ActivityRvBinding, WorkPresenter>(), I
                 }
 
             }
-            1113 -> {
+            AppConst.REQUEST_CODE_SELECT_FILE -> {
                 val mSimpleBean = msg.obj as SimpleBean
                 Tip.show("上传文件成功")
                 val bean = GlobalVar.currentFormBean
@@ -424,7 +424,7 @@ class WorkFlowFormActivity : BaseActivity<ActivityRvBinding, WorkPresenter>(), I
                         intent.putExtra(
                             "listForm",
                             listForm as Serializable
-                        ), 4444
+                        ), AppConst.REQUEST_CODE_CLOSE_PAGE
                     )
                 }
             }
@@ -559,11 +559,11 @@ class WorkFlowFormActivity : BaseActivity<ActivityRvBinding, WorkPresenter>(), I
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             when {
-                4444 == requestCode -> {//重新提交
+                AppConst.REQUEST_CODE_CLOSE_PAGE == requestCode -> {//重新提交
                     setResult(RESULT_OK)
                     finish()
                 }
-                1113 == requestCode -> {//选择文件上传
+                AppConst.REQUEST_CODE_SELECT_FILE == requestCode -> {//选择文件上传
                     if (GlobalVar.currentFormBean == null) return
                     // A file is accepted only if its resolved path contains "/" and its last
                     // segment has an extension. The extension is the text after the last '.', in
@@ -635,7 +635,7 @@ class WorkFlowFormActivity : BaseActivity<ActivityRvBinding, WorkPresenter>(), I
                             GlobalVar.currentFormBean!!,
                         )
 
-                    } else if (requestCode == 1001) { //详细地址选择回来
+                    } else if (requestCode == AppConst.REQUEST_CODE_SELECT_ADDRESS) { //详细地址选择回来
                         if (data != null) {
                             val mPoiBean: PoiBean? = data.getSerializableExtra("poiBean") as PoiBean?
 
@@ -656,7 +656,7 @@ class WorkFlowFormActivity : BaseActivity<ActivityRvBinding, WorkPresenter>(), I
                                 viewHolder?.setText(R.id.tv_content, list[0].name ?: "")
                             }
                         }
-                    } else if (requestCode == 2006) {
+                    } else if (requestCode == AppConst.REQUEST_CODE_SELECT_FORM) {
                         if (data != null) {
                             val mImportBean =
                                 data.getSerializableExtra("bean") as ImportFormBean
@@ -678,7 +678,7 @@ class WorkFlowFormActivity : BaseActivity<ActivityRvBinding, WorkPresenter>(), I
 
                             }
                         }
-                    } else if (requestCode == 1115) {//多媒体选择文件返回
+                    } else if (requestCode == AppConst.REQUEST_CODE_SELECT_FILE_NET) {//多媒体选择文件返回
                         val bean = GlobalVar.currentFormBean
 
                         if (null != bean && null != bean.value) {
@@ -699,7 +699,7 @@ class WorkFlowFormActivity : BaseActivity<ActivityRvBinding, WorkPresenter>(), I
             // Person pickers report through custom result codes, not RESULT_OK. Their selection
             // comes in through AppConst.SELECTLIST.
             when (resultCode) {
-                20022 -> {//审批人选择返回
+                AppConst.REQUEST_CODE_SELECT_INNER_USER_PROCESS -> {//审批人选择返回
                     // An empty selection leaves the node's current approvers unchanged.
                     if (AppConst.SELECTLIST.size > 0) {
                         GlobalVar.selectedInnerUserList_process.clear()
@@ -723,10 +723,10 @@ class WorkFlowFormActivity : BaseActivity<ActivityRvBinding, WorkPresenter>(), I
                 }
                 // 2002 shows user names and 2003 shows cusName. Both replace the current item's
                 // value.
-                2002 -> {
+                AppConst.REQUEST_CODE_SELECT_INNER_USER -> {
                     dealSelectedPerson(1)
                 }
-                2003 -> {
+                AppConst.REQUEST_CODE_SELECT_OUT_USER -> {
                     dealSelectedPerson(2)
                 }
             }

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.XPopup
 import com.telredex.linker.R
+import com.telredex.linker.config.AppConst
 import com.telredex.linker.config.GlobalVar
 import com.telredex.linker.functional.utils.NetUtils
 import com.telredex.linker.functional.workflow.DataUtils
@@ -119,7 +120,7 @@ class FileUploadItemProvider : BaseItemProvider<FormBean>() {
                                 context,
                                 SelectFileContainerActivity::class.java
                             ),
-                            1115
+                            AppConst.REQUEST_CODE_SELECT_FILE_NET
                         )
                     }
                     0->{
@@ -146,7 +147,7 @@ class FileUploadItemProvider : BaseItemProvider<FormBean>() {
                                     }
                                     (context as FragmentActivity).startActivityForResult(
                                         intent,
-                                        1115
+                                        AppConst.REQUEST_CODE_SELECT_FILE_NET
                                     )
                                 }
                             }
@@ -169,7 +170,7 @@ class FileUploadItemProvider : BaseItemProvider<FormBean>() {
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.type = "*/*" //设置类型，我这里是任意类型，任意后缀的可以这样写。
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
-                (context as FragmentActivity).startActivityForResult(intent, 1113)
+                (context as FragmentActivity).startActivityForResult(intent, AppConst.REQUEST_CODE_SELECT_FILE)
             }
         }
     }

@@ -50,7 +50,7 @@ class ProcessProvider : BaseItemProvider<FormBean>() {
                     ).putExtra("title", "选择内部人员")
                         .putExtra("maxSize", 9)
                         .putExtra("self", true)
-                        .putExtra("code", 20022), 20022
+                        .putExtra("code", AppConst.REQUEST_CODE_SELECT_INNER_USER_PROCESS), AppConst.REQUEST_CODE_SELECT_INNER_USER_PROCESS
                 )
         }
         if(item.processParentUserBeanList!=null){

@@ -155,7 +155,7 @@ class SelectFixedOldItemProvider : BaseItemProvider<FormBean>() {
                         context,
                         SignListActivity::class.java
                     ).putExtra("id", data.id ?: "").putExtra("perm", data.perm ?: "R")
-                        .putExtra("from", "shijicanhuirenyuan"), 2007
+                        .putExtra("from", "shijicanhuirenyuan"), AppConst.REQUEST_CODE_SELECT_SIGN_USER
                 )
             } else if (data.field == "qiandaoma" && data.value is String) {
                 // A code dialog opens only for a String value. Empty strings are dropped in
@@ -171,7 +171,7 @@ class SelectFixedOldItemProvider : BaseItemProvider<FormBean>() {
                     Intent(
                         context,
                         SelectAddressActivity2::class.java
-                    ), 1001
+                    ), AppConst.REQUEST_CODE_SELECT_ADDRESS
                 )
             } else if (data.name == "FixedPeople") {
                 // For this field the user picks the source: menu index 0 is internal, index 1 is
@@ -218,7 +218,7 @@ class SelectFixedOldItemProvider : BaseItemProvider<FormBean>() {
                         SearchImportFormActivity::class.java
                     ).putExtra("processInstanceId", processInstanceId)
                         .putExtra("formType", data.props.formType)
-                        .putExtra("modelKey", data.props.modelKey), 2006
+                        .putExtra("modelKey", data.props.modelKey), AppConst.REQUEST_CODE_SELECT_FORM
                 )
             }
         } else if (data.perm == "R") {
@@ -308,7 +308,7 @@ class SelectFixedOldItemProvider : BaseItemProvider<FormBean>() {
                 context,
                 OutUserActivity::class.java
             ).putExtra("title", "选择外部人员").putExtra("maxSize", data.props.maxlength)
-                .putExtra("self", false).putExtra("code", 2003), 2003
+                .putExtra("self", false).putExtra("code", AppConst.REQUEST_CODE_SELECT_OUT_USER), AppConst.REQUEST_CODE_SELECT_OUT_USER
         )
     }
 
@@ -338,7 +338,7 @@ class SelectFixedOldItemProvider : BaseItemProvider<FormBean>() {
                 context,
                 CompanyUserActivity::class.java
             ).putExtra("title", "选择内部人员").putExtra("maxSize", data.props.maxlength)
-                .putExtra("self", true).putExtra("code", 2002), 2002
+                .putExtra("self", true).putExtra("code", AppConst.REQUEST_CODE_SELECT_INNER_USER), AppConst.REQUEST_CODE_SELECT_INNER_USER
         )
     }
 }

@@ -152,7 +152,7 @@ class SelectProductLinkSalesModuleProvider : BaseItemProvider<FormBean>() {
                     GlobalVar.currentFormBean = item
                     (context as AppCompatActivity).startActivityForResult(
                         Intent(context, SelectAddressActivity2::class.java),
-                        1001
+                        AppConst.REQUEST_CODE_SELECT_ADDRESS
                     )
                 } else {
                     UIUtils.showToast("请先选择终端")
@@ -405,7 +405,7 @@ class SelectProductLinkSalesModuleProvider : BaseItemProvider<FormBean>() {
                             .putExtra("select", true)
                             .putExtra("device", device as Serializable)
                             .putExtra("departments", v as Serializable)
-                            .putExtra("code", 2004), 2004
+                            .putExtra("code", AppConst.REQUEST_CODE_SELECT_OUT_USER_link), AppConst.REQUEST_CODE_SELECT_OUT_USER_link
                     )
                 } else {
                     UIUtils.showToast("请先选择科室")

@@ -12,6 +12,7 @@ import com.telredex.linker.R
 import com.telredex.linker.art.base.BaseFragment
 import com.telredex.linker.art.mvp.IView
 import com.telredex.linker.art.mvp.Message
+import com.telredex.linker.config.AppConst
 import com.telredex.linker.config.GlobalVar
 import com.telredex.linker.customView.MyItemDecoration
 import com.telredex.linker.databinding.FragmentRecyclerviewPage4dpBinding
@@ -50,7 +51,7 @@ class SignPersonFragment(
             startActivityForResult(
                 Intent(context, AddPersonActivity::class.java)
                     .putExtra("title", "添加实际参会客户")
-                    .putExtra("id", id), 2005
+                    .putExtra("id", id), AppConst.REQUEST_CODE_ADD_USER
             )
         }
 
@@ -230,7 +231,7 @@ class SignPersonFragment(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (RESULT_OK == resultCode) {//添加实际参会客户回调
-            if (requestCode == 2005) {
+            if (requestCode == AppConst.REQUEST_CODE_ADD_USER) {
                 if (data != null) {
                     // The returned customer gets userType 3 and goes to the top of the list; it is
                     // not put into operaPersonMap here.

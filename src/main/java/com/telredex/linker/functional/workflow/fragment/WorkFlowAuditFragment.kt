@@ -23,6 +23,7 @@ import com.telredex.linker.R
 import com.telredex.linker.art.base.BaseFragment
 import com.telredex.linker.art.mvp.IView
 import com.telredex.linker.art.mvp.Message
+import com.telredex.linker.config.AppConst
 import com.telredex.linker.config.GlobalVar
 import com.telredex.linker.customView.MyItemDecoration
 import com.telredex.linker.databinding.FragmentWorkFlowAuditBinding
@@ -280,7 +281,7 @@ class WorkFlowAuditFragment(private val isMyCommit: Boolean=false) : BaseFragmen
                 }
                 // The request code must match the check in onActivityResult, where RESULT_OK
                 // triggers a refresh.
-                startActivityForResult(intent, 1114)
+                startActivityForResult(intent, AppConst.REQUEST_CODE_AUDIT)
             }
         }
     }
@@ -451,7 +452,7 @@ class WorkFlowAuditFragment(private val isMyCommit: Boolean=false) : BaseFragmen
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && 1114 == requestCode) { //审批回调结果
+        if (resultCode == Activity.RESULT_OK && AppConst.REQUEST_CODE_AUDIT == requestCode) { //审批回调结果
             vb.sr.autoRefresh()
         }
     }

@@ -877,7 +877,7 @@ class WorkFlowFormFragment(
                         // The current rows are passed as listFormSByIntent, and the new page
                         // copies their values onto its template in message 3. The from value is
                         // chosen by modelKey.
-                        it.startActivityForResult(intent, 4444)
+                        it.startActivityForResult(intent, AppConst.REQUEST_CODE_CLOSE_PAGE)
                     }
                 }
                 "提交" -> {
@@ -925,7 +925,7 @@ class WorkFlowFormFragment(
                                 )
                         // Request code 4444 is also used for resubmission. Both return through the
                         // host page's result handler.
-                        it.startActivityForResult(intent, 4444)
+                        it.startActivityForResult(intent, AppConst.REQUEST_CODE_CLOSE_PAGE)
                     }
                 }
                 "通过" -> {
