@@ -157,7 +157,7 @@ public class MyPermissionHelper2 {
                 // onActivityResult sees. The OnConfirmListener closes the activity only when back
                 // is true.
                 MyDialogView.getInstance().showConfirmDialog(activity, "请打开GPS，以便位置获取", "去打开", !back, () -> {
-                    openGPS2(activity, 1010);
+                    openGPS2(activity, AppConst.requestCodeOpenGPS);
                 }, new OnConfirmListener() {
                     @Override
                     public void onConfirm() {

@@ -223,7 +223,7 @@ class PersonTaskFragment : BaseFragment<FragmentPersonTaskBinding, Main2Presente
                 startActivityForResult(Intent(activity, EditMenuActivity::class.java)
                     .putExtra("allAppsSections", allAppsSections as java.io.Serializable)
                     .putExtra("commonAppsList", homeMenuAdapter.data as java.io.Serializable),
-                    2008
+                    AppConst.REQUEST_CODE_EDIT_MENU
                 )
             } else {
                 UIUtils.showToast("请稍等片刻，正在请求菜单")
@@ -1225,7 +1225,7 @@ class PersonTaskFragment : BaseFragment<FragmentPersonTaskBinding, Main2Presente
                         showCallPopWindow(callNumberStr, relatedCustomerId)
                     }
                 }
-                2008 -> {
+                AppConst.REQUEST_CODE_EDIT_MENU -> {
                     getUserCommonMenu()
                 }
                 // Returning from the unchecked-call list refreshes everything, including the
