@@ -448,7 +448,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, TaskPresenter>(),
             }
 
             //上传图片成功回调
-            222 -> {
+            uploadPhotoRequestCode -> {
                 val fList = message.obj as FileDBean
                 // arg2 -123 marks a visit picture. Any other arg2 is matched against a form item's
                 // picType, and an upload matching no item is dropped.
@@ -1852,10 +1852,9 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, TaskPresenter>(),
                         }
                     }
                     showLoading()
-                    // 222 is the same value as uploadPhotoRequestCode.
                     commonPresenterKt.upFilesGetUrls(
                         Message.obtain(this@FeedbackActivity),
-                        File(uPath), 222, if (addWater) mapAddress else null, _forces
+                        File(uPath), uploadPhotoRequestCode, if (addWater) mapAddress else null, _forces
                     )
                 }
 
@@ -1888,7 +1887,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, TaskPresenter>(),
                     showLoading()
                     commonPresenterKt.upFilesGetUrls(
                         Message.obtain(this@FeedbackActivity),
-                        file, 222, if (addWater) mapAddress else null, _forces
+                        file, uploadPhotoRequestCode, if (addWater) mapAddress else null, _forces
                     )
                 }
 

@@ -2734,7 +2734,7 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
 
         // picType 2 to 5 selects the list for 排面, pop, 备注 and 竞品; other values change nothing.
         // Once a list holds 3 paths its plus button is hidden, e.g. the third capture hides it.
-        if (picType == 2) {
+        if (picType == PAIMIAN) {
             paimianPicList.add(myFile.getPath());
             if (paimianPicList.size() >= 3) {
                 rl_paimian_plus.setVisibility(View.GONE);
@@ -2742,7 +2742,7 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
                 rl_paimian_plus.setVisibility(View.VISIBLE);
             }
             paimianAdapter.notifyDataSetChanged();
-        } else if (picType == 3) {
+        } else if (picType == POP) {
             popPicList.add(myFile.getPath());
             if (popPicList.size() >= 3) {
                 rl_pop_plus.setVisibility(View.GONE);
@@ -2750,7 +2750,7 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
                 rl_pop_plus.setVisibility(View.VISIBLE);
             }
             popAdapter.notifyDataSetChanged();
-        } else if (picType == 4) {
+        } else if (picType == BEIZHU) {
             beizhuPicList.add(myFile.getPath());
             if (beizhuPicList.size() >= 3) {
                 rl_beizhu_plus.setVisibility(View.GONE);
@@ -2758,7 +2758,7 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
                 rl_beizhu_plus.setVisibility(View.VISIBLE);
             }
             beizhuAdapter.notifyDataSetChanged();
-        } else if (picType == 5) {
+        } else if (picType == JINGPIN) {
             jingpinPicList.add(myFile.getPath());
             if (jingpinPicList.size() >= 3) {
                 rl_jingpin_plus.setVisibility(View.GONE);
@@ -2875,16 +2875,16 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
 
         // Keeps the uploaded path and name in the per-type lists; types other than 2 to 5 are only
         // added to the matching layout items below.
-        if (picType == 2) {
+        if (picType == PAIMIAN) {
             paimianPicAddressList.add(filePath);
             paimianFileNameList.add(fileName);
-        } else if (picType == 3) {
+        } else if (picType == POP) {
             popPicAddressList.add(filePath);
             popFileNameList.add(fileName);
-        } else if (picType == 4) {
+        } else if (picType == BEIZHU) {
             beizhuPicAddressList.add(filePath);
             beizhuFileNameList.add(fileName);
-        } else if (picType == 5) {
+        } else if (picType == JINGPIN) {
             jingpinPicAddressList.add(filePath);
             jingpinFileNameList.add(fileName);
         }
