@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject
 import com.lxj.xpopup.XPopup
 import com.telredex.linker.R
 import com.telredex.linker.config.AppConst
+import com.telredex.linker.config.AppStatus
 import com.telredex.linker.config.AppStatusManager
 import com.telredex.linker.config.GlobalVar
 import com.telredex.linker.config.LinkerApplication
@@ -107,13 +108,13 @@ class SplashActivity2 : AppCompatActivity() {
         val tv_privacy = view.findViewById<TextView>(R.id.tv_privacy)
         val tv_service = view.findViewById<TextView>(R.id.tv_service)
         tv_privacy?.setOnClickListener {
-            AppStatusManager.getInstance().setAppStatus(1)
+            AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL)
             startActivity(Intent(this, WebViewSystemActivity::class.java)
                 .putExtra("url", AppConst.DOMAIN_URL + "/share/appRichText.html?configKey=nigger&type=0")
                 .putExtra("title", "隐私政策"))
         }
         tv_service?.setOnClickListener {
-            AppStatusManager.getInstance().setAppStatus(1)
+            AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL)
             startActivity(Intent(this, WebViewSystemActivity::class.java)
                 .putExtra("url", AppConst.DOMAIN_URL + "/share/appRichText.html?configKey=protocol&type=0")
                 .putExtra("title", "服务协议"))
@@ -123,7 +124,7 @@ class SplashActivity2 : AppCompatActivity() {
 
 
     private fun gotoActivity() {
-        AppStatusManager.getInstance().setAppStatus(1)
+        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL)
         if (SharedPreferencesUtil.getBooleanData(this, "isFirstInstall", true)) {
             // The first run records the current version code and clears the flag, so the next
             // start takes the else branch.

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.telredex.linker.R;
+import com.telredex.linker.config.AppStatus;
 import com.telredex.linker.config.AppStatusManager;
 import com.telredex.linker.ui.base.Presenter.BasePresenter;
 
@@ -83,7 +84,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         super.onCreate(savedInstanceState);
         mContext = this;
         // The process was recreated by the system: start again from the launcher (splash) screen.
-        if (AppStatusManager.getInstance().getAppStatus() == -1) {
+        if (AppStatusManager.getInstance().getAppStatus() == AppStatus.STATUS_RECYCLE) {
             Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
             if (launch != null) {
                 startActivity(launch);

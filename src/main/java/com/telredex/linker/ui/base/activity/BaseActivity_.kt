@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 
 import com.telredex.linker.R
+import com.telredex.linker.config.AppStatus
 import com.telredex.linker.config.AppStatusManager
 import com.telredex.linker.diyview.CustomDialog
 import com.telredex.linker.ui.activity_.SplashActivity2
@@ -74,7 +75,7 @@ abstract class BaseActivity_<V, T : BasePresenter_<V>?> : AppCompatActivity() {
         mContext = this
         // While the app status is -1, the activity only opens the splash screen and finishes, so
         // no presenter, layout or listeners are set up.
-        if (AppStatusManager.getInstance().getAppStatus() == -1) {
+        if (AppStatusManager.getInstance().getAppStatus() == AppStatus.STATUS_RECYCLE) {
             val intent = Intent(this, SplashActivity2::class.java)
             startActivity(intent)
             finish()
