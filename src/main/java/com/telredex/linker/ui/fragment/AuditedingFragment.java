@@ -136,7 +136,7 @@ public class AuditedingFragment extends BaseFragment<MyCustomerView, MyCustomerP
     private void getOrgList(String orgName, String delType) {
         Map<String, Object> map = new HashMap<>();//create参数map
         map.put("pageNo", pageNo);
-        map.put("pageSize", 30);
+        map.put("pageSize", pageSize);
         map.put("delType", delType);
         if (orgName != null) {
             map.put("orgName", orgName);
