@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -143,7 +144,7 @@ public class DailyQuestionDialog extends Dialog {
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                UIUtils.showToast("错误:" + e.getMessage(),0);
+                UIUtils.showToast("错误:" + e.getMessage(),Toast.LENGTH_SHORT);
             }
 
             @Override

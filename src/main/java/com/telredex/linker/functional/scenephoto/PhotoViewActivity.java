@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -106,7 +107,7 @@ public class PhotoViewActivity extends BaseActivity<ActivityPhotoViewBinding, Ba
                         if (maxNum != 0 && AppConst.scenePhotoSelected.size() >= maxNum) {
                             // The toast shows picLimit, not maxNum, so the two extras may differ.
                             // With maxNum 9 and 9 already selected, the tenth tap lands here.
-                            UIUtils.showToast("最多只能选择上传" + picLimit + "张照片", 0);
+                            UIUtils.showToast("最多只能选择上传" + picLimit + "张照片", Toast.LENGTH_SHORT);
                         } else {
                             // The isCheck flag and membership in scenePhotoSelected must always
                             // change together. The limit check counts the list, while the checkbox

@@ -1067,7 +1067,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder> {
                 } else {
                     AppConst.TASKPOSITION = position;
                     AppConst.NEEDFRESH = true;
-                    UIUtils.showToast("签入成功", 1);
+                    UIUtils.showToast("签入成功", Toast.LENGTH_LONG);
                     if (itemClickLister != null) {
                         itemClickLister.onitemClick();
                     }
@@ -1096,7 +1096,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder> {
                 } else {
                     AppConst.TASKPOSITION = position;
                     AppConst.NEEDFRESH = true;
-                    UIUtils.showToast("签入成功", 1);
+                    UIUtils.showToast("签入成功", Toast.LENGTH_LONG);
                     if (itemClickLister != null) {
                         itemClickLister.onitemClick();
                     }

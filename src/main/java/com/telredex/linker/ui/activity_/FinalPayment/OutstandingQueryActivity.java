@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
@@ -294,7 +295,7 @@ public class OutstandingQueryActivity extends BaseActivity<ActivityOutstandingQu
                                         tvEndYm.setText("止：" + AndroidUtils.getYMTime(endLongTimeToService));
                                         pvCustomTime.dismiss();
                                     } else {
-                                        UIUtils.showToast("开始时间必须小于等于结束时间", 0);
+                                        UIUtils.showToast("开始时间必须小于等于结束时间", Toast.LENGTH_SHORT);
                                     }
                                 } else {
                                     // The start year is earlier than the end year, so the month
@@ -308,7 +309,7 @@ public class OutstandingQueryActivity extends BaseActivity<ActivityOutstandingQu
                                     pvCustomTime.dismiss();
                                 }
                             } else {
-                                UIUtils.showToast("开始时间必须小于等于结束时间", 0);
+                                UIUtils.showToast("开始时间必须小于等于结束时间", Toast.LENGTH_SHORT);
                             }
 
                         });

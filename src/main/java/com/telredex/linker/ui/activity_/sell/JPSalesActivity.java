@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -1099,10 +1100,10 @@ public class JPSalesActivity extends BaseActivity implements View.OnClickListene
                             requestBpLei();
                         }
                     } else {
-                        UIUtils.showToast("开始时间必须小于等于结束时间", 0);
+                        UIUtils.showToast("开始时间必须小于等于结束时间", Toast.LENGTH_SHORT);
                     }
                 } else {
-                    UIUtils.showToast("不能跨年查询，请重新选择年份", 0);
+                    UIUtils.showToast("不能跨年查询，请重新选择年份", Toast.LENGTH_SHORT);
                 }
             });
 

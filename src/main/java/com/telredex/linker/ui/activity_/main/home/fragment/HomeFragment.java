@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment<HomeView, mHomePresenter> impleme
 
                                                     AppConst.NEEDFRESH = true;
 
-                                                    UIUtils.showToast("签入成功", 1);
+                                                    UIUtils.showToast("签入成功", Toast.LENGTH_LONG);
 
                                                     freshData(isMyTask, false);
 
