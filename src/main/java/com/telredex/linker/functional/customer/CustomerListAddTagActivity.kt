@@ -108,7 +108,7 @@ class CustomerListAddTagActivity :
     }
 
     private fun initAdapter() {
-        val myItemDecoration = MyItemDecoration(this, 1, UIUtils.dip2Px(12))
+        val myItemDecoration = MyItemDecoration(this, LinearLayoutManager.VERTICAL, UIUtils.dip2Px(12))
         myItemDecoration.setDrawable(resources.getDrawable(R.drawable.divider_qianhui_1dp, null))
         vb.rv.addItemDecoration(myItemDecoration)
         vb.rv.layoutManager = LinearLayoutManager(this)

@@ -24,7 +24,7 @@ class CustomerListSimpleActivity : BaseActivity<ActivityRecyclerview8dpBinding, 
     }
 
     private fun initAdapter() {
-        val myItemDecoration = MyItemDecoration(this, 1, UIUtils.dip2Px(15))
+        val myItemDecoration = MyItemDecoration(this, LinearLayoutManager.VERTICAL, UIUtils.dip2Px(15))
         myItemDecoration.setDrawable(resources.getDrawable(R.drawable.divider_qianhui_1dp, null))
         vb.rv.addItemDecoration(myItemDecoration)
         adapter = CustomerAdapterSimple(true)

@@ -97,7 +97,7 @@ class WorkFlowAuditSearchActivity : BaseActivity<ActivitySearchCommon12dpBinding
     }
 
     private fun initAdapter() {
-        val decoration = MyItemDecoration(this, 1, UIUtils.dip2Px(12))
+        val decoration = MyItemDecoration(this, LinearLayoutManager.VERTICAL, UIUtils.dip2Px(12))
         decoration.setDrawable(resources.getDrawable(R.drawable.divider_qianhui_1dp, null))
         vb.rv.addItemDecoration(decoration)
         vb.rv.layoutManager = LinearLayoutManager(this)

@@ -473,7 +473,7 @@ public class CompanyUserActivity extends BaseActivity<FollowUserView, FollowUser
     private void initRycyclview() {
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
         recycle_org.setLayoutManager(layoutManager1);
-        recycle_org.addItemDecoration(new RecycleViewDivider(this,0,1,getResources().getColor(R.color.bg)));
+        recycle_org.addItemDecoration(new RecycleViewDivider(this,LinearLayoutManager.HORIZONTAL,1,getResources().getColor(R.color.bg)));
         reclyList.clear();
         reclyList.addAll(newlyList);
         adapter = new SelectUserAdapter(this, reclyList,selectList,maxSize,self,title);

@@ -73,7 +73,7 @@ public class SeeUserActivity_z extends Activity {
         LinearLayoutManager linearLayoutManager =
                 new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rey_selectfile.setLayoutManager(linearLayoutManager);
-        RecycleViewDivider itemDecoration = new RecycleViewDivider(this, 0,
+        RecycleViewDivider itemDecoration = new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL,
                 1, getResources().getColor(R.color.line));
         rey_selectfile.addItemDecoration(itemDecoration);
         adapter = new MyAdapter();

@@ -67,7 +67,7 @@ public class SimpleSeeUserActivity extends BaseActivity {
         }
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rey_selectfile.setLayoutManager(manager);
-        rey_selectfile.addItemDecoration(new RecycleViewDivider(this, 0, 1, getResources().getColor(R.color.line)));
+        rey_selectfile.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.line)));
         adapter = new MyAdapter();
         rey_selectfile.setAdapter(adapter);
     }

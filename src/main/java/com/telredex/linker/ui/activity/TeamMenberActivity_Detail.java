@@ -99,13 +99,13 @@ public class TeamMenberActivity_Detail extends BaseActivity {
             tv_selected_team_num.setText("已选择：" + selectList.size() + "人");
             LinearLayoutManager manager = new LinearLayoutManager(TeamMenberActivity_Detail.this, LinearLayoutManager.VERTICAL, false);
             rv_menber.setLayoutManager(manager);
-            rv_menber.addItemDecoration(new RecycleViewDivider(TeamMenberActivity_Detail.this, 0, 2, getResources().getColor(R.color.bg)));
+            rv_menber.addItemDecoration(new RecycleViewDivider(TeamMenberActivity_Detail.this, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.bg)));
             adapter = new MyAdapter(TeamMenberActivity_Detail.this, searchList);
             rv_menber.setAdapter(adapter);
 
             LinearLayoutManager teamManager = new LinearLayoutManager(TeamMenberActivity_Detail.this, LinearLayoutManager.VERTICAL, false);
             rv_team.setLayoutManager(teamManager);
-            rv_team.addItemDecoration(new RecycleViewDivider(TeamMenberActivity_Detail.this, 0, 2, getResources().getColor(R.color.bg)));
+            rv_team.addItemDecoration(new RecycleViewDivider(TeamMenberActivity_Detail.this, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.bg)));
             teamAdapter = new MyTeamAdapter(TeamMenberActivity_Detail.this, map);
             rv_team.setAdapter(teamAdapter);
 
@@ -120,7 +120,7 @@ public class TeamMenberActivity_Detail extends BaseActivity {
             tv_selected_team_num.setText("已选择：" + selectList.size() + "人");
             LinearLayoutManager manager = new LinearLayoutManager(TeamMenberActivity_Detail.this, LinearLayoutManager.VERTICAL, false);
             rv_menber.setLayoutManager(manager);
-            rv_menber.addItemDecoration(new RecycleViewDivider(TeamMenberActivity_Detail.this, 0, 2, getResources().getColor(R.color.bg)));
+            rv_menber.addItemDecoration(new RecycleViewDivider(TeamMenberActivity_Detail.this, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.bg)));
             adapter = new MyAdapter(TeamMenberActivity_Detail.this, searchList);
             rv_menber.setAdapter(adapter);
 

@@ -331,7 +331,7 @@ class AddCusFragment : BaseFragment_(), IView {
             }
 
             adapter!!.type = this.type
-            rv.addItemDecoration(RecycleViewDivider(activity, 0, 2, resources.getColor(R.color.bg)))
+            rv.addItemDecoration(RecycleViewDivider(activity, LinearLayoutManager.HORIZONTAL, 2, resources.getColor(R.color.bg)))
             rv.adapter = adapter
         } else {
             if (this.type == "1") {

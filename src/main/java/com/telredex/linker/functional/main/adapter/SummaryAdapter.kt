@@ -60,7 +60,7 @@ class SummaryAdapter(
             etTaskDescribe.isEnabled = false
         } else {
             // Orientation 0 is horizontal.
-            rvSumpLabel.layoutManager = LinearLayoutManager(context, 0, false)
+            rvSumpLabel.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             val labelAdapter = LabelAdapter(item)
             rvSumpLabel.adapter = labelAdapter
             val list: MutableList<DictBean> = mutableListOf()

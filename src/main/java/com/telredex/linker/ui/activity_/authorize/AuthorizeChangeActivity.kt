@@ -172,7 +172,7 @@ class AuthorizeChangeActivity : BaseActivity<ActivityAuthorizeChangeBinding, Aut
         salesAdapter = SalesAdapter()
         vb.rvSales.adapter = salesAdapter
         salesAdapter.setEmptyView(R.layout.view_empty)
-        val decoration = MyItemDecoration(this, 1)
+        val decoration = MyItemDecoration(this, LinearLayoutManager.VERTICAL)
         decoration.setDrawable(resources.getDrawable(R.drawable.divider_qianhui_1dp))
         vb.rvSales.addItemDecoration(decoration)
     }

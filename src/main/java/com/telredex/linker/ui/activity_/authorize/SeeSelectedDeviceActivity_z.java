@@ -51,7 +51,7 @@ public class SeeSelectedDeviceActivity_z extends BaseActivity {
 
         LinearLayoutManager moreProductManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rey_seeselectproduct.setLayoutManager(moreProductManager);
-        rey_seeselectproduct.addItemDecoration(new RecycleViewDivider(this, 0, 2, 0xBFC0C2));
+        rey_seeselectproduct.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 2, 0xBFC0C2));
 
         seeSelectProductAdapter = new DeviceAdapter_z(this, productDetailInfoLists, 20);
         rey_seeselectproduct.setAdapter(seeSelectProductAdapter);

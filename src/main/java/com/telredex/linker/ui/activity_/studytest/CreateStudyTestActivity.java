@@ -1630,7 +1630,7 @@ public class CreateStudyTestActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         // 添加自己定义的分隔线
-        recyclerView.addItemDecoration(new RecycleViewDivider(this, 0, 2, getResources().getColor(R.color.bg)));
+        recyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.bg)));
 
         departmentAdapter = new MyDepartmentAdapter(0);
         recyclerView.setAdapter(departmentAdapter);
@@ -1718,7 +1718,7 @@ public class CreateStudyTestActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         // 添加自己定义的分隔线
-        recyclerView.addItemDecoration(new RecycleViewDivider(this, 0, 2, getResources().getColor(R.color.bg)));
+        recyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.bg)));
 
         diseaseAdapter = new MyDepartmentAdapter(1);
         recyclerView.setAdapter(diseaseAdapter);
