@@ -62,7 +62,7 @@ public class DefaultDownloadImpl implements IDownload {
                 mTotalSize = conn.getContentLength();
                 mResponseCode = conn.getResponseCode();
                 // 返回200就是链接请求成功
-                if (getResponseCode() == 200) {
+                if (getResponseCode() == HttpURLConnection.HTTP_OK) {
                     is = conn.getInputStream();
                     // 下载完成的总大小
                     int downloadLength = 0;
