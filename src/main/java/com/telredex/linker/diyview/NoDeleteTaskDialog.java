@@ -20,8 +20,7 @@ public class NoDeleteTaskDialog extends DialogFragment {
 
     //提供一个创建当前Dialog的实例的方法
     public static NoDeleteTaskDialog newInstance(){
-        NoDeleteTaskDialog noDeleteTaskDialog = new NoDeleteTaskDialog();
-        return noDeleteTaskDialog;
+        return new NoDeleteTaskDialog();
     }
 
     /**
