@@ -38,8 +38,7 @@ public class ImageAddAdapter2 extends RecyclerView.Adapter<ImageAddAdapter2.MyHo
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_add_pic_ocr, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
