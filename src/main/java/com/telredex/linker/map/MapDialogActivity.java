@@ -376,9 +376,8 @@ public class MapDialogActivity extends AppCompatActivity {
         float scaleHeight = ((float) height2 / height);
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);// 长和宽放大缩小的比例
-        Bitmap resizeBmp = Bitmap.createBitmap(bm0, 0, 0, width, height,
+        return Bitmap.createBitmap(bm0, 0, 0, width, height,
                 matrix, true);
-        return resizeBmp;
     }
 
     /**
