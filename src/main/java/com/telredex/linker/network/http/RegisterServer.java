@@ -90,8 +90,7 @@ public class RegisterServer {
     public AppServer getServer(String key) {
         // An unregistered key returns null, and callers cast the result directly.
         if (ALL_SERVER.containsKey(key)) {
-            AppServer appServer = ALL_SERVER.get(key).get();
-            return appServer;
+            return ALL_SERVER.get(key).get();
         }
         return null;
     }
