@@ -92,8 +92,7 @@ public class SeeSelectVisitorActivity2 extends BaseActivity {
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View inflate = LayoutInflater.from(SeeSelectVisitorActivity2.this).inflate(R.layout.rv_selectvistor_item, parent, false);
-            MyHolder myHolder = new MyHolder(inflate);
-            return myHolder;
+            return new MyHolder(inflate);
         }
 
         @Override

@@ -124,8 +124,7 @@ public class SeeSelectVistorActivity extends BaseActivity {
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View inflate = LayoutInflater.from(SeeSelectVistorActivity.this).inflate(R.layout.rv_selectvistor_item, parent, false);
-            MyHolder myHolder = new MyHolder(inflate);
-            return myHolder;
+            return new MyHolder(inflate);
         }
 
         @Override

@@ -98,8 +98,7 @@ public class SeeUserActivity extends BaseActivity {
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View inflate = LayoutInflater.from(SeeUserActivity.this).inflate(R.layout.rv_selectvistor_item,
                     parent, false);
-            MyHolder myHolder = new MyHolder(inflate);
-            return myHolder;
+            return new MyHolder(inflate);
         }
 
         @Override

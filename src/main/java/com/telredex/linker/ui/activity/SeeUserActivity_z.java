@@ -108,8 +108,7 @@ public class SeeUserActivity_z extends Activity {
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View inflate = LayoutInflater.from(SeeUserActivity_z.this).inflate(R.layout.rv_selectvistor_item,
                     parent, false);
-            MyHolder myHolder = new MyHolder(inflate);
-            return myHolder;
+            return new MyHolder(inflate);
         }
 
         @Override

@@ -376,8 +376,7 @@ public class ShowAcademicDetailActivity extends BaseActivity<CustomerView, Custo
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.recycler_image_upload_with_text_item, parent, false);
-            MyHolder viewHolder = new MyHolder(view);
-            return viewHolder;
+            return new MyHolder(view);
         }
 
         @Override
@@ -1149,8 +1148,7 @@ public class ShowAcademicDetailActivity extends BaseActivity<CustomerView, Custo
         @Override
         public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.list_feedback_label_item, parent, false);
-            MyViewHolder myViewHolder = new MyViewHolder(view);
-            return myViewHolder;
+            return new MyViewHolder(view);
         }
 
         @Override
