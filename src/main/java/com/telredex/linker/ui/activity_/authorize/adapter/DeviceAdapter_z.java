@@ -52,8 +52,7 @@ public class DeviceAdapter_z extends RecyclerView.Adapter<DeviceAdapter_z.MyHold
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rv_device_item, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
