@@ -53,8 +53,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.MyHold
         }else{
             view = inflater.inflate(R.layout.rv_file_download,parent,false);
         }
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     /**
@@ -328,8 +327,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.MyHold
         }
         // Adds one header row per non-empty section, e.g. d=2, o=3 gives 7; both lists empty gives
         // 0.
-        int count = downloadList.size() + overList.size() + count1;
-        return count;
+        return downloadList.size() + overList.size() + count1;
     }
 
     /**
