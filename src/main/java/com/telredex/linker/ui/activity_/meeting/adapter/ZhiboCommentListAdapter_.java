@@ -50,8 +50,7 @@ public class ZhiboCommentListAdapter_ extends RecyclerView.Adapter<ZhiboCommentL
 
     @Override
     public BaseFriendCircleViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        BaseFriendCircleViewHolder holder = new OnlyWordViewHolder(mLayoutInflater.inflate(R.layout.item_recycler_commet_zhibo, viewGroup, false));
-        return holder;
+        return new OnlyWordViewHolder(mLayoutInflater.inflate(R.layout.item_recycler_commet_zhibo, viewGroup, false));
     }
 
     @Override

@@ -44,8 +44,7 @@ public class ZhiboExchangeListAdapter_new extends RecyclerView.Adapter<ZhiboExch
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        ViewHolder holder = new ViewHolder(mLayoutInflater.inflate(R.layout.item_recycler_commet_zhibo_new, viewGroup, false));
-        return holder;
+        return new ViewHolder(mLayoutInflater.inflate(R.layout.item_recycler_commet_zhibo_new, viewGroup, false));
     }
 
     @Override
