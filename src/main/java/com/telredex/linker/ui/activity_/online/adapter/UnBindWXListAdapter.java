@@ -37,8 +37,7 @@ public class UnBindWXListAdapter extends RecyclerView.Adapter<UnBindWXListAdapte
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rv_online_unbind_wx_item, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

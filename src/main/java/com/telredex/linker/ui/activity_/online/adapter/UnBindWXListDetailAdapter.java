@@ -35,8 +35,7 @@ public class UnBindWXListDetailAdapter extends RecyclerView.Adapter<UnBindWXList
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rv_online_unbind_wx_detail_item, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -470,8 +470,7 @@ class BusinessInformationFragment : BaseFragment_() {
             }
         }
         sb.append("]")
-        val userIdJson = sb.toString()
-        return userIdJson
+        return sb.toString()
     }
 
 
