@@ -882,8 +882,7 @@ public class CompanyUser_OrgDetailActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = inflater.inflate(R.layout.rv_org, parent, false);
-            MyHolder myHolder = new MyHolder(itemView);
-            return myHolder;
+            return new MyHolder(itemView);
         }
 
         @Override

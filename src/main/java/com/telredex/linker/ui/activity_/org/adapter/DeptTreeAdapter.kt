@@ -29,8 +29,7 @@ class DeptTreeAdapter(val context: Context, var list: ArrayList<SubDept>, var se
     //创建item的ViewHolder
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHold {
         val itemview = LayoutInflater.from(context).inflate(R.layout.activity_selectteam_item_detail, parent, false)
-        var holder = MyHold(itemview)
-        return holder
+        return MyHold(itemview)
     }
 
     override fun getItemCount(): Int {
