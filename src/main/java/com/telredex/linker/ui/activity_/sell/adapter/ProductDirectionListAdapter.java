@@ -39,8 +39,7 @@ public class ProductDirectionListAdapter extends RecyclerView.Adapter<ProductDir
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rv_product_direction_item, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
