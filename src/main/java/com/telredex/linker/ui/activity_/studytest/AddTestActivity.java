@@ -1421,8 +1421,7 @@ public class AddTestActivity extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.select_product_item, parent, false);
-            ListItemViewHolder holder = new ListItemViewHolder(view);
-            return holder;
+            return new ListItemViewHolder(view);
         }
 
         @Override
@@ -1526,16 +1525,13 @@ public class AddTestActivity extends BaseActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (type == 2) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.select_department_item_mark, parent, false);
-                ListItemHolder holder = new ListItemHolder(view);
-                return holder;
+                return new ListItemHolder(view);
             } else if (type == 3) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.select_department_item_mark_delete, parent, false);
-                ListItemHolder holder = new ListItemHolder(view);
-                return holder;
+                return new ListItemHolder(view);
             } else {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.select_department_item, parent, false);
-                ListItemHolder holder = new ListItemHolder(view);
-                return holder;
+                return new ListItemHolder(view);
             }
         }
 
@@ -1762,8 +1758,7 @@ public class AddTestActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = inflater.inflate(R.layout.select_text, viewGroup, false);
-            MyHolder holder = new MyHolder(view);
-            return holder;
+            return new MyHolder(view);
         }
 
         @Override

@@ -1327,8 +1327,7 @@ public class CreateStudyTestActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = inflater.inflate(R.layout.select_text_new, parent, false);
-            MyHolder holder = new MyHolder(v);
-            return holder;
+            return new MyHolder(v);
         }
 
         @Override
@@ -2102,8 +2101,7 @@ public class CreateStudyTestActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = inflater.inflate(R.layout.select_text, parent, false);
-            MyHolder holder = new MyHolder(v);
-            return holder;
+            return new MyHolder(v);
         }
 
         @Override

@@ -79,8 +79,7 @@ public class StudyTaskAdapter_ extends RecyclerView.Adapter<StudyTaskAdapter_.My
             //将xml布局转换成view
             view = inflater.inflate(R.layout.activity_study_task_item_new, parent, false);
         }
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

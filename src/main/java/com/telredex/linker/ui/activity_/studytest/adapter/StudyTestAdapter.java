@@ -36,8 +36,7 @@ public class StudyTestAdapter extends RecyclerView.Adapter<StudyTestAdapter.MyHo
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //将xml布局转换成view
         View view = inflater.inflate(R.layout.rv_studytest, parent, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

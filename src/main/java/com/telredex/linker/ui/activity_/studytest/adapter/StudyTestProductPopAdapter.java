@@ -47,8 +47,7 @@ public class StudyTestProductPopAdapter extends RecyclerView.Adapter<StudyTestPr
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //将xml布局转换成view
         View view = inflater.inflate(R.layout.checkbox_, parent, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     /**

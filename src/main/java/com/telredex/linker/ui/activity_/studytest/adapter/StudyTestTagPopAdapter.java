@@ -37,8 +37,7 @@ public class StudyTestTagPopAdapter extends RecyclerView.Adapter<StudyTestTagPop
     @Override
     public MyHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
         View view = inflater.inflate(R.layout.checkbox_, arg0,false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
