@@ -339,8 +339,7 @@ class SurveyChooseActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
         bos.flush();
         bos.close();
         // openFileOutput writes into filesDir, so this File points at the bytes just written.
-        val f = File(filesDir, fileName)
-        return f
+        return File(filesDir, fileName)
     }
 
     override fun getLayoutId(): Int {
