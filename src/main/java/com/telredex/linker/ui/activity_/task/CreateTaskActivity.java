@@ -1358,8 +1358,7 @@ public class CreateTaskActivity extends BaseActivity<CreateTaskView, CreateTaskP
         // Adds one hour and rolls the day forward when needed. A start of 23:30 gives an end of
         // 00:30 on the next day, which the submit check then rejects as not the same day.
         c.add(Calendar.HOUR, 1);
-        Date d = c.getTime();
-        return d;
+        return c.getTime();
     }
 
     //开始时间选择

@@ -3359,8 +3359,7 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {//第一次
             View view = inflater.inflate(R.layout.recycler_image_upload_item, parent, false);
-            MyHolder holder = new MyHolder(view);
-            return holder;
+            return new MyHolder(view);
         }
 
         @Override
@@ -3458,8 +3457,7 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {//第一次
             View view = inflater.inflate(R.layout.recycler_image_upload_item, parent, false);
-            MyHolder holder = new MyHolder(view);
-            return holder;
+            return new MyHolder(view);
         }
 
         @Override
@@ -3545,8 +3543,7 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {//第一次
             View view = inflater.inflate(R.layout.recycler_image_upload_item, parent, false);
-            MyHolder holder = new MyHolder(view);
-            return holder;
+            return new MyHolder(view);
         }
 
         @Override
@@ -3633,8 +3630,7 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {//第一次
             View view = inflater.inflate(R.layout.recycler_image_upload_item, parent, false);
-            MyHolder holder = new MyHolder(view);
-            return holder;
+            return new MyHolder(view);
         }
 
 
@@ -3787,8 +3783,7 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = inflater.inflate(R.layout.recycler_image_bottom_item,viewGroup,false);
-            MyHolder holder = new MyHolder(view);
-            return holder;
+            return new MyHolder(view);
         }
 
         @Override
@@ -3851,8 +3846,7 @@ public class FeedbackOTCTaskActivity extends BaseActivity {
         @Override
         public WordViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.list_feedback_item, viewGroup, false);
-            WordViewHolder holder = new WordViewHolder(view);
-            return holder;
+            return new WordViewHolder(view);
         }
 
 

@@ -1015,8 +1015,7 @@ public class SeeFeedbackGroupOTCTaskActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View inflate = inflater.inflate(R.layout.recycler_image_upload_item, parent, false);
-            MyHolder myHolder = new MyHolder(inflate);
-            return myHolder;
+            return new MyHolder(inflate);
         }
 
         @Override
@@ -1065,8 +1064,7 @@ public class SeeFeedbackGroupOTCTaskActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View inflate = inflater.inflate(R.layout.recycler_image_upload_item, parent, false);
-            MyHolder myHolder = new MyHolder(inflate);
-            return myHolder;
+            return new MyHolder(inflate);
         }
 
         @Override
@@ -1111,8 +1109,7 @@ public class SeeFeedbackGroupOTCTaskActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View inflate = inflater.inflate(R.layout.recycler_image_upload_item, parent, false);
-            MyHolder myHolder = new MyHolder(inflate);
-            return myHolder;
+            return new MyHolder(inflate);
         }
 
         @Override
@@ -1157,8 +1154,7 @@ public class SeeFeedbackGroupOTCTaskActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View inflate = inflater.inflate(R.layout.recycler_image_upload_item, parent, false);
-            MyHolder myHolder = new MyHolder(inflate);
-            return myHolder;
+            return new MyHolder(inflate);
         }
 
         @Override

@@ -33,8 +33,7 @@ public class CallTimesAdapter extends RecyclerView.Adapter<CallTimesAdapter.MyHo
     @Override
     public MyHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
         View view = inflater.inflate(R.layout.rv_call_times2, arg0,false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class MarkAdapter extends RecyclerView.Adapter<MarkAdapter.MyHolder> {
     @Override
     public MyHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
         View view = inflater.inflate(R.layout.rv_mark, arg0,false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class MarkAndTextAdapter extends RecyclerView.Adapter<MarkAndTextAdapter.
     @Override
     public MyHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
         View view = inflater.inflate(R.layout.rv_mark_text, arg0,false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
