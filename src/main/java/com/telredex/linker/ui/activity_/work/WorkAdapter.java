@@ -35,8 +35,7 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.MyHolder> {
     @Override
     public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.rv_work, viewGroup, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class WorkDetailAdapter extends RecyclerView.Adapter<WorkDetailAdapter.My
     @Override
     public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.rv_work_detail, viewGroup, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
