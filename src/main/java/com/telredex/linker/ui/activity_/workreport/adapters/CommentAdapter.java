@@ -46,8 +46,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyHolder
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View rootView = inflater.inflate(R.layout.rv_commet, parent, false);
-        MyHolder myHolder = new MyHolder(rootView);
-        return myHolder;
+        return new MyHolder(rootView);
     }
 
     @SuppressLint("SetTextI18n")

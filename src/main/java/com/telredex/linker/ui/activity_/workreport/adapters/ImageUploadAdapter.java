@@ -39,8 +39,7 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageUploadAdapter.
     @Override
     public ImageUploadAdapter.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(mContext).inflate(R.layout.rv_image_upload, parent, false);
-        MyHolder myHolder = new MyHolder(root);
-        return myHolder;
+        return new MyHolder(root);
     }
 
     @Override
