@@ -36,8 +36,7 @@ public class SelecVistorRightAdapter extends RecyclerView.Adapter<SelecVistorRig
     @Override
     public ListItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.select_vistor_item_right, viewGroup, false);
-        ListItemViewHolder itemViewHolder = new ListItemViewHolder(view);
-        return itemViewHolder;
+        return new ListItemViewHolder(view);
     }
 
     @Override

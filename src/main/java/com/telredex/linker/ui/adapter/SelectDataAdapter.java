@@ -78,8 +78,7 @@ public class SelectDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.select_file_item, viewGroup, false);
-        ListItemViewHolder itemViewHolder = new ListItemViewHolder(view);
-        return itemViewHolder;
+        return new ListItemViewHolder(view);
     }
 
     //没有重复

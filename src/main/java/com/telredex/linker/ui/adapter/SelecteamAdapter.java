@@ -31,8 +31,7 @@ public class SelecteamAdapter extends RecyclerView.Adapter<SelecteamAdapter.List
     @Override
     public ListItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.select_team_item, parent, false);
-        ListItemViewHolder holder = new ListItemViewHolder(view);
-        return holder;
+        return new ListItemViewHolder(view);
     }
 
     @Override

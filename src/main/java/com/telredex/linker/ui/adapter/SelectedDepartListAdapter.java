@@ -31,8 +31,7 @@ public class SelectedDepartListAdapter extends RecyclerView.Adapter<SelectedDepa
     @Override
     public ListItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.selected_departlist, parent, false);
-        ListItemViewHolder holder = new ListItemViewHolder(view);
-        return holder;
+        return new ListItemViewHolder(view);
     }
 
     @Override

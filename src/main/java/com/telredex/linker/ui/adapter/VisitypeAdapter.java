@@ -98,8 +98,7 @@ public class VisitypeAdapter extends RecyclerView.Adapter<VisitypeAdapter.ListIt
     @Override
     public ListItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.visit_type_item2, parent, false);
-        ListItemViewHolder holder = new ListItemViewHolder(view);
-        return holder;
+        return new ListItemViewHolder(view);
     }
 
     private void setItemChecked(int position, boolean checked) {

@@ -34,8 +34,7 @@ public class Visitype_academicAdapter extends RecyclerView.Adapter<Visitype_acad
     @Override
     public ListItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.visit_type_item, parent, false);
-        ListItemViewHolder holder = new ListItemViewHolder(view);
-        return holder;
+        return new ListItemViewHolder(view);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class xAuditedAdapter extends RecyclerView.Adapter<xAuditedAdapter.ListIt
     @Override
     public xAuditedAdapter.ListItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.create_device_item_un2, parent, false);
-        xAuditedAdapter.ListItemViewHolder holder = new xAuditedAdapter.ListItemViewHolder(view);
-        return holder;
+        return new xAuditedAdapter.ListItemViewHolder(view);
     }
 
     @Override
