@@ -304,8 +304,7 @@ object BitmapUtils {
         waterMark?.let { bitmap ->
             val bitmapTemp = combineBitmap(bitmapSource, bitmap, -100f)
             bitmapTemp?.let {
-                val bitFile = bitmapToFile(bitmapTemp, file.name)
-                return bitFile
+                return bitmapToFile(bitmapTemp, file.name)
 
             }
         }

@@ -41,18 +41,16 @@ public class DensityUtil {
      */
     public static final float getHeightInPx(Context context) {
         // Ignores its context argument and reads the application's resources.
-        final float height = LinkerApplication.getInstance().getResources()
+        return LinkerApplication.getInstance().getResources()
                 .getDisplayMetrics().heightPixels;
-        return height;
     }
 
     /**
      * 获取屏幕宽度(px)
      */
     public static final float getWidthInPx(Context context) {
-        final float width = LinkerApplication.getInstance().getResources()
+        return LinkerApplication.getInstance().getResources()
                 .getDisplayMetrics().widthPixels;
-        return width;
     }
 
     public static int dp2px(float dp) {

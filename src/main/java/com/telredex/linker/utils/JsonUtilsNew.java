@@ -39,8 +39,7 @@ public class JsonUtilsNew {
     public static boolean getJsonStatusIsSuccess(String jsonStr) {
         // Plain text match. It needs exactly "success":true with no space, and it matches that
         // pair anywhere in the body, not only inside meta. A null string throws.
-        boolean status = jsonStr.contains("\"success\":true");
-        return status;
+        return jsonStr.contains("\"success\":true");
     }
 
     /**
