@@ -35,8 +35,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
     public CustomerAdapter.CustomerViewHoler onCreateViewHolder(ViewGroup parent, int position) {
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.list_customer_item, parent, false);
-        CustomerViewHoler viewHolder = new CustomerViewHoler(view);
-        return viewHolder;
+        return new CustomerViewHoler(view);
     }
 
     @Override

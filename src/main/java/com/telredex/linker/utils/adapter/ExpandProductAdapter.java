@@ -44,8 +44,7 @@ public class ExpandProductAdapter extends RecyclerView.Adapter {
 
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.select_product_item, parent, false);
-        ListItemViewHolder itemHolder = new ListItemViewHolder(itemView);
-        return itemHolder;
+        return new ListItemViewHolder(itemView);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class MeetingDataAdapter extends RecyclerView.Adapter<MeetingDataAdapter.
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.recycler_image_upload_item, parent, false);
-        MyHolder holder = new MyHolder(itemView);
-        return holder;
+        return new MyHolder(itemView);
     }
 
     @Override

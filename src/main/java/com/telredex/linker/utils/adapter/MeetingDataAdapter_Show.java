@@ -46,8 +46,7 @@ public class MeetingDataAdapter_Show extends RecyclerView.Adapter<MeetingDataAda
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.recycler_image_upload_item, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

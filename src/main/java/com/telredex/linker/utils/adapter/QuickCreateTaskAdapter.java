@@ -48,8 +48,7 @@ public class QuickCreateTaskAdapter extends RecyclerView.Adapter<QuickCreateTask
     @Override
     public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.adapter_quick_create_task, viewGroup, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

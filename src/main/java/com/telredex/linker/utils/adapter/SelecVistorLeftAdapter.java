@@ -34,8 +34,7 @@ public class SelecVistorLeftAdapter extends RecyclerView.Adapter<SelecVistorLeft
     public ListItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.select_vistor_item_left, parent, false);
-        ListItemViewHolder vh = new ListItemViewHolder(v);
-        return vh;
+        return new ListItemViewHolder(v);
     }
 
     //数据与View绑定

@@ -38,8 +38,7 @@ public class SimpleCustumerAdapter extends RecyclerView.Adapter<SimpleCustumerAd
     @Override
     public SimpleCustumerAdapter.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rv_selectuser_item, parent, false);
-        MyHolder bank = new MyHolder(view);
-        return bank;
+        return new MyHolder(view);
     }
 
     @Override
