@@ -98,9 +98,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder> {
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.rv_home_list, parent, false);
-        MyHolder holder = new MyHolder(itemView);
-
-        return holder;
+        return new MyHolder(itemView);
     }
 
     @Override

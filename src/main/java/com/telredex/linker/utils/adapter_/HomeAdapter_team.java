@@ -61,8 +61,7 @@ public class HomeAdapter_team extends RecyclerView.Adapter<HomeAdapter_team.MyHo
     @Override
     public HomeAdapter_team.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rv_home_list_team, parent, false);
-        MyHolder bank = new MyHolder(view);
-        return bank;
+        return new MyHolder(view);
     }
 
     @Override

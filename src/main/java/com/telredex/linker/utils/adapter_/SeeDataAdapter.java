@@ -66,8 +66,7 @@ public class SeeDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.select_file_item_knowledge,
                 parent, false);
-        RecyclerView.ViewHolder holder = new ListItemViewHolder(view);
-        return holder;
+        return new ListItemViewHolder(view);
     }
 
 

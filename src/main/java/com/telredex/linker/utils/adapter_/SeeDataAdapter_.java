@@ -58,8 +58,7 @@ public class SeeDataAdapter_ extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // SeeDataAdapter uses.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.select_file_item_knowledge_,
                 parent, false);
-        RecyclerView.ViewHolder holder = new ListItemViewHolder(view);
-        return holder;
+        return new ListItemViewHolder(view);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class SelectSubjectAdapter extends RecyclerView.Adapter<SelectSubjectAdap
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rv_subject_list, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
