@@ -63,6 +63,10 @@ object Harness {
         AppStatusManager.getInstance().setAppStatus(1)
         // Set by the app from an upload's answer; a new process starts without it.
         AppConst.picBaseUrl = ""
+        // The pickers' shared selections are process-wide: an earlier test's screen, never destroyed, would leave its picks.
+        AppConst.SELECT_PRODUCT_LIST.clear()
+        AppConst.SELECT_PRODUCT_LIST_BYFILE.clear()
+        AppConst.PRODUCT_FLIELIST.clear()
         // Retrofit's client (ApiRetrofit) takes BASE_URL when first built; a new process builds it afresh.
         com.telredex.linker.api.ApiRetrofit.mInstance = null
         // The photo picker drops a tap within its double-tap window of the last one, kept in a static across tests.
