@@ -67,6 +67,9 @@ object Harness {
         AppConst.SELECT_PRODUCT_LIST.clear()
         AppConst.SELECT_PRODUCT_LIST_BYFILE.clear()
         AppConst.PRODUCT_FLIELIST.clear()
+        // So is the data screens' filter (with OrgData's team picks): a new process starts with this month, no product, no team.
+        com.telredex.linker.functional.dataVisualization.FilterUtils.resetDefaultFilter()
+        com.telredex.linker.functional.dataVisualization.FilterUtils.needResetCopy = false
         // Retrofit's client (ApiRetrofit) takes BASE_URL when first built; a new process builds it afresh.
         com.telredex.linker.api.ApiRetrofit.mInstance = null
         // The photo picker drops a tap within its double-tap window of the last one, kept in a static across tests.
