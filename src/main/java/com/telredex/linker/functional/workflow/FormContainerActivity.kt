@@ -253,7 +253,7 @@ class FormContainerActivity: BaseActivity<ActivityContainFragmentTabBinding, Wor
                     }
                 }
             }
-            // 4444 passes RESULT_OK back to the caller and closes this screen.
+            // REQUEST_CODE_CLOSE_PAGE passes RESULT_OK back to the caller and closes this screen.
             RESULT_OK -> if (AppConst.REQUEST_CODE_CLOSE_PAGE == requestCode) {
                 setResult(RESULT_OK)
                 finish()

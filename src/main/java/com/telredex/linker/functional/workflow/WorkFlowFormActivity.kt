@@ -721,8 +721,8 @@ class WorkFlowFormActivity : BaseActivity<ActivityRvBinding, WorkPresenter>(), I
                         }
                     }
                 }
-                // 2002 shows user names and 2003 shows cusName. Both replace the current item's
-                // value.
+                // The inner picker shows user names and the outer one cusName. Both replace the
+                // current item's value.
                 AppConst.REQUEST_CODE_SELECT_INNER_USER -> {
                     dealSelectedPerson(1)
                 }

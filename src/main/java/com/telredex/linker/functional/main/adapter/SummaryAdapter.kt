@@ -59,7 +59,6 @@ class SummaryAdapter(
             rvSumpLabel.visibility = View.GONE
             etTaskDescribe.isEnabled = false
         } else {
-            // Orientation 0 is horizontal.
             rvSumpLabel.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             val labelAdapter = LabelAdapter(item)
             rvSumpLabel.adapter = labelAdapter

@@ -923,8 +923,8 @@ class WorkFlowFormFragment(
                                     "title",
                                     "申请核销"
                                 )
-                        // Request code 4444 is also used for resubmission. Both return through the
-                        // host page's result handler.
+                        // REQUEST_CODE_CLOSE_PAGE is also used for resubmission. Both return through
+                        // the host page's result handler.
                         it.startActivityForResult(intent, AppConst.REQUEST_CODE_CLOSE_PAGE)
                     }
                 }

@@ -73,8 +73,8 @@ abstract class BaseActivity_<V, T : BasePresenter_<V>?> : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mContext = this
-        // While the app status is -1, the activity only opens the splash screen and finishes, so
-        // no presenter, layout or listeners are set up.
+        // While the app status is STATUS_RECYCLE, the activity only opens the splash screen and
+        // finishes, so no presenter, layout or listeners are set up.
         if (AppStatusManager.getInstance().getAppStatus() == AppStatus.STATUS_RECYCLE) {
             val intent = Intent(this, SplashActivity2::class.java)
             startActivity(intent)
