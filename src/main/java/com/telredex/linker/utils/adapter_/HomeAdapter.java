@@ -361,7 +361,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder> {
         }
     }
 
-    private void setTask(final Task task, final MyHolder holder, final int i, int taskTypeCode) {
+    private void setTask(final Task task, final MyHolder holder, final int i, int taskType) {
         int displayColor = Color.parseColor("#FF8700");
         // swfwType "2" and "1" show a colored booking badge; "3" and any other value hide it. A
         // null swfwType also hides it.
@@ -398,7 +398,6 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder> {
         holder.tv_company.setText(task.getOrgName());
         String status = task.getStatus();
         String orgType = task.getOrgType();
-        int taskType = taskTypeCode;
         // Bounds are exclusive, so only 501 to 599, 801 to 899 and 1001 to 1099 show the product
         // name. Types 600, 900 and 1000 show the customer name.
         if (taskType > 500 && taskType < 600) {//OTC复访
@@ -434,8 +433,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyHolder> {
         if (!"2".equals(task.getSwfwType()) && compareTo >= 0) {//过去日期不显示删除按钮 ,已预约的不显示删除按钮
             String taskType1 = task.taskType;
             if (!TextUtils.isEmpty(taskType1)){
-                int _taskType = taskType;
-                if (_taskType < 900 || _taskType > 1000){
+                if (taskType < 900 || taskType > 1000){
                     holder.swipeMenuLayout.setSwipeEnable(true);
                     holder.bt_right.setText("删除");
                     // This is a one-element array, so the lambda can flip the confirm flag. A new

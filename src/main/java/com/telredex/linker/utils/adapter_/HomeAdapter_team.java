@@ -335,10 +335,9 @@ public class HomeAdapter_team extends RecyclerView.Adapter<HomeAdapter_team.MyHo
 
         // The type parsed in onBindViewHolder is used here. Types 501 to 599 and 801 to 899 show the
         // product name, and all others show the customer name.
-        int viewType = nType;
-        if (viewType > 500 && viewType < 600) {
+        if (nType > 500 && nType < 600) {
             holder.tv_guest_name.setText(task.getProductName());
-        } else if (viewType > 800 && viewType < 900) {
+        } else if (nType > 800 && nType < 900) {
             holder.tv_guest_name.setText(task.getProductName());
         } else {
             holder.tv_guest_name.setText(task.getCusName());
