@@ -1,10 +1,5 @@
 package com.telredex.linker
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.telredex.linker.Harness.idle
@@ -13,7 +8,6 @@ import com.telredex.linker.functional.main.LinkerLoginActivity
 import com.telredex.linker.ui.activity.GuideAcitvity
 import com.telredex.linker.ui.activity_.SplashActivity2
 import com.telredex.linker.utils.SharedPreferencesUtil
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -57,7 +51,7 @@ class StartTest {
         // Swiped page by page as a user does; the pages the pager drops on the way are taken out again.
         for (page in 1..2) {
             assertEquals(View.GONE, go.visibility)
-            swipeLeft(pager, guide.window.decorView)
+            Harness.swipeLeft(pager, guide.window.decorView)
             assertEquals(page, pager.javaClass.getMethod("getCurrentItem").invoke(pager))
         }
         screenshot(guide.window.decorView, "02-guide")
@@ -69,20 +63,6 @@ class StartTest {
         assertEquals(LinkerLoginActivity::class.java.name, toLogin.component!!.className)
         val login = Robolectric.buildActivity(LinkerLoginActivity::class.java, toLogin).setup().get()
         screenshot(login.window.decorView, "03-login")
-    }
-
-    /** A finger's swipe to the left over [view]; frames of [root] are drawn until the pager settles and drops the far page. */
-    private fun swipeLeft(view: View, root: View) {
-        val y = view.height / 2f
-        val t0 = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, view.width * 0.8f, y, 0))
-        for (i in 1..8) view.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + i * 10, MotionEvent.ACTION_MOVE, view.width * (0.8f - i * 0.08f), y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 90, MotionEvent.ACTION_UP, view.width * 0.16f, y, 0))
-        repeat(3) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-        }
-        idle()
     }
 
     @Test
