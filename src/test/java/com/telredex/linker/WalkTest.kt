@@ -111,6 +111,11 @@ class WalkTest {
         val home = next(login)
         settle()
         fits("home", home.window.decorView)
+        touch(home.findViewById(R.id.tv_calender))
+        val calendar = ShadowDialog.getLatestDialog()
+        fits("calendar", calendar.window!!.decorView)
+        calendar.onBackPressed()
+        idle()
         for (entry in listOf("新建任务", "客户信息", "产品信息")) {
             touch(home.window.decorView.withText(entry)!!)
             val screen = next(home)
