@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /** What a user can't use on a shown screen: a control or text of 0 px, one that falls off the screen, one a touch doesn't reach. */
 object Arrangement {
-    private fun View.name() = (if (id == View.NO_ID) javaClass.simpleName else try { resources.getResourceEntryName(id) } catch (e: Exception) { "#$id" }) +
+    fun View.name() = (if (id == View.NO_ID) javaClass.simpleName else try { resources.getResourceEntryName(id) } catch (e: Exception) { "#$id" }) +
         ((this as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"${it.toString().take(12)}\"" } ?: "")
 
     /** A view that the user can scroll, page or slide into sight. */

@@ -45,7 +45,7 @@ class WalkTest {
 
     /** A finger's tap in the middle of [view], handed to the window as the device does. */
     private fun touch(view: View) {
-        if (!Arrangement.reached(view)) faults += "${view.resources.getResourceEntryName(view.id)}: not reached by a touch"
+        if (!Arrangement.reached(view)) faults += with(Arrangement) { "${view.name()}: not reached by a touch" }
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
@@ -67,6 +67,15 @@ class WalkTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             root.rootView.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
         }
+        idle()
+    }
+
+    /** Taps [opener], checks the popup it shows, and closes it with the back key. */
+    private fun popup(name: String, opener: View) {
+        touch(opener)
+        val dialog = ShadowDialog.getLatestDialog()
+        fits(name, dialog.window!!.decorView)
+        dialog.onBackPressed()
         idle()
     }
 
@@ -111,11 +120,7 @@ class WalkTest {
         val home = next(login)
         settle()
         fits("home", home.window.decorView)
-        touch(home.findViewById(R.id.tv_calender))
-        val calendar = ShadowDialog.getLatestDialog()
-        fits("calendar", calendar.window!!.decorView)
-        calendar.onBackPressed()
-        idle()
+        popup("calendar", home.findViewById(R.id.tv_calender))
         for (entry in listOf("新建任务", "客户信息", "产品信息")) {
             touch(home.window.decorView.withText(entry)!!)
             val screen = next(home)
@@ -129,11 +134,7 @@ class WalkTest {
         touch(home.findViewById(R.id.rl_work))
         settle()
         fits("work", home.window.decorView)
-        touch(home.findViewById(R.id.iv_tip))
-        val tips = ShadowDialog.getLatestDialog()
-        fits("work-tips", tips.window!!.decorView)
-        tips.onBackPressed()
-        idle()
+        popup("work-tips", home.findViewById(R.id.iv_tip))
         touch(home.findViewById(R.id.tv_filter_team))
         fits("team-filter", next(home).window.decorView)
         touch(home.findViewById(R.id.rl_home))
