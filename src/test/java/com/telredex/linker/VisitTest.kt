@@ -44,6 +44,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telredex.linker.Harness.tap
 import java.time.Duration
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
 import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.ui.activity.QuickCreateTaskActivity2
 import com.telredex.linker.functional.task.MapQuickDoTaskActivity
@@ -314,6 +317,15 @@ class VisitTest {
     private fun personal(home: MainActivityNew2) = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first()
     private fun homeIds(home: MainActivityNew2) = (personal(home).vb.rv.adapter as HomeTaskAdapter).data.map { it.id }
 
+    /** Runs [block] with the device's clock zone moved so that the local time reads midday on the same date:
+     *  a new task's default hour and the hour after it then fall on one day, as the create screen requires. */
+    private fun atMidday(block: () -> Unit) {
+        val zone = TimeZone.getDefault()
+        val now = ZonedDateTime.now(zone.toZoneId())
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(now.offset.totalSeconds + (12 - now.hour) * 3600)))
+        try { block() } finally { TimeZone.setDefault(zone) }
+    }
+
     private fun names(list: RecyclerView) = (0 until list.childCount).map {
         list.getChildAt(it).findViewById<TextView>(R.id.tv_app_name)?.text.toString()
     }
@@ -360,7 +372,7 @@ class VisitTest {
     }
 
     @Test
-    fun aVisitPlannedAtAPharmacyIsStoredAndShowsInTheHomeList() {
+    fun aVisitPlannedAtAPharmacyIsStoredAndShowsInTheHomeList() = atMidday {
         val home = Harness.loginToHome()
         val create = openFromGrid(home, "新建任务", CreateTaskActivity::class.java)
         val c = create.get()
