@@ -570,8 +570,8 @@ class SalesTest {
         assertEquals(mapOf(5 to 25f), chart.data.dataSets.last().let { set -> (1..12).associateWith { set.getEntryForIndex(it - 1).y }.filterValues { it != 0f } })
     }
 
-    /** 结算进度 (menu 115) -> 新增: my unpaid sales of 感冒灵颗粒 -> the sale [saleId], ready to be raised. */
-    private fun openUnpaidSale(fp: FinalPaymentProgressActivity2, saleId: String): OutstandingDetailActivity2 {
+    /** 结算进度 (menu 115) -> 新增: my unpaid sales of 感冒灵颗粒. */
+    private fun openUnpaidSales(fp: FinalPaymentProgressActivity2): SelectFlowToActivity {
         tap(fp.v(R.id.iv_add))
         val query = next(fp, OutstandingQueryActivity::class.java)
         tap(query.v(R.id.tv_product_name))
@@ -588,6 +588,13 @@ class SalesTest {
         // Every sale in the company (u1 leads it), none settled yet; sa3 is in cl1, waiting for me.
         waitFor("the unpaid sales") { rows<FinalPayProgressItemBean>(list).map { it.id }.sorted() == listOf("sa1", "sa2", "sa3") }
         assertEquals(listOf(0, 0, 1), rows<FinalPayProgressItemBean>(list).sortedBy { it.id }.map { it.submitFlag })
+        return sales
+    }
+
+    /** [openUnpaidSales] -> the sale [saleId], ready to be raised. */
+    private fun openUnpaidSale(fp: FinalPaymentProgressActivity2, saleId: String): OutstandingDetailActivity2 {
+        val sales = openUnpaidSales(fp)
+        val list = sales.v<RecyclerView>(R.id.rv)
         tapRow(list, rows<FinalPayProgressItemBean>(list).indexOfFirst { it.id == saleId }, R.id.ll_item)
         return next(sales, OutstandingDetailActivity2::class.java)
     }
@@ -642,6 +649,16 @@ class SalesTest {
         tap(raise.v(R.id.tv_commit))
         assertEquals("至少选择一个审批人", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("cl1"), store.all("closings").map { it.get("id").asString })
+    }
+
+    @Test
+    fun unpaidSalesSettledMeanwhileLeaveTheListEmptyWhenPulled() {
+        val sales = openUnpaidSales(openMenu("m53", FinalPaymentProgressActivity2::class.java))
+        // All three are settled and approved meanwhile: pulled again, the list shows its empty view, not the old rows.
+        listOf("sa1", "sa2", "sa3").forEach { store.add("closings", mapOf("id" to "cl-$it", "shipmentId" to it, "userId" to "u1", "status" to 2)) }
+        sales.v<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.sr).autoRefresh()
+        waitFor("the empty view") { sales.v<View>(R.id.ll_empty_weight).visibility == View.VISIBLE }
+        assertEquals(0, rows<FinalPayProgressItemBean>(sales.v(R.id.rv)).size)
     }
 
     @Test

@@ -181,12 +181,15 @@ public class SelectFlowToActivity extends BaseActivity<ActivitySelectFlowToBindi
                         hasMore = false;
                     }
                     if (list1 != null && list1.size() > 0) {
-                        // The list is cleared for page 1 only when that page has rows. An empty
-                        // page 1 leaves the earlier rows in place.
+                        // Page 1 replaces the earlier rows and later pages append. An empty page 1
+                        // clears them, so the empty view shows.
                         if (pageNo == 1){
                             list.clear();
                         }
                         list.addAll(list1);
+                        adapter.notifyDataSetChanged();
+                    } else if (pageNo == 1) {
+                        list.clear();
                         adapter.notifyDataSetChanged();
                     }
                 }
