@@ -401,6 +401,23 @@ class MessageTest {
     }
 
     @Test
+    fun aLinkToAnotherSiteLeavesThatSiteWithoutTheBridge() {
+        store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m232")))
+        val home = Harness.loginToHome()
+        val grid = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rvMenu
+        waitFor("the menu") { grid.childCount == 1 && grid.getChildAt(0).findViewById<View?>(R.id.tv_app_name) != null }
+        tap(grid.getChildAt(0))
+        val web = start(home, WebViewSystemActivity::class.java)
+        val system = web.binding().webView.getChildAt(0) as WebView
+        // The page links to an article on another site, which the engine starts in the same view; its script calls Android.
+        shadowOf(system).webViewClient!!.onPageStarted(system, "https://news.example.org/article", null)
+        val bridge = shadowOf(system).getJavascriptInterface("Android")
+        bridge.javaClass.getMethod("getJson", String::class.java).apply { isAccessible = true }.invoke(bridge, "hide")
+        Harness.idle()
+        assertEquals(View.VISIBLE, web.binding().includeTitle.ivBackWeb.visibility)
+    }
+
+    @Test
     fun aShareWithoutItsResourceIsRefusedAndNothingIsRecorded() {
         store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m232")))
         val home = Harness.loginToHome()

@@ -96,6 +96,9 @@ class WebViewSystemActivity : BaseActivity<ActivityWebViewSystemBinding, CommonP
     private val shareBeanList: ArrayList<ShareBean> = arrayListOf()
     private var uploadFile: ValueCallback<Uri>? = null
     private var uploadFiles: ValueCallback<Array<Uri>>? = null
+    // Whether the page shown is on the app's own domain; only such pages may use the JS bridge.
+    @Volatile
+    private var appDomainPage = false
 
     private var showExistReminder: Boolean = false//考试时返回提示
     private var isReadCacheMode = false
@@ -257,6 +260,7 @@ class WebViewSystemActivity : BaseActivity<ActivityWebViewSystemBinding, CommonP
         }
         vb.webView.webViewClient = MyWebViewClient()
         vb.webView.webChromeClient = MyWebChromeClient()
+        appDomainPage = H5webViewActivity.isAppDomainUrl(url)
         vb.webView.loadUrl(url)
         vb.webView.addJavascriptInterface(JSInterface(), "Android")
     }
@@ -578,6 +582,7 @@ class WebViewSystemActivity : BaseActivity<ActivityWebViewSystemBinding, CommonP
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
+            appDomainPage = H5webViewActivity.isAppDomainUrl(url)
             //加载错误时显示的空白页
             vb.llEmpty.visibility = View.GONE
             vb.webView.visibility = View.VISIBLE
@@ -674,7 +679,7 @@ class WebViewSystemActivity : BaseActivity<ActivityWebViewSystemBinding, CommonP
         @JavascriptInterface
         @Throws(JSONException::class)
         fun getJson(arg: String?) {
-            if (arg == null) return
+            if (arg == null || !appDomainPage) return
             LogJ.w("h5---getJson:$arg")
             when {
                 arg == "startExam" -> showExistReminder = true
@@ -790,7 +795,7 @@ class WebViewSystemActivity : BaseActivity<ActivityWebViewSystemBinding, CommonP
         @JavascriptInterface
         @Throws(JSONException::class)
         fun getJsonToOpera(arg: String?) {
-            if (arg == null) return
+            if (arg == null || !appDomainPage) return
             LogJ.w("h5---getJsonToOpera:$arg")
             val jsonObjRoot = JSONObject(arg)
             val typeInt = jsonObjRoot.optInt("operaType")
