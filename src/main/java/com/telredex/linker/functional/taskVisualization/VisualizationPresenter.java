@@ -2,6 +2,9 @@ package com.telredex.linker.functional.taskVisualization;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.telredex.linker.art.mvp.BasePresenter;
@@ -48,15 +51,13 @@ public class VisualizationPresenter extends BasePresenter {
                     LogJ.w("scene_json:" + s);
                     msg.getTarget().hideLoading();
                     msg.what = what;
-                    // Every backslash is removed, and the opening quote before an embedded object
-                    // is dropped. For example, {"data":"{\"n\":1}"} becomes {"data":{"n":1}"}. Any
-                    // escaped character inside the embedded object loses its backslash too.
-                    msg.str = s.replace("\\", "").replace("\"{\"", "{\"");
-                    // This drops the trailing quote and brace and closes with one brace, so
-                    // {"data":{"n":1}"} becomes {"data":{"n":1}}. It assumes the body ends with
-                    // "}. A body shorter than two characters makes substring throw, and RxJava
-                    // then routes that to the error handler below.
-                    msg.str = msg.str.substring(0, msg.str.length() - 2) + "}";
+                    // data arrives as a JSON string holding the search result; it is parsed and
+                    // put back as an object, so {"data":"{\"n\":1}"} becomes {"data":{"n":1}},
+                    // with the escapes inside its text kept.
+                    JsonObject body = JsonParser.parseString(s).getAsJsonObject();
+                    if (body.get("data") instanceof JsonPrimitive)
+                        body.add("data", JsonParser.parseString(body.get("data").getAsString()));
+                    msg.str = body.toString();
                     LogJ.w("result:" + msg.str);
                     msg.HandleMessageToTarget();
                 }, throwable -> {
@@ -230,12 +231,12 @@ public class VisualizationPresenter extends BasePresenter {
                     LogJ.w("scene_json:" + s);
                     msg.getTarget().hideLoading();
                     msg.what = 112;
-                    // The same unwrapping as in requestTaskNum: backslashes are stripped and the
-                    // quote before the embedded object is dropped.
-                    msg.str = s.replace("\\", "").replace("\"{\"", "{\"");
-                    // The trailing quote and brace are replaced by a single brace, so the body
-                    // must end with "}.
-                    msg.str = msg.str.substring(0, msg.str.length() - 2) + "}";
+                    // The same unwrapping as in requestTaskNum: data's JSON string is parsed and
+                    // put back as an object.
+                    JsonObject body = JsonParser.parseString(s).getAsJsonObject();
+                    if (body.get("data") instanceof JsonPrimitive)
+                        body.add("data", JsonParser.parseString(body.get("data").getAsString()));
+                    msg.str = body.toString();
                     LogJ.w("result:" + msg.str);
                     msg.HandleMessageToTarget();
                 }, throwable -> {
@@ -263,12 +264,12 @@ public class VisualizationPresenter extends BasePresenter {
                     LogJ.w("scene_json:" + s);
                     msg.getTarget().hideLoading();
                     msg.what = 113;
-                    // The same unwrapping as in requestTaskNum: backslashes are stripped and the
-                    // quote before the embedded object is dropped.
-                    msg.str = s.replace("\\", "").replace("\"{\"", "{\"");
-                    // The trailing quote and brace are replaced by a single brace, so the body
-                    // must end with "}.
-                    msg.str = msg.str.substring(0, msg.str.length() - 2) + "}";
+                    // The same unwrapping as in requestTaskNum: data's JSON string is parsed and
+                    // put back as an object.
+                    JsonObject body = JsonParser.parseString(s).getAsJsonObject();
+                    if (body.get("data") instanceof JsonPrimitive)
+                        body.add("data", JsonParser.parseString(body.get("data").getAsString()));
+                    msg.str = body.toString();
                     LogJ.w("result:" + msg.str);
                     msg.HandleMessageToTarget();
                 }, throwable -> {
