@@ -189,6 +189,23 @@ class KnowledgeTest {
         next(again, ExamDetailActivity::class.java)
     }
 
+    // Time running out submits the answers; one result page opens, with the record the submit returned.
+    @Test
+    fun examWhoseTimeRunsOutOpensOneResultPage() {
+        store.find("exams", "e1")!!.addProperty("times", "0")
+        val tests = menu("118", TestListActivity::class.java)
+        tap(row(tests.findViewById(R.id.rv_all), "感冒灵颗粒知识考试").findViewById(R.id.rl_root))
+        tap(confirm(tests)) // 只有一次答题机会
+        val exam = next(tests, ExamAnswersActivity::class.java)
+        waitFor("the end tip") { exam.window.decorView.findViewById<TextView>(R.id.tv_message)?.text == "考试已结束" }
+        tap(confirm(exam))
+        waitFor("the stored record") { store.where("examAnswers", "examId", "e1").isNotEmpty() }
+        val id = store.where("examAnswers", "examId", "e1").first().get("id").asString
+        val opened = mutableListOf<String?>()
+        waitFor("the result page") { generateSequence { shadowOf(exam).nextStartedActivity }.forEach { opened.add(it.getStringExtra("recordId")) }; id in opened }
+        assertEquals(listOf(id), opened)
+    }
+
     // The articles; one read through its H5 page counts as read (the badge goes down) and is kept as a favourite, then dropped.
     @Test
     fun articleIsReadCountedAndKeptAsAFavourite() {

@@ -183,16 +183,10 @@ class ExamAnswersActivity : BaseActivity<ActivityExamAnswersBinding, ExamPresent
             userTime++
             vb.tvCountdown.text = DateUtils.convertSecondsToTimeString(timeLeft.toInt())
         }, {
-            // When time runs out, the answers are submitted without the confirm dialog.
+            // When time runs out, the answers are submitted without the confirm dialog. The
+            // submit's answer opens the result page with its record id, so the tip only informs.
             commitDataChild()
-            MyDialogView.getInstance().showTipDialog(this@ExamAnswersActivity, "考试已结束") {
-                finish()
-                val intent = Intent(mContext, ExamResultActivity::class.java)
-                    .putExtra("examId", examId)
-                    .putExtra("examType", examType)
-                    .putExtra("recordId", examResultDBean?.id)
-                startActivity(intent)
-            }
+            MyDialogView.getInstance().showTipDialog(this@ExamAnswersActivity, "考试已结束", null)
         })
     }
 
