@@ -68,6 +68,8 @@ public class SelectProductActivity extends BaseActivity<CustomerView, CustomerPr
   @Override
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
+    // The new intent is kept, so the rebuild reads its org id and task type.
+    setIntent(intent);
     // Rebuilds the pager, tabs and expand button when the page is reopened while already running.
     initData();
   }
