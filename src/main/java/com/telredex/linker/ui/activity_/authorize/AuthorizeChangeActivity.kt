@@ -31,6 +31,7 @@ import com.telredex.linker.ui.activity_.authorize.adapter.SalesAdapter
 import com.telredex.linker.ui.activity_.authorize.gson.AuthorizeDetailDBean
 import com.telredex.linker.ui.activity_.authorize.gson.AuthorizeOperaLogs
 import com.telredex.linker.ui.activity_.customer.AddressBookActivity
+import com.telredex.linker.ui.activity_.customer.bean.PhoneBean
 import com.telredex.linker.ui.activity_.task.CallListDialogActivity
 import com.telredex.linker.ui.activity_.task.bean.CustomerPhoneListBean
 import com.telredex.linker.utils.AppValidationMgr
@@ -63,6 +64,8 @@ class AuthorizeChangeActivity : BaseActivity<ActivityAuthorizeChangeBinding, Aut
     private var haveHistorySales = false
     private var clinicalStatusLabel: String? = null
     private var selectedClinicalValue: String? = null
+    // The phone dialog's input, kept so the address-book result can fill it.
+    private var etInput: EditText? = null
 
     override fun initAny() {
         StatusBarUtils.setColor(this, Color.parseColor("#FF05BA9A"))
@@ -611,7 +614,7 @@ class AuthorizeChangeActivity : BaseActivity<ActivityAuthorizeChangeBinding, Aut
         // These views come from the custom layout R.layout.dialog_edit_phone. Each is null-checked
         // because the popup may not have built them.
         val ivMarker = view?.findViewById<ImageView>(R.id.iv_book)
-        val etInput = view?.findViewById<EditText>(R.id.et_input)
+        etInput = view?.findViewById(R.id.et_input)
         val tvConfirm = view?.findViewById<TextView>(R.id.tv_confirm2)
 
         ivMarker?.setOnClickListener {
@@ -671,6 +674,11 @@ class AuthorizeChangeActivity : BaseActivity<ActivityAuthorizeChangeBinding, Aut
                 2004 -> showChangeDialog(data, "tj", "确认人员更改为")
                 1111 -> {
                     showCallPopWindow(data!!.getStringExtra("phone"), data.getStringExtra("customerId"))
+                }
+                // The contact picked in the address book: its number, without dashes and spaces.
+                2000 -> {
+                    val bean = data?.getSerializableExtra("phoneBean") as PhoneBean?
+                    if (bean != null) etInput?.setText(bean.telPhone.replace("-", "").replace(" ", "").trim())
                 }
             }
         }
