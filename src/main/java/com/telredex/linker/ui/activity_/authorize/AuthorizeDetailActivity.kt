@@ -27,6 +27,7 @@ import com.telredex.linker.ui.activity_.authorize.gson.AuthorizeDetail
 import com.telredex.linker.ui.activity_.authorize.gson.LiuxiangDetail
 import com.telredex.linker.ui.activity_.customer.AddressBookActivity
 import com.telredex.linker.ui.activity_.customer.bean.FxsPhoneBean
+import com.telredex.linker.ui.activity_.customer.bean.PhoneBean
 import com.telredex.linker.ui.activity_.task.CallListDialogActivity
 import com.telredex.linker.ui.activity_.task.bean.CustomerPhoneListBean
 import com.telredex.linker.ui.base.activity.BaseActivity_
@@ -459,6 +460,8 @@ class AuthorizeDetailActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
     var userIdLC = "0"
     var userNameKF = ""
     var userIdKF = "0"
+    // The phone dialog's input, kept so the address-book result can fill it.
+    private var et_input: EditText? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -517,6 +520,10 @@ class AuthorizeDetailActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                 // CallListDialogActivity returns the chosen phone and the customerId passed in
                 // when it was started.
                 showCallPopWindow(data!!.getStringExtra("phone"),data!!.getStringExtra("customerId"))
+            } else if (requestCode == 2000) {
+                // The contact picked in the address book: its number, without dashes and spaces.
+                val bean = data?.getSerializableExtra("phoneBean") as PhoneBean?
+                if (bean != null) et_input?.setText(bean.telPhone.replace("-", "").replace(" ", "").trim())
             }
         }
     }
@@ -756,7 +763,7 @@ class AuthorizeDetailActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                 .asConfirm("客户：$cusName", "", "取消", "保存并拨号", null, null, false, R.layout.dialog_edit_phone)
 
         val iv_book = view?.findViewById<ImageView>(R.id.iv_book)
-        val et_input = view?.findViewById<EditText>(R.id.et_input)
+        et_input = view?.findViewById(R.id.et_input)
         val tv_confirm2 = view?.findViewById<TextView>(R.id.tv_confirm2)
         iv_book?.setOnClickListener {
             startActivityForResult(Intent(mContext, AddressBookActivity::class.java), 2000)
