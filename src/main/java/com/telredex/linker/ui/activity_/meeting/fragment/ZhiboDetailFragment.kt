@@ -1,5 +1,6 @@
 package com.telredex.linker.ui.activity_.meeting.fragment
 
+import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
@@ -9,7 +10,16 @@ import com.telredex.linker.utils.LogUtils
 import com.telredex.linker.utils.bean.Task
 import com.telredex.linker.utils.dialog.WebViewDiolog
 
-class ZhiboDetailFragment(var task: Task) : BaseFragment_() {
+class ZhiboDetailFragment() : BaseFragment_() {
+    // Kept in the arguments, so a fragment the system recreates gets its task back.
+    var task: Task
+        get() = requireArguments().getSerializable("task") as Task
+        set(value) { arguments = Bundle().apply { putSerializable("task", value) } }
+
+    constructor(task: Task) : this() {
+        this.task = task
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_zhibo_detail
     }
