@@ -1,5 +1,6 @@
 package com.telredex.linker.ui.activity_.online.fragment
 
+import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -9,7 +10,14 @@ import com.telredex.linker.ui.base.fragment.BaseFragment_
 /**
  * Shows the url passed in at construction; the list and refresh views are not wired up here.
  */
-class OnOffLineFragment(val url: String) : BaseFragment_() {
+class OnOffLineFragment() : BaseFragment_() {
+    // Kept in the arguments, so a fragment the system recreates shows the same url.
+    val url: String get() = requireArguments().getString("url")!!
+
+    constructor(url: String) : this() {
+        arguments = Bundle().apply { putString("url", url) }
+    }
+
     override fun getLayoutId() = R.layout.fragment_on_off_line
 
     override fun initData() {
