@@ -2,6 +2,8 @@ package com.telredex.linker
 
 import android.app.Activity
 import com.telredex.linker.config.AppConst
+import com.telredex.linker.config.GlobalVar
+import com.tencent.map.geolocation.TencentLocationManager
 import com.telredex.linker.ui.activity.AcademicActivity
 import com.telredex.linker.ui.activity.CreateAcademicTaskActivity
 import com.telredex.linker.ui.activity.SelectAddressActivity2
@@ -904,6 +906,22 @@ class OfficeTest {
         assertEquals("39.905100", punch.get("actLat").asString)
         assertEquals("外出拜访前打卡", punch.get("remarks").asString)
         waitFor("the page to close") { sign.isFinishing }
+    }
+
+    @Test
+    fun aPunchPressedBeforeTheFirstFixIsSavedAtTheFix() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The location manager starts with the home, but has no fix yet (a zero position counts as none).
+        GlobalVar.initMap = false
+        AppConst.LATITUDE = 0.0
+        AppConst.LONGITUDE = 0.0
+        TencentLocationManager.setPosition(0.0, 0.0, "北京市", "北京市", "东城区", "北京市东城区天安门")
+        val sign = openFromMenu("m245", SignActivity::class.java)
+        tap(sign.tv_right) // 签到: it waits for the fix
+        TencentLocationManager.setPosition(39.908722, 116.397499, "北京市", "北京市", "东城区", "北京市东城区天安门")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        waitFor("the punch") { store.where("punches", "userId", "u1").isNotEmpty() }
+        assertEquals("39.908722", store.where("punches", "userId", "u1").first().get("actLat").asString)
     }
 
     @Test

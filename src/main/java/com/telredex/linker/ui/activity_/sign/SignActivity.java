@@ -215,11 +215,12 @@ public class SignActivity extends BaseActivity {
      */
     private void sign() {
         Map<String, String> map = new HashMap<>();
-        // With no place chosen, the stored coordinates and the application-wide region and address
-        // are sent. Concatenating with "" turns a null field into the text "null".
+        // With no place chosen, the application-wide position, region and address are sent, so a
+        // fix that came after the page opened counts too. Concatenating with "" turns a null field
+        // into the text "null".
         if (poisList == null) {
-            map.put("actLat", latitude + "");
-            map.put("actLon", longitude + "");
+            map.put("actLat", AppConst.LATITUDE + "");
+            map.put("actLon", AppConst.LONGITUDE + "");
             map.put("provinceName", LinkerApplication.province + "");
             map.put("cityName", LinkerApplication.city + "");
             map.put("areaName", LinkerApplication.district + "");
