@@ -78,7 +78,7 @@ class SellProgressViewTopIndex : View {
         // getDimension() returns pixels; the fallback is 10dp converted by density, e.g. 30px at
         // density 3.
         textSize = typedArray.getDimension(
-            3,
+            8,
             10 * context.resources.displayMetrics.density
         )
     }
