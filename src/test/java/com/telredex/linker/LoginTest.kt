@@ -3,10 +3,13 @@ package com.telredex.linker
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import java.util.zip.ZipFile
 import com.telredex.linker.Harness.login
 import com.telredex.linker.Harness.waitFor
+import com.telredex.linker.functional.main.LinkerLoginActivity
 import com.telredex.linker.functional.new_edition.MainActivityNew2
 import com.telredex.linker.ui.activity_.SplashActivity2
 import com.telredex.linker.utils.SharedPreferencesUtil
@@ -45,6 +48,20 @@ class LoginTest {
         val splash = Robolectric.buildActivity(SplashActivity2::class.java).setup().get()
         Harness.idle()
         assertEquals(MainActivityNew2::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun thePasswordIsKeptOnlyWhenRememberIsTicked() {
+        val app = RuntimeEnvironment.getApplication()
+        val first = login("demo", "13800000001", "abc123")
+        Harness.startedIntent(first, MainActivityNew2::class.java)
+        assertEquals("", SharedPreferencesUtil.getStringData(app, "password", ""))
+
+        // Ticked on the login screen, the next login keeps it and the screen fills it in again.
+        first.findViewById<CheckBox>(R.id.cb_remember_pw).isChecked = true
+        Harness.startedIntent(login("demo", "13800000001", "abc123"), MainActivityNew2::class.java)
+        val again = Robolectric.buildActivity(LinkerLoginActivity::class.java).setup().get()
+        assertEquals("abc123", again.findViewById<EditText>(R.id.et_pw).text.toString())
     }
 
     @Test

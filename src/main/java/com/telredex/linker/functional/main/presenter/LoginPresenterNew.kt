@@ -201,7 +201,7 @@ class LoginPresenterNew : BasePresenter() {
         SharedPreferencesUtil.saveStringData(
             LinkerApplication.getInstance(),
             "password",
-            password ?: ""
+            if (SharedPreferencesUtil.getBooleanData(LinkerApplication.getInstance(), "remenber", false)) password ?: "" else ""
         )
         SharedPreferencesUtil.saveStringData(
             LinkerApplication.getInstance(),
