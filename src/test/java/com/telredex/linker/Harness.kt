@@ -19,6 +19,9 @@ import com.telredex.linker.utils.SharedPreferencesUtil
 import com.telredex.linker.utils.UrlHelper
 import java.io.File
 import java.time.Duration
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
 import java.util.concurrent.ExecutorService
 import linker.server.StubServer
 import org.junit.Assert.assertTrue
@@ -98,6 +101,15 @@ object Harness {
     }
 
     /** Logs in as the seeded user and opens the home screen the login starts. */
+    /** Moves the device's clock zone so that the local time reads midday on the same date, and gives back the zone it
+     *  replaced: steps that need the rest of the day ahead of them then pass at any time of the run. */
+    fun clockAtMidday(): TimeZone {
+        val zone = TimeZone.getDefault()
+        val now = ZonedDateTime.now(zone.toZoneId())
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(now.offset.totalSeconds + (12 - now.hour) * 3600)))
+        return zone
+    }
+
     fun loginToHome(): MainActivityNew2 {
         val login = login("demo", "13800000001", "abc123")
         waitFor("home") { shadowOf(login).peekNextStartedActivity() != null }

@@ -57,9 +57,11 @@ import com.telredex.linker.functional.workflow.fragment.WorkFlowAuditFragment
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.TimeZone
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -76,10 +78,17 @@ import org.robolectric.shadows.ShadowToast
 class OfficeTest {
     private val store get() = Harness.server.store()
 
+    // The device's clock reads midday, so the meeting that starts at 23:50 today has not begun.
+    private var zone: TimeZone? = null
+
     @Before
     fun setUp() {
+        zone = Harness.clockAtMidday()
         Harness.pointAtServer()
     }
+
+    @After
+    fun tearDown() = TimeZone.setDefault(zone)
 
     /** Taps [opener] on [from], runs the picker it starts for a result, and hands the picker's result back to [from]. */
     private fun <T : Activity> academicPick(from: Activity, opener: View, cls: Class<T>, act: (T) -> Unit) {

@@ -44,8 +44,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telredex.linker.Harness.tap
 import java.time.Duration
-import java.time.ZoneOffset
-import java.time.ZonedDateTime
 import java.util.TimeZone
 import com.telredex.linker.Harness.waitFor
 import com.telredex.linker.ui.activity.QuickCreateTaskActivity2
@@ -317,12 +315,10 @@ class VisitTest {
     private fun personal(home: MainActivityNew2) = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first()
     private fun homeIds(home: MainActivityNew2) = (personal(home).vb.rv.adapter as HomeTaskAdapter).data.map { it.id }
 
-    /** Runs [block] with the device's clock zone moved so that the local time reads midday on the same date:
-     *  a new task's default hour and the hour after it then fall on one day, as the create screen requires. */
+    /** Runs [block] with the device's clock at midday: a new task's default hour and the hour after it then fall on
+     *  one day, as the create screen requires. */
     private fun atMidday(block: () -> Unit) {
-        val zone = TimeZone.getDefault()
-        val now = ZonedDateTime.now(zone.toZoneId())
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(now.offset.totalSeconds + (12 - now.hour) * 3600)))
+        val zone = Harness.clockAtMidday()
         try { block() } finally { TimeZone.setDefault(zone) }
     }
 
