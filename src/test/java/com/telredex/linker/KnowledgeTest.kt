@@ -206,6 +206,21 @@ class KnowledgeTest {
         assertEquals(listOf(id), opened)
     }
 
+    // A question with no options (a fill-in without blanks) shows none, not the previous question's.
+    @Test
+    fun examQuestionWithoutOptionsShowsNoneOfThePreviousQuestions() {
+        store.add("banks", mapOf("id" to "b3", "companyId" to "c1", "subjectContent" to "简述感冒灵颗粒的用法。", "subjectType" to 4, "options" to emptyList<Any>()))
+        store.find("exams", "e1")!!.getAsJsonArray("banks")[1].asJsonObject.addProperty("bankId", "b3")
+        val tests = menu("118", TestListActivity::class.java)
+        tap(row(tests.findViewById(R.id.rv_all), "感冒灵颗粒知识考试").findViewById(R.id.rl_root))
+        tap(confirm(tests)) // 只有一次答题机会
+        val exam = next(tests, ExamAnswersActivity::class.java)
+        val options = exam.findViewById<RecyclerView>(R.id.rv)
+        row(options, "10克")
+        tap(exam.findViewById(R.id.tv_next))
+        assertEquals(0, (options.adapter as com.telredex.linker.functional.exam.adapter.ExamAdapter).data.size)
+    }
+
     // The articles; one read through its H5 page counts as read (the badge goes down) and is kept as a favourite, then dropped.
     @Test
     fun articleIsReadCountedAndKeptAsAFavourite() {

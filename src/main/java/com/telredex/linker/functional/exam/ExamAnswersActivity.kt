@@ -315,6 +315,8 @@ class ExamAnswersActivity : BaseActivity<ActivityExamAnswersBinding, ExamPresent
         if (allList.isNullOrEmpty().not()) {
             topicAdapter.setSubjectType(bank.subjectType)
             topicAdapter.setList(bank.bankOptions)
+        } else {
+            topicAdapter.setList(null)
         }
         tvSubject?.text = "           (${topicList[currentTopic].bankScore}分) ${bank.subjectContent ?: ""}"
         val drawableId = when (bank.subjectType) {
