@@ -221,6 +221,15 @@ class KnowledgeTest {
         assertEquals(0, (options.adapter as com.telredex.linker.functional.exam.adapter.ExamAdapter).data.size)
     }
 
+    // A practice I answered, once stopped, opens its statistics with my record.
+    @Test
+    fun stoppedPracticeOpensItsStatisticsWithMyRecord() {
+        store.find("exams", "e2")!!.addProperty("isTerminate", "1")
+        val tests = menu("118", TestListActivity::class.java)
+        tap(row(tests.findViewById(R.id.rv_all), "阿莫西林胶囊练习").findViewById(R.id.rl_root))
+        assertEquals("ea1", Harness.startedIntent(tests, ExamStatisticsActivity::class.java).getStringExtra("userRecordId"))
+    }
+
     // The articles; one read through its H5 page counts as read (the badge goes down) and is kept as a favourite, then dropped.
     @Test
     fun articleIsReadCountedAndKeptAsAFavourite() {

@@ -334,7 +334,7 @@ public class StudyTaskAdapter_ extends RecyclerView.Adapter<StudyTaskAdapter_.My
             intent.putExtra("examId", studyTest.examId);
             intent.putExtra("examType", studyTest.examType);
             intent.putExtra("userId", studyTest.userId);
-            intent.putExtra("userRecordId", studyTest.userId);
+            intent.putExtra("userRecordId", studyTest.userRecordId);
         } else {
             intent = new Intent(mContext, ExamDetailActivity.class);
             //访问接口所需数据
