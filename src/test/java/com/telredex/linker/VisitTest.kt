@@ -514,6 +514,23 @@ class VisitTest {
     }
 
     @Test
+    fun eachSummaryKeepsItsOwnTextWhenTheRowsAreBoundToOtherItems() {
+        val (_, feedback) = openSignedInT2()
+        val summary = feedback.binding().rvSummary.adapter as SummaryAdapter
+        summary.addData(com.telredex.linker.ui.activity_.task.bean.LayoutItemBean().apply { fieldName = "下次计划" })
+        val (first, second) = summary.data
+        row(feedback.binding().rvSummary, 0).findViewById<EditText>(R.id.et_task_describe).setText("介绍了新规格")
+        row(feedback.binding().rvSummary, 1).findViewById<EditText>(R.id.et_task_describe).setText("下周送样品")
+        waitFor("both typed") { first.summaryContent == "介绍了新规格" && second.summaryContent == "下周送样品" }
+        // The same two items shown in the other order: each box is bound to the other item.
+        summary.setList(listOf(second, first))
+        row(feedback.binding().rvSummary, 1)
+        Thread.sleep(700)
+        Harness.idle()
+        assertEquals("介绍了新规格" to "下周送样品", first.summaryContent to second.summaryContent)
+    }
+
+    @Test
     fun aPharmacyVisitShowsTheLastStockCountedThereAndSalesComeFromIt() {
         // Earlier visits' feedback at 仁心大药房 counted 感冒灵颗粒's stock: 20, then 12 (the last).
         val time = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")

@@ -16,6 +16,7 @@ import com.telredex.linker.functional.common.DictBean
 import com.telredex.linker.ui.activity_.task.CusFastInputDialog
 import com.telredex.linker.ui.activity_.task.bean.LayoutItemBean
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import rxhttp.RxHttp
 import java.util.concurrent.TimeUnit
 
@@ -44,12 +45,14 @@ class SummaryAdapter(
         val etTaskDescribe = holder.getView<EditText>(R.id.et_task_describe)
         etTaskDescribe.apply {
             // skip(1) drops the value emitted on subscribe. debounce writes typed text to
-            // summaryContent only after a 500 ms pause.
-            textChanges().skip(1).debounce(500, TimeUnit.MILLISECONDS).observeOn(
+            // summaryContent only after a 500 ms pause. The box's subscription for the item it
+            // showed before is disposed first, so only the item bound now takes its text.
+            (getTag(R.id.et_task_describe) as? Disposable)?.dispose()
+            setTag(R.id.et_task_describe, textChanges().skip(1).debounce(500, TimeUnit.MILLISECONDS).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe {
                 item.summaryContent = it.toString()
-            }
+            })
             // isEditable == 1 disables the text box.
             isEnabled = item.isEditable != 1
         }.setText(item.summaryContent ?: "")
