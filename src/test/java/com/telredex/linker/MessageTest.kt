@@ -418,6 +418,25 @@ class MessageTest {
     }
 
     @Test
+    fun anImageThatFailsLeavesTheLoadedPageShownAndAFailedPageShowsTheEmptyView() {
+        store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m232")))
+        val home = Harness.loginToHome()
+        val grid = home.supportFragmentManager.fragments.filterIsInstance<PersonTaskFragment>().first().vb.rvMenu
+        waitFor("the menu") { grid.childCount == 1 && grid.getChildAt(0).findViewById<View?>(R.id.tv_app_name) != null }
+        tap(grid.getChildAt(0))
+        val web = start(home, WebViewSystemActivity::class.java)
+        val system = web.binding().webView.getChildAt(0) as WebView
+        // The engine reports a resource it could not fetch (host lookup failed, -2): the page's image, then the page itself.
+        fun failed(mainFrame: Boolean) = shadowOf(system).webViewClient!!.onReceivedError(system,
+            java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(android.webkit.WebResourceRequest::class.java)) { _, _, _ -> mainFrame } as android.webkit.WebResourceRequest,
+            object : android.webkit.WebResourceError() { override fun getErrorCode() = -2; override fun getDescription() = "" })
+        failed(mainFrame = false)
+        assertEquals(View.VISIBLE, web.binding().webView.visibility)
+        failed(mainFrame = true)
+        assertEquals(View.VISIBLE to View.INVISIBLE, web.binding().llEmpty.visibility to web.binding().webView.visibility)
+    }
+
+    @Test
     fun aShareWithoutItsResourceIsRefusedAndNothingIsRecorded() {
         store.add("commonMenus", mapOf("userId" to "u1", "menus" to listOf("m232")))
         val home = Harness.loginToHome()

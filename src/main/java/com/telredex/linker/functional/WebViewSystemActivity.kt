@@ -594,8 +594,9 @@ class WebViewSystemActivity : BaseActivity<ActivityWebViewSystemBinding, CommonP
             super.onReceivedError(view, request, error)
             val errorCode = error?.errorCode
             LogJ.w("errorCode:${error?.errorCode}")
-            // 错误码为-1或-6时不显示空白页
-            if (errorCode != -1 && errorCode != -6) {
+            // 错误码为-1或-6时不显示空白页. Only the page itself failing shows it: a failed image or
+            // script leaves the loaded page shown.
+            if (errorCode != -1 && errorCode != -6 && request?.isForMainFrame == true) {
                 //加载错误时显示的空白页
                 vb.llEmpty.visibility = View.VISIBLE
                 vb.webView.visibility = View.INVISIBLE

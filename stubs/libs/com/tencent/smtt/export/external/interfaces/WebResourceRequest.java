@@ -4,4 +4,5 @@
 package com.tencent.smtt.export.external.interfaces;
 
 public interface WebResourceRequest {
+    boolean isForMainFrame();
 }
