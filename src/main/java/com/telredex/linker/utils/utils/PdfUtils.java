@@ -53,7 +53,8 @@ public class PdfUtils {
             }
             @Override
             public void onDownloadFailed(String errorInfo) {
-
+                //下载失败，显示错误
+                mTvError.post(() -> mTvError.setVisibility(View.VISIBLE));
             }
         });
     }
