@@ -94,6 +94,7 @@ public class NoticeSeeFileActivity extends BaseActivity {
 
                 @Override
                 public void onDownloadFailed(String msg) {
+                    runOnUiThread(() -> mTvError.setVisibility(View.VISIBLE));
                 }
             });
         }else if(name.endsWith("pptx")||name.endsWith("ppt")){
