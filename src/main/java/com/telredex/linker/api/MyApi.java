@@ -284,7 +284,7 @@ public interface MyApi {
     Observable<UdNoticeStatusRespone> setStatusNotice(@Query("id")String id);
 
     //查询统计未读的通知个数
-    @POST("查询统计未读的通知个数")
+    @GET("notice/getMyNoticeListCount")
     Observable<UdNoticeStatusRespone> getStatusNotice(@Query("id")String id);
 
     //更新APP通知状态
