@@ -568,6 +568,26 @@ class CustomerTest {
     }
 
     @Test
+    fun anIndividualTerminalsRequiredPhoneIsSavedThoughItsLengthIsOff() {
+        val home = Harness.loginToHome()
+        val add = open(home, "120", AddCusAndOrgActivity::class.java)
+        val tab = { add.supportFragmentManager.fragments.filterIsInstance<AddCusFragment>().firstOrNull()?.view }
+        waitFor("the new-customer tab") { tab() != null }
+        tab()!!.findViewById<EditText>(R.id.et_name).setText("赵老板")
+        tap(tab()!!.findViewById(R.id.btnMan))
+        tap(tab()!!.findViewById(R.id.rl_device))
+        val orgs = next(add, SelectDeviceActivity::class.java).findViewById<RecyclerView>(R.id.rv)
+        waitFor("the terminals") { orgs.rows().any { it.text(R.id.tv_device) == "李记医药批发部" } }
+        tap(orgs.rows().first { it.text(R.id.tv_device) == "李记医药批发部" }.findViewById(R.id.tv_device))
+        // 李记医药批发部 (individual) requires a phone; the only one typed has ten digits.
+        tab()!!.findViewById<RecyclerView>(R.id.rv_phone).rows()[0].findViewById<EditText>(R.id.et_phone).setText("1370000000")
+        tap(tab()!!.findViewById(R.id.tv_save))
+        waitFor("the save") { store.all("customers").any { it.get("name").asString == "赵老板" } }
+        val saved = store.all("customers").single { it.get("name").asString == "赵老板" }
+        assertEquals("1370000000", saved.getAsJsonArray("phones")?.get(0)?.asJsonObject?.get("phone")?.asString)
+    }
+
+    @Test
     fun aHospitalCustomersProductLabelIsChangedThenDeletedInItsTagTab() {
         store.add("products", mapOf("id" to "p9", "companyId" to "c1", "name" to "维C银翘片", "spec" to "12片"))
         val home = Harness.loginToHome()

@@ -591,9 +591,10 @@ class AddCusFragment : BaseFragment_(), IView {
                     return@setOnClickListener
                 }
             }
-            // Phones are sent only when every filled number passes judgeTel. Empty rows are
-            // dropped, and tps is omitted when no row remains.
-            if (judgeTel()) {
+            // Phones are sent when every filled number passes judgeTel, or when the terminal
+            // requires one (fromSyFlag). Empty rows are dropped, and tps is omitted when no row
+            // remains.
+            if (fromSyFlag || judgeTel()) {
                 toJavaTelList.clear()
                 for (tel in telList) {
                     if (!tel.phone.isNullOrEmpty()) { //不塞入空字符串
