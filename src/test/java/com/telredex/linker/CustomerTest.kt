@@ -398,6 +398,22 @@ class CustomerTest {
     }
 
     @Test
+    fun aProductDetailRecreatedByTheSystemStillListsTheProductsCustomers() {
+        val home = Harness.loginToHome()
+        val products = open(home, "102", SeeProductInforActivity::class.java)
+        val list = products.findViewById<RecyclerView>(R.id.recycle_produceinfo)
+        waitFor("the products") { list.rows().size == 2 }
+        tap(list.getChildAt(0).findViewById(R.id.rl_root))
+        val screen = Robolectric.buildActivity(ProductDetailActivity::class.java, Harness.startedIntent(products, ProductDetailActivity::class.java)).setup()
+        val customers = { screen.get().supportFragmentManager.fragments.filterIsInstance<com.telredex.linker.functional.customer.fragment.CustomerListFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv) }
+        screen.get().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        waitFor("the tagged customers") { customers()?.rows()?.map { it.text(R.id.tv_name) } == listOf("陈主任") }
+        // A turn of the device: the pages come back from the saved state.
+        screen.recreate()
+        waitFor("the tagged customers again") { customers()?.rows()?.map { it.text(R.id.tv_name) } == listOf("陈主任") }
+    }
+
+    @Test
     fun aProductFlowNoticeOpensTheProductsShipmentsAndTheirSummary() {
         // This year's shipments of 感冒灵颗粒 (p1) to two terminals by two people, and one of another product.
         for ((product, org, user) in listOf(Triple("p1", "g1", "u1"), Triple("p1", "g2", "u2"), Triple("p2", "g2", "u2")))

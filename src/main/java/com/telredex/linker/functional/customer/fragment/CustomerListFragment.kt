@@ -2,6 +2,7 @@ package com.telredex.linker.functional.customer.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,8 +24,14 @@ import com.telredex.linker.utils.bean.TeamUser
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
-class CustomerListFragment(val productId: String? = null) :
+class CustomerListFragment() :
     BaseFragment<FragmentRecyclerviewPageSearchBottomOpera0dpBinding, OrgCustomerPresenter>(), IView {
+    // Kept in the arguments, so a fragment the system recreates lists the same product's customers.
+    val productId: String? get() = arguments?.getString("productId")
+
+    constructor(productId: String?) : this() {
+        arguments = Bundle().apply { putString("productId", productId) }
+    }
 
     private var pageNo = 1
     private var pageSize = 15
