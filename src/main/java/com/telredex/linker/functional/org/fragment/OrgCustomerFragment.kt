@@ -1,5 +1,6 @@
 package com.telredex.linker.functional.org.fragment
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,7 +35,13 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import org.simple.eventbus.Subscriber
 
-class OrgCustomerFragment(val device: Device) : BaseFragment<FragmentOrgCustomerBinding, OrgCustomerPresenter>(), IView {
+class OrgCustomerFragment() : BaseFragment<FragmentOrgCustomerBinding, OrgCustomerPresenter>(), IView {
+    // Kept in the arguments, so a fragment the system recreates shows the same terminal.
+    val device: Device get() = requireArguments().getSerializable("device") as Device
+
+    constructor(device: Device) : this() {
+        arguments = Bundle().apply { putSerializable("device", device) }
+    }
 
     private var leftAdapter: SelectVisitorLeftAdapter? = null
     private var rightAdapter: SelectVisitorRightAdapter? = null
