@@ -1032,6 +1032,19 @@ class SalesTest {
         Harness.screenshot(detail.window.decorView, "50-product")
     }
 
+    @Test
+    fun aYearWithNoRowsShowsNoneOfTheYearShownBefore() {
+        val dis = openMenu("m54", QuotaHomeDisActivity::class.java)
+        waitFor("my products") { rows<ProductSaleBean>(dis.binding().rv).size == 2 }
+        // The products are withdrawn, so last year's answer has no rows.
+        store.all("products").forEach { store.remove("products", it.get("id").asString) }
+        dis.pvTime.setDate(java.util.Calendar.getInstance().apply { add(java.util.Calendar.YEAR, -1) })
+        tap(dis.binding().tvYear)
+        tap(arrayListOf<View>().also { topLayer(dis).findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }.single())
+        assertEquals("${java.time.LocalDate.now().year - 1}", dis.binding().tvYear.text.toString())
+        waitFor("no rows") { rows<ProductSaleBean>(dis.binding().rv).isEmpty() }
+    }
+
     /** The first of the activities started for a result from [host] that is a [cls] (earlier ones, the menu's, come first). */
     private fun <T : Activity> nextForResult(host: Activity, cls: Class<T>): Pair<ShadowActivity.IntentForResult, T> {
         var request = shadowOf(host).nextStartedActivityForResult

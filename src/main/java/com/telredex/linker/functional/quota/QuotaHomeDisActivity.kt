@@ -95,10 +95,9 @@ class QuotaHomeDisActivity : BaseActivity<ActivityDisQuotaBinding, QuotaPresente
                 mPresenter.getProductSale(map)
             }
 
-            // A null or empty result leaves the previous rows in place rather than clearing them.
-            if (list?.isNotEmpty() == true) {
-                adapter.setList(list)
-            }
+            // A null or empty result clears the rows, so no other year's rows stay under the
+            // year shown.
+            adapter.setList(list)
             hideLoading()
         }
     }
