@@ -388,14 +388,18 @@ class SellOrgActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                             // for display, so 12.0 shows as 12.
                             tv_num.text =
                                 "包含产品：${orgListDetailJson.data.aggregations.orgName_group.buckets[0].product_count.value.toFloat().toInt()}"
-                            mlist = buckets1 as ArrayList<SellOrg>
+                            // Swapped under the sort threads' lock, so a running sort never
+                            // reads part of the old list and part of the new.
+                            synchronized(this@SellOrgActivity) { mlist = buckets1 as ArrayList<SellOrg> }
                             // Re-applies the current sort and search text to the fresh data rather
                             // than showing it in server order.
                             changeArrow(key)
                         } else {
-                            // With no organisation bucket the list is cleared, and freshAdapter
-                            // shows the empty view.
+                            // With no organisation bucket mlist and the rows are cleared, and
+                            // freshAdapter shows the empty view; a later sort or search shows
+                            // nothing of the previous year.
                             tv_num.text = "包含产品：0"
+                            synchronized(this@SellOrgActivity) { mlist.clear() }
                             freshAdapter(arrayListOf())
                         }
                     }
