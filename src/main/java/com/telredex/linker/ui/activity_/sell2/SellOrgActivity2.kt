@@ -298,12 +298,16 @@ class SellOrgActivity2 : BaseActivity_<EmptyView, EmptyPresenter>() {
                 if(bean.meta.isSuccess)
                 {
                     // A non-empty result replaces mlist and is re-sorted with the current type and
-                    // key. An empty result shows only the empty view.
+                    // key. An empty result empties mlist and shows the empty view, so a later sort
+                    // shows nothing of the previous year. mlist changes under the sort threads' lock.
                     if(bean.data.aggregations.product_group.buckets.isNotEmpty()) {
-                        mlist = bean.data.aggregations.product_group.buckets as ArrayList<FxsOrgBucketsBean>
+                        synchronized(this@SellOrgActivity2) { mlist = bean.data.aggregations.product_group.buckets as ArrayList<FxsOrgBucketsBean> }
                         changeArrow(key)
                     }
-                    else  freshAdapter(arrayListOf())
+                    else {
+                        synchronized(this@SellOrgActivity2) { mlist.clear() }
+                        freshAdapter(arrayListOf())
+                    }
                     tv_num?.text = orgArea
                 }
             }
