@@ -327,12 +327,13 @@ class SearchOrgJxsActivity : BaseActivity_<EmptyView, EmptyPresenter>() {
                         if (data?.meta?.isSuccess!!) {
                             if (data.data.aggregations.list_group.buckets.size > 0) {
                                 // mlist is replaced with the response buckets, then re-sorted by
-                                // the current type. When there are no buckets, only the view is
-                                // cleared, and mlist keeps the previous results for the next sort
-                                // click.
-                                mlist = data.data.aggregations.list_group.buckets as ArrayList<FxsOrgBucketsBean>
+                                // the current type. When there are no buckets, mlist and the view
+                                // are cleared, so the next sort click shows none of the previous
+                                // results. mlist changes under the sort threads' lock.
+                                synchronized(this@SearchOrgJxsActivity) { mlist = data.data.aggregations.list_group.buckets as ArrayList<FxsOrgBucketsBean> }
                                 changeArrow(key)
                             } else {
+                                synchronized(this@SearchOrgJxsActivity) { mlist.clear() }
                                 freshAdapter(ArrayList())
                             }
                         }
