@@ -2,6 +2,7 @@ package com.telredex.linker
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -41,6 +42,7 @@ import com.telredex.linker.ui.activity.SettingActivity
 import com.telredex.linker.utils.bean.User
 import java.io.File
 import java.net.URL
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -389,6 +391,19 @@ class SettingsTest {
         // Sharing the card's link meets WeChat, which this device does not have.
         tap(card.findViewById(R.id.ll_3))
         assertFalse(LinkerHelper.regToWX(card).isWXAppInstalled)
+    }
+
+    @Test
+    fun aNearbyLookupThatFindsNoPlacesLeavesNoOldRowToTap() {
+        val (_, _, pick) = addressPickerOfMyCard()
+        val rv = pick.findViewById<RecyclerView>(R.id.rv)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        store.table("places").clear()
+        // The picker's next fix, a minute on, finds nothing nearby.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        waitFor("the empty answer") { (rv.adapter as NewMapAddressAdapter2).data.isEmpty() }
+        assertNull(rv.findViewHolderForAdapterPosition(1))
     }
 
     @Test

@@ -234,8 +234,8 @@ class CSelectAddressActivity : BaseActivity_<EmptyView, EmptyPresenter>(),
                                     }
 
                                 }
-                                mapAddressAdapter?.notifyDataSetChanged()
                             }
+                            mapAddressAdapter?.notifyDataSetChanged()
                         }
                     }
 
