@@ -934,6 +934,36 @@ class OfficeTest {
     }
 
     @Test
+    fun theSignPageOpenedBeforeTheFirstFixListsThePlacesOnceItComes() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        GlobalVar.initMap = false
+        AppConst.LATITUDE = 0.0
+        AppConst.LONGITUDE = 0.0
+        TencentLocationManager.setPosition(0.0, 0.0, "北京市", "北京市", "东城区", "北京市东城区天安门")
+        val sign = openFromMenu("m245", SignActivity::class.java)
+        TencentLocationManager.setPosition(39.908722, 116.397499, "北京市", "北京市", "东城区", "北京市东城区天安门")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        row((sign as Activity).findViewById(R.id.rcy_address), "天安门")
+    }
+
+    @Test
+    fun aPunchWaitingForAFixThatNeverComesGivesUpWithAMessage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        GlobalVar.initMap = false
+        AppConst.LATITUDE = 0.0
+        AppConst.LONGITUDE = 0.0
+        TencentLocationManager.setPosition(0.0, 0.0, "北京市", "北京市", "东城区", "北京市东城区天安门")
+        val sign = openFromMenu("m245", SignActivity::class.java)
+        tap(sign.tv_right) // 签到: it waits for the fix
+        waitFor("the wait to end") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            ShadowToast.getTextOfLatestToast() == "获取位置信息失败"
+        }
+        assertTrue(store.where("punches", "userId", "u1").isEmpty())
+        TencentLocationManager.setPosition(39.908722, 116.397499, "北京市", "北京市", "东城区", "北京市东城区天安门")
+    }
+
+    @Test
     fun myMonthAndTheTeamsPunchesAreCountedFromTheStoredPunches() {
         val today = LocalDate.now()
         store.add("punches", mapOf("userId" to "u1", "actLat" to "39.9087", "actLon" to "116.3975", "address" to "北京市东城区长安街", "orgName" to "天安门", "createDate" to "$today 08:30:00"))

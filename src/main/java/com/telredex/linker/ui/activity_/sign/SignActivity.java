@@ -1,6 +1,7 @@
 package com.telredex.linker.ui.activity_.sign;
 
 import android.Manifest;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -150,11 +151,15 @@ public class SignActivity extends BaseActivity {
         double currentLatitude = AppConst.LATITUDE;
         double currentLongitude = AppConst.LONGITUDE;
         // A latitude or longitude of exactly 0 means no position is available yet. Location
-        // permission is requested instead of centering the map at 0,0, and the result callback
-        // does nothing.
+        // permission is requested instead of centering the map at 0,0; once it is granted, the
+        // page waits for the fix and then runs this again.
         if (currentLatitude == 0 || currentLongitude == 0) {
             type = 0;
-            MyPermissionHelper3.INSTANCE.expressPermissionAndRequest(this, "申请位置权限是为了获取您当前位置进行地点打卡", new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, result -> {});
+            MyPermissionHelper3.INSTANCE.expressPermissionAndRequest(this, "申请位置权限是为了获取您当前位置进行地点打卡", new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, result -> {
+                if (result) {
+                    checkLocationPermission(true);
+                }
+            });
         } else {
             // flag keeps the map setup and nearby-place lookup to one run per activity instance,
             // even if initData() is called again after the waiting loop.
@@ -303,22 +308,29 @@ public class SignActivity extends BaseActivity {
                     ThreadPoolManager.INSTANCE.getPriorityThreadPool().execute(new ThreadPoolManager.PriorityRunnable(10) {
                         @Override
                         public void priorityRun() {
-                            // Polls every 300 ms and leaves the loop only once AppConst.LATITUDE
-                            // is non-zero; longitude is not checked, and an interrupt is only
-                            // logged before polling continues.
-                            while (AppConst.LATITUDE == 0) {
+                            // Polls every 300 ms until AppConst.LATITUDE is non-zero; longitude
+                            // is not checked. The wait also ends when the page closes, after 30 s
+                            // or on an interrupt.
+                            long end = SystemClock.elapsedRealtime() + 30 * 1000;
+                            while (AppConst.LATITUDE == 0 && !isFinishing() && SystemClock.elapsedRealtime() < end) {
                                 try {
                                     Thread.sleep(300);
                                 } catch (InterruptedException ie) {
-                                    ie.printStackTrace();
+                                    break;
                                 }
                             }
                             // Control returns to the UI thread because sign() and initData() touch
-                            // views and the map. When type is 1 the sign-in is posted; otherwise
-                            // the map is recentered.
+                            // views and the map. On a closed page only the dialog goes; without
+                            // a fix the user is told so; otherwise when type is 1 the sign-in is
+                            // posted, else the map is recentered.
                             runOnUiThread(() -> {
                                 OkHttpUtils_.getInstance(SignActivity.this).hideWaitingDialog();
-                                if (type == 1) {
+                                if (isFinishing()) {
+                                    return;
+                                }
+                                if (AppConst.LATITUDE == 0) {
+                                    UIUtils.showToast("获取位置信息失败");
+                                } else if (type == 1) {
                                     sign();//签到
                                 } else {
                                     initData();//重新定位
