@@ -339,8 +339,12 @@ public class SelectAddressActivity extends BaseActivity implements TencentLocati
         uiSettings.setLogoPosition(1);
         uiSettings.setZoomGesturesEnabled(true);
         //地图兴趣点点击事件
+        // A tapped point of interest becomes the choice: the incoming entry is dropped and the
+        // list is loaded again around the tapped point, so confirming returns its first row.
         tencentMap.setOnMapPoiClickListener(pOI -> {
             com.tencent.tencentmap.mapsdk.maps.model.LatLng latLng = pOI.position;
+            poisList = null;
+            getRoundList(latLng.latitude + "," + latLng.longitude, "");
             if (marker1 != null) {
                 marker1.setPosition(latLng);
             } else {
