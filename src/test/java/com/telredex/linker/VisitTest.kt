@@ -153,6 +153,33 @@ class VisitTest {
         waitFor("the call offered") { runCatching { callText(ShadowDialog.getLatestDialog().window!!.decorView, "呼叫  137****0003") }.isSuccess }
     }
 
+    @Test
+    fun aNumberFromTheAddressBookFillsTheNumberAskedForWhenAWaitingCallsCustomerHasNone() {
+        store.find("customers", "k3")!!.remove("phone")
+        val k3 = mapOf("cusId" to "k3", "cusName" to "周医生", "orgId" to "g3", "orgName" to "康宁诊所", "orgType" to "clinic")
+        store.add("unconfirmedTasks", k3 + mapOf("userId" to "u1", "phone" to "13700000003", "startTime" to "2026-01-05 10:00:00", "endTime" to "2026-01-05 10:00:40", "duration" to 40, "customerList" to listOf(k3)))
+        val home = Harness.loginToHome()
+        shadowOf(home.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(ContactsOfTheDevice::class.java, ContactsContract.AUTHORITY)
+        val adapter = personal(home).vb.rv.adapter as HomeTaskAdapter
+        waitFor("the 待确认任务 row") { adapter.hasHeaderLayout() && adapter.headerLayout!!.getChildAt(0).findViewById<TextView>(R.id.tv_wait_num).text.toString() == "x1" }
+        tap(adapter.headerLayout!!.getChildAt(0))
+        val list = next(home, UncheckCallListActivity::class.java).get()
+        waitFor("the call") { (list.v<RecyclerView>(R.id.rv).adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        tap(row(list.v(R.id.rv), 0))
+        val task = next(list, CreateCallTaskActivity::class.java).get()
+        waitFor("周医生") { task.v<TextView>(R.id.tv_customer).text.toString() == "周医生" }
+        tap(task.v(R.id.iv_call))
+        waitFor("the number dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.iv_book) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        tap(dialog.findViewById(R.id.iv_book))
+        val request = shadowOf(task).nextStartedActivityForResult
+        val book = Robolectric.buildActivity(com.telredex.linker.ui.activity_.customer.AddressBookActivity::class.java, request.intent).setup().get()
+        tap(row(row(book.v(R.id.rv), 0).findViewById(R.id.rv), 0).findViewById(R.id.ll_root))
+        shadowOf(task).receiveResult(request.intent, shadowOf(book).resultCode, shadowOf(book).resultIntent)
+        assertEquals("13700000003", dialog.findViewById<EditText>(R.id.et_input).text.toString())
+    }
+
     /** The view showing [text] under [root]. */
     private fun callText(root: View, text: String): View {
         if (root is TextView && root.text.toString() == text) return root

@@ -31,6 +31,7 @@ import com.telredex.linker.functional.utils.TaskUtils
 import com.telredex.linker.rxhttpCusAbout.error.OnError
 import com.telredex.linker.ui.activity.SelectProductActivity
 import com.telredex.linker.ui.activity_.customer.AddressBookActivity
+import com.telredex.linker.ui.activity_.customer.bean.PhoneBean
 import com.telredex.linker.ui.activity_.knowledge.SeeSelectedFileActivity
 import com.telredex.linker.ui.activity_.task.CallListDialogActivity
 import com.telredex.linker.ui.activity_.task.CusFastInputDialog
@@ -589,7 +590,8 @@ class CreateCallTaskActivity : BaseActivity<ActivityCreateCallTaskBinding, TaskP
     }
 
     /**
-     * Request 1111 returns the chosen phone and customer id from CallListDialogActivity.
+     * Request 1111 returns the chosen phone and customer id from CallListDialogActivity; request
+     * 2000 returns the contact picked in AddressBookActivity, whose number fills the phone input.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -598,6 +600,12 @@ class CreateCallTaskActivity : BaseActivity<ActivityCreateCallTaskBinding, TaskP
                 if (RESULT_OK == resultCode) {
                     showCallPopWindow(data!!.getStringExtra("phone"), data.getStringExtra("customerId"))
 
+                }
+            }
+            2000 -> {
+                if (RESULT_OK == resultCode && data != null) {
+                    val phoneBean = data.getSerializableExtra("phoneBean") as PhoneBean
+                    etPhoneInput?.setText(phoneBean.telPhone.replace("-", "").replace(" ", "").trim())
                 }
             }
         }
