@@ -640,6 +640,34 @@ class CustomerTest {
     }
 
     @Test
+    fun aProductLabelledFromTheUnlabelledListLeavesNoneOfTheNextPageOut() {
+        repeat(16) { store.add("products", mapOf("companyId" to "c1", "name" to "产品%02d".format(it))) }
+        val home = Harness.loginToHome()
+        val info = open(home, "101", CustomerInfoActivity::class.java)
+        val rv = info.customerListFragment.customerListAllCustomerFragment.view!!.findViewById<RecyclerView>(R.id.rv)
+        waitFor("陈主任") { rv.rows().any { it.text(R.id.tv_name) == "陈主任" } }
+        tap(rv.rows().first { it.text(R.id.tv_name) == "陈主任" }.findViewById(R.id.rl_root))
+        val detail = next(info, CustomerDetailActivity::class.java)
+        tap(detail.findViewById(R.id.tv_right))
+        val modify = next(detail, CustomerModifyActivity::class.java)
+        modify.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        waitFor("the label tab") { modify.supportFragmentManager.fragments.filterIsInstance<ProductTagFragment>().firstOrNull()?.view != null }
+        tap(modify.supportFragmentManager.fragments.filterIsInstance<ProductTagFragment>().first().view!!.findViewById(R.id.tv_opera))
+        val offer = next(modify, ProductListAddTagActivity::class.java)
+        val names = { (offer.findViewById<RecyclerView>(R.id.rv).adapter as com.telredex.linker.functional.product.ProductAdapter).data.map { it.productName } }
+        waitFor("the first page") { names().size == 15 && tagsLoaded(offer) }
+        // 阿莫西林胶囊 labelled leaves the list: the server's later rows move up one.
+        tap(offer.findViewById<RecyclerView>(R.id.rv).rows()[0].findViewById(R.id.tv_opera))
+        val pick = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View?>(R.id.tv_confirm) != null }
+        waitFor("the tags") { pick.findViewById<RecyclerView>(R.id.rv).rows().size == 2 }
+        tap(pick.findViewById<RecyclerView>(R.id.rv).rows()[1])
+        tap(pick.findViewById(R.id.tv_confirm))
+        waitFor("阿莫西林胶囊 labelled") { names().size == 14 }
+        val sr = offer.findViewById<SmartRefreshLayout>(R.id.sr)
+        waitFor("all the others") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); sr.autoLoadMore(); names() == (0 until 16).map { "产品%02d".format(it) } }
+    }
+
+    @Test
     fun aNewTerminalWithItsPointAndPhotoGoesToReview() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

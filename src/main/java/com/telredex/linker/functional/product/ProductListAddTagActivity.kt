@@ -86,7 +86,9 @@ class ProductListAddTagActivity :
                             adapter.setList(bean.list)
                         } else {
                             //加载更多
-                            adapter.addData(bean.list)
+                            // A page asked for after tagging overlaps the rows held; those are
+                            // not added twice.
+                            adapter.addData(bean.list.filter { p -> adapter.data.none { it.id == p.id } })
                         }
                     }
                 }
@@ -170,9 +172,10 @@ class ProductListAddTagActivity :
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     //加载更多
                     if (hasMore) {
-                        // The page is advanced before the request; onRefresh and a new search
-                        // reset it to 1.
-                        pageNo++
+                        // The next page is the one holding the row after those shown: each tagged
+                        // row leaves the server's list, which shifts the later rows up.
+                        // onRefresh and a new search reset it to 1.
+                        pageNo = adapter.data.size / pageSize + 1
                         val searchString = includeSearch.etSearch.text.toString().trim()
                         initData(searchString)
                     } else {
