@@ -11,10 +11,10 @@ import java.util.List;
 public class FeedbackToBackstageBean {
 
     /**
-     * taskId is an int here but a String in TaskDetail. A sample id such as 20191231152226 is
-     * larger than int's maximum of 2147483647, so it cannot be stored in this field.
+     * taskId is a String, as in TaskDetail: a sample id such as 20191231152226 is larger than
+     * int's maximum of 2147483647.
      */
-    private int taskId;
+    private String taskId;
     private int companyType;
     private String feedbackId;//自添加的随机id
     private String sumUp;//访客实得到的总结
@@ -236,11 +236,11 @@ public class FeedbackToBackstageBean {
         this.companyType = companyType;
     }
 
-    public int getTaskId() {
+    public String getTaskId() {
         return taskId;
     }
 
-    public void setTaskId(int taskId) {
+    public void setTaskId(String taskId) {
         this.taskId = taskId;
     }
 
