@@ -917,15 +917,19 @@ class OfficeTest {
         waitFor("the page to close") { sign.isFinishing }
     }
 
-    @Test
-    fun aPunchPressedBeforeTheFirstFixIsSavedAtTheFix() {
+    /** The sign page, opened with the location granted while the location manager has no fix yet (a zero position counts as none). */
+    private fun signPageBeforeTheFirstFix(): SignActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        // The location manager starts with the home, but has no fix yet (a zero position counts as none).
         GlobalVar.initMap = false
         AppConst.LATITUDE = 0.0
         AppConst.LONGITUDE = 0.0
         TencentLocationManager.setPosition(0.0, 0.0, "北京市", "北京市", "东城区", "北京市东城区天安门")
-        val sign = openFromMenu("m245", SignActivity::class.java)
+        return openFromMenu("m245", SignActivity::class.java)
+    }
+
+    @Test
+    fun aPunchPressedBeforeTheFirstFixIsSavedAtTheFix() {
+        val sign = signPageBeforeTheFirstFix()
         tap(sign.tv_right) // 签到: it waits for the fix
         TencentLocationManager.setPosition(39.908722, 116.397499, "北京市", "北京市", "东城区", "北京市东城区天安门")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
@@ -935,12 +939,7 @@ class OfficeTest {
 
     @Test
     fun theSignPageOpenedBeforeTheFirstFixListsThePlacesOnceItComes() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        GlobalVar.initMap = false
-        AppConst.LATITUDE = 0.0
-        AppConst.LONGITUDE = 0.0
-        TencentLocationManager.setPosition(0.0, 0.0, "北京市", "北京市", "东城区", "北京市东城区天安门")
-        val sign = openFromMenu("m245", SignActivity::class.java)
+        val sign = signPageBeforeTheFirstFix()
         TencentLocationManager.setPosition(39.908722, 116.397499, "北京市", "北京市", "东城区", "北京市东城区天安门")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         row((sign as Activity).findViewById(R.id.rcy_address), "天安门")
@@ -948,12 +947,7 @@ class OfficeTest {
 
     @Test
     fun aPunchWaitingForAFixThatNeverComesGivesUpWithAMessage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        GlobalVar.initMap = false
-        AppConst.LATITUDE = 0.0
-        AppConst.LONGITUDE = 0.0
-        TencentLocationManager.setPosition(0.0, 0.0, "北京市", "北京市", "东城区", "北京市东城区天安门")
-        val sign = openFromMenu("m245", SignActivity::class.java)
+        val sign = signPageBeforeTheFirstFix()
         tap(sign.tv_right) // 签到: it waits for the fix
         waitFor("the wait to end") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
