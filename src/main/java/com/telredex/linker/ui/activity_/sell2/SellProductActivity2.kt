@@ -218,7 +218,7 @@ class SellProductActivity2 : BaseActivity_<EmptyView, EmptyPresenter>()
      */
     private var currentList = arrayListOf<SellProduct>()
 
-    private lateinit var mpUtil: MpUtil
+    private var mpUtil: MpUtil = MpUtil()
     lateinit var belongId: String
     private lateinit var upBelongId: String
     private var upFxs: String = ""
