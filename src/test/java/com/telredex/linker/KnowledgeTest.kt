@@ -37,6 +37,7 @@ import com.telredex.linker.utils.download.DownloadService_
 import com.telredex.linker.functional.main.adapter.HomeTaskAdapter
 import com.telredex.linker.functional.new_edition.fragment.PersonTaskFragment
 import com.telredex.linker.ui.activity_.meeting.fragment.ZhiboDetailFragment_new
+import com.telredex.linker.ui.activity_.meeting.fragment.ZhiBoMuLuFragment
 import org.robolectric.shadows.ShadowDialog
 import com.telredex.linker.ui.activity_.studytest.CreateStudyTestActivity
 import com.telredex.linker.ui.activity_.studytest.TestListActivity
@@ -434,6 +435,22 @@ class KnowledgeTest {
         val player = next(notices, SuperPlayerActivity::class.java)
         waitFor("joining counted") { mine("liveViews").map { it.get("liveId").asString } == listOf("lv1") }
         Harness.screenshot(player.window.decorView, "37-notice")
+    }
+
+    // A stream's catalogue (目录) lists its video, and still does once the system recreates the player on a turn of the device.
+    @Test
+    fun liveStreamCatalogueStillListsItsVideoAfterTheDeviceTurns() {
+        store.find("lives", "lv1")!!.add("videoList", com.google.gson.Gson().toJsonTree(listOf(mapOf("id" to "vd1", "name" to "感冒灵颗粒新品介绍", "adress" to "video/vd1.mp4", "duration" to 600))))
+        val meetings = menu("111", MeetingListAcitivity::class.java)
+        tap(row(meetings.findViewById(R.id.rv), "感冒灵颗粒新品发布直播").findViewById(R.id.ll_root))
+        val player = Robolectric.buildActivity(SuperPlayerActivity::class.java, Harness.startedIntent(meetings, SuperPlayerActivity::class.java)).setup()
+        val catalogue = { player.get().supportFragmentManager.fragments.filterIsInstance<ZhiBoMuLuFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv) }
+        waitFor("the catalogue") { catalogue() != null }
+        row(catalogue()!!, "感冒灵颗粒新品介绍")
+        // A turn of the device: the pages come back from the saved state.
+        player.recreate()
+        waitFor("the catalogue again") { catalogue() != null }
+        row(catalogue()!!, "感冒灵颗粒新品介绍")
     }
 
     private fun <T : View> Activity.find(id: Int): T = window.decorView.findViewById(id)

@@ -1,6 +1,7 @@
 package com.telredex.linker.ui.activity_.meeting.fragment
 
 import android.graphics.Color
+import android.os.Bundle
 import android.os.Handler
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +16,15 @@ import com.telredex.linker.utils.bean.Task
  * Lists task.videoList and switches playback in the host activity, which must be a
  * SuperPlayerActivity or the click handler's cast throws.
  */
-class ZhiBoMuLuFragment(val task: Task) : BaseFragment_(){
+class ZhiBoMuLuFragment() : BaseFragment_(){
+    // Kept in the arguments, so a fragment the system recreates gets its task back.
+    val task: Task
+        get() = requireArguments().getSerializable("task") as Task
+
+    constructor(task: Task) : this() {
+        arguments = Bundle().apply { putSerializable("task", task) }
+    }
+
     private lateinit var bodanAdapter: ZhiBoBodanAdapter
     /**
      * Resolved on first use, so mRootView must already be inflated when initAdapter runs.
